@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.RectF
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.MutableState
@@ -27,7 +28,8 @@ import kotlin.math.max
  * the screen's [context], then, while the screen's [lifecycle] is started, carries out what the
  * page asks through the bridge: close the screen ([onBack]), open a web page pushed or modal on
  * the app's web screen, open a link outside the app, share a link, show a dialog ([dialogState]),
- * open a floating page ([onResult]), and answer the page's safe area and notification permission.
+ * open a floating page ([onResult]), answer the page's safe area and notification permission, and
+ * open the app's notification or system settings.
  */
 class WebEventsEffect(
     val viewModel: WebViewModel,
@@ -90,8 +92,9 @@ class WebEventsEffect(
                 }
             }
             PushPermissionRequestEvent -> webView?.onOsPermissionGranted(NotificationManagerCompat.from(context).areNotificationsEnabled())
+            NeedsPushNotificationPermission -> ButtonHelper.openNotificationSettings(context)
             OpenAppSystemSetting -> activity.startActivity(
-                Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", context.packageName)
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
             )
             else -> Unit
         }

@@ -53,6 +53,12 @@ class WebRouteJobsTest : StartedApp() {
      * returns the page's web view once its bridge is registered.
      */
     private fun openRoute(main: MainActivity, url: String, results: MutableList<Any?>): WebView? {
+        val host = compose(main, url, results)
+        return shown(main) { findWebView(host)?.takeIf { shadowOf(it).getJavascriptInterface("TvingAndroid") != null } }
+    }
+
+    /** Composes the web route for [url] on the main screen (see [openRoute]) and returns its host view. */
+    private fun compose(main: MainActivity, url: String, results: MutableList<Any?>): ComposeView {
         val back = ReceiverActionFunction(await { main.eventRouter }, 11)
         val onResult: (Any?) -> Unit = { results += it }
         val host = ComposeView(main)
@@ -65,7 +71,7 @@ class WebRouteJobsTest : StartedApp() {
             }
         }
         main.addContentView(host, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        return shown(main) { findWebView(host)?.takeIf { shadowOf(it).getJavascriptInterface("TvingAndroid") != null } }
+        return host
     }
 
     private fun findWebView(view: android.view.View): WebView? = when (view) {
@@ -176,5 +182,18 @@ class WebRouteJobsTest : StartedApp() {
         assertNotNull("the confirm is answered to the page", script)
         assertTrue(script!!, script.contains("agree-1"))
         assertFalse("the dialog closes", shown(main) { if (dialog!!.isShowing) null else false } ?: true)
+    }
+
+    @Test
+    fun aPageOffTheAllowedListShowsOnlyTheNotice() {
+        val main = startFromLauncher() as MainActivity
+        val host = compose(main, "https://elsewhere.example/page", mutableListOf())
+        val notice = shown(main) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertNotNull("the not-allowed notice shows", notice)
+        assertNotNull(shown(main) { clickable(notice!!.window!!.decorView, main.getString(R.string.common_confirm)) })
+        assertEquals(null, findWebView(host))
+        clickable(notice!!.window!!.decorView, main.getString(R.string.common_confirm))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(false, shown(main) { if (notice.isShowing) null else false })
+        assertEquals(null, findWebView(host))
     }
 }
