@@ -10,7 +10,8 @@ class DefaultValueSupplier(private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             26 -> CookieManager.getInstance().setAcceptCookie(true)
-            else -> CookieManager.getInstance().flush()
+            27 -> CookieManager.getInstance().flush()
+            else -> throw IllegalStateException("no value of kind $kind")
         }
     }
 }

@@ -31,12 +31,13 @@ class NidOAuthFlowCoroutine(
                     }
                 }
             }
-            else -> {
+            14 -> {
                 val viewModel = second as WebViewModel
                 (first as TabReselectHolder).events.collect {
                     viewModel.pageState.value?.webView?.scrollTo(0, 0)
                 }
             }
+            else -> throw IllegalStateException("no coroutine body of kind $kind")
         }
     }
 }
