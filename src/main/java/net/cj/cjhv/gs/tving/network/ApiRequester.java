@@ -21,6 +21,11 @@ public class ApiRequester {
 		m_operatorPresenter.requestFAQList(strPocCode, nPageNo);
 	}
 
+	/** A page of the service's event list, nPageSize events long. */
+	public void requestEventList(String strPocCode, int nPageNo, int nPageSize) {
+		m_operatorPresenter.requestEventList(strPocCode, nPageNo, nPageSize);
+	}
+
 	/** A page of the service's notice list, nPageSize notices long. */
 	public void requestList(String strPocCode, int nPageNo, int nPageSize) {
 		m_operatorPresenter.requestNoticeList(strPocCode, nPageNo, nPageSize);

@@ -38,6 +38,11 @@ public final class ViewUtil {
 		if (view != null) view.setVisibility(visibility);
 	}
 
+	/** Redraws the view after its state changed (the login screen's delete button once its field is cleared). */
+	public static void updateView(View view) {
+		if (view != null) view.invalidate();
+	}
+
 	/** A dimension laid out for a screen baseDimenRes wide, scaled to this screen's width. */
 	public static int getScaledDimension(Context context, int dimenRes, int baseDimenRes) {
 		Resources res = context.getResources();

@@ -1,11 +1,40 @@
 package net.cj.cjhv.gs.tving.network.account;
 
+import android.content.Context;
+
 import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 
-/** The older screens' view of the signed-in user, on CNLoginProcessor (the login state and the user's stored fields). */
+/**
+ * The older screens' view of the signed-in user, on CNLoginProcessor (the login state and the user's stored fields);
+ * an instance makes the login requests of the screen it is given, whose handleLoginResult hears their results.
+ */
 public final class LoginManager {
-	private LoginManager() {}
+	private final CNLoginProcessor processor;
+
+	public LoginManager(Context context) {
+		processor = new CNLoginProcessor(context);
+	}
+
+	/** Signs in with an ID and password as the given customer type (10 CJ ONE, 20 e-mail, 91/92 SNS). */
+	public void requestLogin(int reqId, String id, String password, int custType) {
+		processor.login(reqId, id, password, custType);
+	}
+
+	/** Fetches the user's information with the stored TVING token (a sign-in by token). */
+	public void requestUserInfo(int reqId, String token) {
+		processor.loginWithToken(reqId, token);
+	}
+
+	/** The customer type an SNS sign-in page returned, stored with the next sign-in. */
+	public void setCustType(String custType) {
+		processor.setSNSLoginInfo(custType);
+	}
+
+	/** Keeps the signed-in ID, password and customer type for the automatic sign-in. */
+	public void saveLoginInfo(String id, String password, int custType) {
+		processor.saveStatciValue(id, password, custType);
+	}
 
 	/** Told when a login or logout request has finished. */
 	public interface LoginCallback {

@@ -272,7 +272,7 @@ public class CNLoginProcessor
 					m_strILoingInfo += "###false";
 				}
 
-				((CNActivity) m_context).onUpdateView(m_strILoingInfo);
+				updateView(m_strILoingInfo);
 				m_strILoingInfo = "";
 
 			} else {
@@ -300,7 +300,7 @@ public class CNLoginProcessor
 					{
 						postLoginProcess(m_loginInfo);
 					}
-					if (m_context instanceof CNActivity)
+					if (isScreen())
 					{
 						if (m_loginInfo != null) {
 							m_strILoingInfo = m_loginInfo.getHeaderStatus()+"###"+m_loginInfo.getHeaderMessage()+"###";
@@ -316,7 +316,7 @@ public class CNLoginProcessor
 							}
 						}
 
-						((CNActivity) m_context).onUpdateView(m_strILoingInfo);
+						updateView(m_strILoingInfo);
 						m_strILoingInfo = "";
 					}
 					m_loginInfo = null;
@@ -329,22 +329,22 @@ public class CNLoginProcessor
 					CNUtilPreference.set("REALNAME_CONFIRM", m_loginInfo.getConfirmRealName());
 					CNUtility.calcAdultYN(strBirthDay);
 
-					((CNActivity) m_context).onUpdateView(SUCCESS_INQUIRY_USER_INFO);
+					updateView(SUCCESS_INQUIRY_USER_INFO);
 				}
 
 				else if (m_nReqId == CNLoginProcessor.REQID_INTRO_AUTO_LOGIN_AS_TOKEN)
 				{
 					postLoginProcess(m_loginInfo);
-					if (m_context instanceof CNActivity)
+					if (isScreen())
 					{
-						((CNActivity) m_context).onUpdateView("");
+						updateView("");
 						m_strILoingInfo = "";
 					}
 				}
 
 				else if (   m_nReqId == CNLoginProcessor.REQID_INTRO_AUTO_LOGIN
                          || m_nReqId == CNLoginProcessor.REQID_INTRO_AUTO_LOGIN_CJONE_SSOQ) {
-					if (m_context instanceof CNActivity) {
+					if (isScreen()) {
 						boolean isError = true;
 						String strLoginStatus = m_loginInfo.getHeaderStatus();
 						StringBuilder sb = new StringBuilder(strLoginStatus);
@@ -370,7 +370,7 @@ public class CNLoginProcessor
 						if (isError && m_nReqId == REQID_INTRO_AUTO_LOGIN_CJONE_SSOQ) {
 							strLoginInfo = null;
 						}
-						((CNActivity) m_context).onUpdateView(strLoginInfo);
+						updateView(strLoginInfo);
 
 						sb.delete(0, sb.length());
 					}
@@ -382,16 +382,30 @@ public class CNLoginProcessor
 			{
 				if (m_nReqId == CNLoginProcessor.REQID_INQUIRE_USER_INFO)
 				{
-					((CNActivity) m_context).onUpdateView(FAIL_INQUIRY_USER_INFO);
+					updateView(FAIL_INQUIRY_USER_INFO);
 				} else if (m_nReqId == REQID_INTRO_AUTO_LOGIN || m_nReqId == REQID_INTRO_AUTO_LOGIN_AS_TOKEN) {
-					if (m_context instanceof CNActivity) {
+					if (isScreen()) {
 						removeAppLoginData();
-						((CNActivity) m_context).onUpdateView("");
+						updateView("");
 					}
 				}
 			}
 		}
 	};
+	/** Whether the context is a screen that takes the results: one of the older screens or the older login screen. */
+	private boolean isScreen() {
+		return m_context instanceof CNActivity || m_context instanceof net.cj.cjhv.gs.tving.view.base.CNActivity;
+	}
+
+	/** Hands a result to the screen: the older screens take it in onUpdateView, the older login screen in handleLoginResult. */
+	private void updateView(String param) {
+		if (m_context instanceof CNActivity) {
+			((CNActivity) m_context).onUpdateView(param);
+		} else if (m_context instanceof net.cj.cjhv.gs.tving.view.base.CNActivity) {
+			((net.cj.cjhv.gs.tving.view.base.CNActivity) m_context).handleLoginResult(param);
+		}
+	}
+
 	private void requestCheckingCJHVId(String strCustNum) {
 		CNCJHVPresenter m_cjhvPresent;
 

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
+import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
 import net.cj.cjhv.gs.tving.common.data.CNLoginInfo;
@@ -160,6 +161,24 @@ public class CNJsonParser {
 			noticeInfo.setModDate((String) mapItem.get("mod_date"));
 			noticeInfo.setTopYN((String) mapItem.get("top_yn"));
 			return noticeInfo;
+		}));
+	}
+
+	/** The events of an event list response's body.result, handed to the listener at once (null when there are none). */
+	public void parseEventList(String strJson, CNParserListener listener) {
+		listener.onParsingComplete(resultItems(strJson, mapItem -> {
+			CNEventInfo eventInfo = new CNEventInfo();
+			eventInfo.setSeq(((Number) mapItem.get("event_seq")).intValue());
+			eventInfo.setPocd((String) mapItem.get("pocd"));
+			eventInfo.setTitle((String) mapItem.get("title"));
+			eventInfo.setContent((String) mapItem.get("content"));
+			eventInfo.setStartDate((String) mapItem.get("start_date"));
+			eventInfo.setEndDate((String) mapItem.get("end_date"));
+			eventInfo.setListImage((String) mapItem.get("list_image"));
+			eventInfo.setBodyImgType((String) mapItem.get("body_img_type"));
+			eventInfo.setBodyImgURL((String) mapItem.get("body_img_url"));
+			eventInfo.setLinkUrl((String) mapItem.get("link_url"));
+			return eventInfo;
 		}));
 	}
 

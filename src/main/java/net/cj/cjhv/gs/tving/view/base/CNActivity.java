@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.base;
 
+import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,14 +11,20 @@ import androidx.appcompat.widget.Toolbar;
 import com.ralromex.logger.TvingLog;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.callback.DialogResultListener;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.ga.CNGoogleAnalysis;
+import net.cj.cjhv.gs.tving.view.customdialog.CNConfirmDialog;
+import net.cj.cjhv.gs.tving.view.customdialog.CNOkCancelDialog;
 
 import unnamed.AppendHelper;
 
 /**
  * Base activity that logs each lifecycle step and always shows the web view layout.
  */
-public abstract class CNActivity extends AppCompatActivity implements View.OnClickListener {
+public abstract class CNActivity extends AppCompatActivity implements View.OnClickListener, DialogResultListener {
+    private CNDialog msgBox;
+
     @Override
     public void onClick(View view) {
         TvingLog.d(">> CNActivity::onClick()");
@@ -70,6 +78,20 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     protected void readIntent() {
     }
 
+    /** Called when the screen is ready; the screens that wait for nothing leave it empty. */
+    protected void onReady() {
+    }
+
+    /** Called when the screen's setup is complete; the screens that add nothing leave it empty. */
+    protected void onSetupComplete() {
+    }
+
+    /** The link that opened the screen (its intent's data, or an empty link), whose query the screens add to their tracked page. */
+    protected Uri getTracker() {
+        Uri link = getIntent() == null ? null : getIntent().getData();
+        return link == null ? Uri.EMPTY : link;
+    }
+
     /** Sends the app view hit of the screen the analytics tracker was last told of. */
     protected void trackScreenView() {
         CNGoogleAnalysis.createAppView();
@@ -77,6 +99,49 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
 
     /** A message for the screen (the older screens' update notice). */
     public void onMessage(String message) {
+    }
+
+    /** The result of a login request (code###message[###agreementUrl[###keepOpen]]), or null when it had no answer. */
+    public void handleLoginResult(String param) {
+    }
+
+    /** Told which message box closed (its id) and with which result. */
+    @Override
+    public void onDialogResult(int requestCode, int resultCode) {
+    }
+
+    /**
+     * Shows a message box with the given text: type 0 has one button (the left title), types 1 and 22 two; the box
+     * reports its id and result to onDialogResult. A box of the same id already showing stays.
+     */
+    public void showMsgBoxWithText(Context context, int msgBoxId, int msgBoxType, String text, String leftTitle, String rightTitle) {
+        if (msgBox != null && msgBox.isShowing()) {
+            if (msgBox.getMsgBoxId() == msgBoxId) {
+                return;
+            }
+            msgBox.close(2);
+        }
+        if (msgBoxType == CNDialog.MSGBOX_TYPE_OK_CANCEL || msgBoxType == CNDialog.MSGBOX_TYPE_EPG_REGISTER) {
+            CNOkCancelDialog dialog = new CNOkCancelDialog(context, R.style.CNDialog);
+            dialog.setContentView(View.inflate(this, msgBoxType == CNDialog.MSGBOX_TYPE_EPG_REGISTER ? R.layout.layout_dlg_ok_cancel_epg : R.layout.layout_dlg_ok_cancel, null));
+            dialog.setMessage(text);
+            dialog.setLeftBtnTitle(leftTitle);
+            dialog.setRightBtnTitle(rightTitle);
+            msgBox = dialog;
+        } else {
+            CNConfirmDialog dialog = new CNConfirmDialog(context, R.style.CNDialog);
+            dialog.setContentView(View.inflate(this, R.layout.layout_dlg_confirm, null));
+            dialog.setMessage(text);
+            dialog.setBtnTtitle(leftTitle);
+            msgBox = dialog;
+        }
+        msgBox.setOnDialogResultListener(this);
+        msgBox.setMsgBoxId(msgBoxId);
+        msgBox.setMsgBoxType(msgBoxType);
+        msgBox.setByForceClose(true);
+        msgBox.uiDrawMsgBox();
+        msgBox.show();
+        msgBox.setCanceledOnTouchOutside(false);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class CNEventActivity extends CNActivity
 		implements AdapterView.OnItemClickListener {
 
 	private ListView listView = null;
-	private EventAdapter adapter = null;
+	private CNEventListAdapter adapter = null;
 	private ApiRequester eventListRequest = null;
 
 	private int currentPage;
@@ -183,7 +183,7 @@ public class CNEventActivity extends CNActivity
 		this.listView = (ListView) findViewById(R.id.lvEvent);
 
 
-		 adapter = new EventAdapter(
+		 adapter = new CNEventListAdapter(
 				 this,
 				R.layout.layout_event_row,
 				 this.events);
@@ -331,7 +331,7 @@ public class CNEventActivity extends CNActivity
 		this.eventListRequest = new ApiRequester(getApplicationContext(),
 				new ListResponseHandler());
 
-		this.eventListRequest.requestList("POCD0100", page, 10);
+		this.eventListRequest.requestEventList("POCD0100", page, 10);
 
 	}
 }

@@ -31,8 +31,8 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
-import net.cj.cjhv.gs.tving.gcm.manager.GcmManager;
-import net.cj.cjhv.gs.tving.gcm.manager.GcmManager.GcmRegisterListener;
+import net.cj.cjhv.gs.tving.gcm.register.CNGCMRegisterManager;
+import net.cj.cjhv.gs.tving.gcm.register.CNGCMRegisterManager.IGCMRegisterListener;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.epg.CNEPGActivity;
 import net.cj.cjhv.gs.tving.view.commonview.hellovision.CNCJHVActivity;
@@ -153,10 +153,10 @@ public class CNLoginActivity extends CNActivity {
 	 * Redirecting waits for GCM registration to finish, whether it succeeds or fails. The
 	 * isFinishing guard stops a late callback from navigating from a screen that is closing.
 	 */
-	private GcmRegisterListener gcmListener = new GcmRegisterListener() {
+	private IGCMRegisterListener gcmListener = new IGCMRegisterListener() {
 
 		@Override
-		public void onRegistered(boolean isSuccess) {
+		public void onRegister(boolean isSuccess) {
 			Logger.info(">> GCM Register SUCCESS ? " + isSuccess);
 			if (isFinishing()) {
 				return;
@@ -246,9 +246,9 @@ public class CNLoginActivity extends CNActivity {
 	@Override
 	protected void onDestroy() {
 		Logger.debug(">> CNLoginActivity::onDestroy()");
-		// GcmManager is a singleton, so the listener is detached here to keep it from holding this
+		// CNGCMRegisterManager is a singleton, so the listener is detached here to keep it from holding this
 		// activity or calling back after it is destroyed.
-		GcmManager.getInstance().setListener((GcmRegisterListener) null);
+		CNGCMRegisterManager.getInstance().setGCMRegisterListener((IGCMRegisterListener) null);
 		super.onDestroy();
 	}
 
@@ -847,9 +847,9 @@ public class CNLoginActivity extends CNActivity {
 	private void registerGcm() {
 		Logger.info(">> REGISTER GCM!!");
 
-		GcmManager gcmManager = GcmManager.getInstance();
-		gcmManager.setContext(this);
-		gcmManager.setListener(this.gcmListener);
+		CNGCMRegisterManager gcmManager = CNGCMRegisterManager.getInstance();
+		gcmManager.setCurrentActivity(this);
+		gcmManager.setGCMRegisterListener(this.gcmListener);
 		gcmManager.register();
 	}
 

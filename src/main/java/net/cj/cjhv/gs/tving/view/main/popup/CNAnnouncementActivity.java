@@ -208,7 +208,7 @@ public class CNAnnouncementActivity extends CNActivity {
 			contentText.setText (Html.fromHtml (content));
 		}
 
-		ImageLoader.load (image, contentImage, false);
+		ImageLoader.displayImage (image, contentImage, false);
 
 		// Only the label depends on stopView. The preference keys written by the toggle are the
 		// same for both labels.

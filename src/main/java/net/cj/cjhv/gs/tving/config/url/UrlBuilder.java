@@ -1,0 +1,37 @@
+package net.cj.cjhv.gs.tving.config.url;
+
+import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
+
+import unnamed.ServiceDomain;
+
+/** The web host's pages that the older login screen opens in its web screen (the tving.server setting points the host at this machine). */
+public final class UrlBuilder {
+	private static final String WEB = ServiceDomain.M.baseUrl + "/";
+
+	private UrlBuilder() {}
+
+	/** The find-ID page for the login type (10 CJ ONE, 20 e-mail). */
+	public static String getFindIdUrl(int loginType) {
+		return WEB + "findId?loginType=" + loginType;
+	}
+
+	/** The find-password page for the login type (10 CJ ONE, 20 e-mail). */
+	public static String getFindPasswordUrl(int loginType) {
+		return WEB + "findPassword?loginType=" + loginType;
+	}
+
+	/** The join page for the login type. */
+	public static String getJoinMemberUrl(int loginType) {
+		return WEB + "joinMember?loginType=" + loginType;
+	}
+
+	/** The SNS sign-in page of the target that returns to the app by the given scheme. */
+	public static String getSnsLoginUrl(String target, String scheme) {
+		return CNAPI.oauthLogin(target, scheme);
+	}
+
+	/** The pass and cash purchase page. */
+	public static String getPurchaseUrl() {
+		return WEB + "purchase";
+	}
+}
