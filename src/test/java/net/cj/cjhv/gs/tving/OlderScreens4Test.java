@@ -25,6 +25,7 @@ import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.commonview.event.CNEventActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
+import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 import net.cj.cjhv.gs.tving.view.main.popup.CNAnnouncementActivity;
 
 import org.junit.Test;
@@ -66,6 +67,33 @@ public class OlderScreens4Test extends StartedApp {
         assertTrue(server.paths.contains("POST /v1/user/login"));
         assertFalse(login.isFinishing());
         screenshot(login, "CNLoginActivity");
+    }
+
+    /** Without an ID nothing is sent: the screen asks for the ID. */
+    @Test
+    public void missingIdIsAskedForWithoutARequest() throws Exception {
+        Activity main = startFromLauncher();
+        Activity login = launch(new Intent(main, CNLoginActivity.class));
+        server.paths.clear();
+        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
+        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
+
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertNotNull(box);
+        assertEquals(login.getString(R.string.dialog_description_id_not_entered), ((TextView) box.findViewById(R.id.DLG_CONFIRM_TV_TEXT)).getText().toString());
+        assertFalse(server.paths.contains("POST /v1/user/login"));
+    }
+
+    /** Leaving the login screen that the main screen's start opened goes back to the main screen. */
+    @Test
+    public void backFromTheStartLoginReturnsToTheMainScreen() throws Exception {
+        Activity main = startFromLauncher();
+        Activity login = launch(new Intent(main, CNLoginActivity.class).putExtra("RedirectActivity", "MAIN_ACTIVITY_CREATE"));
+        login.onBackPressed();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(CNMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(login.isFinishing());
     }
 
     /** The e-mail type switches the ID hint, and finding the ID opens the web screen on the find-ID page of that type. */
