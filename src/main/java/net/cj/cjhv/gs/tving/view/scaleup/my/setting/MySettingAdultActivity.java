@@ -5,18 +5,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.PreferenceStore;
-import h60.StatusBarStyler;
+import unnamed.AppConfigProvider;
+import unnamed.AppPreference;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import m30.StringResolver;
-import m30.RealNameChecker;
+import util.StringHelper;
+import net.cj.cjhv.gs.tving.common.util.CNUtility;
 
-import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 
-import h30.ScaleupUrls;
+import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
 
 /**
  * Adult verification setting screen; it shows the verified name and birth date, or a prompt to
@@ -24,7 +24,7 @@ import h30.ScaleupUrls;
  */
 public class MySettingAdultActivity extends MyBaseActivity
         implements View.OnClickListener {
-    private PreferenceStore preferences;
+    private AppPreference preferences;
 
     private TextView descriptionView;
 
@@ -37,27 +37,27 @@ public class MySettingAdultActivity extends MyBaseActivity
     public MySettingAdultActivity() {
         // This runs in the constructor, so the application component must already exist when the
         // activity is created.
-        preferences = CNApplication.appComponent.getPreferenceStore();
+        preferences = AppConfigProvider.INSTANCE.getDelegate().getPreference();
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentLayoutId() {
         return R.layout.scaleup_activity_my_setting_adult;
     }
 
     @Override
     protected String getTitleText() {
-        return StringResolver.getString(this, R.string.mysettingadult_title);
+        return StringHelper.getString(this, R.string.mysettingadult_title);
     }
 
     private boolean isRealNameConfirmed() {
         // Both the stored "Y" flag and the adult check must pass; a flag with any other value
         // counts as unverified.
-        return preferences.getValue("REALNAME_CONFIRM").equals("Y") && RealNameChecker.isAdult();
+        return preferences.getString("REALNAME_CONFIRM").equals("Y") && CNUtility.isAdult();
     }
 
     private void startAdultAuth() {
-        String url = ScaleupUrls.getAdultAuthUrl("tvingapp");
+        String url = CNAPI.userAuthorize("tvingapp");
         Intent intent = new Intent(this, ScaleupWebActivity.class);
         intent.putExtra("setURL", url);
         intent.putExtra("setTitle", getResources().getString(R.string.setting_adult_auth));
@@ -75,21 +75,21 @@ public class MySettingAdultActivity extends MyBaseActivity
 
     private void refreshView() {
         if (isRealNameConfirmed()) {
-            descriptionView.setText(StringResolver.fromResource(this, Integer.valueOf(R.string.mysettingadult_desctextupdate)));
-            nameView.setText(preferences.getValue("CUST_NM"));
+            descriptionView.setText(StringHelper.resolveString(this, Integer.valueOf(R.string.mysettingadult_desctextupdate)));
+            nameView.setText(preferences.getString("CUST_NM"));
             // The auth button is hidden once verified; its text is still updated here so it is
             // correct if the button is shown again.
             authView.setVisibility(View.GONE);
-            authView.setText(StringResolver.fromResource(this, Integer.valueOf(R.string.mysettingadult_authbtnupdate)));
+            authView.setText(StringHelper.resolveString(this, Integer.valueOf(R.string.mysettingadult_authbtnupdate)));
 
-            String birthDay = preferences.getValue("LEGL_BIRTH_DY");
+            String birthDay = preferences.getString("LEGL_BIRTH_DY");
             dateView.setText(birthDay);
         } else {
-            descriptionView.setText(StringResolver.fromResource(this, Integer.valueOf(R.string.mysettingadult_desctext)));
-            nameView.setText(StringResolver.fromResource(this, Integer.valueOf(R.string.mysettingadult_nametext)));
-            dateView.setText(StringResolver.fromResource(this, Integer.valueOf(R.string.mysettingadult_datetext)));
+            descriptionView.setText(StringHelper.resolveString(this, Integer.valueOf(R.string.mysettingadult_desctext)));
+            nameView.setText(StringHelper.resolveString(this, Integer.valueOf(R.string.mysettingadult_nametext)));
+            dateView.setText(StringHelper.resolveString(this, Integer.valueOf(R.string.mysettingadult_datetext)));
             authView.setVisibility(View.VISIBLE);
-            authView.setText(StringResolver.fromResource(this, Integer.valueOf(R.string.mysettingadult_authtext)));
+            authView.setText(StringHelper.resolveString(this, Integer.valueOf(R.string.mysettingadult_authtext)));
         }
     }
 
@@ -122,7 +122,7 @@ public class MySettingAdultActivity extends MyBaseActivity
         dateView = findViewById(R.id.mySettingAdultDate);
         authView = findViewById(R.id.mySettingAdultAuth);
         authView.setOnClickListener(this);
-        StatusBarStyler.setStatusBarColor(this, R.color.black);
+        ViewUtils.setStatusBarColor(this, R.color.black);
     }
 
     @Override
