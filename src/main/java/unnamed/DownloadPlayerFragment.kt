@@ -16,10 +16,16 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.ui.CaptionStyleCompat
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -55,8 +61,8 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
     @Inject lateinit var tvingAdPlayer: PlayerConfig2
     @Inject lateinit var isSignedInUseCase: SignInUseCase
     @Inject lateinit var downloadRepository: DownloadRepository
-    @Inject lateinit var controllerHelper: ControllerHelper
-    @Inject lateinit var analyticsHelper: VolumeManager
+    @Inject lateinit var brightnessManager: ControllerHelper
+    @Inject lateinit var volumeManager: VolumeManager
     @Inject lateinit var screenState: PlayerScreenState
     @Inject lateinit var playerUiConfig: PlayerUiConfig
 
@@ -68,6 +74,9 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
     val playerViewModel: DownloadPlayerViewModel by viewModels(ownerProducer = { requireActivity() })
 
     private val playbackViewModel: AuthGateController by viewModels(ownerProducer = { requireActivity() })
+
+    /** The player screen's controller (PlayerScreenContent2): the fragment carries out its buttons' actions (EventDispatchReference 8). */
+    val presenter: PlayerControllerViewModel by viewModels()
 
     private var subtitleSizeState: ResizeMode = ResizeModeOriginal
 
@@ -380,6 +389,24 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
         binding.controllerTableTopCompose.setContent{
             composePlayer()
         }
+
+        // The player screen over the video, drawn for the media on the player once its info arrives.
+        binding.controllerCompose.setContent {
+            val media = player.mediaInfoState.collectAsState().value
+            if (media != null) key(media) { PlayerScreenContent2(this@DownloadPlayerFragment, media, 1)(currentComposer, 0) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                presenter.actions.collect { EventDispatchReference(this@DownloadPlayerFragment, 8).invoke(it) }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                player.isPlaying.collect { presenter.isPlaying.value = it }
+            }
+        }
+        // The media the activity opened the player for (its argument) plays.
+        arguments?.getString("extra_media_code")?.let(::play)
 
         // Back press goes through the same task-switch path as the on-screen back button.
         callbacks.bind(activity, lifecycle, null) { navigateToLauncherTask() }

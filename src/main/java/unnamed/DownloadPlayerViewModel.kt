@@ -28,6 +28,9 @@ class DownloadPlayerViewModel : ViewModel() {
     val resizeModeState = MutableStateFlow<Any?>(null)
     val resumePosition = MutableStateFlow(0L)
     val isInPip = MutableStateFlow(false)
+
+    /** The player screen's loading state; PlayerScreenContent2 hands the screen its negation. */
+    val loadingFlow = MutableStateFlow(false)
     /** While locked, the controller ignores touches and the screen keeps its orientation. */
     val isScreenLocked = MutableStateFlow(false)
     /** When true, closing the player keeps this task instead of bringing the launcher task forward. */

@@ -216,12 +216,12 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					downloadPlayerFragment.screenState = new PlayerScreenState(downloadPlayerFragment.screenStateProvider, downloadPlayerFragment.playerSettings);
 					downloadPlayerFragment.screenRotationManager = (ScreenRotationManager2) activityComponentImpl.screenRotationManagerProvider.get();
 					downloadPlayerFragment.pipManager = (PipManager) appComponentImpl.pipManagerProvider.get();
-					downloadPlayerFragment.controllerHelper = (ControllerHelper) activityComponentImpl.controllerHelperProvider.get();
+					downloadPlayerFragment.brightnessManager = (ControllerHelper) activityComponentImpl.controllerHelperProvider.get();
 					// The activity-scoped component must already hold an activity; a null one
 					// fails here, before VolumeManager is built.
 					Activity activity = activityComponentImpl.activity;
 					Objects.requireNonNull(activity);
-					downloadPlayerFragment.analyticsHelper = new VolumeManager(activity);
+					downloadPlayerFragment.volumeManager = new VolumeManager(activity);
 					downloadPlayerFragment.analyticsEventCollector = (AnalyticsEventCollector) coreComponentImpl.analyticsEventCollectorProvider.get();
 					// A fresh sign-in use case is built per fragment instead of being taken from a
 					// shared provider.

@@ -4,7 +4,7 @@ import kotlin.Unit
 
 /**
  * caseIndex 0 draws the player screen; any other value wraps that same content in
- * ColorSchemeKey.Provide.
+ * ColorSchemeKey.provide.
  */
 class PlayerScreenContent2(
     val el : DownloadPlayerFragment,
@@ -24,27 +24,23 @@ class PlayerScreenContent2(
                     // Passes the negation of the current loadingFlow value; the state read
                     // subscribes this scope to loadingFlow, so a change recomposes it.
                     val showLoadingOverlay =
-                        (androidx.compose.runtime.d.b(el.playerViewModel().loadingFlow, composer).value as Boolean).not()
+                        (SnapshotStateKt.collectAsState(el.playerViewModel.loadingFlow, composer).value as Boolean).not()
 
-                    val presenter2 = el.presenter()
-                    val settings = el.playerSettings()
-                    val adController = el.adController()
+                    val presenter2 = el.presenter
+                    val settings = el.player
+                    val adController = el.playerSettings
                     // Each required field throws UninitializedPropertyAccessException when unset,
                     // so this content must not run before the fragment assigns them.
-                    val adPlayer = el.adPlayer
-                        ?: throw UninitializedPropertyAccessException("lateinit property tvingAdPlayer has not been initialized")
+                    val adPlayer = el.tvingAdPlayer
 
-                    val playbackState = el.playbackState()
+                    val playbackState = el.screenStateProvider
 
                     val brightnessManager = el.brightnessManager
-                        ?: throw UninitializedPropertyAccessException("lateinit property brightnessManager has not been initialized")
                     val volumeManager = el.volumeManager
-                        ?: throw UninitializedPropertyAccessException("lateinit property volumeManager has not been initialized")
 
                     val developerConfiguration = el.developerConfiguration
-                        ?: throw UninitializedPropertyAccessException("lateinit property developerConfiguration has not been initialized")
 
-                    PlayerOverlays.PlayerScreen(
+                    PlayerScreenLayout.PlayerScreen(
                         presenter2, mediaInfo2, settings, adController, adPlayer, null, null,
                         null, playbackState, brightnessManager,
                         volumeManager, false, false, null, null, null,
@@ -65,7 +61,7 @@ class PlayerScreenContent2(
                 {
                     // The remember key keeps one stable lambda instance across recompositions
                     // instead of building a new one each time.
-                    ColorSchemeKey.Provide(
+                    ColorSchemeKey.provide(
                         null, null, null,
                         ComposableLambdas.remember(-505708150, PlayerScreenContent2(el, mediaInfo2, 0), composer1), composer1, 3072,
                     )

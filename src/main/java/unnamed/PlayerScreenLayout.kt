@@ -38,18 +38,20 @@ object PlayerScreenLayout {
      * plays) and forward in the middle, the video quality at the top end and, while the player's
      * linked episodes name one, the next episode at the bottom end; each button hands its
      * action to the controller's view model. The other values are what the controls under the
-     * overlay work with.
+     * overlay work with. [surfaceView] is the player's surface where the screen shows it (on a
+     * black ground); where the host's layout holds the surface (the download player), it is the
+     * player, and the screen is drawn over the video.
      */
     @JvmStatic
     fun PlayerScreen(
         controllerViewModel: PlayerControllerViewModel,
         mediaInfo: MediaInfo2,
-        surfaceView: SurfaceView,
+        surfaceView: Any,
         playerSettings: PlayerSettings,
         adPlayer: PlayerConfig2,
-        sportsMetadataRepository: SportsRepository,
-        sportsPlayerFeatureRepository: SportsRepository,
-        thumbnailLoader: ThumbnailLoader,
+        sportsMetadataRepository: SportsRepository?,
+        sportsPlayerFeatureRepository: SportsRepository?,
+        thumbnailLoader: ThumbnailLoader?,
         screenStateProvider: ScreenStateProvider,
         brightnessManager: ControllerHelper,
         volumeManager: VolumeManager,
@@ -68,14 +70,16 @@ object PlayerScreenLayout {
         defaults: Int,
     ) {
         val content = @Composable {
-            Box(Modifier.fillMaxSize().background(Color.Black)) {
-                AndroidView(
-                    factory = {
-                        (surfaceView.parent as? ViewGroup)?.removeView(surfaceView)
-                        surfaceView
-                    },
-                    modifier = Modifier.fillMaxSize(),
-                )
+            Box(if (surfaceView is SurfaceView) Modifier.fillMaxSize().background(Color.Black) else Modifier.fillMaxSize()) {
+                if (surfaceView is SurfaceView) {
+                    AndroidView(
+                        factory = {
+                            (surfaceView.parent as? ViewGroup)?.removeView(surfaceView)
+                            surfaceView
+                        },
+                        modifier = Modifier.fillMaxSize(),
+                    )
+                }
                 overlayContent?.invoke(androidx.compose.runtime.currentComposer, 0)
                 val isAdPlaying by adPlayer.isPlaying.collectAsState()
                 if (!isAdPlaying) {
