@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
+import android.os.Looper;
 import android.os.Process;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
@@ -60,6 +62,33 @@ public class MediaNotificationJobsTest extends StartedApp {
         assertNotNull("the playing player's notification offers pause again",
                 PlayerJobsTest.awaitWhileTimePasses(() -> carrying(notificationService, PAUSE)));
         notificationService.destroy();
+    }
+
+    /**
+     * Closing the player screen closes the player's media session and unbinds the notification service: a pause the notification
+     * still sends is then ignored (there is no session to hand it to), and the service, which the system then destroys, takes its
+     * notification away.
+     */
+    @Test
+    public void closingThePlayerTakesTheNotificationAway() throws Exception {
+        ServiceController<MediaNotificationService> notificationService = Robolectric.buildService(MediaNotificationService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), MediaNotificationService.class), notificationService.get().onBind(null));
+        Activity main = startFromLauncher();
+        PlayerJobsTest.play(main, "VOD", "E000001");
+        Notification playing = await(() -> carrying(notificationService, PAUSE));
+        assertNotNull("the media notification offers pause while the episode plays", playing);
+
+        PlayerJobsTest.playerDetail(main).close();
+        assertNotNull("closing the player screen closed its media session",
+                PlayerJobsTest.awaitWhileTimePasses(() -> notificationService.get().getMediaSessionProvider().getSession() == null ? Boolean.TRUE : null));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getUnboundServiceConnections().isEmpty());
+        playing.actions[0].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        notificationService.destroy();
+        assertTrue("the destroyed service took its notification away", shadowOf(notificationService.get()).isForegroundStopped());
+        assertFalse(shadowOf(notificationService.get()).isLastForegroundNotificationAttached());
     }
 
     /**
