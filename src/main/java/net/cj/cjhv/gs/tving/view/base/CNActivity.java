@@ -14,8 +14,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.ga.CNGoogleAnalysis;
-import net.cj.cjhv.gs.tving.view.customdialog.CNConfirmDialog;
-import net.cj.cjhv.gs.tving.view.customdialog.CNOkCancelDialog;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import unnamed.AppendHelper;
 
@@ -121,24 +120,8 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
             }
             msgBox.close(2);
         }
-        if (msgBoxType == CNDialog.MSGBOX_TYPE_OK_CANCEL || msgBoxType == CNDialog.MSGBOX_TYPE_EPG_REGISTER) {
-            CNOkCancelDialog dialog = new CNOkCancelDialog(context, R.style.CNDialog);
-            dialog.setContentView(View.inflate(this, msgBoxType == CNDialog.MSGBOX_TYPE_EPG_REGISTER ? R.layout.layout_dlg_ok_cancel_epg : R.layout.layout_dlg_ok_cancel, null));
-            dialog.setMessage(text);
-            dialog.setLeftBtnTitle(leftTitle);
-            dialog.setRightBtnTitle(rightTitle);
-            msgBox = dialog;
-        } else {
-            CNConfirmDialog dialog = new CNConfirmDialog(context, R.style.CNDialog);
-            dialog.setContentView(View.inflate(this, R.layout.layout_dlg_confirm, null));
-            dialog.setMessage(text);
-            dialog.setBtnTtitle(leftTitle);
-            msgBox = dialog;
-        }
+        msgBox = DialogFactory.create(context, msgBoxId, msgBoxType, text, leftTitle, rightTitle, false, 0, true);
         msgBox.setOnDialogResultListener(this);
-        msgBox.setMsgBoxId(msgBoxId);
-        msgBox.setMsgBoxType(msgBoxType);
-        msgBox.setByForceClose(true);
         msgBox.uiDrawMsgBox();
         msgBox.show();
         msgBox.setCanceledOnTouchOutside(false);

@@ -12,8 +12,8 @@ import net.cj.cjhv.gs.tving.view.customdialog.CNOkCancelDialog;
 
 /**
  * The older screens' message boxes, built as CNActivity.showMsgBox builds them: type 1
- * (MSGBOX_TYPE_OK_CANCEL) gives a box with a left and a right button, any other type a box with
- * one button titled with the left text. The box reports its id and result code to its listener.
+ * (MSGBOX_TYPE_OK_CANCEL) gives a box with a left and a right button, type 22 (MSGBOX_TYPE_EPG_REGISTER) the same
+ * box in the EPG layout, any other type a box with one button titled with the left text. The box reports its id and result code to its listener.
  */
 public final class DialogFactory {
     private DialogFactory() {
@@ -22,9 +22,10 @@ public final class DialogFactory {
     public static CNDialog create(Context context, int msgBoxId, int msgType, String message, String leftButton, String rightButton,
                                   boolean isAutoClose, int closeInterval, boolean isForceClose) {
         CNDialog box;
-        if (msgType == ICNMsgBoxListener.MSGBOX_TYPE_OK_CANCEL) {
+        if (msgType == ICNMsgBoxListener.MSGBOX_TYPE_OK_CANCEL || msgType == CNDialog.MSGBOX_TYPE_EPG_REGISTER) {
             CNOkCancelDialog okCancel = new CNOkCancelDialog(context, R.style.CNDialog);
-            okCancel.setContentView(View.inflate(context, R.layout.layout_dlg_ok_cancel, null));
+            okCancel.setContentView(View.inflate(context,
+                    msgType == CNDialog.MSGBOX_TYPE_EPG_REGISTER ? R.layout.layout_dlg_ok_cancel_epg : R.layout.layout_dlg_ok_cancel, null));
             okCancel.setMessage(message);
             okCancel.setLeftBtnTitle(leftButton);
             okCancel.setRightBtnTitle(rightButton);
