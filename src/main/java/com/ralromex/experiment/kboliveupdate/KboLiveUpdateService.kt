@@ -75,13 +75,7 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
 
         // 준비 중 상태를 표시하는 알림 생성
         val helperContext = notificationHelper.context as KboLiveUpdateService
-        val builder = NotificationBuilder(helperContext, "CHANNEL_ID_KBO_LIVE_UPDATE")
-        builder.notification.icon = R.drawable.ic_kbo_live_update
-        builder.color = -15410945
-        builder.colorized = false
-        builder.colorizedSet = true
-        builder.setFlag(2, true)
-        builder.setFlag(8, true)
+        val builder = statusNotification(helperContext)
         val launchIntent = helperContext.packageManager.getLaunchIntentForPackage(helperContext.packageName)
         builder.contentIntent = if (launchIntent != null) {
             launchIntent.setFlags(537001984)
@@ -89,7 +83,6 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
         } else {
             null
         }
-        builder.category = "status"
         builder.contentTitle = NotificationBuilder.limitCharSequenceLength(
             (notificationHelper.context as KboLiveUpdateService).getString(R.string.kbo_live_update_preparing)
         )
@@ -113,6 +106,17 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
             )
             stopSelf()
         }
+    }
+
+    /** The live update's ongoing status notification on its channel: its icon, colour, flags and category. */
+    private fun statusNotification(context: Context) = NotificationBuilder(context, "CHANNEL_ID_KBO_LIVE_UPDATE").apply {
+        notification.icon = R.drawable.ic_kbo_live_update
+        color = -15410945
+        colorized = false
+        colorizedSet = true
+        setFlag(2, true)
+        setFlag(8, true)
+        category = "status"
     }
 
     override fun onDestroy() {
@@ -170,15 +174,8 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
             if (status == KboGameStatus.Playing && away != null && home != null) {
                 val score = (away.score ?: 0) to (home.score ?: 0)
                 val title = getString(R.string.kbo_live_update_score, away.name.orEmpty(), score.first, score.second, home.name.orEmpty())
-                val builder = NotificationBuilder(this, "CHANNEL_ID_KBO_LIVE_UPDATE")
-                builder.notification.icon = R.drawable.ic_kbo_live_update
-                builder.color = -15410945
-                builder.colorized = false
-                builder.colorizedSet = true
-                builder.setFlag(2, true)
-                builder.setFlag(8, true)
+                val builder = statusNotification(this)
                 builder.contentIntent = contentIntent
-                builder.category = "status"
                 builder.contentTitle = NotificationBuilder.limitCharSequenceLength(title)
                 builder.contentText = game.inning?.let { getString(R.string.kbo_live_update_inning, it) }
                 NotificationManagerCompat.from(this).notify(210801, builder.build())
