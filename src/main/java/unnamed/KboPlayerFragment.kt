@@ -27,6 +27,7 @@ import com.ralromex.core.webkit.js.onBackground
 import com.ralromex.core.webkit.js.onChangeContentInset
 import com.ralromex.core.webkit.js.onChangeOrientation
 import com.ralromex.core.webkit.js.onForeground
+import com.ralromex.core.webkit.js.onModerateTvingTalk
 import com.ralromex.logger.TvingLog
 import com.ralromex.sports.player.component.PlayerPressedOpacityImageView
 import javax.inject.Inject
@@ -104,19 +105,74 @@ class KboPlayerFragment : HiltBaseFragment(7) {
                 }
         }
 
-        // The page's game status cover goes to the player screen that hosts this page.
+        // The page's events go to their handlers (onWebEventCollected).
         launchInLifecycle {
-            playerViewModel.kboEventFlow.collect { event ->
-                if (event is KboEvent.ShowGameStatusViewEvent) {
-                    getParentPlayerHost()?.let { (it as PlayerDetailFragment).onPlayerAction(PlayerDetailAction.GameStatusChanged(event.viewInfo)) }
-                }
-            }
+            playerViewModel.kboEventFlow.collect { event -> onWebEventCollected(event) }
         }
 
         launchInLifecycle {
             playerViewModel.onRefreshEventFlow.collect {
                 (kboWebBinding.webView as WebView).reload()
             }
+        }
+    }
+
+    /** What the page asked of the app through its bridge, as the view model hands it on. */
+    fun onWebEventCollected(event: KboEvent) {
+        val b = this
+        if (event is KboEvent.ShowGameStatusViewEvent) {
+            // The page's game status cover goes to the player screen that hosts this page.
+            getParentPlayerHost()?.let { (it as PlayerDetailFragment).onPlayerAction(PlayerDetailAction.GameStatusChanged(event.viewInfo)) }
+        } else if (event is KboEvent.ChangeOrientationEvent) {
+            val activity = b.getActivity()
+            if (activity != null) {
+                val orientation = event.orientation
+                // 6 and 7 are the sensor landscape and sensor portrait constants of
+                // ActivityInfo, so the screen may still flip within the requested axis.
+                val requested = if (orientation is Orientation.Landscape) 6 else {
+                    if (orientation !is Orientation.Portrait) {
+                        // Orientation is treated as having only Landscape and Portrait;
+                        // any other subtype throws instead of being ignored.
+                        throw NoWhenBranchMatchedException()
+                    }
+                    7
+                }
+                activity.setRequestedOrientation(requested)
+            }
+            // When the orientation is not fixed, the lock just set is lifted again with 4
+            // (full sensor), so the web only nudges the rotation.
+            if (!event.orientation.isFix) {
+                val activity2 = b.getActivity()
+                if (activity2 != null) {
+                    activity2.setRequestedOrientation(4)
+                }
+            }
+        } else if (event is KboEvent.HapticEvent) {
+            TvingLog.d("kbo event [" + event + "]: " + event)
+            var view = b.getView();
+            if (view != null) {
+                // The feedback constant comes straight from the web event and is passed to
+                // the view unchecked.
+                view.performHapticFeedback(event.hapticType)
+            }
+        } else if (event is KboEvent.TvingTalkModerationEvent) {
+            var binding = b.kboWebBinding;
+            var webView = binding.webView as WebView;
+            var moderation = event.moderation;
+            webView.onModerateTvingTalk(moderation.reportedMessageIdList, moderation.hiddenPinnedMessageIdList);
+        } else if (event is OpenFloatingWebView) {
+            var navigator = b.sportsNavigator;
+            var url = event.url;
+            var dialog = FloatingWebViewDialogFragment();
+            var bundle = Bundle();
+            // The dialog is shown on the activity's fragment manager, so it is not
+            // tied to this fragment's child fragments.
+            bundle.putBoolean("arg_native_animated", false);
+            bundle.putString("arg_url", url);
+            bundle.putBoolean("arg_open_modal_web_by_caller", false);
+            dialog.setArguments(bundle);
+            var supportFragmentManager = b.requireActivity().getSupportFragmentManager();
+            dialog.show(supportFragmentManager, "FloatingWebViewDialogFragment");
         }
     }
 

@@ -35,31 +35,7 @@ class WebEventCollector(val host: KboPlayerFragment, val kind: Int) : FlowCollec
             1 -> {
                 val event = value as WebEvent
                 TvingLog.d("web event: $event")
-                if (event is OrientationEvent) {
-                    val activity = b.getActivity()
-                    if (activity != null) {
-                        val orientation = event.orientation
-                        // 6 and 7 are the sensor landscape and sensor portrait constants of
-                        // ActivityInfo, so the screen may still flip within the requested axis.
-                        val requested = if (orientation is Orientation.Landscape) 6 else {
-                            if (orientation !is Orientation.Portrait) {
-                                // Orientation is treated as having only Landscape and Portrait;
-                                // any other subtype throws instead of being ignored.
-                                throw NoWhenBranchMatchedException()
-                            }
-                            7
-                        }
-                        activity.setRequestedOrientation(requested)
-                    }
-                    // When the orientation is not fixed, the lock just set is lifted again with 4
-                    // (full sensor), so the web only nudges the rotation.
-                    if (!event.orientation.isFix) {
-                        val activity2 = b.getActivity()
-                        if (activity2 != null) {
-                            activity2.setRequestedOrientation(4)
-                        }
-                    }
-                } else if (event is SportsTargetEvent) {
+                if (event is SportsTargetEvent) {
                     Logger4.openPlayer(b, PlaybackRoute(null, RouteContentType.SPORTS, event.target, null, null, null, null, null));
                 } else if (event is SportsCodeEvent) {
                     Logger4.openPlayer(b, PlaybackRoute(event.code, RouteContentType.SPORTS, null, null, null, null, null, null));
@@ -116,14 +92,6 @@ class WebEventCollector(val host: KboPlayerFragment, val kind: Int) : FlowCollec
                     // Logging happens after dispatch, so a failure in dispatch skips the log line.
                     var playInfo = event.playInfo;
                     TvingLog.d("kbo event [" + event + "]: " + playInfo);
-                } else if (event is HapticEvent) {
-                    TvingLog.d("kbo event [" + event + "]: " + event)
-                    var view = b.getView();
-                    if (view != null) {
-                        // The feedback constant comes straight from the web event and is passed to
-                        // the view unchecked.
-                        view.performHapticFeedback(event.feedbackConstant)
-                    }
                 } else if (event is ShareEvent) {
                     var shareInfo = event.shareInfo;
                     var url = shareInfo.url;
@@ -253,11 +221,6 @@ class WebEventCollector(val host: KboPlayerFragment, val kind: Int) : FlowCollec
                             // The tag lets the child fragment manager find this sheet again.
                             sheet.show(childFragmentManager, "TvingTalkBottomSheet");
                         }
-                    } else if (event is TalkModerationEvent) {
-                        var binding = b.kboWebBinding;
-                        var webView = binding.webView as WebView;
-                        var moderation = event.moderation;
-                        webView.onModerateTvingTalk(moderation.reportedMessageIdList, moderation.hiddenPinnedMessageIdList);
                     } else if (event is ProfileUpdateEvent) {
                         (b.profileUpdater.value as ProfileUpdater).execute(SuspendBlock2(b, 15));
                     } else if (event == UiTypeRequestEvent) {
@@ -284,19 +247,6 @@ class WebEventCollector(val host: KboPlayerFragment, val kind: Int) : FlowCollec
                         var bottom = CommonUtils.pxToDp(b.requireContext(), if (cutout != null) cutout.safeInsetBottom else 0);
                         var binding = b.kboWebBinding;
                         (binding.webView as WebView).onSafeArea(RectF(left, 0.0f, right, bottom));
-                    } else if (event is FloatingWebEvent) {
-                        var navigator = b.sportsNavigator;
-                        var url = event.url;
-                        var dialog = FloatingWebViewDialogFragment();
-                        var bundle = Bundle();
-                        // The dialog is shown on the activity's fragment manager, so it is not
-                        // tied to this fragment's child fragments.
-                        bundle.putBoolean("arg_native_animated", false);
-                        bundle.putString("arg_url", url);
-                        bundle.putBoolean("arg_open_modal_web_by_caller", false);
-                        dialog.setArguments(bundle);
-                        var supportFragmentManager = b.requireActivity().getSupportFragmentManager();
-                        dialog.show(supportFragmentManager, "FloatingWebViewDialogFragment");
                     }
                 }
             }
