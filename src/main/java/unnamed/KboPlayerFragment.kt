@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
+import android.graphics.RectF
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +29,10 @@ import com.ralromex.core.webkit.js.onChangeContentInset
 import com.ralromex.core.webkit.js.onChangeOrientation
 import com.ralromex.core.webkit.js.onForeground
 import com.ralromex.core.webkit.js.onModerateTvingTalk
+import com.ralromex.core.webkit.js.onChangedUiType
+import com.ralromex.core.webkit.js.onSafeArea
+import com.ralromex.core.webkit.js.onViewAttached
+import com.ralromex.core.webkit.js.model.toWebUiType
 import com.ralromex.logger.TvingLog
 import com.ralromex.sports.player.component.PlayerPressedOpacityImageView
 import javax.inject.Inject
@@ -160,6 +165,24 @@ class KboPlayerFragment : HiltBaseFragment(7) {
             var webView = binding.webView as WebView;
             var moderation = event.moderation;
             webView.onModerateTvingTalk(moderation.reportedMessageIdList, moderation.hiddenPinnedMessageIdList);
+        } else if (event == UiTypeChangedEvent) {
+            var binding = b.kboWebBinding;
+            (binding.webView as WebView).onChangedUiType((b.screenStateProvider as ScreenStateProvider2).state.value.toWebUiType());
+        } else if (event == ViewAttachedEvent) {
+            var binding = b.kboWebBinding;
+            (binding.webView as WebView).onViewAttached(true);
+        } else if (event == SafeAreaRequestEvent) {
+            var provider = b.backPressHandler;
+            // Left and right come from the window insets, but the bottom comes only
+            // from the display cutout and is 0 without one; the top is always sent as
+            // 0.
+            var insets = provider.insetsState.value;
+            var left = CommonUtils.pxToDp(b.requireContext(), insets.systemBars.left.toFloat());
+            var right = CommonUtils.pxToDp(b.requireContext(), insets.systemBars.right.toFloat());
+            var cutout = insets.safeCutout;
+            var bottom = CommonUtils.pxToDp(b.requireContext(), cutout.bottom.toFloat());
+            var binding = b.kboWebBinding;
+            (binding.webView as WebView).onSafeArea(RectF(left, 0.0f, right, bottom));
         } else if (event is OpenFloatingWebView) {
             var navigator = b.sportsNavigator;
             var url = event.url;

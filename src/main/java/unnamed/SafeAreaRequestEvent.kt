@@ -1,4 +1,4 @@
 package unnamed
 
 /** The page asked for the safe-area insets. */
-data object SafeAreaRequestEvent : AnalyticsAction
+data object SafeAreaRequestEvent : AnalyticsAction, KboEvent

@@ -91,9 +91,10 @@ class SportsWebViewModel(
             if (webJsEventFlow != null) {
                 // Events that map to null are dropped at this point. These include set-only calls
                 // such as push info, continuous play, moderation and analytics, which have already
-                // had their side effect inside convertWebEvent.
+                // had their side effect inside convertWebEvent. The requests every bridge shares
+                // (safe area, view attached, UI type) go to the screen as they are.
                 webJsEventFlow
-                    .mapNotNull { (it as? WebJsEvent)?.let { e -> convertWebEvent(e) } }
+                    .mapNotNull { if (it is WebJsEvent) convertWebEvent(it) else it as? KboEvent }
                     .onEach(::handleEvent)
                     .launchIn(viewModelScope)
             }

@@ -1,3 +1,3 @@
 package unnamed
 
-data object ViewAttachedEvent
+data object ViewAttachedEvent : KboEvent

@@ -223,30 +223,12 @@ class WebEventCollector(val host: KboPlayerFragment, val kind: Int) : FlowCollec
                         }
                     } else if (event is ProfileUpdateEvent) {
                         (b.profileUpdater.value as ProfileUpdater).execute(SuspendBlock2(b, 15));
-                    } else if (event == UiTypeRequestEvent) {
-                        var binding = b.kboWebBinding;
-                        (binding.webView as WebView).onChangedUiType(((b.screenStateHolder() as ScreenStateProvider2).screenState.value as ScreenState).toWebUiType());
-                    } else if (event == ViewAttachedEvent) {
-                        var binding = b.kboWebBinding;
-                        (binding.webView as WebView).onViewAttached(true);
                     } else if (event is AppConfigRequestEvent) {
                         var binding = b.kboWebBinding;
                         var webView = binding.webView as WebView;
                         var companion = InitializedAppConfigInfo.Companion;
                         var configEvent = event;
                         webView.onInitAppConfigurationInfo(companion.create(configEvent.primaryInfo, ((b.screenStateHolder() as ScreenStateProvider2).screenState.value as ScreenState).toWebUiType(), configEvent.secondaryInfo));
-                    } else if (event == SafeAreaRequestEvent) {
-                        var provider = b.windowInsetsStateProvider;
-                        // Left and right come from the window insets, but the bottom comes only
-                        // from the display cutout and is 0 without one; the top is always sent as
-                        // 0.
-                        var insets = provider.insets.flow.value;
-                        var left = CommonUtils.pxToDp(b.requireContext(), insets.leftInset());
-                        var right = CommonUtils.pxToDp(b.requireContext(), insets.rightInset());
-                        var cutout = insets.displayCutout;
-                        var bottom = CommonUtils.pxToDp(b.requireContext(), if (cutout != null) cutout.safeInsetBottom else 0);
-                        var binding = b.kboWebBinding;
-                        (binding.webView as WebView).onSafeArea(RectF(left, 0.0f, right, bottom));
                     }
                 }
             }

@@ -101,4 +101,30 @@ public class WebEventJobsTest extends StartedApp {
         assertEquals(false, floating.requireArguments().getBoolean("arg_native_animated"));
         screenshot(main, "KboPlayerFragment_floating_page");
     }
+
+    /** The script the web view was last told to run, once it calls the page's function (null before). */
+    private static String lastCall(WebView webView, String function) {
+        String last = shadowOf(webView).getLastLoadedUrl();
+        return last != null && last.startsWith("javascript:" + function + "(") ? last : null;
+    }
+
+    @Test
+    public void thePageAsksForItsAttachmentUiTypeAndSafeAreaAndGetsThemBack() throws Exception {
+        Activity main = startFromLauncher();
+        KboPlayerFragment player = openSportsPage(main, server.url() + "/sports/kbo/player?gameCode=KBOG-SS-HT");
+        UniversalWebToAppInterface bridge = bridge(player);
+        WebView webView = player.getView().findViewById(R.id.web_view_kbo_player);
+
+        bridge.getViewAttached("");
+        assertEquals("javascript:onViewAttached({\"isAttached\":true})", await(() -> lastCall(webView, "onViewAttached")));
+
+        // The phone stands upright: the page is told the portrait UI type.
+        bridge.getChangedUiType("");
+        assertEquals("javascript:onChangedUiType({\"uiType\":\"portrait\"})", await(() -> lastCall(webView, "onChangedUiType")));
+
+        // No cutout and no side bars: the safe area is empty (the top is always 0).
+        bridge.getSafeArea("");
+        assertEquals("javascript:onSafeArea({\"left\":0.0,\"top\":0.0,\"right\":0.0,\"bottom\":0.0})",
+                await(() -> lastCall(webView, "onSafeArea")));
+    }
 }
