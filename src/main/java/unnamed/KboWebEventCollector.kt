@@ -1,23 +1,16 @@
 package unnamed
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.view.View
 
-import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.ralromex.core.webkit.js.onInitAppConfigurationInfo
-import com.ralromex.core.webkit.js.onChangedUiType
-import com.ralromex.core.webkit.js.onOsPermissionGranted
 import com.ralromex.core.webkit.js.onSaveImageToAlbum
 import com.ralromex.core.webkit.js.onServiceNotification
 import com.ralromex.core.webkit.js.onShareSocialMedia
-import com.ralromex.core.webkit.js.onViewAttached
 import com.ralromex.core.webkit.js.model.ImageShareResult
 import com.ralromex.core.webkit.js.model.ImageSource
 import com.ralromex.core.webkit.js.model.InitializedAppConfigInfo
-import com.ralromex.core.webkit.js.model.Orientation
 import com.ralromex.core.webkit.js.model.resolveSource
 import com.ralromex.core.webkit.js.model.toWebUiType
 import com.ralromex.logger.TvingLog
@@ -86,29 +79,6 @@ class KboWebEventCollector(
                     }
                 }
 
-                is Event.SetOrientation -> {
-                    // A sensor landscape or portrait request is set first, so the screen rotates
-                    // to the requested side.
-                    activity?.requestedOrientation = when (value.orientation) {
-                        is Orientation.Landscape -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                        is Orientation.Portrait -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-                    }
-
-                    // When the orientation is not fixed, the request is relaxed to full sensor
-                    // right after, letting the user rotate freely again.
-                    if (value.orientation.isFix().not()) {
-                        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
-                    }
-                }
-
-                Event.OsPermissionGranted -> {
-                    // Reports the current notification permission state to the page, not just the
-                    // event, so a denial is reported too.
-                    webView?.onOsPermissionGranted(
-                        NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
-                    )
-                }
-
                 is Event.InitializeSports -> {
                     TvingLog.d("kbo event [$value]: ${value.sportsPlayInfo}")
                 }
@@ -123,10 +93,6 @@ class KboWebEventCollector(
                     )
                 }
 
-                is Event.HapticFeedback -> {
-                    rootView.performHapticFeedback(value.feedbackConstant)
-                }
-
                 // Both events open the same special screen.
                 Event.ModalSpecial, Event.ModalMore -> {
                     sportsNavigator.showSpecial(requireContext())
@@ -134,23 +100,6 @@ class KboWebEventCollector(
 
                 is Event.ServiceNotification -> {
                     webView?.onServiceNotification(value.notification)
-                }
-
-                is Event.ShareLinkAction -> {
-                    // The URL goes out as the shared text; the title is used only as the chooser
-                    // heading.
-                    val shareInfo = value.webShareInfo.url
-                    val title = value.webShareInfo.title
-
-                    val intent = Intent().apply {
-                        action = Intent.ACTION_SEND
-                        type = "text/plain"
-                    }
-                    intent.putExtra(Intent.EXTRA_TEXT, shareInfo)
-
-                    val intentChooser = Intent.createChooser(intent, title)
-                    // Launched through the fragment's result launcher instead of startActivity.
-                    activityResultLauncher.launch(intentChooser)
                 }
 
                 is Event.NavigateDialog -> {
@@ -186,14 +135,6 @@ class KboWebEventCollector(
                     ((activity as? ActivityHost)?.let {
                         (it as MainActivity).activityViewModel
                     } ?: searchViewModel).requestBack { handleBack() }
-                }
-
-                Event.ModalSpecial2 -> {
-                    webView?.onChangedUiType(screenStateProvider.screenState.value.toWebUiType())
-                }
-
-                Event.ViewAttached -> {
-                    webView?.onViewAttached(true)
                 }
 
                 Event.SportsHomeRequest -> {

@@ -3,6 +3,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,6 +18,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentContainerView
@@ -32,7 +34,10 @@ import com.ralromex.core.webkit.js.model.ImageShareResult
 import com.ralromex.core.webkit.js.model.ImageSource
 import com.ralromex.core.webkit.js.model.Orientation
 import com.ralromex.core.webkit.js.model.ShareSocialMediaInfo
+import com.ralromex.core.webkit.js.model.toWebUiType
 import com.ralromex.core.webkit.js.onChangeOrientation
+import com.ralromex.core.webkit.js.onChangedUiType
+import com.ralromex.core.webkit.js.onOsPermissionGranted
 import com.ralromex.core.webkit.js.onShareSocialMedia
 import com.ralromex.core.webkit.js.onViewAttached
 import com.ralromex.logger.TvingLog
@@ -180,6 +185,10 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
             )
             (kboWebBinding.backButton as ImageView).setOnClickListener { pressBackButton() }
 
+            // The page's bridge goes through the manager, so the observer removes it again when
+            // this screen is destroyed.
+            val bridge = webViewModel.jsEventInterface
+            javascriptManager.addJavascriptInterface(sportsWebView, bridge, bridge.bridgeName)
             lifecycle.addObserver(WebViewLifecycleObserver(sportsWebView, javascriptManager))
             val viewModel = webViewModel
             // A WebView taken from the preload cache already has this URL loaded, so loading again
@@ -197,6 +206,10 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
 
         viewLifecycleOwner.lifecycle.coroutineScope.launch {
             observeStatusBarPadding(view)
+        }
+
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            webViewModel.webEvents.collect(::onWebEventCollected)
         }
 
         lifecycleRegistry.observe(activity, lifecycle, PlayerUiEvent::class) { pressBackButton() }
@@ -254,6 +267,65 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
         downloadToolTipEventHolder.events.tryEmit(DownloadToolTipEvent.SHOW)
     }
     // endregion
+
+    /** Handles one request of the page's bridge (the events the page sends, as the view model passes them on). */
+    fun onWebEventCollected(value: Any) {
+        TvingLog.d("web event: $value")
+
+        when (value) {
+            is OrientationChangeEvent -> {
+                // A sensor landscape or portrait request is set first, so the screen rotates
+                // to the requested side.
+                activity?.requestedOrientation = when (value.orientation) {
+                    is Orientation.Landscape -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+                    is Orientation.Portrait -> ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
+                }
+
+                // When the orientation is not fixed, the request is relaxed to full sensor
+                // right after, letting the user rotate freely again.
+                if (value.orientation.isFix.not()) {
+                    activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
+                }
+            }
+
+            PushPermissionRequestEvent -> {
+                // Reports the current notification permission state to the page, not just the
+                // event, so a denial is reported too.
+                webView?.onOsPermissionGranted(
+                    NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
+                )
+            }
+
+            is HapticFeedbackAction -> {
+                view?.performHapticFeedback(value.event.hapticType)
+            }
+
+            is ShareLink4 -> {
+                // The URL goes out as the shared text; the title is used only as the chooser
+                // heading.
+                val shareInfo = value.webShareInfo.url
+                val title = value.webShareInfo.title
+
+                val intent = Intent().apply {
+                    action = Intent.ACTION_SEND
+                    type = "text/plain"
+                }
+                intent.putExtra(Intent.EXTRA_TEXT, shareInfo)
+
+                val intentChooser = Intent.createChooser(intent, title)
+                // Launched through the fragment's result launcher instead of startActivity.
+                activityResultLauncher.launch(intentChooser)
+            }
+
+            UiTypeChangedEvent -> {
+                webView?.onChangedUiType(screenStateProvider.screenState.value.toWebUiType())
+            }
+
+            ViewAttachedEvent -> {
+                webView?.onViewAttached(true)
+            }
+        }
+    }
 
     fun pressBackButton() {
         // Back goes first through WebView history, then the back stack, and only finishes the

@@ -3,17 +3,21 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.config.type.WebViewUrlType
+import com.ralromex.core.webkit.js.UniversalWebToAppInterface
 import com.ralromex.core.webkit.js.onBackground
 import com.ralromex.core.webkit.js.onForeground
 import com.ralromex.core.webkit.js.onViewAppear
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The KBO web tab: the page's url (the "KEY_SPORTS_URL" argument, else the sports page), the web
- * view that shows it (the preloaded one for that url when there is one), and the page's
- * foreground and visibility notices.
+ * view that shows it (the preloaded one for that url when there is one), the page's bridge and
+ * the requests it sends, and the page's foreground and visibility notices.
  */
 class KboWebViewModel(
     context: Context,
@@ -29,8 +33,22 @@ class KboWebViewModel(
             ?: runCatching { webUrlBuilder.buildWebUrl(WebViewUrlType.Sports) }.getOrNull().orEmpty()
 
     val webViewState: StateFlow<WebViewModelHolder?> = MutableStateFlow(
-        preloadCache.preloadedWebViews[sportsUrl] ?: WebViewModelHolder(android.webkit.WebView(context))
+        preloadCache.preloadedWebViews[sportsUrl] ?: WebViewModelHolder(android.webkit.WebView(context).apply { settings.javaScriptEnabled = true })
     )
+
+    /** The page's bridge, which the tab registers on its web view under the bridge's name. */
+    val jsEventInterface = UniversalWebToAppInterface()
+
+    /** The page's requests through [jsEventInterface], passed on to the tab's view while it shows. */
+    val webEvents = MutableSharedFlow<Any>()
+
+    init {
+        // The bridge's flow may be collected only once, so the view model reads it for its whole
+        // life and the tab's views, which come and go, read webEvents.
+        viewModelScope.launch {
+            jsEventInterface.webJsEventFlow.collect { webEvents.emit(it) }
+        }
+    }
 
     /** A url that the allowed-url list does not hold, or that cannot be checked, is invalid. */
     fun isInvalidUrl(url: String): Boolean = !urlChecker.isUrlWhitelisted(url).getOrDefault(false)
