@@ -27,6 +27,7 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCurationItemView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
@@ -75,7 +76,7 @@ public class MovieLatestCurationView extends LinearLayout implements BannerView,
     }
 
     @Override
-    public void restore() {
+    public void onDetach() {
 
     }
 
@@ -94,7 +95,7 @@ public class MovieLatestCurationView extends LinearLayout implements BannerView,
     @Override
     public void onResult(int serviceType, String callbackId) {
         CNJsonParser api = new CNJsonParser();
-        api.parseCurationList(callbackId, new CNJsonParser.ResultHandler() {
+        api.parseResultListAsync(callbackId, MovieCurationVo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object data) {
                 List<MovieCurationVo> items = (List<MovieCurationVo>) data;
@@ -135,7 +136,7 @@ public class MovieLatestCurationView extends LinearLayout implements BannerView,
     }
 
     @Override
-    public void refresh(boolean isVisible) {
+    public void onRecreateRequested(boolean isVisible) {
         // Detaching and reattaching the same adapter makes the list drop its views and bind every
         // row again. The data itself is kept.
         if (recyclerView != null && adapter != null) {
@@ -200,7 +201,7 @@ public class MovieLatestCurationView extends LinearLayout implements BannerView,
 
             public void bindItem(MovieCurationVo item) {
                 String parentScreen = StringHelper.getString(context, R.string.movielatestcuration_parentscreen);
-                curationItemView.bind(parentScreen, item, ContentTypeCodes.MOVIE_LATEST);
+                curationItemView.bind(parentScreen, item, ContentType.MOVIE.code);
             }
         }
     }

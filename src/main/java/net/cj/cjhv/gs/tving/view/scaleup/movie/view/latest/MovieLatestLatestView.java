@@ -39,7 +39,8 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import util.DisplayUtils;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
@@ -101,7 +102,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, R
             }
         });
 
-        movieList.k(new TopOffsetDecoration(context));
+        movieList.addItemDecoration(new TopOffsetDecoration(context));
         // The column count of 3 must match the threshold of 3 in TopOffsetDecoration, or the top
         // gap will land on the wrong rows.
         movieList.setLayoutManager(new GridLayoutManager(context, 3));
@@ -113,7 +114,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, R
     }
 
     @Override
-    public void restore() {
+    public void onDetach() {
 
     }
 
@@ -131,7 +132,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, R
     @Override
     public void onResult(int serviceType, String callbackId) {
         CNJsonParser api = new CNJsonParser();
-        api.parseMovieList(callbackId, new CNJsonParser.ResultHandler() {
+        api.getMovieList(callbackId, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object data) {
                 List<CNMovieInfo> items = (List<CNMovieInfo>) data;
@@ -151,7 +152,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, R
     }
 
     @Override
-    public void refresh(boolean isVisible) {
+    public void onRecreateRequested(boolean isVisible) {
         if (movieList != null && adapter != null) {
             movieList.setAdapter(null);
             movieList.setAdapter(adapter);
@@ -171,7 +172,7 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, R
             super.getItemOffsets(outRect, view, parent, state);
 
             // every row below the first gets a top gap
-            if (parent.j0(view) >= 3) {
+            if (parent.getChildAdapterPosition(view) >= 3) {
                 outRect.top = (int) ViewUtils.dpToPx(context, 20f);
             }
         }
@@ -217,11 +218,11 @@ public class MovieLatestLatestView extends LinearLayout implements BannerView, R
                 ((LatestAdapter.LatestViewHolder) viewHolder).itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnalyticsLogger.openContentFrom(
+                        Navigator.openContent(
                                 v.getContext(),
-                                ContentCategory.MOVIE,
+                                ContentType.MOVIE,
                                 movie.getMovieCode(),
-                                ContentTypeCodes.MOVIE_LATEST
+                                ContentType.MOVIE.code
                         );
                     }
                 });

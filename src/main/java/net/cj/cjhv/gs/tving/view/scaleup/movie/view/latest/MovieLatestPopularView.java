@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -106,7 +107,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
                 vwHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnalyticsLogger.openContent(v.getContext(), ContentCategory.MOVIE, item.getMovieCode(), ContentType.MOVIE.code);
+                        Navigator.openContent(v.getContext(), ContentType.MOVIE, item.getMovieCode(), ContentType.MOVIE.code);
                     }
                 });
             }
@@ -256,7 +257,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("TITLE", StringHelper.getString(context, R.string.movielatestpopular_title));
-                AnalyticsLogger.openScreen(context, "MOVIE_ALL_LINEAR", bundle);
+                Navigator.openDetail(context, "MOVIE_ALL_LINEAR", bundle);
                 sendGaScreenView(StringHelper.getString(context, R.string.movielatestpopular_gascreenname));
             }
         });
@@ -305,7 +306,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
     @Override
     public void onResult(int id, String path) {
         CNJsonParser api = new CNJsonParser();
-        api.parseMovieList(path, new CNJsonParser.ResultHandler() {
+        api.getMovieList(path, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
@@ -321,7 +322,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
     }
 
     @Override
-    public void clearCache() {
+    public void onDetach() {
         // No operation
     }
 
@@ -330,7 +331,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
      * scratch; the refresh flag is not used.
      */
     @Override
-    public void resetAdapter(boolean refresh) {
+    public void onRecreateRequested(boolean refresh) {
         if (movieList != null && adapter != null) {
             movieList.setAdapter(null);
             movieList.setAdapter(adapter);

@@ -89,9 +89,9 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void loadCuration(final int contentGroupOrdNo, final String contentGroupId) {
+    public void onResult(final int contentGroupOrdNo, final String contentGroupId) {
 
-        (new CNJsonParser()).requestCurationList(contentGroupId, new CNJsonParser.ResultHandler() {
+        (new CNJsonParser()).parseResultListAsync(contentGroupId, MovieCurationVo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object value) {
                 // Unchecked cast: a non-list value would throw here. Null or empty results leave
@@ -132,7 +132,7 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
     }
 
     @Override
-    public void refresh(boolean isVisibleToUser) {
+    public void onRecreateRequested(boolean isVisibleToUser) {
         // Reattaching the adapter forces every item to rebind on refresh.
         if (curationList != null && adapter != null) {
             curationList.setAdapter(null);
@@ -141,7 +141,7 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
     }
 
     @Override
-    public void clearData() {
+    public void onDetach() {
 
     }
 
@@ -190,8 +190,8 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
             }
 
             public void bind(MovieCurationVo movieCurationVo) {
-                // 102 is passed to bindCuration as given.
-                curationItemView.bindCuration(StringHelper.getString(context, R.string.moviepaymentcuration_parentscreenname), movieCurationVo, 102);
+                // 102 is passed to bind as given.
+                curationItemView.bind(StringHelper.getString(context, R.string.moviepaymentcuration_parentscreenname), movieCurationVo, 102);
             }
         }
     }

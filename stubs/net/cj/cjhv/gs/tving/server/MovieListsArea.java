@@ -1,0 +1,140 @@
+// Stand-in for the operator API's movie lists that the older movie sections ask for (GET /v1/movieList, the movies
+// ordered by release ("new") or by the day their sale opened ("saleDay"), and GET /v1/curationList, the movie curations
+// in their order with each curation's movies, which a curation load of GET /v1/load also asks for by its order number):
+// the movies and curations of movie-lists-data.json, a page of pageSize from the asked page, in the operator API's
+// answer shape (a header with the status, the items under body.result).
+package net.cj.cjhv.gs.tving.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/** The movie lists and curations by page (GET /v1/movieList, /v1/curationList), from movie-lists-data.json. */
+final class MovieListsArea implements ApiServerStandIn.Area {
+	private final JsonArray movies;
+	private final JsonArray curations;
+
+	MovieListsArea(ApiServerStandIn server) throws IOException {
+		JsonObject data = ApiServerStandIn.data("movie-lists-data.json");
+		this.movies = data.getAsJsonArray("movies");
+		this.curations = data.getAsJsonArray("curations");
+	}
+
+	@Override
+	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
+		if (!method.equals("GET")) return false;
+		if (path.endsWith("/v1/movieList")) {
+			ApiServerStandIn.send(ex, movieList(query));
+			return true;
+		}
+		if (path.endsWith("/v1/curationList")) {
+			ApiServerStandIn.send(ex, curationList(query.get("page"), query.get("pageSize")));
+			return true;
+		}
+		if (path.endsWith("/v1/load") && query.containsKey("curationOrdNo")) {
+			ApiServerStandIn.send(ex, curationList(query.get("curationOrdNo"), query.get("columnCount")));
+			return true;
+		}
+		return false;
+	}
+
+	/** The movies, newest release first ("new") or latest sale opening first ("saleDay"), the page currentPage of pageSize; each as {movie, view_count}. */
+	private JsonObject movieList(Map<String, String> query) {
+		int[] paging = paging(query.get("currentPage"), query.get("pageSize"));
+		if (paging == null) return answer(400, "currentPage and pageSize are positive numbers", null);
+		String order = query.getOrDefault("arg3", "");
+		String key = order.equals("new") ? "release_date" : order.equals("saleDay") ? "sale_day" : null;
+		if (key == null) return answer(400, "unknown order " + order, null);
+		List<JsonObject> sorted = new ArrayList<>();
+		for (JsonElement movie : movies) sorted.add(movie.getAsJsonObject());
+		sorted.sort(Comparator.comparingInt((JsonObject movie) -> movie.get(key).getAsInt()).reversed());
+		JsonArray result = new JsonArray();
+		for (JsonObject movie : page(sorted, paging)) {
+			JsonObject item = new JsonObject();
+			item.add("movie", movieFields(movie));
+			JsonObject viewCount = new JsonObject();
+			viewCount.addProperty("total", 0);
+			item.add("view_count", viewCount);
+			result.add(item);
+		}
+		return answer(200, "", listBody(result, sorted.size()));
+	}
+
+	/**
+	 * The curations in their sort order, the page of pageSize (as the curation list asks, or a curation load's curationOrdNo
+	 * and columnCount), each with the movies that name it (code, movie_code, movie_name, name, grade).
+	 */
+	private JsonObject curationList(String page, String pageSize) {
+		int[] paging = paging(page, pageSize);
+		if (paging == null) return answer(400, "the page and its size are positive numbers", null);
+		List<JsonObject> sorted = new ArrayList<>();
+		for (JsonElement curation : curations) sorted.add(curation.getAsJsonObject());
+		sorted.sort(Comparator.comparingInt((JsonObject curation) -> curation.get("curation_sort_no").getAsInt()));
+		JsonArray result = new JsonArray();
+		for (JsonObject curation : page(sorted, paging)) {
+			JsonObject item = curation.deepCopy();
+			JsonArray its = new JsonArray();
+			for (JsonElement movie : movies) {
+				JsonObject m = movie.getAsJsonObject();
+				for (JsonElement code : m.getAsJsonArray("curations")) {
+					if (code.getAsString().equals(curation.get("curation_code").getAsString())) {
+						JsonObject entry = movieFields(m);
+						entry.addProperty("movie_code", m.get("code").getAsString());
+						entry.addProperty("movie_name", m.getAsJsonObject("name").get("ko").getAsString());
+						its.add(entry);
+					}
+				}
+			}
+			item.add("movies", its);
+			result.add(item);
+		}
+		return answer(200, "", listBody(result, sorted.size()));
+	}
+
+	/** A movie's fields as the lists give them (its list memberships and sort keys stay here). */
+	private static JsonObject movieFields(JsonObject movie) {
+		JsonObject fields = movie.deepCopy();
+		fields.remove("curations");
+		fields.remove("sale_day");
+		return fields;
+	}
+
+	/** {page, pageSize}, or null when either is no positive number. */
+	private static int[] paging(String page, String pageSize) {
+		try {
+			int p = Integer.parseInt(page), size = Integer.parseInt(pageSize);
+			return p < 1 || size < 1 ? null : new int[] {p, size};
+		} catch (NumberFormatException e) {
+			return null;
+		}
+	}
+
+	private static List<JsonObject> page(List<JsonObject> all, int[] paging) {
+		int from = Math.min(all.size(), (paging[0] - 1) * paging[1]);
+		return all.subList(from, Math.min(all.size(), from + paging[1]));
+	}
+
+	private static JsonObject listBody(JsonArray result, int total) {
+		JsonObject answerBody = new JsonObject();
+		answerBody.add("result", result);
+		answerBody.addProperty("total_count", total);
+		return answerBody;
+	}
+
+	private static JsonObject answer(int status, String message, JsonObject answerBody) {
+		JsonObject header = new JsonObject();
+		header.addProperty("status", status);
+		header.addProperty("message", message);
+		JsonObject o = new JsonObject();
+		o.add("header", header);
+		if (answerBody != null) o.add("body", answerBody);
+		return o;
+	}
+}
