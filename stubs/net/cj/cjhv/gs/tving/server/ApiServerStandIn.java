@@ -72,6 +72,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new UserLoginArea(this));
 		areas.add(new EventListArea(this));
 		areas.add(new MovieListsArea(this));
+		areas.add(new PopularChannelsArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();

@@ -11,18 +11,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest.MovieLatestCurationView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest.MovieLatestLatestView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest.MovieLatestPopularView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment.MoviePaymentCurationView;
+import net.cj.cjhv.gs.tving.view.scaleup.popular.PopularLiveFragment;
 
 import org.junit.Test;
 
 /**
- * The older generation's movie sections, which no built screen hosts yet: each is put on the started main screen, as
- * its movie tab would, and loads its list from the API stand-in.
+ * The older generation's movie and popular sections, which no built screen hosts yet: each is put on the started main
+ * screen, as its tab would, and loads its list from the API stand-in.
  */
 public class ScaleupMovieScreensTest extends StartedApp {
     /** The latest tab's popular section shows the movies by the day their sale opened, the first in the wide row ranked 1, and a row opens its movie in the player. */
@@ -112,6 +114,33 @@ public class ScaleupMovieScreensTest extends StartedApp {
         assertEquals(2, list.getAdapter().getItemCount());
         layout(list);
         assertEquals("New this autumn", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.curationName)).getText().toString());
+    }
+
+    /** The popular section's live tab ranks the channels most watched first, marks the paid ones, and a channel row opens its live player. */
+    @Test
+    public void popularLiveTabRanksChannelsByViewers() throws Exception {
+        Activity main = startFromLauncher();
+        PopularLiveFragment live = new PopularLiveFragment();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
+
+        RecyclerView list = live.getView().findViewById(R.id.recycler_view);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 4 ? true : null));
+        assertTrue(server.paths.contains("GET /v1/popularChannels"));
+        layout(list);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", ((TextView) first.findViewById(R.id.txt_rank)).getText().toString());
+        assertEquals("Field Sports", ((TextView) first.findViewById(R.id.txt_channel)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.image_pay_channel).getVisibility());
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("North News", ((TextView) second.findViewById(R.id.txt_channel)).getText().toString());
+        assertEquals(View.GONE, second.findViewById(R.id.image_pay_channel).getVisibility());
+        screenshot(main, "PopularLiveFragment");
+
+        first.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("PLAYER", opened.getStringExtra("NAME"));
+        assertEquals("LIVE", opened.getStringExtra("TYPE"));
+        assertEquals("C00102", opened.getStringExtra("CODE"));
     }
 
     private static long asked(String request) {
