@@ -14,16 +14,18 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.cj.cjhv.gs.tving.view.scaleup.all.view.AllHomeMoviePaymentView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest.MovieLatestCurationView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest.MovieLatestLatestView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.latest.MovieLatestPopularView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment.MoviePaymentCurationView;
 import net.cj.cjhv.gs.tving.view.scaleup.popular.PopularLiveFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import org.junit.Test;
 
 /**
- * The older generation's movie and popular sections, which no built screen hosts yet: each is put on the started main
+ * The older generation's movie, home and popular sections, which no built screen hosts yet: each is put on the started main
  * screen, as its tab would, and loads its list from the API stand-in.
  */
 public class ScaleupMovieScreensTest extends StartedApp {
@@ -114,6 +116,36 @@ public class ScaleupMovieScreensTest extends StartedApp {
         assertEquals(2, list.getAdapter().getItemCount());
         layout(list);
         assertEquals("New this autumn", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.curationName)).getText().toString());
+    }
+
+    /**
+     * The home's monthly movies section loads the movies its exposure names and shows them under the exposure's name; the
+     * see-all button shows only when the exposure allows more and more than three movies came.
+     */
+    @Test
+    public void homeMonthlyMoviesSectionLoadsItsExposure() throws Exception {
+        Activity main = startFromLauncher();
+        AllHomeMoviePaymentView section = new AllHomeMoviePaymentView(main, null);
+        show(main, section);
+        ExposuresVo.Expose expose = new ExposuresVo.Expose();
+        expose.expose_nm = "Monthly cinema";
+        expose.more_type_app = "y";
+        expose.api_param_app = "/movieList?currentPage=1&pageSize=4&arg3=new&arg4=all&arg5=";
+        section.bindExpose(expose);
+
+        RecyclerView list = section.findViewById(R.id.movieList);
+        assertNotNull(await(() -> section.getVisibility() == View.VISIBLE ? true : null));
+        assertEquals("Monthly cinema", ((TextView) section.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, section.findViewById(R.id.layoutMoveDetailButton).getVisibility());
+        layout(list);
+        assertEquals("Quiet Rooms", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText().toString());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals("PLAYER", opened.getStringExtra("NAME"));
+        assertEquals("MV0005", opened.getStringExtra("CODE"));
+        assertEquals("홈 > Monthly cinema", opened.getStringExtra("HISTORY_PATH"));
     }
 
     /** The popular section's live tab ranks the channels most watched first, marks the paid ones, and a channel row opens its live player. */

@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+import ee.MovieHolderAdapter;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
@@ -180,7 +181,7 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int total, String api) {
-        new CNJsonParser().requestMovies(api, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().getMovieList(api, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object result) {
                 List list = (List) result;
@@ -212,7 +213,7 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
         }
     }
 
-    private class MovieAdapter extends DecorationFactory {
+    private class MovieAdapter extends MovieHolderAdapter {
 
         private List<CNMovieInfo> movies;
 
@@ -223,12 +224,12 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
         }
 
         @Override
-        public int getDataCount() {
+        public int getItemCount() {
             return movies.size();
         }
 
         @Override
-        public void onBindItem(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if(holder == null) {
                 return;
             }
@@ -255,18 +256,18 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
             });
 
             if(DeviceUtils.isTablet(getContext())) {
-                ImageLoader.loadResized(getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterImage, R.drawable.empty_poster, 160, 229);
+                ImageLoader.loadResized(getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterView, R.drawable.empty_poster, 160, 229);
             } else {
-                ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterImage, R.drawable.empty_poster);
+                ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterView, R.drawable.empty_poster);
             }
 
-            movieHolder.gradeImage.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
-            movieHolder.gradeImage.setVisibility(View.VISIBLE);
+            movieHolder.gradeView.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
+            movieHolder.gradeView.setVisibility(View.VISIBLE);
 
             if(!TextUtils.isEmpty(movie.getBilling_package_tag()) && "single".equalsIgnoreCase(movie.getBilling_package_tag())) {
-                movieHolder.singlePurchaseBadge.setVisibility(View.VISIBLE);
+                movieHolder.singleTag.setVisibility(View.VISIBLE);
             } else {
-                movieHolder.singlePurchaseBadge.setVisibility(View.GONE);
+                movieHolder.singleTag.setVisibility(View.GONE);
             }
 
             // Only one of the event, theater-same and first-open badges shows, with event taking
@@ -274,25 +275,25 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
             if("Y".equalsIgnoreCase(movie.getEvent_yn())) {
                 movieHolder.eventBadge.setVisibility(View.VISIBLE);
                 movieHolder.firstOpenBadge.setVisibility(View.GONE);
-                movieHolder.theaterSameBadge.setVisibility(View.GONE);
+                movieHolder.cineBadge.setVisibility(View.GONE);
             } else if("Y".equalsIgnoreCase(movie.getCine_same_yn())) {
                 movieHolder.eventBadge.setVisibility(View.GONE);
                 movieHolder.firstOpenBadge.setVisibility(View.GONE);
-                movieHolder.theaterSameBadge.setVisibility(View.VISIBLE);
+                movieHolder.cineBadge.setVisibility(View.VISIBLE);
             } else if("Y".equalsIgnoreCase(movie.getFirst_open_yn())) {
                 movieHolder.eventBadge.setVisibility(View.GONE);
                 movieHolder.firstOpenBadge.setVisibility(View.VISIBLE);
-                movieHolder.theaterSameBadge.setVisibility(View.GONE);
+                movieHolder.cineBadge.setVisibility(View.GONE);
             } else {
                 movieHolder.eventBadge.setVisibility(View.GONE);
                 movieHolder.firstOpenBadge.setVisibility(View.GONE);
-                movieHolder.theaterSameBadge.setVisibility(View.GONE);
+                movieHolder.cineBadge.setVisibility(View.GONE);
             }
 
             // These views are hidden on every bind so a recycled holder never shows them in this
             // section.
-            movieHolder.infoView.setVisibility(View.GONE);
-            movieHolder.secondaryBadge.setVisibility(View.GONE);
+            movieHolder.subTitleView.setVisibility(View.GONE);
+            movieHolder.freeBadge.setVisibility(View.GONE);
 
             String versionText = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(),
                     movie.getSubtitle_ver_yn(),
@@ -300,8 +301,8 @@ public class AllHomeMoviePaymentView extends LinearLayout implements AdBannerLis
 
             // The version label is prefixed directly to the movie name with no separator added
             // here.
-            movieHolder.titleText.setText(versionText + movie.getName());
-            movieHolder.setOriginalBadges(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
+            movieHolder.titleView.setText(versionText + movie.getName());
+            movieHolder.bindTags(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
         }
 
         public void setItems(List<CNMovieInfo> items) {
