@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,14 +17,16 @@ import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
 import net.cj.cjhv.gs.tving.common.data.CNExclusiveInfo;
+import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
 import net.cj.cjhv.gs.tving.view.commonview.search.CNSearchActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
 import net.cj.cjhv.gs.tving.view.main.CNMainRecommendLayoutExclusive;
+import net.cj.cjhv.gs.tving.view.main.popup.CNShadowEggActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Parts of the oldest generation's main screen, on the started program. */
+/** Parts and popups of the oldest generation's main screen, on the started program. */
 public class OlderScreens6Test extends StartedApp {
     private static CNExclusiveInfo theme(int seq, String title) {
         CNExclusiveInfo info = new CNExclusiveInfo();
@@ -108,5 +111,28 @@ public class OlderScreens6Test extends StartedApp {
         TextView text = box.findViewById(R.id.DLG_OK_CANCEL_TV_TEXT);
         assertEquals(host.getString(R.string.dialog_description_need_login), text.getText().toString());
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    /** The older ad popup keeps "no more today" with the time it was chosen, takes it back on a second tap, and its close button closes it. */
+    @Test
+    public void adPopupKeepsNoMoreTodayAndCloses() throws Exception {
+        Activity main = startFromLauncher();
+        Activity popup = launch(new Intent(main, CNShadowEggActivity.class));
+        View noMore = popup.findViewById(R.id.img_notice_no_see);
+
+        long before = System.currentTimeMillis();
+        noMore.performClick();
+        assertTrue(noMore.isSelected());
+        assertTrue(CNUtilPreference.get("PREF_AD_SDK_NO_MORE_SEE_TODAY", false));
+        assertTrue(Long.parseLong(CNUtilPreference.get("PREF_AD_SDK_SELECT_TODAY")) >= before);
+
+        noMore.performClick();
+        assertFalse(noMore.isSelected());
+        assertFalse(CNUtilPreference.get("PREF_AD_SDK_NO_MORE_SEE_TODAY", true));
+        assertEquals("0", CNUtilPreference.get("PREF_AD_SDK_SELECT_TODAY"));
+        assertFalse(popup.isFinishing());
+
+        popup.findViewById(R.id.img_notice_close).performClick();
+        assertTrue(popup.isFinishing());
     }
 }

@@ -128,7 +128,7 @@ public class CNShadowEggActivity extends Activity implements doubleu_listener
 		// A null or empty app id keeps the default path. Ids starting with "tstore" map to the tst
 		// paths and all other ids to the gle paths; only exact "tstore" or "tving" get the path
 		// without the "_t" suffix.
-		String strAppId = CNApplication.getAppID();
+		String strAppId = CNApplication.getAppId();
 		String strRet = "tving/20130409_sdk_gle";
 
 		if (TextUtils.isEmpty(strAppId) == false)
