@@ -196,7 +196,7 @@ public class CNDialog extends Dialog implements View.OnClickListener, DialogInte
 	{
 		CNTrace.Debug(">> CNDialog::onDismiss()");
 		
-		CNTrace.Debug("++ m_bAutoClose         = %d", m_isAutoClose);
+		CNTrace.Debug("++ m_bAutoClose         = %b", m_isAutoClose);
 		CNTrace.Debug("++ m_nCloseInterval     = %d", m_nCloseInterval);
 		CNTrace.Debug("++ m_nMsgBoxType        = %d", m_nMsgBoxType);
 		CNTrace.Debug("++ m_nMsgBoxId          = %d", m_nMsgBoxId);

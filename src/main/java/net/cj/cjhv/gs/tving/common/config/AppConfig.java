@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.common.config;
 
+import unnamed.ServiceDomain;
+
 /** Switches the older screens share: casting (on until the cast framework fails to start; then off for every screen), the Play services check, developer mode. */
 public final class AppConfig {
 	private AppConfig() {}
@@ -14,4 +16,13 @@ public final class AppConfig {
 
 	/** Whether the older lists label a content with its billing package (Lite, Premium) besides the single purchase tag. */
 	public static boolean useBillingPackageTag = true;
+
+	/** The service's terms of use page (its policy agreement page), on the service's web host; _DEV on the development host. */
+	public static final String TERMS_URL = ServiceDomain.TVING.baseUrl + "/policy/agreement";
+	public static final String TERMS_URL_DEV = ServiceDomain.rebase("https://dev.service.example") + "/policy/agreement";
+
+	/** The service's privacy policy page, on the service's web host; _DEV and _STAGE on the development and QA hosts. */
+	public static final String PRIVACY_URL = ServiceDomain.TVING.baseUrl + "/policy/privacy";
+	public static final String PRIVACY_URL_DEV = ServiceDomain.rebase("https://dev.service.example") + "/policy/privacy";
+	public static final String PRIVACY_URL_STAGE = ServiceDomain.rebase("https://qa.service.example") + "/policy/privacy";
 }

@@ -85,6 +85,32 @@ public final class DateFormatter {
 	}
 
 	/**
+	 * A broadcast's span from its start and end times (yyyyMMddHHmmss as numbers) as
+	 * "yyyy.MM.dd HH:mm ~ HH:mm"; empty when either time does not parse.
+	 */
+	public static String formatBroadcastPeriod(long start, long end) {
+		Date from = CNUtilTime.getTranseStringToDate(String.valueOf(start));
+		Date to = CNUtilTime.getTranseStringToDate(String.valueOf(end));
+		if (from == null || to == null) return "";
+		return format(from, "yyyy.MM.dd HH:mm") + " ~ " + format(to, "HH:mm");
+	}
+
+	/**
+	 * The days left until a date (yyyyMMdd or yyyyMMddHHmmss) as "D-n", "D-Day" on that day; empty
+	 * for a past date or one that does not parse.
+	 */
+	public static String getRemainText(String date) {
+		Date parsed = CNUtilTime.getTranseStringToDate(date);
+		if (parsed == null) return "";
+		Date today = CNUtilTime.getTranseStringToDate(CNUtilTime.getDate(0));
+		if (today == null) return "";
+		Date day = CNUtilTime.getTranseStringToDate(format(parsed, "yyyyMMdd"));
+		long days = Math.round((day.getTime() - today.getTime()) / (double) DateUtils.DAY_IN_MILLIS);
+		if (days < 0) return "";
+		return days == 0 ? "D-Day" : "D-" + days;
+	}
+
+	/**
 	 * A clip's play time given in seconds as text, as "m:ss"; a non-numeric string shows "0:00" instead of throwing.
 	 */
 	public static String formatPlayTime(String time) {

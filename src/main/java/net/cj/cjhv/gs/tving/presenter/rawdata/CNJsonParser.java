@@ -143,6 +143,16 @@ public class CNJsonParser {
 		parseAsync(listener, () -> parseResult(strJson, type));
 	}
 
+	/** A live reservation list response's reservations, parsed off the calling thread; the list (or null) reaches the handler. */
+	public void parseLiveReservations(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> parseResultList(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.ReservationVO.class));
+	}
+
+	/** A movie reservation list response's movies, parsed off the calling thread; the list (or null) reaches the handler. */
+	public void parseMovieReservations(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> parseResultList(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo.class));
+	}
+
 	/** parseResultList on the calling thread; the list (or null) reaches the listener at once. */
 	public <T> void parseResultList(String strJson, Class<T> type, CNParserListener listener) {
 		listener.onParsingComplete(parseResultList(strJson, type));

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.MenuVo;
 
 /**
  * The home screen's sections: the top categories (one page each) and their sub-sections (the
@@ -140,6 +141,18 @@ public enum SectionType {
     public static SectionType getHomeSection(SectionType section) {
         List<SectionType> sub = getSubSections(getParentSection(section));
         return sub.isEmpty() ? null : sub.get(0);
+    }
+
+    /**
+     * The menu order that the section settings start from: the home's menus that the user can
+     * order (live, VOD, movies, kids, mall), each switched on.
+     */
+    public static List<MenuVo> getDefaultMenus() {
+        List<MenuVo> menus = new ArrayList<>();
+        for (SectionType type : new SectionType[] {LIVE, VOD, MOVIE, KIDS, MALL}) {
+            menus.add(new MenuVo(type.name(), true));
+        }
+        return menus;
     }
 
     public static boolean isMenuEnabled(String menu) {

@@ -7,7 +7,9 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class ProfileImageListVo(
+    @JvmField
     var groupName: String? = null,
+    @JvmField
     val programCode:String? = null,
     @JvmField
     val imageList:List<ProfileImageVo> = emptyList(),

@@ -18,6 +18,12 @@ public class ProfileVo {
     public String profileToken;
     public String profileType;
     public String userNo;
+    /**
+     * Set only on the blank entry that a profile grid appends as its "add profile" tile: the
+     * account's profile limits at the time.
+     */
+    public int profileMaxCnt;
+    public int profileTicketMaxCnt;
 
     /**
      * Null and "" compare equal, because toSafe maps both to "".

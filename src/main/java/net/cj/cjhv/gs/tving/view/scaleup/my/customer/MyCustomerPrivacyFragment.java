@@ -19,7 +19,7 @@ import com.ralromex.player.util.PlayerLog;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
-import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.SslErrorHelper;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
@@ -72,7 +72,7 @@ public class MyCustomerPrivacyFragment extends BaseScaleupFragment {
                 return true;
             }
             if (strURL.startsWith("tel:")) {
-                int phoneType = DeviceUtils.getPhoneType(MyCustomerPrivacyFragment.this.getContext());
+                int phoneType = CNUtilDevice.getPhoneType(MyCustomerPrivacyFragment.this.getContext());
                 Logger.log("-- phone type : " + phoneType);
                 // The dialer opens only on GSM or CDMA devices. On other phone types the tap is
                 // ignored.

@@ -19,7 +19,7 @@ import com.ralromex.player.util.PlayerLog;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
-import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.SslErrorHelper;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
@@ -72,7 +72,7 @@ public class MyCustomerTermsFragment extends BaseScaleupFragment {
                 return true;
             }
             if (strURL.startsWith("tel:")) {
-                int phoneType = DeviceUtils.getPhoneType(MyCustomerTermsFragment.this.getContext());
+                int phoneType = CNUtilDevice.getPhoneType(MyCustomerTermsFragment.this.getContext());
                 Logger.log("-- phone type : " + phoneType);
                 // The dial screen opens only on GSM or CDMA devices. Other types ignore the link.
                 if (phoneType == TelephonyManager.PHONE_TYPE_GSM || phoneType == TelephonyManager.PHONE_TYPE_CDMA) {

@@ -12,12 +12,8 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 
-import he.PagerTab;
-
-import le.LiveReservationFragment;
-import le.MovieReservationFragment;
-
-import qd.LinkUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyTabItem;
 
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
@@ -30,16 +26,16 @@ public class MyReservationActivity extends MyBaseActivity {
     }
 
     @Override
-    protected List<PagerTab> createTabs() {
-        List<PagerTab> arrayList = new ArrayList<>();
-        arrayList.add(new PagerTab(getString(R.string.scaleup_title_live_tv2), new LiveReservationFragment()));
-        arrayList.add(new PagerTab(getString(R.string.scaleup_title_movie), new MovieReservationFragment()));
+    protected List getTabItems() {
+        List<MyTabItem> arrayList = new ArrayList<>();
+        arrayList.add(new MyTabItem(getString(R.string.scaleup_title_live_tv2), new MyReservationLiveFragment()));
+        arrayList.add(new MyTabItem(getString(R.string.scaleup_title_movie), new MyReservationMovieFragment()));
         return arrayList;
     }
 
     @Override
-    protected void selectTab(String str) {
-        super.selectTab(str);
+    protected void selectTabByTitle(String str) {
+        super.selectTabByTitle(str);
         // Tab selection made in code may not fire onPageSelected, so the screen view is logged
         // here as well.
         logTabScreen(this.viewPager.getCurrentItem());
@@ -48,7 +44,7 @@ public class MyReservationActivity extends MyBaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (this.tabs != null) {
+        if (this.tabItems != null) {
             // Each page swipe logs a screen view for the newly shown tab.
             this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
@@ -57,22 +53,22 @@ public class MyReservationActivity extends MyBaseActivity {
                     MyReservationActivity.this.logTabScreen(i);
                 }
             });
-            if (this.tabs.size() > 0) {
-                // Selecting the first tab by title also logs its screen view through the selectTab
-                // override.
-                selectTab(this.tabs.get(0).getTitle());
+            if (this.tabItems.size() > 0) {
+                // Selecting the first tab by title also logs its screen view through the
+                // selectTabByTitle override.
+                selectTabByTitle(((MyTabItem) this.tabItems.get(0)).getTitle());
             }
         }
-        LinkUtils.setStatusBarColor(this, R.color.scaleup_bg_color);
+        ViewUtils.setStatusBarColor(this, R.color.scaleup_bg_color);
     }
 
     private void logTabScreen(int i) {
         // Out-of-range positions are ignored, as are fragments of other types.
-        if (i >= 0 && i < this.tabs.size()) {
-            Fragment fragment = this.pagerAdapter.getFragment(i);
-            if (fragment instanceof LiveReservationFragment) {
+        if (i >= 0 && i < this.tabItems.size()) {
+            Fragment fragment = this.pagerAdapter.getItem(i);
+            if (fragment instanceof MyReservationLiveFragment) {
                 logScreenView("마이 > 예약알림 > 실시간");
-            } else if (fragment instanceof MovieReservationFragment) {
+            } else if (fragment instanceof MyReservationMovieFragment) {
                 logScreenView("마이 > 예약알림 > 영화");
             }
         }

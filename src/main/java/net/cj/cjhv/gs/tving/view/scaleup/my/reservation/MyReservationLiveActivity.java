@@ -113,7 +113,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
     }
 
     @Override
-    public void onRefreshRequired(boolean reCreate) {
+    protected void resetAdapter(boolean isStarted) {
         // Reattach the adapter so every row is bound again.
         if (recyclerView != null && adapter != null) {
             recyclerView.setAdapter(null);
@@ -149,13 +149,13 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
                 if (response == null || !parser.isSuccess(response)) {
                     updateViews();
                 } else {
-                    parser.parse(response, parseCallback);
+                    parser.parseResultList(response, ReservationVO.class, parseCallback);
                 }
             }
         });
         // Requests at most 50 reservations in one call. Any beyond that are never loaded on this
         // screen.
-        request.load(0, 1, 50);
+        request.requestLiveReservations(0, 1, 50);
     }
 
     private void updateViews() {
@@ -223,7 +223,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
             reserveTime = TextUtils.isEmpty(reserveTime) ? vo.reserve_time : reserveTime + "," + vo.reserve_time;
             channelIds = TextUtils.isEmpty(channelIds) ? vo.channel_code : channelIds + "," + vo.channel_code;
         }
-        request.delete(0, reserveTime, channelIds, null, null);
+        request.deleteLiveReservations(0, reserveTime, channelIds, null, null);
     }
 
     private void showDeleteDialog() {
@@ -336,7 +336,7 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
                         && StringHelper.isBlank(vo.schedule.broadcast_end_time) == false) {
 
                     // Both times are parsed as numeric longs. A non-numeric value throws here.
-                    String dateString = DateFormatter.formatRange(Long.parseLong(vo.schedule.broadcast_start_time),
+                    String dateString = DateFormatter.formatBroadcastPeriod(Long.parseLong(vo.schedule.broadcast_start_time),
                             Long.parseLong(vo.schedule.broadcast_end_time));
 
                     if (StringHelper.isBlank(dateString) == false) {

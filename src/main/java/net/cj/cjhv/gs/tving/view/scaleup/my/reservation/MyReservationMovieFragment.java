@@ -32,6 +32,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
 
@@ -292,7 +293,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
             }
 
             if (!TextUtils.isEmpty(item.open_date)) {
-                String openDateText = DateFormatter.formatDate(item.open_date, "yyyy.MM.dd");
+                String openDateText = DateFormatter.format(item.open_date, "yyyy.MM.dd");
                 if (!TextUtils.isEmpty(openDateText)) {
                     holder.dateText.setText(openDateText);
                 }
@@ -373,7 +374,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
                             // changes after deletions.
                             MovieBoxofficeVo item = items.get(getAdapterPosition());
                             if (item != null) {
-                                Navigator.openMovie(view.getContext(), item.cgv_code);
+                                Navigator.openContent(view.getContext(), ContentType.MOVIE, item.cgv_code);
                             }
                         }
                     }

@@ -32,12 +32,11 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MenuVo;
 import org.codehaus.jackson.map.ObjectMapper;
 import org.codehaus.jackson.type.TypeReference;
 
-import qd.LinkUtils;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import xe.PageType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 
 /**
  * Screen where the user reorders the main menu sections and toggles the optional ones. The order
@@ -78,7 +77,7 @@ public class MySectionActivity extends MyBaseActivity {
                 e.printStackTrace();
             }
         } else {
-            menus = PageType.getDefaultMenus();
+            menus = SectionType.getDefaultMenus();
             if(menus != null) {
                 adapter.setItems(menus);
                 adapter.notifyDataSetChanged();
@@ -199,7 +198,7 @@ public class MySectionActivity extends MyBaseActivity {
             // Clearing happens before reassignment, so the old list object shared with the adapter
             // is emptied as well.
             menus.clear();
-            menus = PageType.getDefaultMenus();
+            menus = SectionType.getDefaultMenus();
             adapter.setItems(menus);
         }else{
             return;
@@ -251,7 +250,7 @@ public class MySectionActivity extends MyBaseActivity {
 
         loadMenus();
         trackScreenView("마이 > 메뉴설정");
-        LinkUtils.setStatusBarColor(this, R.color.scaleup_bg_color);
+        ViewUtils.setStatusBarColor(this, R.color.scaleup_bg_color);
     }
 
     @Override
@@ -313,7 +312,7 @@ public class MySectionActivity extends MyBaseActivity {
                 if (viewHolder.getAdapterPosition() == -1) {
                     return;
                 }
-                viewHolder.b.setBackgroundColor(ContextCompat.getColor(MySectionActivity.this, R.color.mysection_selected_bg));
+                viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(MySectionActivity.this, R.color.mysection_selected_bg));
             }
         }
 
@@ -397,12 +396,12 @@ public class MySectionActivity extends MyBaseActivity {
             });
             // The background is reset on every bind, because recycled holders may still carry the
             // drag or guide highlight.
-            holder.b.setBackgroundColor(Color.parseColor("#141414"));
+            holder.itemView.setBackgroundColor(Color.parseColor("#141414"));
             // Index 2 matches the row that showFirstTimeGuide refreshes. It stays highlighted only
             // while the first-time flag is true.
             if (i == 2) {
                 if (PrefUtil.getBoolean("SECTION_CHANGED_FIRST_TIME", true)) {
-                    holder.b.setBackgroundColor(ContextCompat.getColor(MySectionActivity.this, R.color.mysection_selected_bg));
+                    holder.itemView.setBackgroundColor(ContextCompat.getColor(MySectionActivity.this, R.color.mysection_selected_bg));
                 }
             }
         }
@@ -454,29 +453,29 @@ public class MySectionActivity extends MyBaseActivity {
         }
 
         @Override
-        public boolean r() {
+        public boolean isLongPressDragEnabled() {
             return true;
         }
 
         @Override
-        public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             listener.onItemSelectionChanged(viewHolder, actionState);
-            super.A(viewHolder, actionState);
+            super.onSelectedChanged(viewHolder, actionState);
         }
 
         @Override
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // drag up and down only, no swipe
-            final int dragFlags = ItemTouchHelper.Callback.t(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+            final int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
             return dragFlags;
         }
 
         @Override
-        public void B(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
         }
 
         @Override
-        public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder, RecyclerView.ViewHolder targetViewHolder) {
             // The swap is reported to the adapter using the source and target positions.
             listener.onItemMove(sourceViewHolder.getAdapterPosition(), targetViewHolder.getAdapterPosition());
             // Returning true confirms the move, so the helper keeps tracking from the target

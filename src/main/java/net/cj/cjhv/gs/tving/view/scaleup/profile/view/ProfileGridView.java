@@ -31,7 +31,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileListVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileVo;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import network.ProfileApiRequest;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
@@ -75,9 +75,9 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
         // assumes two tiles per row.
         FlexboxLayoutManager layoutManager      = new FlexboxLayoutManager(getContext(), FlexDirection.ROW);
         // flexbox layout options
-        layoutManager.P2(1);
-        layoutManager.Q2(2);
-        layoutManager.N2(0);
+        layoutManager.setFlexWrap(1);
+        layoutManager.setJustifyContent(2);
+        layoutManager.setAlignItems(0);
 
         recyclerView                            = new RecyclerView(getContext());
         recyclerView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -143,7 +143,7 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        new ProfileApiRequest(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int requestCode, String response) {
                 if(progressBar != null) {
@@ -153,7 +153,7 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
                 CNJsonParser api                   = new CNJsonParser();
                 // The previous list is replaced even when parsing fails. A null result leaves the
                 // grid with zero items and canAddProfile false.
-                profiles                        = api.parse(response, ProfileListVo.class);
+                profiles                        = api.parseResult(response, ProfileListVo.class);
                 if(profiles != null && !profiles.isEmpty()) {
                     // If there is room below the server's maximum, one blank ProfileVo is appended
                     // as the "add" tile. Example: 3 profiles with a max of 5 gives 4 tiles, and a
@@ -194,7 +194,7 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        new ProfileApiRequest(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int requestCode, String response) {
                 if(progressBar != null) {
@@ -202,7 +202,7 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
                 }
 
                 CNJsonParser api                   = new CNJsonParser();
-                ProfileVo profile               = api.parse(response, ProfileVo.class);
+                ProfileVo profile               = api.parseResult(response, ProfileVo.class);
                 if(profile != null) {
                     if(callback != null) {
                         callback.onProfileSelected(profile, canAddProfile());

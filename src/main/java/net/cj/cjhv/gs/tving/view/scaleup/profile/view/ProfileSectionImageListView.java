@@ -20,6 +20,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileImageListVo;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ProfileImageVo;
 
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
@@ -182,7 +183,7 @@ public class ProfileSectionImageListView extends LinearLayout implements AdBanne
             return (data != null && data.imageList != null) ? data.imageList.size() : 0;
         }
 
-        public ProfileImageListVo.ProfileImageVo getImageAt(int index) {
+        public ProfileImageVo getImageAt(int index) {
             return getItemCount() > index ? data.imageList.get(index) : null;
         }
 
@@ -190,7 +191,7 @@ public class ProfileSectionImageListView extends LinearLayout implements AdBanne
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             final ImageViewHolder holder    = (ImageViewHolder) viewHolder;
             holder.itemView.setTag(position);
-            final ProfileImageListVo.ProfileImageVo profileImageVo = getImageAt(position);
+            final ProfileImageVo profileImageVo = getImageAt(position);
             if(profileImageVo != null) {
                 ImageLoader.loadImage(getContext(), profileImageVo.imgUrl, (ImageView) holder.itemView);
             }
@@ -228,14 +229,14 @@ public class ProfileSectionImageListView extends LinearLayout implements AdBanne
             // the index is out of range.
             final Integer index                     = (Integer) view.getTag();
             if(index != null && adapter != null && listener != null) {
-                final ProfileImageListVo.ProfileImageVo profileImageVo = adapter.getImageAt(index);
+                final ProfileImageVo profileImageVo = adapter.getImageAt(index);
                 listener.onImageClick(profileImageVo);
             }
         }
     }
 
     public interface OnImageListener {
-        void onImageClick(ProfileImageListVo.ProfileImageVo profileImageVo);
+        void onImageClick(ProfileImageVo profileImageVo);
         void onProgramClick(String programCode);
     }
 }
