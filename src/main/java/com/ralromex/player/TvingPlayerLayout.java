@@ -472,4 +472,134 @@ public class TvingPlayerLayout extends FrameLayout {
         intent.putExtra("PlayerPopupService.EXTRA_DO_POPUP_MODE_COMMAND", -100);
         context.stopService(intent);
     }
+
+    // The older players' screens build the layout on their PlayerData, play a media address (with
+    // its DRM licence servers when it has them) and take the toolbars' button clicks.
+    private com.ralromex.player.listener.OnPlayerButtonClickListener mOnPlayerButtonClickListener;
+    private android.view.SurfaceView mVideoView;
+
+    /** Takes the screen's PlayerData and puts the toolbars over the layout. */
+    public void init(PlayerData playerData) {
+        setPlayerData(playerData);
+        new PlayerToolbarController(getContext()).createPlayerToolbar(this);
+    }
+
+    public void setOnPlayerButtonClickListener(com.ralromex.player.listener.OnPlayerButtonClickListener listener) { mOnPlayerButtonClickListener = listener; }
+
+    /** A toolbar button was clicked: the screen's button listener hears of it. */
+    public void onPlayerButtonClick(android.view.View view) {
+        if (mOnPlayerButtonClickListener != null) mOnPlayerButtonClickListener.onClick(view);
+    }
+
+    public void play(android.net.Uri uri) { playWithLicenses(null, null, null, null, uri); }
+
+    public void playWithLicense(String[] licenseServerUrls, String licenseAssertion, android.net.Uri uri) {
+        playWithLicenses(licenseServerUrls, licenseAssertion, null, null, uri);
+    }
+
+    /**
+     * Plays the media at uri from the PlayerData's start position; with Widevine licence servers their first one
+     * licenses it, else with PlayReady ones theirs, the assertion going with the licence request.
+     */
+    public void playWithLicenses(String[] licenseServerUrls, String licenseAssertion, String[] widevineServerUrls,
+                                 String widevineAssertion, android.net.Uri uri) {
+        releasePlayer();
+        androidx.media3.common.MediaItem.Builder item = new androidx.media3.common.MediaItem.Builder().setUri(uri);
+        if (widevineServerUrls != null && widevineServerUrls.length > 0) {
+            item.setDrmConfiguration(licence(C.WIDEVINE_UUID, widevineServerUrls[0], widevineAssertion));
+        } else if (licenseServerUrls != null && licenseServerUrls.length > 0) {
+            item.setDrmConfiguration(licence(C.PLAYREADY_UUID, licenseServerUrls[0], licenseAssertion));
+        }
+        androidx.media3.exoplayer.ExoPlayer player = new androidx.media3.exoplayer.ExoPlayer.Builder(getContext()).build();
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                if (state == Player.STATE_READY && !mIsPrepared) onPrepared();
+                else if (state == Player.STATE_ENDED) onCompletion();
+            }
+
+            @Override
+            public void onPlayerError(androidx.media3.common.PlaybackException error) {
+                onError(1, error.errorCode);
+            }
+
+            @Override
+            public void onVideoSizeChanged(androidx.media3.common.VideoSize videoSize) {
+                updateVideoSize();
+            }
+        });
+        if (mVideoView == null) {
+            mVideoView = new android.view.SurfaceView(getContext());
+            addView(mVideoView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, android.view.Gravity.CENTER));
+        }
+        player.setVideoSurfaceView(mVideoView);
+        setPlayer(player);
+        player.setMediaItem(item.build(), Math.max(0, mPlayerData.getStartPosition()));
+        player.prepare();
+        play();
+    }
+
+    private static androidx.media3.common.MediaItem.DrmConfiguration licence(java.util.UUID scheme, String serverUrl, String assertion) {
+        androidx.media3.common.MediaItem.DrmConfiguration.Builder drm =
+                new androidx.media3.common.MediaItem.DrmConfiguration.Builder(scheme).setLicenseUri(serverUrl);
+        if (assertion != null && !assertion.isEmpty()) {
+            drm.setLicenseRequestHeaders(java.util.Collections.singletonMap("AcquireLicenseAssertion", assertion));
+        }
+        return drm.build();
+    }
+
+    public void start() { play(); }
+
+    /** Stops playback; the position it reached is the one a later resume starts from. */
+    public void stop() {
+        mLastPosition = getCurrentPosition();
+        resetPlayer();
+    }
+
+    public void release() {
+        releasePlayer();
+        if (mToolbarController != null) mToolbarController.destroy();
+    }
+
+    /**
+     * Sizes the video to the layout: in the original ratio mode it keeps the video's aspect inside the layout,
+     * else it fills the layout.
+     */
+    public void updateVideoSize() {
+        if (mVideoView == null) return;
+        LayoutParams params = (LayoutParams) mVideoView.getLayoutParams();
+        androidx.media3.common.VideoSize size = mPlayer == null ? null : mPlayer.getVideoSize();
+        int width = getWidth();
+        int height = getHeight();
+        if (mPlayerData.isOriginalRatioMode() && size != null && size.width > 0 && size.height > 0 && width > 0 && height > 0) {
+            float aspect = size.width * size.pixelWidthHeightRatio / size.height;
+            if (width > height * aspect) {
+                width = Math.round(height * aspect);
+            } else {
+                height = Math.round(width / aspect);
+            }
+            params.width = width;
+            params.height = height;
+        } else {
+            params.width = LayoutParams.MATCH_PARENT;
+            params.height = LayoutParams.MATCH_PARENT;
+        }
+        mVideoView.setLayoutParams(params);
+    }
+
+    /** Lays the toolbars out again for the PlayerData's UI type, and the video with them. */
+    public void updateLayout() {
+        if (mToolbarController != null) mToolbarController.changeToolBar();
+        updateVideoSize();
+    }
+
+    /** Shows or hides the screen's login button (the older players' screens hold it beside the player). */
+    public void setLoginButtonVisibility(int visibility) {
+        android.view.View button = getRootView().findViewById(net.cj.cjhv.gs.tving.R.id.player_login_btn);
+        if (button != null) button.setVisibility(visibility);
+    }
+
+    public void setSeekbarEnabled(boolean enabled) {
+        if (mToolbarController != null) mToolbarController.setSeekbarEnabled(enabled);
+    }
 }

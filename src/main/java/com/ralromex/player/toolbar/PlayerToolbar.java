@@ -59,7 +59,14 @@ public class PlayerToolbar extends FrameLayout implements View.OnClickListener {
         }
     }
 
+    /** The popup button switches the player to the floating player; every click reaches the screen's button listener. */
     @Override
     public void onClick(View v) {
+        if (v.getId() == net.cj.cjhv.gs.tving.R.id.popupPlayerButton && toolbarController != null) {
+            toolbarController.switchPopupPlayerMode();
+        }
+        if (playerController != null) {
+            playerController.onPlayerButtonClick(v);
+        }
     }
 }

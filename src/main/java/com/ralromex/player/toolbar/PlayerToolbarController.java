@@ -1107,6 +1107,14 @@ public class PlayerToolbarController extends FrameLayout {
         playerLayout.setLoadingVisibility(visibility);
     }
 
+    /** Shows or hides the DRM guide button that the local player's screen holds beside the player. */
+    public void setDrmInfoVisibility(int visibility) {
+        View drmInfo = getRootView().findViewById(net.cj.cjhv.gs.tving.R.id.drm_info);
+        if (drmInfo != null) {
+            drmInfo.setVisibility(visibility);
+        }
+    }
+
     public void setMediaRouteButtonVisibility(int visibility) {
         if(toolbarTop != null && playerData != null) {
             if (!playerData.isNotEnableEpisode() && playerData.isMediaRouteRestricted()) {
@@ -1437,6 +1445,7 @@ public class PlayerToolbarController extends FrameLayout {
     }
 
     private void startPopupService() {
+        PlayerPopupService.playerMultiLayout = playerLayout;
         Intent i = new Intent(context, PlayerPopupService.class);
         i.putExtra("PlayerPopupService.EXTRA_DO_POPUP_MODE_COMMAND", 1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -30,6 +30,14 @@ public final class UrlBuilder {
 		return CNAPI.oauthLogin(target, scheme);
 	}
 
+	/**
+	 * The device registration page; forResult tells the page that the opening screen waits for its result
+	 * (the screens that start it for a result pass true).
+	 */
+	public static String getDeviceRegisterUrl(boolean forResult) {
+		return WEB + "registerDevice?forResult=" + (forResult ? "Y" : "N");
+	}
+
 	/** The pass and cash purchase page. */
 	public static String getPurchaseUrl() {
 		return WEB + "purchase";

@@ -305,6 +305,9 @@ public class CNDownloadItem implements Parcelable, Cloneable {
 	public void stampQueuingTime() { queuingTime = System.currentTimeMillis(); }
 	public String getExpireTimeString() { return expireTimeString; }
 	public void setExpireTimeString(String time) { expireTimeString = time; }
+	/** The DRM licence's end (the expiry time); a download without one is owned for good. */
+	public String getExpireDate() { return expireTimeString; }
+	public boolean isPermanent() { return expireTimeString == null || expireTimeString.isEmpty(); }
 	public int getDrmYn() { return drmYn; }
 	public void setDrmYn(int drmYn) { this.drmYn = drmYn; }
 	public boolean isDrmContent() { return drmYn == 1; }

@@ -45,6 +45,11 @@ public final class LoginManager {
 		return CNLoginProcessor.isLogin();
 	}
 
+	/** Whether a login must come first (the DRM of a downloaded media plays only for a signed-in user). */
+	public boolean isLoginRequired() {
+		return !isLoggedIn();
+	}
+
 	public static boolean isAutoLogin() {
 		return CNLoginProcessor.isAutoLogin();
 	}

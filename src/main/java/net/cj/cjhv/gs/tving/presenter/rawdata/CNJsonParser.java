@@ -1521,6 +1521,35 @@ public class CNJsonParser {
 		return info;
 	}
 
+	/**
+	 * The answer to a streaming or DRM information request (requestDrmInfo): the body's result code and message,
+	 * the content type, the encrypted check text and the licence servers and assertions (PlayReady, Widevine);
+	 * null when the text does not parse or has no body.
+	 */
+	public net.cj.cjhv.gs.tving.common.data.CNStreamingInfo refineStreamingInfo(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		if (mapBody == null) return null;
+		net.cj.cjhv.gs.tving.common.data.CNStreamingInfo info = new net.cj.cjhv.gs.tving.common.data.CNStreamingInfo();
+		info.setResultCode(bodyString(mapBody, "result_code"));
+		info.setResultMessage(bodyString(mapBody, "message"));
+		info.setContentType(bodyString(mapBody, "content_type"));
+		info.setEncryptedStreamingText(bodyString(mapBody, "validation_text"));
+		info.setDrmLicenseServerUrls(bodyStrings(mapBody, "license_server_urls"));
+		info.setDrmLicenseAssertion(bodyString(mapBody, "license_assertion"));
+		info.setWideVineLicenseServerUrl(bodyStrings(mapBody, "widevine_license_server_urls"));
+		info.setWideVineDrmLicenseAssertion(bodyString(mapBody, "widevine_license_assertion"));
+		return info;
+	}
+
+	private static String[] bodyStrings(HashMap map, String key) {
+		Object value = map.get(key);
+		if (!(value instanceof List)) return null;
+		List list = (List) value;
+		String[] strings = new String[list.size()];
+		for (int i = 0; i < strings.length; i++) strings[i] = String.valueOf(list.get(i));
+		return strings;
+	}
+
 	private static String bodyString(HashMap map, String key) {
 		Object value = map.get(key);
 		return value == null ? null : String.valueOf(value);

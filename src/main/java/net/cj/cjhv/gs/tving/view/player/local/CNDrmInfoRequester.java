@@ -92,7 +92,7 @@ public class CNDrmInfoRequester
 						String strStreamingContentType;	
 						if (strPlainValidationText != null) 
 						{	
-							plainText = m_parser.parse(strPlainValidationText);
+							plainText = m_parser.parseJsonMap(strPlainValidationText);
 							if (plainText != null) 
 							{
 								strStreamingContentType = (String)plainText.get("content_type");

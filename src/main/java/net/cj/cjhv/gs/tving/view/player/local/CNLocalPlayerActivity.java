@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.ralromex.player.PlayerViewListener;
 import com.ralromex.player.TvingPlayerLayout;
+import com.ralromex.player.TvingPlayerLayoutContainer;
 import com.ralromex.player.data.PlayerData;
 import com.ralromex.player.listener.OnPlayerButtonClickListener;
-import com.ralromex.player.listener.OnPlayerErrorListener;
+import com.ralromex.player.listener.OnErrorListener;
 import com.ralromex.player.listener.OnRequestRefreshListener;
 import com.ralromex.player.util.PlayerLog;
 
@@ -26,9 +26,9 @@ import java.io.IOException;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.api.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.common.util.ActivityHelper;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.common.util.DrmFileUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
@@ -40,7 +40,7 @@ import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide.pages.CNBeginnerguidePlayer;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
 
-public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListener {
+public class CNLocalPlayerActivity extends CNActivity implements TvingPlayerLayoutContainer {
 
 	private static final int REQ_CODE_LOGIN = 0x250;
 	private static final int REQ_DRM_INFO = 0x251;
@@ -107,8 +107,8 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 		super.onResume();
 		Logger.debug(">> onResume()");
 		if (playerLayout != null) {
-			if (playerLayout.getToolbarController().isShowing()) {
-				playerLayout.getToolbarController().show(true);
+			if (playerLayout.getToolbarController().isToolbarVisible()) {
+				playerLayout.getToolbarController().setToolbarVisible(true);
 			}
 		}
 	}
@@ -346,7 +346,7 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 		}
 
 		playerDetached = false;
-		playerLayout.getToolbarController().reset();
+		playerLayout.getToolbarController().resetToolbar();
 		playerLayout.updateLayout();
 		playerLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 
@@ -363,11 +363,11 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 
 	private PlayerData buildPlayerData(Uri contentUri) {
 		PlayerData playerData = new PlayerData();
-		playerData.setAspectRatioOriginal(PrefUtil.getBoolean("PREF_ASPECT_RATIO_ORIGINAL", true));
-		playerData.setViewMode(PlayerData.ViewMode.FULLVIEW);
-		playerData.setContentType(PlayerData.ContentType.LOCAL_FILE);
-		playerData.setActivity(this);
-		playerData.setTitle(extractContentName(contentUri));
+		playerData.setOriginalRatioMode(PrefUtil.getBoolean("PREF_ASPECT_RATIO_ORIGINAL", true));
+		playerData.setUiType(PlayerData.UI_TYPE.FULLVIEW);
+		playerData.setContentType(PlayerData.CONTENT_TYPE.LOCAL_FILE);
+		playerData.setPlayerLayoutContainer(this);
+		playerData.setContentName(extractContentName(contentUri));
 
 		return playerData;
 	}
@@ -423,25 +423,25 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 	}
 
 	private void showLoginRequired() {
-		showMessageBox(this, MSG_WHAT_SHOW_LOGIN_REQUIRED, 1, getString(R.string.do_login_for_drm), "취소", "로그인");
+		showMsgBoxWithText(this, MSG_WHAT_SHOW_LOGIN_REQUIRED, 1, getString(R.string.do_login_for_drm), "취소", "로그인");
 	}
 
 	private void showNetworkError() {
-		showMessageBox(this, MSG_WHAT_NETWORK_ERROR, 1, getString(R.string.drm_suggest_network_connecting), "확인", "설정으로 이동");
+		showMsgBoxWithText(this, MSG_WHAT_NETWORK_ERROR, 1, getString(R.string.drm_suggest_network_connecting), "확인", "설정으로 이동");
 	}
 
 	private void showDeviceRegisterSuggest() {
-		showMessageBox(this, MSG_WHAT_SHOW_DEVICE_ID_REGISTRATION_SUGGEST, 1, getString(R.string.suggest_device_register), "취소",
+		showMsgBoxWithText(this, MSG_WHAT_SHOW_DEVICE_ID_REGISTRATION_SUGGEST, 1, getString(R.string.suggest_device_register), "취소",
 				"기기등록");
 	}
 
 	private void showErrorMessage(String msg) {
-		showMessageBox(this, MSG_WHAT_ERROR_MESSAGE, 0, msg, "확인", "");
+		showMsgBoxWithText(this, MSG_WHAT_ERROR_MESSAGE, 0, msg, "확인", "");
 	}
 
 	@Override
-	public void onMsgBoxResult(int msgWhat, int buttonId) {
-		super.onMsgBoxResult(msgWhat, buttonId);
+	public void onDialogResult(int msgWhat, int buttonId) {
+		super.onDialogResult(msgWhat, buttonId);
 		Logger.debug("onMsgBoxResult() " + msgWhat + " / " + buttonId);
 
 		if (msgWhat == MSG_WHAT_SHOW_LOGIN_REQUIRED) {
@@ -535,13 +535,13 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 
 	private void requestDrmInfo2(String contentCode, String drmAssertion) {
 		Logger.debug("requestDrmInfo() " + contentCode);
-		new DrmInfoRequester(getApplicationContext(), drmInfoCallback).request(0, contentCode, drmAssertion);
+		new CNDrmInfoRequester(getApplicationContext(), drmInfoCallback).requestDrmInfo(0, contentCode, drmAssertion);
 	}
 
-	private DrmInfoRequester.DrmInfoCallback drmInfoCallback = new DrmInfoRequester.DrmInfoCallback() {
+	private CNDrmInfoRequester.DrmInfoListener drmInfoCallback = new CNDrmInfoRequester.DrmInfoListener() {
 
 		@Override
-		public void onResult(int ordinal, String subData, CNStreamingInfo streamingInfo) {
+		public void onReceiveDrmInfo(int ordinal, String subData, CNStreamingInfo streamingInfo) {
 			if (streamingInfo == null) {
 				showErrorMessage(getString(R.string.drm_info_req_fail));
 				return;
@@ -586,7 +586,7 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 			case R.id.player_back_btn:
 				if (playerLayout != null) {
 					PlayerData playerData = playerLayout.getPlayerData();
-					if (playerData != null && playerData.getViewMode() != PlayerData.ViewMode.POPUPVIEW) {
+					if (playerData != null && playerData.getUiType() != PlayerData.UI_TYPE.POPUPVIEW) {
 						finish();
 					}
 				}
@@ -603,12 +603,12 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 				openLoginScreen();
 				break;
 			case R.id.player_ratio_btn_original:
-				playerLayout.getPlayerData().setAspectRatioOriginal(true);
+				playerLayout.getPlayerData().setOriginalRatioMode(true);
 				playerLayout.updateVideoSize();
 				PrefUtil.putBoolean("PREF_ASPECT_RATIO_ORIGINAL", true);
 				break;
 			case R.id.player_ratio_btn_full:
-				playerLayout.getPlayerData().setAspectRatioOriginal(false);
+				playerLayout.getPlayerData().setOriginalRatioMode(false);
 				playerLayout.updateVideoSize();
 				PrefUtil.putBoolean("PREF_ASPECT_RATIO_ORIGINAL", false);
 				break;
@@ -629,7 +629,7 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 
 	};
 
-	private OnPlayerErrorListener errorListener = new OnPlayerErrorListener() {
+	private OnErrorListener errorListener = new OnErrorListener() {
 
 		@Override
 		public boolean onError(int what, Object extra) {
@@ -653,7 +653,7 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 	@Override
 	public void addPlayerView(TvingPlayerLayout player) {
 		Logger.debug(">> addPlayerView()");
-		playerLayout.getPlayerData().setViewMode(PlayerData.ViewMode.FULLVIEW);
+		playerLayout.getPlayerData().setUiType(PlayerData.UI_TYPE.FULLVIEW);
 		attachPlayerView();
 		playerLayout.start();
 	}
@@ -674,7 +674,7 @@ public class CNLocalPlayerActivity extends CNActivity implements PlayerViewListe
 	private boolean playerDetached;
 
 	@Override
-	public void onAutoLoginResponse(String jsonString) {
+	public void handleLoginResult(String jsonString) {
 		String[] login = jsonString.split("###");
 		handleAutoLoginResult(login != null && login.length > 0 ? login[0] : null);
 	}

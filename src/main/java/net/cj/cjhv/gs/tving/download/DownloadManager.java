@@ -1,0 +1,31 @@
+package net.cj.cjhv.gs.tving.download;
+
+import net.cj.cjhv.gs.tving.CNApplication;
+import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
+import net.cj.cjhv.gs.tving.download.service.db.CNDownloadDBHelper;
+
+/** The older players' access to the downloads that the downloader keeps in its download table. */
+public final class DownloadManager {
+	private static DownloadManager instance;
+
+	private final CNDownloadDBHelper dbHelper;
+
+	private DownloadManager() {
+		dbHelper = new CNDownloadDBHelper(CNApplication.getAppContext());
+	}
+
+	public static synchronized DownloadManager getInstance() {
+		if (instance == null) {
+			instance = new DownloadManager();
+		}
+		return instance;
+	}
+
+	/** The download of the content code, or null when there is none (or no code). */
+	public CNDownloadItem findItem(String contentCode) {
+		if (contentCode == null || !dbHelper.initWithOpen()) {
+			return null;
+		}
+		return dbHelper.getDownloadItemByContentCode(contentCode);
+	}
+}

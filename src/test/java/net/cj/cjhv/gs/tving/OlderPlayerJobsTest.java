@@ -1,0 +1,138 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ralromex.player.TvingPlayerLayout;
+import com.ralromex.player.data.PlayerData;
+import com.ralromex.popup.PlayerPopupContainer;
+import com.ralromex.popup.PlayerPopupService;
+
+import net.cj.cjhv.gs.tving.view.player.local.CNLocalPlayerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** The older local player screen: it plays a media file it is given, and its toolbar hands the player to the floating player. */
+public class OlderPlayerJobsTest extends StartedApp {
+
+    @After
+    public void clearPopupHandoff() {
+        PlayerPopupService.playerMultiLayout = null;
+    }
+
+    /** A media file of the app's storage (its content made here; the screen plays it by its address). */
+    private static Uri mediaFile(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{'R', 'I', 'F', 'F', 0, 0, 0, 0, 'W', 'A', 'V', 'E'});
+        }
+        return Uri.fromFile(file);
+    }
+
+    private static TvingPlayerLayout playerOf(Activity screen) {
+        ViewGroup root = screen.findViewById(R.id.rl_root);
+        return root.getChildCount() == 0 ? null : (TvingPlayerLayout) root.getChildAt(0);
+    }
+
+    /**
+     * The local player plays the file it is opened on under the file's name; its toolbar's popup button moves
+     * the player into the floating player's window, and ending the floating player hands it back to the screen.
+     */
+    @Test
+    public void popupButtonHandsThePlayerToTheFloatingPlayerAndBack() throws Exception {
+        Uri media = mediaFile("local-episode.mp4");
+        Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CNLocalPlayerActivity.class).setData(media));
+
+        TvingPlayerLayout player = playerOf(screen);
+        assertNotNull(player);
+        assertEquals(media, player.getPlayer().getCurrentMediaItem().localConfiguration.uri);
+        assertEquals("local-episode", player.getPlayerData().getContentName());
+        assertEquals(PlayerData.UI_TYPE.FULLVIEW, player.getPlayerData().getUiType());
+        assertSame(screen, player.getPlayerData().getPlayerLayoutContainer());
+        View popupButton = player.findViewById(R.id.popupPlayerButton);
+        assertEquals(View.VISIBLE, popupButton.getVisibility());
+        screenshot(screen, "CNLocalPlayerActivity");
+
+        // The user has let the app draw over other apps.
+        ShadowSettings.setCanDrawOverlays(true);
+        popupButton.performClick();
+
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(PlayerPopupService.class.getName(), start.getComponent().getClassName());
+        assertEquals(1, start.getIntExtra("PlayerPopupService.EXTRA_DO_POPUP_MODE_COMMAND", -1));
+        assertNull(playerOf(screen));
+        assertSame(player, PlayerPopupService.playerMultiLayout);
+
+        ServiceController<PlayerPopupService> service = Robolectric.buildService(PlayerPopupService.class, start).create().startCommand(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(player.getParent() instanceof PlayerPopupContainer);
+        assertEquals(PlayerData.UI_TYPE.POPUPVIEW, player.getPlayerData().getUiType());
+
+        // Ending the floating player puts the player back on the screen it came from.
+        service.destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertSame(player, playerOf(screen));
+        assertEquals(PlayerData.UI_TYPE.FULLVIEW, player.getPlayerData().getUiType());
+    }
+
+    /** Without the overlay permission the popup button opens the permission's settings instead, and the player stays. */
+    @Test
+    public void popupWithoutOverlayPermissionOpensItsSettings() throws Exception {
+        Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CNLocalPlayerActivity.class).setData(mediaFile("local-clip.mp4")));
+        TvingPlayerLayout player = playerOf(screen);
+
+        ShadowSettings.setCanDrawOverlays(false);
+        player.findViewById(R.id.popupPlayerButton).performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, next.getAction());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertSame(player, playerOf(screen));
+    }
+
+    /** A DRM-protected download without its key file beside it is not played: the screen says the key file is missing. */
+    @Test
+    public void drmFileWithoutItsKeyFileIsRefused() throws Exception {
+        Uri media = mediaFile("protected-episode.ismv");
+        Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CNLocalPlayerActivity.class).setData(media));
+
+        Dialog box = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull(box);
+        assertTrue(shows(box.getWindow().getDecorView(), screen.getString(R.string.error_no_local_key_file)));
+        assertNull(playerOf(screen).getPlayer());
+        assertFalse(server.paths.stream().anyMatch(path -> path.contains("drm")));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}
