@@ -21,6 +21,7 @@ import com.ralromex.player.data.PlayerData;
 import com.ralromex.popup.PlayerPopupContainer;
 import com.ralromex.popup.PlayerPopupService;
 
+import net.cj.cjhv.gs.tving.view.player.local.CNDrmUserGuideActivity;
 import net.cj.cjhv.gs.tving.view.player.local.CNLocalPlayerActivity;
 
 import org.junit.After;
@@ -124,6 +125,24 @@ public class OlderPlayerJobsTest extends StartedApp {
         assertTrue(shows(box.getWindow().getDecorView(), screen.getString(R.string.error_no_local_key_file)));
         assertNull(playerOf(screen).getPlayer());
         assertFalse(server.paths.stream().anyMatch(path -> path.contains("drm")));
+    }
+
+    /** The DRM guide tells of a rented download under its name with the rental label; an owned one is kept without end. */
+    @Test
+    public void drmGuideTellsRentedFromOwned() throws Exception {
+        Activity rented = launch(new Intent(RuntimeEnvironment.getApplication(), CNDrmUserGuideActivity.class)
+                .putExtra(CNLocalPlayerActivity.INTENT_PARAM_CONTENT_NAME, "local-episode")
+                .putExtra(CNLocalPlayerActivity.INTENT_PARAM_EXPIRE_DATE, "20271231235959"));
+        assertEquals("local-episode" + rented.getString(R.string.rental), ((TextView) rented.findViewById(R.id.tv_content_name)).getText().toString());
+        assertFalse(rented.getString(R.string.infinite).contentEquals(((TextView) rented.findViewById(R.id.tv_period)).getText()));
+
+        Activity owned = launch(new Intent(RuntimeEnvironment.getApplication(), CNDrmUserGuideActivity.class)
+                .putExtra(CNLocalPlayerActivity.INTENT_PARAM_CONTENT_NAME, "local-episode"));
+        assertEquals("local-episode" + owned.getString(R.string.possession), ((TextView) owned.findViewById(R.id.tv_content_name)).getText().toString());
+        assertEquals(owned.getString(R.string.infinite), ((TextView) owned.findViewById(R.id.tv_period)).getText().toString());
+
+        owned.findViewById(R.id.btn_close).performClick();
+        assertTrue(owned.isFinishing());
     }
 
     private static boolean shows(View view, String text) {

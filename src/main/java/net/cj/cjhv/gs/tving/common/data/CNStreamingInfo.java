@@ -278,6 +278,11 @@ public class CNStreamingInfo implements Cloneable
     public String getEncryptedStreamingText() { return m_strEncryptedStreamingText; }
     public void setEncryptedStreamingText(String p_value) { m_strEncryptedStreamingText = p_value; }
 
+    /** The preview's length in ms (the preview part a viewer without the right may watch). */
+    private int m_nPreviewDuration;
+    public int getPreviewDuration() { return m_nPreviewDuration; }
+    public void setPreviewDuration(int p_value) { m_nPreviewDuration = p_value; }
+
     private int m_nFrequency;
     public int getFrequency() { return m_nFrequency; }
     public void setFrequency(int p_value) { m_nFrequency = p_value; }

@@ -95,7 +95,7 @@ public class CNStreamingInfoRequester {
 						CNTrace.Debug("++ plain streaming url : " + strPlainStreamingText);
 						
 						if (strPlainStreamingText != null) {
-							HashMap<String, Object> plainText = m_parser.parse(strPlainStreamingText);
+							HashMap<String, Object> plainText = m_parser.parseJsonMap(strPlainStreamingText);
 							if (plainText != null) {
 								String strEncryptedStreamingUrl = (String) plainText.get("broad_url");
 								String strStreamingContentType = (String) plainText.get("content_type");
