@@ -21,6 +21,7 @@ import com.ralromex.player.data.PlayerData;
 import com.ralromex.popup.PlayerPopupContainer;
 import com.ralromex.popup.PlayerPopupService;
 
+import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.player.local.CNDrmUserGuideActivity;
 import net.cj.cjhv.gs.tving.view.player.local.CNLocalPlayerActivity;
 
@@ -125,6 +126,28 @@ public class OlderPlayerJobsTest extends StartedApp {
         assertTrue(shows(box.getWindow().getDecorView(), screen.getString(R.string.error_no_local_key_file)));
         assertNull(playerOf(screen).getPlayer());
         assertFalse(server.paths.stream().anyMatch(path -> path.contains("drm")));
+    }
+
+    /**
+     * A DRM download with its key file asks a signed-out user to sign in first (the login screen is told to come
+     * back to this player); a sign-in given up leaves the player asking for it and playing nothing.
+     */
+    @Test
+    public void drmFileAsksForSignInFirst() throws Exception {
+        Uri media = mediaFile("signed-episode.ismv");
+        try (FileOutputStream key = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "signed-episode.key"))) {
+            key.write("E000123456|drm-assertion-1".getBytes("UTF-8"));
+        }
+        Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CNLocalPlayerActivity.class).setData(media));
+
+        Intent login = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CNLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(CNLocalPlayerActivity.class.getName(), login.getStringExtra("RedirectActivity"));
+
+        shadowOf(screen).receiveResult(login, Activity.RESULT_CANCELED, null);
+        Dialog box = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(shows(box.getWindow().getDecorView(), screen.getString(R.string.do_login_for_drm)));
+        assertNull(playerOf(screen).getPlayer());
     }
 
     /** The DRM guide tells of a rented download under its name with the rental label; an owned one is kept without end. */
