@@ -100,6 +100,28 @@ public class OlderPlayerJobsTest extends StartedApp {
         assertEquals(PlayerData.UI_TYPE.FULLVIEW, player.getPlayerData().getUiType());
     }
 
+    /** The floating player's close button ends it: the player goes back to its screen, stopped and released, and the service is stopped. */
+    @Test
+    public void floatingPlayerCloseButtonEndsIt() throws Exception {
+        Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CNLocalPlayerActivity.class).setData(mediaFile("local-movie.mp4")));
+        TvingPlayerLayout player = playerOf(screen);
+        ShadowSettings.setCanDrawOverlays(true);
+        player.findViewById(R.id.popupPlayerButton).performClick();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<PlayerPopupService> service = Robolectric.buildService(PlayerPopupService.class, start).create().startCommand(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        player.findViewById(R.id.popupCloseButton).performClick();
+
+        Intent stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(PlayerPopupService.class.getName(), stop.getComponent().getClassName());
+        assertNull(player.getPlayer());
+        assertEquals(PlayerData.Status.CLOSING, player.getPlayerData().getStatus());
+        service.destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertSame(player, playerOf(screen));
+    }
+
     /** Without the overlay permission the popup button opens the permission's settings instead, and the player stays. */
     @Test
     public void popupWithoutOverlayPermissionOpensItsSettings() throws Exception {
