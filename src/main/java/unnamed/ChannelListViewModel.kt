@@ -29,8 +29,9 @@ class ChannelListViewModel(
 
     val _pendingId: MutableStateFlow<Int> = MutableStateFlow(-1)
 
-    val _loadState: MutableStateFlow<List<ShortsContent>> = MutableStateFlow(emptyList<ShortsContent>())
-    val loadState: StateFlow<List<ShortsContent>> get() = _loadState
+    // The media codes of the chain's items that carry a filter (ShortsChainCollector adds them)
+    val _loadState: MutableStateFlow<List<String>> = MutableStateFlow(emptyList<String>())
+    val loadState: StateFlow<List<String>> get() = _loadState
     val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isRefreshing: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val _isRefreshing: MutableStateFlow<Boolean> get() = isRefreshing

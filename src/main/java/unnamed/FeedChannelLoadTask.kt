@@ -6,7 +6,8 @@ import kotlin.coroutines.Continuation
 
 /**
  * Loads a chain group's channels from [apiUrl] (the group's feed) into the view model's channel
- * list; a failed load is logged and leaves the list as it was.
+ * list: the loading flag is set, and the feed's answer goes to [ShortsChainCollector] (which puts
+ * its items in the list and clears the flag; a failure leaves the list as it was).
  */
 class FeedChannelLoadTask(
     val apiUrl: String,
@@ -18,20 +19,7 @@ class FeedChannelLoadTask(
     override suspend fun run(argument: Any?): Any? {
         if (apiUrl.isEmpty()) return Unit
         viewModel.isLoading.value = true
-        try {
-            val response = viewModel.repository.dataSource.api.fetchChainFeed(apiUrl)
-            val gson = com.google.gson.Gson()
-            val channels = response.items.orEmpty().mapNotNull { item ->
-                runCatching { gson.fromJson(gson.toJsonTree(item), ShortsContent::class.java) }.getOrNull()
-            }
-            viewModel._channels.value = channels
-        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            com.ralromex.logger.TvingLog.e(e.toString())
-        } finally {
-            viewModel.isLoading.value = false
-        }
+        viewModel.repository.fetchChainFeed(apiUrl).collect(ShortsChainCollector(viewModel, 2))
         return Unit
     }
 }

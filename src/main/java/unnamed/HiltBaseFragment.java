@@ -379,8 +379,16 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 							(com.ralromex.player.core.data.player.TvingExoPlayer) playerFragment.player, (ContextHolder2) coreComponentImpl.contextHolderProvider.get());
 				}
 				break;
+			case 10:
+				if (!injected) {
+					injected = true;
+					ShortsChainItemFragment shortsChainItemFragment = (ShortsChainItemFragment) this;
+					AppComponentImpl appComponentImpl = (AppComponentImpl) getComponent();
+					shortsChainItemFragment.screenStateProvider = (ScreenStateProvider) ((AppComponentImpl) (Object) appComponentImpl).activityComponent.screenStateProviderProvider.get();
+				}
+				break;
 			default:
-				// Any fragmentId outside 0 to 7 and 9 lands here and must be a KboWebFragment.
+				// Any other fragmentId lands here and must be a KboWebFragment.
 				if (!injected) {
 					this.injected = true;
 					KboWebFragment fragment = (KboWebFragment) this;

@@ -3,15 +3,16 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Pager whose item count is Integer.MAX_VALUE, making it effectively endless; each page is told
  * its horizontal and vertical position.
  */
 public final class PositionPagerAdapter extends FragmentStateAdapter {
-    public final ShortsPageFragment parentFragment;
+    public final ShortsItemFragment parentFragment;
 
-    public PositionPagerAdapter(ShortsPageFragment shortsPageFragment, Fragment fragment) {
+    public PositionPagerAdapter(ShortsItemFragment shortsPageFragment, Fragment fragment) {
         super(fragment);
         this.parentFragment = shortsPageFragment;
     }
@@ -21,7 +22,7 @@ public final class PositionPagerAdapter extends FragmentStateAdapter {
         // The parent fragment must have been created with ARG_POSITION, or requireArguments
         // throws.
         int verticalPosition = this.parentFragment.requireArguments().getInt("ARG_POSITION");
-        ShortsItemFragment itemFragment = new ShortsItemFragment();
+        ShortsChainItemFragment itemFragment = new ShortsChainItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("ARG_POSITION", position);
         bundle.putInt("ARG_VERTICAL_POSITION", verticalPosition);

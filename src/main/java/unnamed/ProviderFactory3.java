@@ -1092,7 +1092,7 @@ public final class ProviderFactory3 implements Provider2 {
                         ShortsRemoteDataSource shortsRemoteDataSource = new ShortsRemoteDataSource(apiCallRunner, shortsApiService);
                         StoreHolder apiErrorHandler = this.component.apiErrorHandler();
                         PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
-                        return new ShortsRepository(shortsRemoteDataSource, apiErrorHandler, preferenceStore);
+                        return new ShortsRepository(shortsRemoteDataSource, apiErrorHandler, preferenceStore, (CastPlaybackController) this.component.castPlaybackController.get());
                     }
                 case 256:
                     {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -20,7 +21,7 @@ import theme.TvingTheme
  * player state; the fallback to requireParentFragment throws when this fragment is not nested.
  */
 @AndroidEntryPoint
-internal class ShortsChainItemFragment : Fragment() {
+internal class ShortsChainItemFragment : HiltBaseFragment(10) {
 
     val shortsViewModel: ChannelListViewModel by viewModels(
         ownerProducer = { parentFragment ?: requireParentFragment() }
@@ -183,7 +184,7 @@ internal class ShortsChainItemFragment : Fragment() {
                     view = binding.surfaceView,
                     mediaInfo = mediaInfo,
                     position = shortsViewModel.lastPage.value,
-                    playWhenStarted = shortsViewModel.loadState.value.none { it.mediaInfo.mediaCode == mediaInfo.mediaCode },
+                    playWhenStarted = shortsViewModel.loadState.value.none { it == mediaInfo.mediaCode },
                     isChainItem = true
                 )
             )
@@ -200,16 +201,19 @@ internal class ShortsChainItemFragment : Fragment() {
                 index = position % items.value.size,
                 defaultValue = items.value.first()
             )
+            // The page's programme and title over its player: the given page content, told the
+            // chain's page, this page's position and the feed's page (both must match for the page
+            // to count as the selected one).
+            val lastPage = shortsViewModel.lastPage.collectAsStateWithLifecycle()
+            val currentIndex = playerViewModel.currentIndex.collectAsStateWithLifecycle()
+            val page = ComposableLambdas.remember(
+                107254159,
+                ShortsPageContent(this, focusItem, lastPage.value, position, currentIndex.value),
+                currentComposer,
+            )
             TvingTheme {
-                Shorts(
-                    isLive = focusItem.isLive,
-                    programName = focusItem.programName,
-                    title = focusItem.title,
-                    originalId = focusItem.originalID,
-                    title2 = focusItem.title,
-                    isPlay = focusItem.isPlay,
-                    thumbnailUrl = focusItem.thumbnailImageUrl
-                )
+                @Suppress("UNCHECKED_CAST")
+                (page as @Composable () -> Unit)()
             }
         }
     }

@@ -3,11 +3,15 @@ package unnamed
 import com.ralromex.core.domain.authgate.model.AuthGate
 import com.google.gson.Gson
 
-/** The shorts screens' repository: the remote calls, the API error handler and the stored preferences. */
+/**
+ * The shorts screens' repository: the remote calls, the API error handler, the stored preferences
+ * and the feed loader that a chain group's feed pages come through as the shorts feed's do.
+ */
 class ShortsRepository(
     val dataSource: ShortsRemoteDataSource,
     val apiErrorHandler: StoreHolder,
     val preferenceStore: PreferenceStore,
+    val feedSource: CastPlaybackController,
 ) {
     private val gson = Gson()
 
@@ -16,4 +20,7 @@ class ShortsRepository(
         if (info == null) return null
         return runCatching { gson.fromJson(gson.toJsonTree(info), AuthGateResponse::class.java)?.toAuthGate() }.getOrNull()
     }
+
+    /** A chain group's feed page at its [url] (the group's apiUrl): loading, then the feed or the error. */
+    fun fetchChainFeed(url: String): kotlinx.coroutines.flow.Flow<Resource> = feedSource.getShortsFeed(url)
 }

@@ -12,10 +12,6 @@ import unnamed.TvingResponse
 import retrofit2.http.Url
 
 interface ShortsApiService {
-    /** A shorts chain group's feed page, from the whole URL the group names (its apiUrl). */
-    @GET
-    suspend fun fetchChainFeed(@Url url: String): unnamed.ShortsFeedResponse
-
     /**
      * The whole impression URL is passed in and the response is discarded, so only the request
      * itself matters.

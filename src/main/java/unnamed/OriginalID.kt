@@ -1,3 +1,0 @@
-package unnamed
-
-val ShortsContent.originalID: String get() = mediaInfo.mediaCode

@@ -1,3 +1,0 @@
-package unnamed
-
-val ShortsContent.programName: String? get() = subTitle
