@@ -41,7 +41,10 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
         // The theme is set after super.onCreate but before setContentView, so the inflated layout
         // uses it.
         setTheme(R.style.DesignTving);
-        setContentView(getLayoutResId());
+        // A screen that names no layout (0) sets its own once it knows which.
+        if (getLayoutResId() != 0) {
+            setContentView(getLayoutResId());
+        }
     }
 
     // The screens' template steps; each screen calls the ones it needs from its own onCreate.

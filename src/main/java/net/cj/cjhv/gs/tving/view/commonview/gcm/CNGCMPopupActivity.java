@@ -234,7 +234,7 @@ public class CNGCMPopupActivity extends CNActivity {
 
 		if (null == map) {
 			if (wakedScreen) {
-				ScreenStateHandler.release();
+				ScreenStateHandler.handleScreenOff();
 			}
 
 			finish();

@@ -1,0 +1,84 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+import net.cj.cjhv.gs.tving.view.commonview.gcm.CNGCMPopupActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The oldest generation's common screens, started on the started program. */
+public class OlderCommonScreensTest extends StartedApp {
+    private static final String SCHEME = "net.cj.cjhv.gs.tving.presentation.scheme.ScaleupSchemeActivity";
+
+    /** A push message's body as the messaging service parses it. */
+    private static CNGCMMessageInfo pushMessage(String skin) {
+        return new CNJsonParser().parseGcmMessage("{\"skin_type\":\"" + skin + "\",\"title\":\"Weekend premiere\","
+                + "\"sub_title\":\"Episode 3\",\"sub_contents\":\"Tonight 9 PM\",\"contents\":\"Watch the new episode first\","
+                + "\"app_url_scheme\":\"tvingapp://main\",\"button\":["
+                + "{\"text\":\"Watch\",\"app_url_scheme\":\"play?type=ep&cd=E000001\"},"
+                + "{\"text\":\"Details\",\"app_url_scheme\":\"tvingapp://detailview?type=pg&cd=P000001\"}]}");
+    }
+
+    private static Activity popup(Activity main, CNGCMMessageInfo message) throws Exception {
+        return launch(new Intent(main, CNGCMPopupActivity.class).putExtra("GCM_INFO", message));
+    }
+
+    /** The multi-button popup shows the message and its buttons; a button hands its link to the message action, which opens it. */
+    @Test
+    public void pushPopupButtonOpensItsLink() throws Exception {
+        Activity main = startFromLauncher();
+        Activity popup = popup(main, pushMessage("multi_button"));
+
+        assertEquals("Weekend premiere", ((TextView) popup.findViewById(R.id.gcm_popup_title)).getText().toString());
+        assertEquals("Watch the new episode first", ((TextView) popup.findViewById(R.id.gcm_popup_contents)).getText().toString());
+        View first = popup.findViewById(R.id.gcm_popup_button_layout_1);
+        View second = popup.findViewById(R.id.gcm_popup_button_layout_2);
+        assertEquals("Watch", ((TextView) first.findViewById(R.id.gcm_popup_button_text)).getText().toString());
+        assertEquals("Details", ((TextView) second.findViewById(R.id.gcm_popup_button_text)).getText().toString());
+        // Two buttons: the third slot is hidden.
+        assertEquals(View.GONE, popup.findViewById(R.id.gcm_popup_button_layout_3).getVisibility());
+        screenshot(popup, "CNGCMPopupActivity");
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        second.performClick();
+        assertTrue(popup.isFinishing());
+
+        Intent opened = await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && SCHEME.equals(next.getComponent().getClassName()) ? next : null;
+        });
+        assertNotNull(opened);
+        assertEquals("tvingapp://detailview?type=pg&cd=P000001", opened.getDataString());
+        assertEquals("Weekend premiere", ((CNGCMMessageInfo) opened.getSerializableExtra("GCM_INFO")).getTitle());
+    }
+
+    /** The basic popup shows the message's texts and its first button; closing it opens nothing. */
+    @Test
+    public void basicPushPopupClosesWithoutAction() throws Exception {
+        Activity main = startFromLauncher();
+        Activity popup = popup(main, pushMessage("basic_white"));
+
+        assertEquals("Episode 3", ((TextView) popup.findViewById(R.id.gcm_popup_sub_title)).getText().toString());
+        assertEquals("Tonight 9 PM", ((TextView) popup.findViewById(R.id.gcm_popup_sub_contents)).getText().toString());
+        assertEquals("Watch", ((TextView) popup.findViewById(R.id.gcm_popup_button)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        popup.findViewById(R.id.gcm_popup_close_1).performClick();
+        assertTrue(popup.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
