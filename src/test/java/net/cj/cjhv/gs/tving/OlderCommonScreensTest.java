@@ -1,23 +1,33 @@
 package net.cj.cjhv.gs.tving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
+import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.commonview.gcm.CNGCMPopupActivity;
+import net.cj.cjhv.gs.tving.view.commonview.webview.CNSimpleWebJoinActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The oldest generation's common screens, started on the started program. */
 public class OlderCommonScreensTest extends StartedApp {
@@ -80,5 +90,54 @@ public class OlderCommonScreensTest extends StartedApp {
         assertTrue(popup.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The join page's "tving" bridge, as the page sees it. */
+    private static CNSimpleWebJoinActivity.JavascriptCallback joinBridge(Activity join) {
+        WebView page = join.findViewById(R.id.wv_Webview);
+        return (CNSimpleWebJoinActivity.JavascriptCallback) shadowOf(page).getJavascriptInterface("tving");
+    }
+
+    private static Activity joinPage(Activity main) throws Exception {
+        // The join is by the phone's number: the device has one.
+        shadowOf((TelephonyManager) main.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("010-1234-5678");
+        return launch(new Intent(main, CNSimpleWebJoinActivity.class)
+                .putExtra(CNSimpleWebJoinActivity.INTENT_WEBVIEW_SET_URL, UrlBuilder.getJoinMemberUrl(20)));
+    }
+
+    /** The join page hands the joined user's sign-in to the app, which signs in through the user API, keeps it for the next start and goes back to the start. */
+    @Test
+    public void simpleJoinSignsInTheJoinedUserAndGoesBackToTheStart() throws Exception {
+        Activity main = startFromLauncher();
+        Activity join = joinPage(main);
+        CNSimpleWebJoinActivity.JavascriptCallback bridge = joinBridge(join);
+        assertNotNull(bridge);
+        screenshot(join, "CNSimpleWebJoinActivity");
+
+        bridge.setUserLoginInfo("{\"cust_typ\":\"20\",\"cust_id\":\"viewer01\",\"cust_pwd\":\"tving-pass-01\",\"cust_nm\":\"Viewer\"}");
+
+        assertNotNull(await(() -> join.isFinishing() ? true : null));
+        assertTrue(server.paths.contains("POST /v1/user/login"));
+        assertTrue(LoginManager.isLoggedIn());
+        assertEquals("viewer01", LoginManager.getUserId());
+        assertEquals("Y", CNUtilPreference.get("AUTO_LOGIN"));
+        Intent back = shadowOf(join).getNextStartedActivity();
+        assertEquals(INTRO, back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    /** A sign-in the user API refuses keeps the join page open with the failure message and goes nowhere. */
+    @Test
+    public void refusedJoinSignInStaysOnThePage() throws Exception {
+        Activity main = startFromLauncher();
+        Activity join = joinPage(main);
+
+        joinBridge(join).setUserLoginInfo("{\"cust_typ\":\"20\",\"cust_id\":\"viewer01\",\"cust_pwd\":\"not-the-password\"}");
+
+        Dialog box = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull(box);
+        assertTrue(server.paths.contains("POST /v1/user/login"));
+        assertFalse(join.isFinishing());
+        assertNull(shadowOf(join).getNextStartedActivity());
     }
 }

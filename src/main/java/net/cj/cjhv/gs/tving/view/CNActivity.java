@@ -442,7 +442,7 @@ public abstract class CNActivity extends Activity implements View.OnClickListene
 		CNTrace.Debug("++ strMsg           = %s", strMsg);
 		CNTrace.Debug("++ strLeftBtnTitle  = %s", strLeftBtnTitle);
 		CNTrace.Debug("++ strRightBtnTitle = %s", strRightBtnTitle);
-		CNTrace.Debug("++ isAutoClose      = %d", isAutoClose);
+		CNTrace.Debug("++ isAutoClose      = %s", isAutoClose);
 		CNTrace.Debug("++ nCloseInterval   = %d", nCloseInterval);
 		CNTrace.Debug("++ isForceClose     = %s", isForceClose);
 		CNTrace.Debug("++ isPopupNotice    = %s", isPopupNotice);

@@ -16,6 +16,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.HttpAuthHandler;
+import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -29,7 +30,8 @@ import net.cj.cjhv.gs.tving.common.util.CNTrace;
 import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.CNActivity;
-import net.cj.cjhv.gs.tving.view.intro.CNIntroActivity;
+
+import com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,6 +53,8 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 
 	JavascriptCallback scriptInterface = new JavascriptCallback() {
 
+		// The page calls these through the "tving" bridge.
+		@JavascriptInterface
 		@Override
 		public String getToken() {
 			CNTrace.Error("-----------invoke getToken------------");
@@ -66,6 +70,7 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 			return strToken;
 		}
 
+		@JavascriptInterface
 		@Override
 		public String getUserDeviceInfo() {
 
@@ -83,6 +88,7 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 			return json.toString();
 		}
 
+		@JavascriptInterface
 		@Override
 		public void setUserLoginInfo(String str) {
 			CNTrace.Info(">>>>jdoe_simple simpleJoin getUserLoginInfo");
@@ -374,7 +380,7 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 
 	private boolean getBackMainActivityCheck() {
 		
-		Intent i = new Intent(this, CNIntroActivity.class);
+		Intent i = new Intent(this, ScaleupIntroActivity.class);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 
