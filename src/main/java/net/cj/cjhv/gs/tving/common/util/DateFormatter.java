@@ -23,6 +23,11 @@ public final class DateFormatter {
 		return parsed == null ? "" : CNUtilTime.getTranslationDateToString(parsed, pattern);
 	}
 
+	/** date (yyyyMMdd or yyyyMMddHHmmss) as yyyy.MM.dd. */
+	public static String format(String date) {
+		return format(date, "yyyy.MM.dd");
+	}
+
 	/**
 	 * How long ago the date (yyyyMMdd or yyyyMMddHHmmss) was, as the system's abbreviated relative span;
 	 * under a minute, a_moment_ago (as the alert messages show it). Empty for a date that does not parse.

@@ -19,6 +19,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
+import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
+import net.cj.cjhv.gs.tving.common.data.CNPickProgramData;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
@@ -121,6 +124,36 @@ public class CNJsonParser {
 			TvingLog.e(e.getMessage());
 			return null;
 		}
+	}
+
+	/**
+	 * The picked clips of a clip list response's body.result, each of the given item type: the clip's id and views, and its
+	 * clip_info (title, image, play time, date, target age and its program's title); null when there are none.
+	 */
+	public List<CNPickClipInfo> parseClipList(String strJson, int itemType) {
+		return resultItems(strJson, mapItem -> {
+			CNPickClipInfo clip = new CNPickClipInfo();
+			clip.setPick_clip_id((String) mapItem.get("pick_clip_id"));
+			clip.setView_count_total((String) mapItem.get("view_count_total"));
+			clip.setmPickClipItemType(itemType);
+			HashMap mapInfo = (HashMap) mapItem.get("clip_info");
+			if (mapInfo != null) {
+				CNPickClipData info = new CNPickClipData();
+				info.setTitle((String) mapInfo.get("title"));
+				info.setSavecontentimg((String) mapInfo.get("savecontentimg"));
+				info.setPlaytime((String) mapInfo.get("playtime"));
+				info.setRegdate((String) mapInfo.get("regdate"));
+				if (mapInfo.get("targetage") instanceof Number) info.setTargetage(((Number) mapInfo.get("targetage")).intValue());
+				HashMap mapProgram = (HashMap) mapInfo.get("program");
+				if (mapProgram != null) {
+					CNPickProgramData program = new CNPickProgramData();
+					program.setTitle((String) mapProgram.get("title"));
+					info.setProgram(program);
+				}
+				clip.setClip_info(info);
+			}
+			return clip;
+		});
 	}
 
 	/** A response's body.result read as the given type, fields the type lacks skipped (null as parseResultList gives null). */

@@ -202,19 +202,19 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
                     // Items with a target age of 19 or over show the age badge; the else branch
                     // hides it again, because holders are reused.
                     if(clip_info.getTargetage() >= 19) {
-                        holder.ageBadge.setVisibility(View.VISIBLE);
+                        holder.adultBadge.setVisibility(View.VISIBLE);
                     }else{
-                        holder.ageBadge.setVisibility(View.GONE);
+                        holder.adultBadge.setVisibility(View.GONE);
                     }
 
                     // The rank text is still set, but the view is always hidden in this list.
-                    holder.rankView.setVisibility(View.GONE);
-                    holder.rankView.setText(String.valueOf(position + 1));
-                    holder.playtimeView.setText(DateFormatter.formatPlayTime(clip_info.getPlaytime()));
-                    holder.titleText.setText(clip_info.getTitle());
+                    holder.rank.setVisibility(View.GONE);
+                    holder.rank.setText(String.valueOf(position + 1));
+                    holder.playTime.setText(DateFormatter.formatPlayTime(clip_info.getPlaytime()));
+                    holder.title.setText(clip_info.getTitle());
                     // Assumes the clip always has a program; a null program throws here.
                     holder.programTitle.setText(clip_info.getProgram().getTitle());
-                    holder.dateView.setText(DateFormatter.format(clip_info.getRegdate()));
+                    holder.regDate.setText(DateFormatter.format(clip_info.getRegdate()));
                 }
             }
         }

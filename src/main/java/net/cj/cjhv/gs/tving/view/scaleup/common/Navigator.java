@@ -175,6 +175,13 @@ public final class Navigator {
         send(context, "MOVE_EVENT", extras);
     }
 
+    /** The movie fan page of the movie with that CGV code ("CGV_CODE"). */
+    public static void moveToMovieFan(Context context, String cgvCode) {
+        Bundle extras = new Bundle();
+        extras.putString("CGV_CODE", cgvCode);
+        send(context, "MOVE_MOVIE_FAN", extras);
+    }
+
     /** The subscriptions held, on the tab named by type ("cash"…; null for the first). */
     public static void openMyProductList(Context context, String type) {
         Bundle extras = new Bundle();

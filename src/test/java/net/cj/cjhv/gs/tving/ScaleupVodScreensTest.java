@@ -1,0 +1,105 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipPopularFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryMovieFragment;
+
+import org.junit.Test;
+
+/** The older generation's VOD, live, clip, search and history screens, on the started program. */
+public class ScaleupVodScreensTest extends StartedApp {
+    /** Shows the fragment in the main screen as its section host would. */
+    private static View show(Activity host, Fragment fragment) {
+        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    /** The row the list's adapter makes and binds for the position. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The history's movie tab lists the picked movies, then the movie fan marks, from the CMS lists, with the sum of both totals; a picked movie opens in the player. */
+    @Test
+    public void historyMovieTabListsPickedMoviesAndFanMarks() throws Exception {
+        Activity main = startFromLauncher();
+        server.paths.clear();
+        View tab = show(main, new HistoryMovieFragment());
+        TextView total = tab.findViewById(R.id.totalCount);
+        assertNotNull(await(() -> "전체 3개".equals(total.getText().toString()) ? true : null));
+        assertTrue(server.paths.contains("GET /v1/list"));
+
+        RecyclerView list = tab.findViewById(R.id.contentList);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Harbor Lights", ((TextView) first.findViewById(R.id.itemTitle)).getText().toString());
+        list.scrollToPosition(2);
+        list.layout(0, 0, 1080, 1920);
+        View fan = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Paper Moon Road", ((TextView) fan.findViewById(R.id.itemTitle)).getText().toString());
+        screenshot(main, "HistoryMovieFragment");
+
+        first.performClick();
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals("PLAYER", player.getStringExtra("NAME"));
+        assertEquals("MV0001", player.getStringExtra("CODE"));
+        assertEquals("MOVIE", player.getStringExtra("TYPE"));
+    }
+
+    /** The clip section's popular clips screen lists the picked clips most viewed first under the title it is given; a clip opens in the player. */
+    @Test
+    public void popularClipsListMostViewedFirstAndOpenInThePlayer() throws Exception {
+        Activity main = startFromLauncher();
+        server.paths.clear();
+        ClipPopularFragment fragment = new ClipPopularFragment();
+        Bundle args = new Bundle();
+        args.putString("CLIP_TITLE_TYPE", "Popular clips");
+        args.putString("CLIP_HISTORY", "Clip");
+        fragment.setArguments(args);
+        View screen = show(main, fragment);
+        assertEquals("Popular clips", ((TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+
+        RecyclerView list = screen.findViewById(R.id.popularList);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 3 ? true : null));
+        assertTrue(server.paths.contains("GET /v1/clipList"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("The final penalty", ((TextView) first.findViewById(R.id.itemTitle)).getText().toString());
+        assertEquals("Late Night Football", ((TextView) first.findViewById(R.id.itemProgramTitle)).getText().toString());
+        assertEquals("2026.12.13", ((TextView) first.findViewById(R.id.itemDate)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.itemAge).getVisibility());
+        View second = row(list, 1);
+        assertEquals("Behind the stage", ((TextView) second.findViewById(R.id.itemTitle)).getText().toString());
+        assertEquals(View.GONE, second.findViewById(R.id.itemAge).getVisibility());
+        screenshot(main, "ClipPopularFragment");
+
+        first.performClick();
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals("PLAYER", player.getStringExtra("NAME"));
+        assertEquals("PC0102", player.getStringExtra("CODE"));
+        assertEquals("CLIP", player.getStringExtra("TYPE"));
+        assertEquals("Clip > 전체보기", player.getStringExtra("HISTORY_PATH"));
+    }
+}
