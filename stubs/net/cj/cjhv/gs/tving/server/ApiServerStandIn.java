@@ -73,6 +73,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new EventListArea(this));
 		areas.add(new MovieDibsArea(this));
 		areas.add(new PopularClipsArea(this));
+		areas.add(new WatchHistoryArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipPopularFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryMovieFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryWatchFragment;
 
 import org.junit.Test;
 
@@ -101,5 +102,33 @@ public class ScaleupVodScreensTest extends StartedApp {
         assertEquals("PC0102", player.getStringExtra("CODE"));
         assertEquals("CLIP", player.getStringExtra("TYPE"));
         assertEquals("Clip > 전체보기", player.getStringExtra("HISTORY_PATH"));
+    }
+
+    /** The history's watch tab lists the viewings of the last 60 days, newest first, an episode under its episode and channel, a movie under its name; an episode opens in the player. */
+    @Test
+    public void historyWatchTabListsRecentViewingsAndOpensAnEpisode() throws Exception {
+        Activity main = startFromLauncher();
+        server.paths.clear();
+        View tab = show(main, new HistoryWatchFragment());
+        TextView total = tab.findViewById(R.id.totalCount);
+        assertNotNull(await(() -> "전체 2개".equals(total.getText().toString()) ? true : null));
+        assertTrue(server.paths.contains("GET /v1/watchHistory"));
+
+        RecyclerView list = tab.findViewById(R.id.contentList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View episode = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Chef Street 12", ((TextView) episode.findViewById(R.id.itemTitle)).getText().toString());
+        assertEquals("Food One", ((TextView) episode.findViewById(R.id.itemDesc1)).getText().toString());
+        View movie = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Night Train", ((TextView) movie.findViewById(R.id.itemTitle)).getText().toString());
+        screenshot(main, "HistoryWatchFragment");
+
+        episode.performClick();
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals("PLAYER", player.getStringExtra("NAME"));
+        assertEquals("E0001", player.getStringExtra("CODE"));
+        assertEquals("VOD", player.getStringExtra("TYPE"));
     }
 }

@@ -264,4 +264,27 @@ public class CNLastViewContentInfo extends CNBaseContentInfo
         mIsSelected = selected;
     }
 
+    public int getTotalListCount() {
+        return m_nTotalListCount;
+    }
+
+    public void setTotalListCount(int totalListCount) {
+        m_nTotalListCount = totalListCount;
+    }
+
+    public String getViewDate() {
+        return m_strViewDate;
+    }
+
+    public void setViewDate(String viewDate) {
+        m_strViewDate = viewDate;
+    }
+
+    public String getMasterSeq() {
+        return m_strMasterSeq;
+    }
+
+    public void setMasterSeq(String masterSeq) {
+        m_strMasterSeq = masterSeq;
+    }
 }

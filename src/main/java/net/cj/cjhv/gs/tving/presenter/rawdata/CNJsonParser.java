@@ -27,7 +27,9 @@ import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
 import net.cj.cjhv.gs.tving.common.data.CNLoginInfo;
+import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
+import net.cj.cjhv.gs.tving.common.data.CNProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
@@ -153,6 +155,49 @@ public class CNJsonParser {
 				clip.setClip_info(info);
 			}
 			return clip;
+		});
+	}
+
+	/**
+	 * The watched contents of a watch history response's body.result (null when there are none): each entry's seq, view
+	 * date (yyyyMMdd), pause time (seconds) and the list's total (body.total_count), with its movie (a movie block) or its
+	 * episode (a program block, the episode's code, name and duration, the channel's name).
+	 */
+	public ArrayList<CNLastViewContentInfo> parseLastViewContentList(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		final int total = mapBody != null && mapBody.get("total_count") instanceof Number ? ((Number) mapBody.get("total_count")).intValue() : 0;
+		return resultItems(strJson, mapItem -> {
+			CNLastViewContentInfo info = new CNLastViewContentInfo();
+			info.setTotalListCount(total);
+			info.setMasterSeq(String.valueOf(mapItem.get("master_seq")));
+			info.setViewDate((String) mapItem.get("view_date"));
+			if (mapItem.get("pause_time") instanceof Number) info.setPauseTime(((Number) mapItem.get("pause_time")).longValue());
+			HashMap mapMovie = (HashMap) mapItem.get("movie");
+			if (mapMovie != null) {
+				CNMovieInfo movieInfo = parseMovieInfo(mapMovie);
+				info.setContentType("movie");
+				info.setMovieInfo(movieInfo);
+				info.setName(movieInfo.getName());
+				info.setDuration(movieInfo.getDuration());
+				return info;
+			}
+			CNProgramInfo programInfo = new CNProgramInfo();
+			HashMap mapProgram = (HashMap) mapItem.get("program");
+			if (mapProgram != null) fillVodInfo(programInfo, mapProgram);
+			info.setContentType("program");
+			info.setName(programInfo.getName());
+			HashMap mapEpisode = (HashMap) mapItem.get("episode");
+			if (mapEpisode != null) {
+				programInfo.setEpisodeCode((String) mapEpisode.get("code"));
+				HashMap mapName = (HashMap) mapEpisode.get("name");
+				if (mapName != null) info.setSubName((String) mapName.get("ko"));
+				if (mapEpisode.get("duration") instanceof Number) info.setDuration(((Number) mapEpisode.get("duration")).intValue());
+			}
+			HashMap mapChannel = (HashMap) mapItem.get("channel");
+			HashMap mapChannelName = mapChannel == null ? null : (HashMap) mapChannel.get("name");
+			if (mapChannelName != null) info.setChannelName((String) mapChannelName.get("ko"));
+			info.setProgramInfo(programInfo);
+			return info;
 		});
 	}
 

@@ -34,7 +34,6 @@ import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNProgramInfo;
-import net.cj.cjhv.gs.tving.common.util.DateUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -43,7 +42,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
@@ -161,7 +160,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                 pageNumber = START_PAGE;
                 // All list requests share the same first argument, TIME_OFFSET and PAGE_SIZE, so
                 // every page of one filter covers the same window.
-                listPresenter.requestWatchHistory(1, filterType, DateUtils
+                listPresenter.requestWatchHistory(1, filterType, DateFormatter
                         .getOffsetDate(TIME_OFFSET), pageNumber, PAGE_SIZE);
             }
         });
@@ -181,7 +180,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
         progressBar.setVisibility(View.VISIBLE);
         contentPresenter = new CmsContentPresenter(getContext(), this);
         listPresenter = new CmsContentPresenter(getContext(), this);
-        listPresenter.requestWatchHistory(1, filterType, DateUtils.getOffsetDate(TIME_OFFSET), pageNumber, PAGE_SIZE);
+        listPresenter.requestWatchHistory(1, filterType, DateFormatter.getOffsetDate(TIME_OFFSET), pageNumber, PAGE_SIZE);
     }
 
     @Override
@@ -202,7 +201,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
             editCompleteButton.performClick();
             adapter.setEditMode(0);
             pageNumber = START_PAGE;
-            listPresenter.requestWatchHistory(1, filterType, DateUtils.getOffsetDate(TIME_OFFSET), pageNumber, PAGE_SIZE);
+            listPresenter.requestWatchHistory(1, filterType, DateFormatter.getOffsetDate(TIME_OFFSET), pageNumber, PAGE_SIZE);
             return;
         }
 
@@ -567,7 +566,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                         @Override
                         public void run() {
                             pageNumber++;
-                            listPresenter.requestWatchHistory(1, filterType, DateUtils
+                            listPresenter.requestWatchHistory(1, filterType, DateFormatter
                                     .getOffsetDate(TIME_OFFSET), pageNumber, PAGE_SIZE);
                         }
                     });
