@@ -1,12 +1,53 @@
 package net.cj.cjhv.gs.tving.common.util;
 
+import android.content.Context;
+import android.graphics.drawable.ClipDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-/** The older screens' watch progress bars. */
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
+
+/**
+ * The older lists' live rows: a channel's current program title, its thumbnail and the bar of how far its current
+ * broadcast has run; and the watch progress bars of the older histories.
+ */
 public final class ProgressUtils {
     private ProgressUtils() {}
+
+    /** The title of the program the channel is airing ("" when it carries none). */
+    public static String getProgramTitle(CNChannelInfo channelInfo) {
+        if (channelInfo == null || channelInfo.getProgramInfo() == null || channelInfo.getProgramInfo().getName() == null) {
+            return "";
+        }
+        return channelInfo.getProgramInfo().getName();
+    }
+
+    /** Loads the channel's image into the view (a wide placeholder until it comes). */
+    public static void loadThumbnail(Context context, CNChannelInfo channelInfo, ImageView view) {
+        ImageLoader.load(context, channelInfo.getImageUrl(), "480", view, R.drawable.empty_248_x_140);
+    }
+
+    /**
+     * Shows the part of the channel's scheduled broadcast that has run, as the drawable clipped to that share of its
+     * width; hidden when the channel carries no schedule.
+     */
+    public static void setProgress(CNChannelInfo channelInfo, ImageView view, int drawableRes) {
+        long start = channelInfo.getScheduleBroadcastStartTime();
+        long end = channelInfo.getScheduleBroadcastEndTime();
+        if (start <= 0 || end <= start) {
+            view.setVisibility(View.GONE);
+            return;
+        }
+        long elapsed = Math.max(0, Math.min(end - start, System.currentTimeMillis() - start));
+        ClipDrawable bar = new ClipDrawable(view.getContext().getDrawable(drawableRes), Gravity.START, ClipDrawable.HORIZONTAL);
+        bar.setLevel((int) (elapsed * 10000 / (end - start)));
+        view.setImageDrawable(bar);
+        view.setVisibility(View.VISIBLE);
+    }
 
     /**
      * Shows how much of a content was watched: the bar's weight in its row is the watched share in
