@@ -74,6 +74,9 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new MovieListsArea(this));
 		areas.add(new PopularChannelsArea(this));
 		areas.add(new ReservationArea(this));
+		areas.add(new MovieDibsArea(this));
+		areas.add(new PopularClipsArea(this));
+		areas.add(new WatchHistoryArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();

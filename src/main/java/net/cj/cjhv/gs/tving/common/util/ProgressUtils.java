@@ -4,14 +4,16 @@ import android.content.Context;
 import android.graphics.drawable.ClipDrawable;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 
 /**
  * The older lists' live rows: a channel's current program title, its thumbnail and the bar of how far its current
- * broadcast has run.
+ * broadcast has run; and the watch progress bars of the older histories.
  */
 public final class ProgressUtils {
     private ProgressUtils() {}
@@ -45,5 +47,20 @@ public final class ProgressUtils {
         bar.setLevel((int) (elapsed * 10000 / (end - start)));
         view.setImageDrawable(bar);
         view.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Shows how much of a content was watched: the bar's weight in its row is the watched share in
+     * percent (position of duration, in seconds), with the part image below 98 percent and the full
+     * image from there on (the content counts as watched to its end).
+     */
+    public static void setProgress(int duration, int position, View progressView, int partResId, int fullResId) {
+        int percentage = duration > 0 ? (int) (((float) position / duration) * 100f) : 0;
+        ViewGroup.LayoutParams params = progressView.getLayoutParams();
+        if (params instanceof LinearLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) params).weight = percentage;
+            progressView.setLayoutParams(params);
+        }
+        progressView.setBackgroundResource(percentage < 98 ? partResId : fullResId);
     }
 }
