@@ -1,5 +1,6 @@
 // Stand-in for the older CMS API's watch history (GET /v1/watchHistory, /v1/deleteWatchHistory), which the older history's
-// watch tab asks for: the viewings of watch-history-data.json watched on or after the asked day (arg2, yyyyMMdd), newest
+// watch tab asks for: the viewings of watch-history-data.json (each dated its days_ago before today) watched on or after
+// the asked day (arg2, yyyyMMdd), newest
 // first, a page of arg4 from pageNumber, with the window's total; filter 100 is every kind of content. A delete takes the
 // named viewings (seqs) off.
 package net.cj.cjhv.gs.tving.server;
@@ -10,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -25,6 +28,10 @@ final class WatchHistoryArea implements ApiServerStandIn.Area {
 
 	WatchHistoryArea(ApiServerStandIn server) throws IOException {
 		this.viewings = ApiServerStandIn.data("watch-history-data.json").getAsJsonArray("viewings");
+		for (JsonElement viewing : viewings) {
+			JsonObject v = viewing.getAsJsonObject();
+			v.addProperty("view_date", LocalDate.now().minusDays(v.remove("days_ago").getAsLong()).format(DateTimeFormatter.BASIC_ISO_DATE));
+		}
 	}
 
 	@Override
