@@ -22,6 +22,7 @@ import com.ralromex.popup.PlayerPopupContainer;
 import com.ralromex.popup.PlayerPopupService;
 
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
+import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide.pages.CNBeginnerguidePlayer;
 import net.cj.cjhv.gs.tving.view.player.local.CNDrmUserGuideActivity;
 import net.cj.cjhv.gs.tving.view.player.local.CNLocalPlayerActivity;
 
@@ -170,24 +171,61 @@ public class OlderPlayerJobsTest extends StartedApp {
         Dialog box = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertTrue(shows(box.getWindow().getDecorView(), screen.getString(R.string.do_login_for_drm)));
         assertNull(playerOf(screen).getPlayer());
+
+        // The player's login button, shown now, opens the login screen again.
+        View loginButton = playerOf(screen).findViewById(R.id.player_login_btn);
+        assertEquals(View.VISIBLE, loginButton.getVisibility());
+        loginButton.performClick();
+        assertEquals(CNLoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The DRM guide tells of a rented download under its name with the rental label; an owned one is kept without end. */
+    /** The toolbar's back button closes the player screen. */
     @Test
-    public void drmGuideTellsRentedFromOwned() throws Exception {
+    public void backButtonClosesThePlayer() throws Exception {
+        Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CNLocalPlayerActivity.class).setData(mediaFile("local-short.mp4")));
+
+        playerOf(screen).findViewById(R.id.player_back_btn).performClick();
+
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * On a DRM download the toolbar's DRM button opens the DRM guide on the file's name (an owned download, kept
+     * without end), and its info button opens the player guide.
+     */
+    @Test
+    public void drmAndInfoButtonsOpenTheGuides() throws Exception {
+        Uri media = mediaFile("guided-episode.ismv");
+        try (FileOutputStream key = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "guided-episode.key"))) {
+            key.write("E000654321|drm-assertion-2".getBytes("UTF-8"));
+        }
+        Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CNLocalPlayerActivity.class).setData(media));
+        shadowOf(screen).getNextStartedActivity();
+        TvingPlayerLayout player = playerOf(screen);
+
+        player.findViewById(R.id.drm_info).performClick();
+        Intent guide = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CNDrmUserGuideActivity.class.getName(), guide.getComponent().getClassName());
+        Activity owned = launch(guide);
+        assertEquals("guided-episode" + owned.getString(R.string.possession), ((TextView) owned.findViewById(R.id.tv_content_name)).getText().toString());
+        assertEquals(owned.getString(R.string.infinite), ((TextView) owned.findViewById(R.id.tv_period)).getText().toString());
+        owned.findViewById(R.id.btn_close).performClick();
+        assertTrue(owned.isFinishing());
+
+        player.findViewById(R.id.info).performClick();
+        Intent info = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CNBeginnerguidePlayer.class.getName(), info.getComponent().getClassName());
+        assertTrue(info.getBooleanExtra("INTENT_PARAM_START_FROM_LOCAL_PLAYER", false));
+    }
+
+    /** The DRM guide tells of a rented download under its name with the rental label. */
+    @Test
+    public void drmGuideTellsARentedDownload() throws Exception {
         Activity rented = launch(new Intent(RuntimeEnvironment.getApplication(), CNDrmUserGuideActivity.class)
                 .putExtra(CNLocalPlayerActivity.INTENT_PARAM_CONTENT_NAME, "local-episode")
                 .putExtra(CNLocalPlayerActivity.INTENT_PARAM_EXPIRE_DATE, "20271231235959"));
         assertEquals("local-episode" + rented.getString(R.string.rental), ((TextView) rented.findViewById(R.id.tv_content_name)).getText().toString());
         assertFalse(rented.getString(R.string.infinite).contentEquals(((TextView) rented.findViewById(R.id.tv_period)).getText()));
-
-        Activity owned = launch(new Intent(RuntimeEnvironment.getApplication(), CNDrmUserGuideActivity.class)
-                .putExtra(CNLocalPlayerActivity.INTENT_PARAM_CONTENT_NAME, "local-episode"));
-        assertEquals("local-episode" + owned.getString(R.string.possession), ((TextView) owned.findViewById(R.id.tv_content_name)).getText().toString());
-        assertEquals(owned.getString(R.string.infinite), ((TextView) owned.findViewById(R.id.tv_period)).getText().toString());
-
-        owned.findViewById(R.id.btn_close).performClick();
-        assertTrue(owned.isFinishing());
     }
 
     private static boolean shows(View view, String text) {
