@@ -354,7 +354,8 @@ class ShortsFragment : HiltBaseFragment(4), EventHandler2 {
      * media code when it is still listed, else the saved index (within the new list). Runs once per save.
      */
     fun restoreSavedPage(items: List<ShortsPageItem>) {
-        if (items.isEmpty()) return
+        // Nothing saved (no reload since the last restore): the pager stays where it is.
+        if (items.isEmpty() || (savedBeginOffset == null && savedPageIndex == 0)) return
         val code = savedBeginOffset
         val byCode = if (code != null) items.indexOfFirst { it.source?.mediaCode == code } else -1
         val index = (if (byCode >= 0) byCode else savedPageIndex).coerceIn(0, items.size - 1)

@@ -229,6 +229,7 @@ class ShortsViewModel(
         // not wait for the first.
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, ShortsTask(15, null, this), 3)
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, IndexTask(this, position, null, 0), 3)
+        settledPage.tryEmit(position)
     }
 
     fun setMuted(muted: Boolean) {
@@ -302,6 +303,11 @@ class ShortsViewModel(
     val isResumed: MutableStateFlow<Boolean> = MutableStateFlow(false)
     /** The pages the item fragments bind and preview, by index. */
     val items: MutableStateFlow<List<ShortsPageItem>> = MutableStateFlow(emptyList())
+
+    init {
+        // The pages follow the feed's items.
+        viewModelScope.launch { playlistItems.collect { list -> items.value = list.map { it.toPageItem() } } }
+    }
     /** The pager's selected page: currentIndex itself (onIndexChanged feeds it; -1 before any). */
     val selectedPage: MutableStateFlow<Int> = currentIndex
     /** The page the pager settled on; the pages within one of it bind their media. */
@@ -477,6 +483,13 @@ class ShortsViewModel(
         isLiked.value = !wasLiked
     }
 }
+
+/** A feed item as its pager page reads it: its texts, like, button, chain group and media. */
+private fun ShortsContent.toPageItem() = ShortsPageItem(
+    ShortsLayoutType.Portrait, mediaInfo.mediaCode, title, subTitle, null, thumbnailImageUrl, description, emptyList(),
+    ShortsPageItem.Badge(false), like?.let { ShortsLikeInfo(it.isLiked, it.count) }, button,
+    ShortsPageItem.Content(mediaInfo.mediaCode), group, mediaInfo,
+)
 
 /** Whether the auto-play coach shows for the fetched shorts content (updateAutoPlay): when it can play. */
 private val Any.coachVisible: Boolean
