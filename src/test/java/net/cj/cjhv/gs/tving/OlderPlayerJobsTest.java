@@ -123,6 +123,29 @@ public class OlderPlayerJobsTest extends StartedApp {
         assertSame(player, playerOf(screen));
     }
 
+    /** While the floating player plays, the screen going off pauses it and unlocking the device plays it on. */
+    @Test
+    public void floatingPlayerPausesWithTheScreenOffAndResumesOnUnlock() throws Exception {
+        Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CNLocalPlayerActivity.class).setData(mediaFile("local-night.mp4")));
+        TvingPlayerLayout player = playerOf(screen);
+        ShadowSettings.setCanDrawOverlays(true);
+        player.findViewById(R.id.popupPlayerButton).performClick();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<PlayerPopupService> service = Robolectric.buildService(PlayerPopupService.class, start).create().startCommand(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaybackActive());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(player.isPlaybackActive());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaybackActive());
+        service.destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Without the overlay permission the popup button opens the permission's settings instead, and the player stays. */
     @Test
     public void popupWithoutOverlayPermissionOpensItsSettings() throws Exception {
