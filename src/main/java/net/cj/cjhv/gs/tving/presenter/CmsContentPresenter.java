@@ -433,6 +433,11 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(nReqId, "profile", "profileNo", profileNo);
     }
 
+    /** The page of the user's alarm box (newest first). */
+    public void requestAlarmList(int page, int pageSize) {
+        cms.request(-1, "alarmList", "page", page, "pageSize", pageSize);
+    }
+
     public void load(int nReqId, int page, int pageSize) {
         cms.request(nReqId, "styleHistory", "page", page, "pageSize", pageSize);
     }

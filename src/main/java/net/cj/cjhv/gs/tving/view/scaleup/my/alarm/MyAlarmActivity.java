@@ -17,9 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.ResourceUtils;
-
-import net.cj.cjhv.gs.tving.common.config.AppConfig;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 
 import java.util.List;
 
@@ -32,7 +30,7 @@ import uistate.AlarmUiState;
 import viewmodel.MyAlarmViewModel;
 
 public class MyAlarmActivity extends MyAlarmBaseActivity {
-    AppConfig prefs;
+    PrefUtil prefs;
     private TextView descriptionView;
     private View emptyView;
     private RecyclerView recyclerView;
@@ -89,7 +87,7 @@ public class MyAlarmActivity extends MyAlarmBaseActivity {
 
     @Override
     protected String getTitleText() {
-        return ResourceUtils.getString(this, R.string.myalarm_title);
+        return getString(R.string.myalarm_title);
     }
 
     @Override
@@ -98,8 +96,8 @@ public class MyAlarmActivity extends MyAlarmBaseActivity {
             ViewGroup.LayoutParams params = backButton.getLayoutParams();
             // Sizes are given in dp and converted, so the button keeps the same physical size
             // across screen densities.
-            params.width = (int) common.ViewUtils.dpToPx(this, 52f);
-            params.height = (int) common.ViewUtils.dpToPx(this, 44f);
+            params.width = (int) ViewUtils.dpToPx(this, 52f);
+            params.height = (int) ViewUtils.dpToPx(this, 44f);
             backButton.setPadding(0, 0, 0, 0);
         }
     }

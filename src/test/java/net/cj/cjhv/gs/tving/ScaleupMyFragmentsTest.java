@@ -1,0 +1,70 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
+import net.cj.cjhv.gs.tving.view.scaleup.my.alarm.MyAlarmActivity;
+
+import org.junit.Test;
+
+/** The older generation's My page (signed out and signed in) and its alarm box, on the started program. */
+public class ScaleupMyFragmentsTest extends StartedApp {
+    /**
+     * The alarm box lists the user's alarms newest first (title and message on one text, the date beside), marks the
+     * last alarm as seen, and a tap on an alarm with a link opens the link; a plain notice opens nothing.
+     */
+    @Test
+    public void alarmScreenListsTheAlarmsNewestFirstAndOpensTheirLinks() throws Exception {
+        PrefUtil.putString("ALARM_LAST_TIME_STRING", "2026.12.15 17:50");
+        PrefUtil.putString("ALARM_SAVED_TIME_STRING", "");
+        Activity main = startFromLauncher();
+        Activity screen = launch(new Intent(main, MyAlarmActivity.class));
+        assertEquals("알림", ((TextView) screen.findViewById(R.id.myTitle)).getText().toString());
+        assertEquals("2026.12.15 17:50", PrefUtil.getString("ALARM_SAVED_TIME_STRING"));
+
+        RecyclerView list = await(() -> rows(screen, R.id.myAlarmRecyclerView));
+        assertNotNull(list);
+        assertTrue(server.paths.contains("GET /v1/alarmList"));
+        assertEquals(3, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals("Live reminder\nYear End Show Special starts in 10 minutes", ((TextView) first.findViewById(R.id.myAlarmMessage)).getText().toString());
+        assertEquals("2026.12.15 17:50", ((TextView) first.findViewById(R.id.myAlarmDate)).getText().toString());
+        assertEquals("2026.12.12 09:00", ((TextView) list.getChildAt(2).findViewById(R.id.myAlarmDate)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.myAlarmEmpty).getVisibility());
+        screenshot(screen, "MyAlarmActivity");
+
+        first.performClick();
+        Intent link = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(Uri.parse("tving://live?code=C00002"), link.getData());
+
+        list.getChildAt(2).performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
+    }
+
+    /** The list once it holds rows, laid out as on the screen. */
+    private static RecyclerView rows(Activity screen, int id) {
+        layout(screen);
+        RecyclerView list = screen.findViewById(id);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0 ? list : null;
+    }
+
+    private static void layout(Activity screen) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View root = screen.getWindow().getDecorView();
+        int w = screen.getResources().getDisplayMetrics().widthPixels, h = screen.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+    }
+}
