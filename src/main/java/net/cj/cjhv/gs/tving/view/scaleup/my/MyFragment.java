@@ -13,11 +13,11 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
-import net.cj.cjhv.gs.tving.view.scaleup.my.setting.MySettingActivity;
+import com.ralromex.account.my.setting.MySettingActivity;
 
 /**
  * 마이 화면을 담는 Fragment. 로그인 여부에 따라 표시하는 하위 화면이 다름.

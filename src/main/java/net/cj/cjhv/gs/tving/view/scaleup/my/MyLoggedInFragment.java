@@ -40,6 +40,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -50,21 +51,20 @@ import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.common.data.CNBillUserInfo;
 import net.cj.cjhv.gs.tving.common.data.CNTvingAlertMessage;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
-import net.cj.cjhv.gs.tving.network.AlarmRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.common.banner.BannerLinker;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
 import net.cj.cjhv.gs.tving.view.scaleup.my.alarm.MyAlarmActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.my.customer.MyCustomerActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.my.customer.MyCustomerQnaActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.my.event.MyEventActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.my.notice.MyNoticeActivity;
+import com.ralromex.account.customercenter.main.CustomerCenterActivity;
+import com.ralromex.account.customercenter.qna.MyCustomerQnaActivity;
+import com.ralromex.account.my.event.MyEventActivity;
+import com.ralromex.account.my.notice.MyNoticeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.reservation.MyReservationActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileEditActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockActivity;
@@ -562,7 +562,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
      * This request is not counted in pendingRequestCount, so it never holds the loading layout.
      */
     private void loadAlarmInfo() {
-        new AlarmRequester(getContext(), new ResultCallback<String>() {
+        new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @SuppressLint("HandlerLeak")
             @Override
             public void onResult(int status, String response) {
@@ -614,7 +614,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
     private void openCashPurchase() {
         if (LoginManager.isLoggedIn()) {
             Intent intent = new Intent(getActivity(), ScaleupWebActivity.class);
-            intent.putExtra("setURL", AppConfig.getPurchaseUrl());
+            intent.putExtra("setURL", UrlBuilder.getPurchaseUrl());
             intent.putExtra("setTitle", getString(R.string.my_buy_ticket_cash));
             intent.putExtra("setPage", "purchase");
 
@@ -762,7 +762,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                 break;
             case R.id.my_layout_customer_center:
                 skipRefresh = true;
-                startActivity(new Intent(getContext(), MyCustomerActivity.class));
+                startActivity(new Intent(getContext(), CustomerCenterActivity.class));
                 break;
             case R.id.my_layout_look_over_tving:
                 skipRefresh = true;
@@ -909,7 +909,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
             public void onResult(int status, String response) {
                 CNJsonParser converter = new CNJsonParser();
                 if (converter.isSuccess(response)) {
-                    converter.parseBanners(response, new CNJsonParser.ResultHandler() {
+                    converter.parseResultListAsync(response, CNBannerInfo.class, new CNJsonParser.ResultHandler() {
                         @Override
                         public void onResult(Object object) {
                             if (object != null) {

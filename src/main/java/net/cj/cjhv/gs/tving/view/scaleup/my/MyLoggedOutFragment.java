@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import net.cj.cjhv.gs.tving.common.config.AppConfig;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
@@ -25,10 +25,10 @@ import net.cj.cjhv.gs.tving.view.common.banner.BannerLinker;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
-import net.cj.cjhv.gs.tving.view.scaleup.my.customer.MyCustomerActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.my.event.MyEventActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.my.notice.MyNoticeActivity;
+import com.ralromex.account.customercenter.main.CustomerCenterActivity;
+import com.ralromex.account.my.event.MyEventActivity;
+import com.ralromex.onboarding.host.OnBoardingLoginActivity;
+import com.ralromex.account.my.notice.MyNoticeActivity;
 
 /**
  * 로그인하지 않은 경우 보이는 마이 Fragment.
@@ -70,7 +70,7 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
         // Opens the purchase page in the web activity. Request code 10010 is passed, but
         // onActivityResult here only calls super, so the result is not acted on.
         Intent intent2 = new Intent(getActivity(), ScaleupWebActivity.class);
-        intent2.putExtra("setURL", AppConfig.getPurchaseUrl());
+        intent2.putExtra("setURL", UrlBuilder.getPurchaseUrl());
         intent2.putExtra("setTitle", getString(R.string.my_buy_ticket_cash));
         intent2.putExtra("setPage", "purchase");
         startActivityForResult(intent2, 10010);
@@ -98,9 +98,9 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
             openTicketPurchase();
         } else if(id == R.id.my_button_login) {
             // 로그인하러 가기
-            Intent intent = new Intent(getActivity(), MyLoginActivity.class);
+            Intent intent = new Intent(getActivity(), OnBoardingLoginActivity.class);
 
-            // With CLEAR_TOP, if MyLoginActivity is already in the task, the activities above it
+            // With CLEAR_TOP, if OnBoardingLoginActivity is already in the task, the activities above it
             // are finished and that instance is brought forward rather than stacking a second one.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
@@ -113,7 +113,7 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
             startActivity(new Intent(getContext(), MyEventActivity.class));
         } else if(id == R.id.my_text_customer_center) {
             // 고객센터 열기
-            startActivity(new Intent(getActivity(), MyCustomerActivity.class));
+            startActivity(new Intent(getActivity(), CustomerCenterActivity.class));
         } else if(id == R.id.my_text_look_over) {
             // 바로 보러가기, 배너의 첫 번째 항목을 연결
             openBannerAd();
@@ -160,7 +160,7 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
                 CNJsonParser req = new CNJsonParser();
                 if (req.isSuccess(result)) {
 
-                    req.requestBanners(result, new CNJsonParser.ResultHandler() {
+                    req.parseResultListAsync(result, CNBannerInfo.class, new CNJsonParser.ResultHandler() {
                         @Override
                         public void onResult(Object object) {
                             if (object != null) {
@@ -174,7 +174,7 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
                     });
                 }
             }
-        }).request("COM_RE_CATEGORY_BNR", 5);
+        }).requestBanners("COM_RE_CATEGORY_BNR", 5);
     }
 
 }
