@@ -53,6 +53,17 @@ public class ScaleupMyFragmentsTest extends StartedApp {
         assertNull(org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity());
     }
 
+    /** With no alarm received yet (no last alarm time), opening the box keeps the time of the alarms already seen. */
+    @Test
+    public void alarmScreenKeepsTheSeenTimeWhenNoAlarmCameYet() throws Exception {
+        PrefUtil.putString("ALARM_LAST_TIME_STRING", "");
+        PrefUtil.putString("ALARM_SAVED_TIME_STRING", "2026.11.30 08:00");
+        Activity main = startFromLauncher();
+        Activity screen = launch(new Intent(main, MyAlarmActivity.class));
+        assertNotNull(await(() -> rows(screen, R.id.myAlarmRecyclerView)));
+        assertEquals("2026.11.30 08:00", PrefUtil.getString("ALARM_SAVED_TIME_STRING"));
+    }
+
     /** The list once it holds rows, laid out as on the screen. */
     private static RecyclerView rows(Activity screen, int id) {
         layout(screen);
