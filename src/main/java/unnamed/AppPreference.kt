@@ -22,6 +22,8 @@ class AppPreference @Inject constructor(@ApplicationContext context: Context) {
 
     fun putInt(key: String, value: Int) = put(key, value)
 
+    fun putString(key: String, value: String) = put(key, value)
+
     fun put(key: String, value: Any) {
         val editor = prefs.edit()
         when (value) {

@@ -457,6 +457,11 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(-1, "recommendList", "page", page, "pageSize", pageSize);
     }
 
+    /** A search of the keyword in the category (TOTAL for every section), the page of pageSize results. */
+    public void requestSearch(int nReqId, String userId, String keyword, String category, String payFree, int page, int pageSize) {
+        cms.request(nReqId, "search", "userID", userId, "keyword", keyword, "category", category, "payFree", payFree, "pageNo", page, "pageSize", pageSize);
+    }
+
     public void requestAutoComplete(int nReqId, String keyword, String speed, String type, String category, String fixed, String gradeCode) {
         cms.request(nReqId, "searchAutoComplete", "kwd", keyword, "speed", speed, "type", type, "category", category, "fixed", fixed, "gradeCd", gradeCode);
     }

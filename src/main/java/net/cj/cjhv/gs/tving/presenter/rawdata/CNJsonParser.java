@@ -1997,4 +1997,42 @@ public class CNJsonParser {
 		
 		return parseVodInfo(mapResult);
 	}
+
+	/** The keywords of a list response's body.result (recommended keywords), parsed off the calling thread. */
+	public void parseRecommendList(int requestCode, final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> parseResultList(strJson, String.class));
+	}
+
+	/** The keywords of an autocomplete response's body.result, parsed off the calling thread. */
+	public void parse(int requestCode, final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> parseResultList(strJson, String.class));
+	}
+
+	/**
+	 * A search response's sections, parsed off the calling thread: the program, live, channel,
+	 * movie, clip and mall results (SearchProgramVo, SearchLiveVo, SearchChannelVo, SearchMovieVo,
+	 * SearchClipVo, SearchTvingMallVo) in that order, each null when the answer lacks it; null when
+	 * the header is no success or the text does not parse.
+	 */
+	public void parseSearchResult(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> {
+			org.codehaus.jackson.map.ObjectMapper mapper = new org.codehaus.jackson.map.ObjectMapper();
+			org.codehaus.jackson.JsonNode root = mapper.readTree(strJson);
+			if (root == null || root.path("header").path("status").getIntValue() != 200) return null;
+			org.codehaus.jackson.JsonNode result = root.path("body").path("result");
+			if (!result.isObject()) return null;
+			net.cj.cjhv.gs.tving.view.scaleup.vo.RootSearchVo search = mapper.readValue(result, net.cj.cjhv.gs.tving.view.scaleup.vo.RootSearchVo.class);
+			return new Object[] {
+					searchSection(mapper, search.programRsb, net.cj.cjhv.gs.tving.view.scaleup.vo.SearchProgramVo.class),
+					searchSection(mapper, search.schRsb, net.cj.cjhv.gs.tving.view.scaleup.vo.SearchLiveVo.class),
+					searchSection(mapper, search.pipTvRsb, net.cj.cjhv.gs.tving.view.scaleup.vo.SearchChannelVo.class),
+					searchSection(mapper, search.vodMVRsb, net.cj.cjhv.gs.tving.view.scaleup.vo.SearchMovieVo.class),
+					searchSection(mapper, search.pickClipRsb, net.cj.cjhv.gs.tving.view.scaleup.vo.SearchClipVo.class),
+					searchSection(mapper, search.tvingmallRsb, net.cj.cjhv.gs.tving.view.scaleup.vo.SearchTvingMallVo.class)};
+		});
+	}
+
+	private static <T> T searchSection(org.codehaus.jackson.map.ObjectMapper mapper, org.codehaus.jackson.JsonNode section, Class<T> type) throws IOException {
+		return section == null || section.isNull() ? null : mapper.readValue(section, type);
+	}
 }

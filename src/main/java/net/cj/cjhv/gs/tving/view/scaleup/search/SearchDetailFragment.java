@@ -81,7 +81,7 @@ public class SearchDetailFragment extends BaseScaleupFragment implements ResultC
         historyLayout.addView(historyView);
 
         historyLayout.setVisibility(View.VISIBLE);
-        historyView.loadHistory();
+        historyView.refreshHistory();
     }
 
     public void onQueryChanged(String query) {
@@ -124,7 +124,7 @@ public class SearchDetailFragment extends BaseScaleupFragment implements ResultC
     @Override
     public void onLayoutModeChanged(boolean isGridLayout) {
         if(historyView != null)
-            historyView.updateLayoutMode(isGridLayout);
+            historyView.resetAdapter(isGridLayout);
     }
 
     private class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -18,7 +18,7 @@ import searchdata.SearchSection
 import searchlog.SearchActionEvent
 import searchlog.SearchImpressionEvent
 import searchlog.SearchType
-import unnamed.SendEvent
+import eventsender.SendEvent
 import java.security.SecureRandom
 import kotlin.math.abs
 
@@ -312,6 +312,9 @@ class SearchEventViewModel constructor(
         clear()
         sendLandingImpression(SearchType.KeywordList) { getKeywordList() }
     }
+
+    /** 검색결과 없음: 그 자리에 보이는 최근검색어 View Impression */
+    fun notifyEmptyResult() = sendRecentKeywordsImpression()
 
     /** 최근검색어 View Impression */
     fun sendRecentKeywordsImpression() {

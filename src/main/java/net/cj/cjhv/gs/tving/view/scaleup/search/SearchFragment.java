@@ -24,6 +24,9 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
+import search.SearchAction;
+import search.SearchType;
+
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
@@ -33,8 +36,14 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 public class SearchFragment extends BaseScaleupFragment implements View.OnFocusChangeListener, TextView.OnEditorActionListener {
 
-  public interface SearchListener {
+  public interface SearchListener extends SearchAction.Listener {
     void onQuerySelected(String query);
+
+    /** A keyword picked from a keyword list is searched as a selected query. */
+    @Override
+    default void onSearch(String keyword, SearchType type, int position) {
+      onQuerySelected(keyword);
+    }
   }
 
   //뒤로가기 버튼

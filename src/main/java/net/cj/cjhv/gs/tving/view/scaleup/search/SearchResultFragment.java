@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import unnamed.TabItem;
+import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyTabItem;
 /**
  * Hosts the search result tabs, runs the TOTAL search, publishes the JSON to every tab through
  * SearchViewModel, and keeps the recent-search list.
@@ -58,7 +58,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
     private SearchResultTvingMallFragment tvingMallFragment;
     private CmsContentPresenter apiRequest;
     private SearchViewModel viewModel;
-    private List<TabItem> tabs;
+    private List<MyTabItem> tabs;
     private SearchFragment.SearchListener searchActionListener;
 
     private static final String prefKey = "pref_searched_word";
@@ -179,16 +179,16 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
     }
 
     private void setupTabs() {
-        tabs = new ArrayList<TabItem>();
+        tabs = new ArrayList<MyTabItem>();
         // Order here fixes the pager position of each tab and must match the order of the tab
         // views in tabLayout, which are selected and styled by index.
-        tabs.add(new TabItem("전체", totalFragment));
-        tabs.add(new TabItem("방송", programFragment));
-        tabs.add(new TabItem("실시간TV", liveFragment));
-        tabs.add(new TabItem("TVING TV", channelFragment));
-        tabs.add(new TabItem("영화", movieFragment));
-        tabs.add(new TabItem("클립", clipFragment));
-        tabs.add(new TabItem("티빙몰", tvingMallFragment));
+        tabs.add(new MyTabItem("전체", totalFragment));
+        tabs.add(new MyTabItem("방송", programFragment));
+        tabs.add(new MyTabItem("실시간TV", liveFragment));
+        tabs.add(new MyTabItem("TVING TV", channelFragment));
+        tabs.add(new MyTabItem("영화", movieFragment));
+        tabs.add(new MyTabItem("클립", clipFragment));
+        tabs.add(new MyTabItem("티빙몰", tvingMallFragment));
 
         int length = tabLayout.getChildCount();
         for (int i = 0; i < length; i++) {
@@ -240,7 +240,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
                 tabScrollView.fullScroll(HorizontalScrollView.FOCUS_RIGHT);
             }
 
-            TabItem tabItem = tabs.get(viewIndex);
+            MyTabItem tabItem = tabs.get(viewIndex);
             if (tabItem != null) {
                 sendScreenLog(tabItem.getFragment(), keyword);
             }
@@ -443,7 +443,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
     @Override
     public void onDataLoaded() {
         // proxy callback
-        TabItem item = tabs.get(viewPager.getCurrentItem());
+        MyTabItem item = tabs.get(viewPager.getCurrentItem());
         // Forwards the data-loaded event only to the visible tab; hidden tabs are not notified.
         Fragment fragment = item.getFragment();
 

@@ -31,7 +31,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.search.SearchEventViewModel;
 import search.SearchAction;
 import search.SearchType;
 
-import util.DisplayUtil;
 
 /**
  * Overlay shown when a search has no results; it fills itself with up to five recommended keywords
@@ -129,7 +128,7 @@ public class SearchEmptyView extends LinearLayout implements ResultCallback<Stri
      * @param rightDp 오른쪽 마진
      * @param bottomDp 하단 마진
      */
-    public void setBodyMargins(float topDp, float leftDp, float rightDp, float bottomDp) {
+    public void setContentMargin(float topDp, float leftDp, float rightDp, float bottomDp) {
         // The cast assumes bodyLayout sits directly inside a LinearLayout; any other parent throws
         // ClassCastException.
         LinearLayout.LayoutParams params = (LayoutParams) bodyLayout.getLayoutParams();

@@ -2,6 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.search.view;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -28,7 +29,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.search.SearchEventViewModel;
 
-import preference.Preference;
+import unnamed.AppPreference;
 
 import search.SearchAction;
 import search.SearchType;
@@ -58,11 +59,11 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
      */
     private final String separator = ",//"; // 저장된 검색어 사이 구분자
 
-    private Preference prefs;
+    private AppPreference prefs;
     Context context;
 
-    KeywordStore keywordStore;
-    KeywordConverter keywordConverter;
+    KeywordStore keywordStore = new KeywordStore();
+    KeywordConverter keywordConverter = new KeywordConverter();
 
     public SearchHistoryView(Context context) {
         this(context, null);
@@ -72,7 +73,7 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
         super(context, attrs);
         // Preferences must be ready before initViews, because later reads of the history go
         // through prefs.
-        prefs = CNApplication.instance.getPreference();
+        prefs = CNApplication.getInstance().getPreference();
         this.context = context;
         initViews();
     }
@@ -167,7 +168,7 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
         totalDeleteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogFactory.show(context, -1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxtotaldelete),
+                DialogFactory.show((Activity) context, -1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxtotaldelete),
                         StringHelper.getString(context, R.string.searchhistory_msgboxtotaldeleteleft),
                         StringHelper.getString(context, R.string.searchhistory_msgboxtotaldeleteright),
                         false, 0, true, new DialogResultListener() {
@@ -184,8 +185,6 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
             }
         });
 
-        // Both fields are still null at this point in construction, so the adapter holds null
-        // store and converter.
         historyAdapter = new SearchHistoryAdapter(keywordStore, keywordConverter);
         historyList.setAdapter(historyAdapter);
     }
@@ -293,9 +292,7 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
                     @Override
                     public void onClick(View v) {
                         if (searchActionListener != null) {
-                            // The tapped keyword is saved only when a listener is set; with the
-                            // null store and converter passed at construction this line throws
-                            // NullPointerException.
+                            // The tapped keyword is saved only when a listener is set.
                             keywordStore.save(keywordConverter.convert(keyword));
                             searchActionListener.onSearch(keyword, SearchType.Recent.KEYWORD, holder.getLayoutPosition());
                         }
@@ -305,7 +302,7 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
                 historyHolder.deleteButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogFactory.show(context, -1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxitemdelete),StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteleft),
+                        DialogFactory.show((Activity) context, -1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxitemdelete),StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteleft),
                                 StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteright), false, 0, true, new DialogResultListener() {
                                     @Override
                                     public void onDialogResult(int refValue, int result) {
