@@ -69,6 +69,12 @@ public final class PriceFormatter {
 		return url != null && url.toLowerCase(java.util.Locale.ROOT).startsWith("eventapp://");
 	}
 
+	/** How much lower the price is than the original, in whole percent of the original (0 for an original of 0). */
+	public static int discountRate(int originalPrice, int price) {
+		if (originalPrice <= 0) return 0;
+		return Math.round((originalPrice - price) * 100f / originalPrice);
+	}
+
 	/** Closes the soft keyboard that the edit text holds open. */
 	public static void hideKeyboard(Context context, android.widget.EditText editText) {
 		if (context == null || editText == null) return;

@@ -166,7 +166,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
     private void showEmptyView() {
         SearchEmptyView emptyView = new SearchEmptyView(context);
         emptyView.setMessage("검색 결과가 없습니다.");
-        emptyView.setMargins(56.0F, 0.0F, 0.0F, 0.0F);
+        emptyView.setContentMargin(56.0F, 0.0F, 0.0F, 0.0F);
         emptyView.setSearchActionListener(searchActionListener);
 
         emptyLayout.addView(emptyView);

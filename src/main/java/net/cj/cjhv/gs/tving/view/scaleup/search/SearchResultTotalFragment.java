@@ -228,7 +228,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
     private void showEmptyMessage() {
         SearchEmptyView emptyView = new SearchEmptyView(context);
         emptyView.setMessage("검색 결과가 없습니다.");
-        emptyView.setMargins(56.0F, 0.0F, 0.0F, 0.0F);
+        emptyView.setContentMargin(56.0F, 0.0F, 0.0F, 0.0F);
 
         emptyView.setSearchActionListener(searchActionListener);
         sectionContainer.addView(emptyView);
@@ -849,7 +849,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                         originalPrice.setText(PriceFormatter.formatPrice(obj.original_price));
 
                         // 할인율 텍스트 추가
-                        int averagePrice = PriceFormatter.getDiscountRate(obj.original_price, obj.sale_price);
+                        int averagePrice = PriceFormatter.discountRate(obj.original_price, obj.sale_price);
                         discountRate.setText(averagePrice + "%");
 
                         // 할인된 가격 추가
@@ -868,7 +868,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                         couponPrice.setText(PriceFormatter.formatPrice(obj.coupon_price));
 
                         // 쿠폰할인율
-                        int averagePrice = PriceFormatter.getDiscountRate(obj.original_price, obj.coupon_price);
+                        int averagePrice = PriceFormatter.discountRate(obj.original_price, obj.coupon_price);
                         couponRate.setText(averagePrice + "%");
                     } else {
                         couponLayout.setVisibility(View.GONE);
