@@ -22,6 +22,11 @@ class AppPreference @Inject constructor(@ApplicationContext context: Context) {
 
     fun putInt(key: String, value: Int) = put(key, value)
 
+    /** Written at once: the older developer screens end the process right after saving. */
+    fun putBoolean(key: String, value: Boolean) {
+        prefs.edit().putBoolean(key, value).commit()
+    }
+
     fun put(key: String, value: Any) {
         val editor = prefs.edit()
         when (value) {

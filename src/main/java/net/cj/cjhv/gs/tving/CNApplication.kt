@@ -308,6 +308,12 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
     /** The app's settings ("cygnus"), as the older push service reads them. */
     fun getPreferences(): AppPreference = preference
 
+    /** Keeps a value in the app's settings under its key (the older developer screen resets the category version so). */
+    fun putValue(key: String, value: Any) = preference.put(key, value)
+
+    /** Keeps a category setting's value under the category's name. */
+    fun putCategoryValue(category: config.Category, value: Any) = preference.put(category.name, value)
+
     fun isLoggedIn(): Boolean = CNLoginProcessor.isLogin()
 
     /** The launcher's intent: the start, which routes to the main screen. */

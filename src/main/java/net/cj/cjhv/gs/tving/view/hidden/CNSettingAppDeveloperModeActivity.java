@@ -10,15 +10,16 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 
 import config.Category;
-import hook.ActivityStartHook;
-import prefs.Preference;
+import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
+import net.cj.cjhv.gs.tving.view.base.CNActivity;
+import unnamed.AppPreference;
 import util.StringHelper;
 
 /**
  * Developer switches screen. Seven boolean modes are toggled in memory and written to preferences
  * only on save, which then restarts the app process.
  */
-public class CNSettingAppDeveloperModeActivity extends BaseActivity {
+public class CNSettingAppDeveloperModeActivity extends CNActivity {
     private ImageView logCheck = null;
     private ImageView qcCheck = null;
     private ImageView devCheck = null;
@@ -35,14 +36,14 @@ public class CNSettingAppDeveloperModeActivity extends BaseActivity {
     private boolean rebootMode = false;
     private boolean blockMode = false;
     private boolean skipTtvMode = false;
-    private Preference preferences = null;
+    private AppPreference preferences = null;
 
     /**
      * Preferences are taken from the application singleton at construction, so
-     * CNApplication.instance must already be set before this activity is created.
+     * CNApplication's instance must already be set before this activity is created.
      */
     public CNSettingAppDeveloperModeActivity() {
-        this.preferences = CNApplication.instance.getPreferences();
+        this.preferences = CNApplication.getInstance().getPreferences();
     }
 
     @Override
@@ -54,11 +55,10 @@ public class CNSettingAppDeveloperModeActivity extends BaseActivity {
     protected void setupActionBar() {
         super.setupActionBar();
 
-        K().t(true);
-        K().z(StringHelper.getString(null, R.string.settingappdevelopermode_modedeveloper));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(StringHelper.getString(null, R.string.settingappdevelopermode_modedeveloper));
     }
 
-    @Override
     public void setTitle(String title) {
     }
 
@@ -195,7 +195,7 @@ public class CNSettingAppDeveloperModeActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        ActivityStartHook.onStart();
+        AnalyticsTracker.onActivityStart();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class CNSettingAppDeveloperModeActivity extends BaseActivity {
         this.preferences.putBoolean("PREF_DEVELOPER_REBOOT_MODE", this.rebootMode);
         this.preferences.putBoolean("PREF_DEVELOPER_BLOCK_MODE", this.blockMode);
         this.preferences.putBoolean("PREF_DEVELOPER_SKIP_TTV_MODE", this.skipTtvMode);
-        CNApplication.instance.putCategoryValue(Category.CATEGORY_VERSION, 0);
+        CNApplication.getInstance().putCategoryValue(Category.CATEGORY_VERSION, 0);
     }
 
     /**

@@ -8,14 +8,15 @@ import android.widget.ImageView;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import preference.PreferenceStore;
+import net.cj.cjhv.gs.tving.view.base.CNActivity;
+import unnamed.AppPreference;
 import util.StringHelper;
 
 /**
- * Hidden screen that toggles developer flags held in PreferenceStore. Changes live only in memory
+ * Hidden screen that toggles developer flags held in the app's preferences. Changes live only in memory
  * until Save is pressed, which writes every flag and restarts the app.
  */
-public class DeveloperModeActivity extends BaseActivity
+public class DeveloperModeActivity extends CNActivity
 {
     private ImageView logCheckView = null; 
 
@@ -38,10 +39,10 @@ public class DeveloperModeActivity extends BaseActivity
     private boolean skipTtvEnabled = false;
     
     /**
-     * Read when the instance is constructed, so CNApplication.instance must already be set before
+     * Read when the instance is constructed, so CNApplication's instance must already be set before
      * this activity is created.
      */
-    private PreferenceStore preferences = CNApplication.instance.getPreferences();
+    private AppPreference preferences = CNApplication.getInstance().getPreferences();
     
     @Override
     protected int getLayoutResId()
@@ -50,13 +51,13 @@ public class DeveloperModeActivity extends BaseActivity
     }
 
     @Override
-    protected void initActionBar()
+    protected void setupActionBar()
     {
-        super.initActionBar();
+        super.setupActionBar();
         
         // Set ActionBar title.
-        b0().t(true);
-        b0().z(StringHelper.getString(null, R.string.settingappdevelopermode_modedeveloper));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(StringHelper.getString(null, R.string.settingappdevelopermode_modedeveloper));
     }
 
     protected void findViews()
@@ -72,7 +73,7 @@ public class DeveloperModeActivity extends BaseActivity
         saveButton = (Button)findViewById(R.id.bt_save);        
 
 		// refresh action bar.
-		initActionBar();
+		setupActionBar();
     }
 
     protected void setListeners()
@@ -190,7 +191,7 @@ public class DeveloperModeActivity extends BaseActivity
         preferences.putBoolean("PREF_DEVELOPER_SKIP_TTV_MODE", skipTtvEnabled);
         
         // Stores 0 under CATEGORY_VERSION in the same step as the flags.
-        CNApplication.instance.putValue(config.AppConstants.CATEGORY_VERSION, 0);
+        CNApplication.getInstance().putValue(config.AppConstants.CATEGORY_VERSION, 0);
     }
     
     /**
