@@ -87,6 +87,13 @@ public class RoundCornerImageView extends AppCompatImageView
         postInvalidate();
     }
 
+    /** The screen density the radius was given for: a radius set in dp becomes pixels. */
+    public void setScreenDensity(float density)
+    {
+        cornerRadius = cornerRadius * density;
+        postInvalidate();
+    }
+
     public void setTopOnly(boolean topOnly)
     {
         this.topOnly = topOnly;

@@ -6,6 +6,8 @@ import android.webkit.CookieSyncManager;
 
 import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
 
+import java.util.Calendar;
+
 /** The older screens' user helpers. */
 public final class UserUtils {
 	private UserUtils() {}
@@ -17,5 +19,15 @@ public final class UserUtils {
 		cookieManager.setAcceptCookie(true);
 		cookieManager.removeSessionCookie();
 		CNAPI.setCookie();
+	}
+
+	/**
+	 * Whether the signed-in user is 14 or older by the birthday kept at sign-in (LEGL_BIRTH_DY, yyyyMMdd), counted by
+	 * calendar year as the adult check counts; an unknown birthday is not.
+	 */
+	public static boolean isOver14() {
+		String birthday = CNUtilPreference.get("LEGL_BIRTH_DY");
+		if (birthday == null || birthday.length() < 4 || !birthday.substring(0, 4).matches("\\d{4}")) return false;
+		return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4)) >= 14;
 	}
 }

@@ -30,6 +30,11 @@ public final class UrlBuilder {
 		return CNAPI.oauthLogin(target, scheme);
 	}
 
+	/** The page that links the signed-in user's account of the SNS target (twitter, facebook). */
+	public static String getSnsLinkUrl(String target) {
+		return CNAPI.setLinkSNS(target);
+	}
+
 	/**
 	 * The device registration page; forResult tells the page that the opening screen waits for its result
 	 * (the screens that start it for a result pass true).
@@ -41,5 +46,10 @@ public final class UrlBuilder {
 	/** The pass and cash purchase page. */
 	public static String getPurchaseUrl() {
 		return WEB + "purchase";
+	}
+
+	/** The real-name (self) confirmation page, which returns to the app by the given scheme. */
+	public static String getSelfConfirmUrl(String scheme) {
+		return WEB + "selfConfirm?scheme=" + scheme;
 	}
 }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.main.detailinfo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,7 +17,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
-import net.cj.cjhv.gs.tving.common.customview.RoundedImageView;
+import net.cj.cjhv.gs.tving.common.customview.RoundCornerImageView;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.util.BitmapUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -24,12 +25,12 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.url.UrlBuilder;
-import net.cj.cjhv.gs.tving.view.base.CNCastableFragmentActivity;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
+import net.cj.cjhv.gs.tving.view.CNCastableFragmentActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingLTE3GActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
-import net.cj.cjhv.gs.tving.view.dialog.DialogFactory;
+import net.cj.cjhv.gs.tving.view.customtoast.CNFanToastMaker;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
 
@@ -91,6 +92,11 @@ public abstract class CNDetailActivity extends CNCastableFragmentActivity
     public String shareUrl = "";
     
     @Override
+    protected int getLayoutResourceId()
+    {
+        return getContentViewId();
+    }
+
     protected int getContentViewId()
     {
     	Logger.info(">> CNProgramDetailActivity::getLayoutResourceId()");
@@ -222,7 +228,7 @@ public abstract class CNDetailActivity extends CNCastableFragmentActivity
 		// Display Header Image
         if (headerInfo != null)
         {
-            final RoundedImageView posterView = (RoundedImageView) findViewById(getImageViewId());
+            final RoundCornerImageView posterView = (RoundCornerImageView) findViewById(getImageViewId());
             String contentImageUrl = headerInfo.getImageUrl();
 
             posterView.setVisibility(View.VISIBLE);
@@ -331,7 +337,13 @@ public abstract class CNDetailActivity extends CNCastableFragmentActivity
     
     public void updateForeground(boolean isAlert)
     {
-        DialogFactory.createDialog(this, isAlert).show();
+        CNFanToastMaker.makeFanToast(this, isAlert).show();
+    }
+
+    /** The base's message box, under the name the detail screens call it by. */
+    public void showMsgBoxWithText(Context context, int nMsgBoxID, int nMsgType, String strMsg, String strLeftBtnTitle, String strRightBtnTitle)
+    {
+        showMsgBox(context, nMsgBoxID, nMsgType, strMsg, strLeftBtnTitle, strRightBtnTitle);
     }
     
     public void showBlock3gDownloadDialog()
@@ -422,9 +434,15 @@ public abstract class CNDetailActivity extends CNCastableFragmentActivity
     }
 
     @Override
+    public void onMsgBoxResult(int nMsgBoxID, int nResultCode)
+    {
+        super.onMsgBoxResult(nMsgBoxID, nResultCode);
+        onDialogResult(nMsgBoxID, nResultCode);
+    }
+
+    /** A message box's result, by the box's id and the button's result code. */
     public void onDialogResult(int dialogId, int result)
     {
-        super.onDialogResult(dialogId, result);
 
         if (result == 3 && result == 3)
         {
@@ -635,7 +653,7 @@ public abstract class CNDetailActivity extends CNCastableFragmentActivity
      * @param routeCount
      */
     @Override
-	protected void onCastStatusChanged(int routeCount) {
+	protected void onRouteCountChanged(int routeCount) {
 		Logger.info(">> onRouteCountChanged() " + routeCount);
 		if (routeView != null && contentInfo != null) {
 			bindRouteView(routeView, contentInfo);
