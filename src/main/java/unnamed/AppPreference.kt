@@ -23,6 +23,7 @@ class AppPreference @Inject constructor(@ApplicationContext context: Context) {
     fun putInt(key: String, value: Int) = put(key, value)
 
     fun putString(key: String, value: String) = put(key, value)
+
     /** Written at once: the older developer screens end the process right after saving. */
     fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).commit()
