@@ -1,5 +1,6 @@
 // Stand-in for the operator API's movie lists that the older movie sections ask for (GET /v1/movieList, the movies
-// ordered by release ("new") or by the day their sale opened ("saleDay"), and GET /v1/curationList, the movie curations
+// ordered by release ("new") or by the day their sale opened ("saleDay"), which the all-movies list asks for as GET
+// /v1/movies by page, arg2 and order, GET /v1/curation, one curation with its movies, and GET /v1/curationList, the movie curations
 // in their order with each curation's movies, which a curation load of GET /v1/load also asks for by its order number):
 // the movies and curations of movie-lists-data.json, a page of pageSize from the asked page, in the operator API's
 // answer shape (a header with the status, the items under body.result).
@@ -38,6 +39,14 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 			ApiServerStandIn.send(ex, curationList(query.get("page"), query.get("pageSize")));
 			return true;
 		}
+		if (path.endsWith("/v1/movies")) {
+			ApiServerStandIn.send(ex, movieList(query.get("page"), query.get("arg2"), query.getOrDefault("order", "")));
+			return true;
+		}
+		if (path.endsWith("/v1/curation") && query.containsKey("curationCode")) {
+			ApiServerStandIn.send(ex, curation(query.get("curationCode")));
+			return true;
+		}
 		if (path.endsWith("/v1/load") && query.containsKey("curationOrdNo")) {
 			ApiServerStandIn.send(ex, curationList(query.get("curationOrdNo"), query.get("columnCount")));
 			return true;
@@ -47,9 +56,13 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 
 	/** The movies, newest release first ("new") or latest sale opening first ("saleDay"), the page currentPage of pageSize; each as {movie, view_count}. */
 	private JsonObject movieList(Map<String, String> query) {
-		int[] paging = paging(query.get("currentPage"), query.get("pageSize"));
-		if (paging == null) return answer(400, "currentPage and pageSize are positive numbers", null);
-		String order = query.getOrDefault("arg3", "");
+		return movieList(query.get("currentPage"), query.get("pageSize"), query.getOrDefault("arg3", ""));
+	}
+
+	/** The movies in the order, the page of pageSize (the all-movies list asks by page, arg2 and order). */
+	private JsonObject movieList(String page, String pageSize, String order) {
+		int[] paging = paging(page, pageSize);
+		if (paging == null) return answer(400, "the page and its size are positive numbers", null);
 		String key = order.equals("new") ? "release_date" : order.equals("saleDay") ? "sale_day" : null;
 		if (key == null) return answer(400, "unknown order " + order, null);
 		List<JsonObject> sorted = new ArrayList<>();
@@ -96,6 +109,21 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 			result.add(item);
 		}
 		return answer(200, "", listBody(result, sorted.size()));
+	}
+
+	/** One curation (GET /v1/curation?curationCode=) with the movies that name it, as the curation list gives each. */
+	private JsonObject curation(String code) {
+		List<JsonObject> sorted = new ArrayList<>();
+		for (JsonElement curation : curations) sorted.add(curation.getAsJsonObject());
+		sorted.sort(Comparator.comparingInt((JsonObject curation) -> curation.get("curation_sort_no").getAsInt()));
+		for (int i = 0; i < sorted.size(); i++) {
+			if (!sorted.get(i).get("curation_code").getAsString().equals(code)) continue;
+			JsonArray one = curationList(String.valueOf(i + 1), "1").getAsJsonObject("body").getAsJsonArray("result");
+			JsonObject answerBody = new JsonObject();
+			answerBody.add("result", one.get(0));
+			return answer(200, "", answerBody);
+		}
+		return answer(404, "no curation " + code, null);
 	}
 
 	/** A movie's fields as the lists give them (its list memberships and sort keys stay here). */

@@ -441,6 +441,11 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(-1, "themeDetail", "themeCode", themeCode);
     }
 
+    /** The contents an operator placed in one section of a theme, a page of pageSize. */
+    public void requestThemeSectionManualContents(int themeSeq, int sectionSeq, int pageNo, int pageSize) {
+        cms.request(-1, "themeSectionManualContents", "themeSeq", themeSeq, "sectionSeq", sectionSeq, "pageNo", pageNo, "pageSize", pageSize);
+    }
+
     public void requestThemeList() {
         cms.request(-1, "themeList");
     }

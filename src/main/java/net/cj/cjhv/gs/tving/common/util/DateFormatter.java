@@ -53,6 +53,11 @@ public final class DateFormatter {
 		return CNUtilTime.getDateTimeToMilliScond(pattern, time);
 	}
 
+	/** Whether the broadcast date falls on today (false for no date). */
+	public static boolean isBroadcastDay(Date date) {
+		return date != null && DateUtils.isToday(date.getTime());
+	}
+
 	public static Date toDate(String date) {
 		return CNUtilTime.getTranseStringToDate(date);
 	}

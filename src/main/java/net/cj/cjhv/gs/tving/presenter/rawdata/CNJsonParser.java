@@ -303,6 +303,16 @@ public class CNJsonParser {
 		parseAsync(listener, () -> parseResultList(strJson, type));
 	}
 
+	/** The ThemeVo of a theme response's body.result, parsed off the calling thread. */
+	public void parseTheme(final String strJson, final ResultHandler listener) {
+		parseResultAsync(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo.class, listener);
+	}
+
+	/** The ThemeVo of a theme detail response (its sections with it), parsed off the calling thread. */
+	public void parseThemeDetail(final String strJson, final ResultHandler listener) {
+		parseResultAsync(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo.class, listener);
+	}
+
 	/** The CNMovieInfo list of a movie list response (parseMovieList), parsed off the calling thread. */
 	public void getMovieList(final String strJson, final ResultHandler listener) {
 		parseAsync(listener, () -> parseMovieList(strJson));
@@ -1578,6 +1588,11 @@ public class CNJsonParser {
 		}
 
 		return retMovieInfo;
+	}
+
+	/** One curation of a curation response's body.result with its movies (null as parseResult gives null). */
+	public MovieCurationVo parseMovieCuration(String strJson) {
+		return parseResult(strJson, MovieCurationVo.class);
 	}
 
 	public List parseMovieCurations(String strJson){

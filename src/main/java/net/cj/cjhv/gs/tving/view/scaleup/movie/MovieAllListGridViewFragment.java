@@ -34,7 +34,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.ViewUtil;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.listener.OnDataLoadedListener;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -90,7 +90,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.scaleup_fragment_movie_all_list_grid_view, container, false);
-        ViewUtil.setupRootView(root);
+        ViewUtils.applyScale(root);
         return root;
     }
 

@@ -217,7 +217,7 @@ public class VodGenreDetailFragment extends BaseScaleupFragment {
                     return;
                 }
                 CNJsonParser apiRequest = new CNJsonParser();
-                apiRequest.request(result, callback);
+                apiRequest.getVodList(result, callback);
             }
         });
 

@@ -84,7 +84,7 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
     }
 
     @Override
-    public void onResponse(int apiId, String response) {
+    public void onResult(int apiId, String response) {
         CNJsonParser request = new CNJsonParser();
         request.parseTheme(response, new ThemeDataCallback());
     }
@@ -108,7 +108,7 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
         if (sectionViews == null) return;
         for (Activatable acView : sectionViews) {
             if (acView != null)
-                acView.setLayoutMode(isPhone);
+                acView.onLayoutModeChanged(isPhone);
         }
     }
 

@@ -29,6 +29,10 @@ public class MoviePaymentFilterView extends LinearLayout {
     private RelativeLayout filterFab;
     private TextView filterTextView;
 
+    public MoviePaymentFilterView(Context context) {
+        this(context, null);
+    }
+
     public MoviePaymentFilterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
@@ -168,5 +172,6 @@ public class MoviePaymentFilterView extends LinearLayout {
     }
 
     public interface OnFilterSelectListener {
+        void onFilterSelected(int statusCode);
     }
 }
