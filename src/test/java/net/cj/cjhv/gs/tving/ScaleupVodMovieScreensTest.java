@@ -176,4 +176,31 @@ public class ScaleupVodMovieScreensTest extends StartedApp {
         assertEquals("VOD", player.getStringExtra("TYPE"));
         assertEquals("VOD > Themes > 전체보기", player.getStringExtra("HISTORY_PATH"));
     }
+
+    /** A theme of a single section shows that section without its title, and no bottom notice or image when the theme has none; a banner opens its episode. */
+    @Test
+    public void themeOfOneSectionHidesTheSectionTitle() throws Exception {
+        Activity main = startFromLauncher();
+        Bundle args = new Bundle();
+        args.putInt("VOD_THEME_SEQ", 8);
+        View screen = show(main, new VodThemeDetailFragment(), args);
+
+        TextView title = screen.findViewById(R.id.vodThemeTitleText);
+        assertNotNull(await(() -> "One night only".equals(title.getText().toString()) ? true : null));
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_notice).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.vodThemeImage).getVisibility());
+        android.view.ViewGroup sections = screen.findViewById(R.id.contents);
+        assertEquals(1, sections.getChildCount());
+        assertEquals(View.GONE, sections.getChildAt(0).findViewById(R.id.txt_title).getVisibility());
+        RecyclerView banners = sections.getChildAt(0).findViewById(R.id.contentList);
+        assertNotNull(await(() -> banners.getAdapter().getItemCount() == 1 ? true : null));
+        layout(banners);
+        View banner = banners.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("New Year Concert", text(banner, R.id.itemTitle));
+
+        banner.performClick();
+        Intent player = shadowOf(main).getNextStartedActivity();
+        assertEquals("E0302", player.getStringExtra("CODE"));
+        assertEquals(" > 전체보기", player.getStringExtra("HISTORY_PATH"));
+    }
 }
