@@ -79,6 +79,8 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new WatchHistoryArea(this));
 		areas.add(new AlarmArea(this));
 		areas.add(new SearchArea(this));
+		areas.add(new GenrePagesArea(this));
+		areas.add(new ThemesArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();
