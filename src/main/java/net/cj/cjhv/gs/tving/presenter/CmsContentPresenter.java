@@ -437,6 +437,11 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(nReqId, "styleHistory", "page", page, "pageSize", pageSize);
     }
 
+    /** Takes the saved style feeds of those ids off the user's list (the answer reaches the callback with id -1). */
+    public void delete(String[] styleFeedIds) {
+        cms.request(-1, "styleHistoryDelete", "styleFeedIds", TextUtils.join(",", styleFeedIds));
+    }
+
     public void requestThemeDetail(int themeCode) {
         cms.request(-1, "themeDetail", "themeCode", themeCode);
     }

@@ -1,11 +1,13 @@
 package net.cj.cjhv.gs.tving.common.util;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
@@ -90,6 +92,13 @@ public final class ImageLoader {
 	public static void load(Context context, String path, String width, ImageView view, int placeholderRes) {
 		if (view == null) return;
 		request(context, getResizedUrl(path, width), view, placeholderRes).into(view);
+	}
+
+	/** As load, and the loaded image also reaches [listener] (a scaleup ImageDownloader keeps it as a file). */
+	@SuppressWarnings("unchecked")
+	public static void load(Context context, String path, String width, ImageView view, int placeholderRes, RequestListener<Drawable> listener) {
+		if (view == null) return;
+		((RequestBuilder<Drawable>) request(context, getResizedUrl(path, width), view, placeholderRes)).listener(listener).into(view);
 	}
 
 	public static void loadImage(Context context, String path, ImageView view) {

@@ -7,6 +7,11 @@ import android.widget.TextView;
 public final class PriceFormatter {
 	private PriceFormatter() {}
 
+	/** Whether the user holds a ticket in use (the valid ticket list names at least one). */
+	public static boolean isValid(net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo tickets) {
+		return tickets != null && tickets.VALIDTICKETLIST != null && !tickets.VALIDTICKETLIST.isEmpty();
+	}
+
 	public static boolean isEmpty(String value) {
 		return CNUtilString.isEmpty(value);
 	}

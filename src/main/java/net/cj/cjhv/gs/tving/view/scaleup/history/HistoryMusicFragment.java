@@ -38,7 +38,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import com.brilavik.cjenm.net.ImageDownloader;
+import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.music.MusicPlayerManager;
@@ -162,11 +162,11 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
         if (type != 2) {
             // The total is read before the list is parsed. The scroll listener compares it with
             // the adapter size to decide whether more pages exist.
-            totalCount = api.getCount(response);
+            totalCount = api.parseTotalCount(response);
             totalCountText.setText(String.format("전체 %d개", totalCount));
 
             progressBar.setVisibility(View.GONE);
-            api.requestList(response, new CNJsonParser.ResultHandler() {
+            api.parseResultListAsync(response, MusicPlaylistVo.class, new CNJsonParser.ResultHandler() {
                 @Override
                 public void onResult(Object result) {
                     List list = (List) result;
@@ -191,7 +191,7 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
         } else {
             // A failed delete only shows a dialog. The reload below still runs either way, so the
             // list matches the server again.
-            if (!api.deleteHistory(response)) {
+            if (!api.isSuccess(response)) {
                 DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제 실패했습니다", "확인", null, false, 0, true);
             }
 
@@ -282,7 +282,10 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
             if (detail == null || detail.getChildCount() <= 0) {
                 contentList.scrollToPosition(0);
             } else {
-                ((HistoryFragment) getParentFragment()).refreshMusicPlaylist();
+                androidx.fragment.app.Fragment playlist = getParentFragment().getChildFragmentManager().findFragmentById(R.id.detailView);
+                if (playlist instanceof MusicPlaylistFragment) {
+                    ((MusicPlaylistFragment) playlist).onDataLoaded();
+                }
             }
         } catch (Exception e) {
         }
@@ -373,22 +376,16 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
                             itemHolder.checkBox.setChecked(checked);
                             vo.setSelected(checked);
                         } else {
-                            MusicPlaylistFragment.open(HistoryMusicFragment.this.context, new MusicPlaylistFragment.OnReadyListener() {
+                            MusicPlaylistFragment.open(hContext, new MusicPlaylistFragment.ActionCallback() {
                                 @Override
-                                public void onReady() {
-                                    MusicPlaylistFragment fragment = new MusicPlaylistFragment();
-
+                                public void onComplete() {
                                     Bundle args = new Bundle();
                                     args.putInt("TYPE", 2);
                                     args.putString("ID", vo.playlist_id);
                                     // stringOf turns a null path into "null" rather than passing
                                     // null.
                                     args.putString("HISTORY_PATH", stringOf(historyPath));
-                                    fragment.setArguments(args);
-
-                                    ((HistoryFragment) getParentFragment()).addDetailFragment(
-                                            fragment,
-                                            "MUSIC_PLAYLIST");
+                                    Navigator.openDetail(hContext, "MUSIC_PLAYLIST", args);
 
                                     sendPlaylistLog(vo);
                                 }
@@ -477,17 +474,17 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
                         fileName = item.img_path.substring(item.img_path.lastIndexOf("/") + 1);
                     }
 
-                    File file = ImageDownloader.getFile(HistoryMusicFragment.this.context, fileName);
+                    File file = ImageDownloader.getCachedFile(hContext, fileName);
                     if (file != null && file.exists()) {
-                        ImageLoader.load(HistoryMusicFragment.this.context
+                        ImageLoader.loadFile(hContext
                                 , file.getAbsolutePath(), itemImage, R.drawable.empty_square);
                     } else {
-                        ImageLoader.load(HistoryMusicFragment.this.context
+                        ImageLoader.load(hContext
                                 , item.img_path, size, itemImage, R.drawable.empty_square,
-                                new ImageDownloader(HistoryMusicFragment.this.context, true, fileName));
+                                new ImageDownloader(hContext, true, fileName));
                     }
                 } else {
-                    ImageLoader.load(HistoryMusicFragment.this.context
+                    ImageLoader.load(hContext
                             , item.img_path, size, itemImage, R.drawable.empty_square);
                 }
 

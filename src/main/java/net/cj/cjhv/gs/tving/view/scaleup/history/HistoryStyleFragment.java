@@ -182,7 +182,7 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
             @Override
             public void onResult(int requestId, String data) {
                 CNJsonParser r = new CNJsonParser();
-                if(r.execute(data)) {
+                if(r.isSuccess(data)) {
                     for(String id : ids) {
                         StyleManager.getInstance().setSaved(false, id);
                     }
@@ -210,9 +210,9 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
         progressBar.setVisibility(View.GONE);
 
         CNJsonParser r = new CNJsonParser();
-        if(r.execute(data)) {
-            totalCount = r.getTotalCount(data);
-            r.fetch(data, new CNJsonParser.ResultHandler() {
+        if(r.isSuccess(data)) {
+            totalCount = r.parseTotalCount(data);
+            r.parseResultListAsync(data, StyleFeedVo.class, new CNJsonParser.ResultHandler() {
                 @Override
                 public void onResult(Object object) {
                     // Only an empty adapter leads to the no-data screen. An empty later page keeps
@@ -484,13 +484,13 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
                     case "STTP0001":
                     case "STTP0002":
                         if(vo.clip_list != null && !vo.clip_list.isEmpty()) {
-                            ImageLoader.load(vo.clip_list.get(0).img_path, thumbnail, R.drawable.empty_thumnail, "N");
+                            ImageLoader.loadImage(vo.clip_list.get(0).img_path, thumbnail, R.drawable.empty_thumnail, "N");
 
                         }
                         break;
                     case "STTP0003":
                         if(vo.image_list != null && !vo.image_list.isEmpty()) {
-                            ImageLoader.load(vo.image_list.get(0).img_path, thumbnail, R.drawable.empty_thumnail, "N");
+                            ImageLoader.loadImage(vo.image_list.get(0).img_path, thumbnail, R.drawable.empty_thumnail, "N");
                         }
                         break;
                     case "STTP0004":
@@ -498,7 +498,7 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
                             StyleFeedVo.Product product = vo.product_list.get(0);
                             // Only product thumbnails pass the product's own flag to the loader.
                             // The other templates pass "N".
-                            ImageLoader.load(product.img_path, thumbnail, R.drawable.empty_thumnail, product.tving_mall_yn);
+                            ImageLoader.loadImage(product.img_path, thumbnail, R.drawable.empty_thumnail, product.tving_mall_yn);
                         }
                         break;
                     default:

@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import com.brilavik.cjenm.net.ImageDownloader;
+import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicThemeVo;
@@ -143,7 +143,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
         CNJsonParser api = new CNJsonParser();
         switch (type) {
             case 1:
-                api.parseMusicCategory(json, new CNJsonParser.ResultHandler() {
+                api.parseResultAsync(json, MusicCategoryVo.class, new CNJsonParser.ResultHandler() {
                     @Override
                     public void onResult(Object data) {
                         MusicCategoryVo result = (MusicCategoryVo) data;
@@ -168,7 +168,7 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
                 });
                 break;
             case 2:
-                api.parseMusicTheme(json, new CNJsonParser.ResultHandler() {
+                api.parseResultAsync(json, MusicThemeVo.class, new CNJsonParser.ResultHandler() {
                     @Override
                     public void onResult(Object data) {
                         MusicThemeVo result = (MusicThemeVo) data;
@@ -336,12 +336,12 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
                         }
 
                         final String playlistId = id;
-                        // The playlist screen is opened only after MusicPlaylistFragment.prepare
+                        // The playlist screen is opened only after MusicPlaylistFragment.open
                         // reports that it is ready. historyPath is read at click time, so it
                         // reflects the last trackPage call.
-                        MusicPlaylistFragment.prepare(context, new MusicPlaylistFragment.Callback() {
+                        MusicPlaylistFragment.open(context, new MusicPlaylistFragment.ActionCallback() {
                             @Override
-                            public void onReady() {
+                            public void onComplete() {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("TYPE", 2);
                                 bundle.putString("ID", playlistId);
@@ -425,9 +425,9 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
 
                     File image = ImageDownloader.getCachedFile(context, imageName);
                     if (image != null && image.exists()) {
-                        ImageLoader.loadLocalImage(context, image.getAbsolutePath(), thumbnail, R.drawable.empty_thumnail);
+                        ImageLoader.loadFile(context, image.getAbsolutePath(), thumbnail, R.drawable.empty_thumnail);
                     } else {
-                        ImageLoader.loadAndCacheImage(context, thumbUrl, imgSize, thumbnail, R.drawable.empty_thumnail, new ImageDownloader(context, true, imageName));
+                        ImageLoader.load(context, thumbUrl, imgSize, thumbnail, R.drawable.empty_thumnail, new ImageDownloader(context, true, imageName));
                     }
                 } else {
                     ImageLoader.load(context, thumbUrl, imgSize, thumbnail, R.drawable.empty_thumnail);

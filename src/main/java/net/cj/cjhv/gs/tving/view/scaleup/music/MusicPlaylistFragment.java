@@ -6,12 +6,11 @@ import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
@@ -34,7 +33,7 @@ import java.util.Random;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.common.config.AppConfig;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -43,18 +42,15 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.HomeFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
-import com.brilavik.cjenm.net.ImageDownloader;
+import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
-import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicClipInfoVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo;
@@ -314,7 +310,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                 break;
 
             case idPlaylist:
-                request.requestPlaylist(content, new CNJsonParser.ResultHandler() {
+                request.parseResultAsync(content, MusicPlaylistVo.class, new CNJsonParser.ResultHandler() {
                     @Override
                     public void onResult(Object result) {
                         MusicPlaylistVo vo = (MusicPlaylistVo)result;
@@ -342,7 +338,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                 break;
 
             case idMyPlaylist:
-                request.requestMyList(content, new CNJsonParser.ResultHandler() {
+                request.parseResultListAsync(content, MusicClipInfoVo.class, new CNJsonParser.ResultHandler() {
                     @Override
                     public void onResult(Object result) {
                         List<MusicClipInfoVo> list = (List<MusicClipInfoVo>)result;
@@ -352,7 +348,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
 
                         // The total count comes from the raw response, not from this page's list,
                         // which holds at most pageSize items.
-                        int clipCount = request.getClipCount(content);
+                        int clipCount = request.parseTotalCount(content);
 
                         if(page == 1) {
                             titleBarTitleView.setText("MY 뮤직");
@@ -422,7 +418,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
             case R.id.fanButton:
                 // Liking requires login. Otherwise a login prompt is shown and nothing changes.
                 if(!LoginManager.isLoggedIn()) {
-                    DialogFactory.show(hContext, 3, 1, hContext.getString(R.string.dialog_description_need_login), "취소", "로그인", false, 0, false);
+                    DialogFactory.show((Activity) hContext, 3, 1, hContext.getString(R.string.dialog_description_need_login), "취소", "로그인", false, 0, false);
                     return;
                 }
 
@@ -443,7 +439,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                 // In MY music, play-all needs at least one clip marked as added. In type 2 it only
                 // needs a non-empty list, which playClip checks.
                 if(type == 1 && adapter.getFanClips().size() == 0) {
-                    DialogFactory.show(hContext, -1, 0, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
+                    DialogFactory.show((Activity) hContext, -1, 0, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
                     return;
                 }
 
@@ -453,7 +449,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
             case R.id.shufflePlayButton:
             case R.id.titleBarShufflePlayButton:
                 if(type == 1 && adapter.getFanClips().size() == 0) {
-                    DialogFactory.show(hContext, -1, 0, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
+                    DialogFactory.show((Activity) hContext, -1, 0, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
                     return;
                 }
 
@@ -492,11 +488,11 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
 
                     File cache = ImageDownloader.getCachedFile(hContext, cacheName);
                     if(cache != null && cache.exists()) {
-                        ImageLoader.load(hContext, cache.getAbsolutePath(), coverBgView, R.drawable.empty_square);
+                        ImageLoader.loadFile(hContext, cache.getAbsolutePath(), coverBgView, R.drawable.empty_square);
                     } else {
                         // On a cache miss, the downloader is given the same cacheName so the next
                         // visit hits the cached file.
-                        ImageLoader.load(hContext, url, optimizer, coverBgView, R.drawable.empty_square, new ImageDownloader(hContext, 200, 2, true, false, cacheName), true);
+                        ImageLoader.load(hContext, url, optimizer, coverBgView, R.drawable.empty_square, new ImageDownloader(hContext, true, cacheName));
                     }
                 }
 
@@ -505,7 +501,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
 
                     File cache = ImageDownloader.getCachedFile(hContext, cacheName);
                     if(cache != null && cache.exists()) {
-                        ImageLoader.load(hContext, cache.getAbsolutePath(), coverImageView, R.drawable.empty_square);
+                        ImageLoader.loadFile(hContext, cache.getAbsolutePath(), coverImageView, R.drawable.empty_square);
                     } else {
                         ImageLoader.load(hContext, url, optimizer, coverImageView, R.drawable.empty_square, new ImageDownloader(hContext, true, cacheName));
                     }
@@ -883,7 +879,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
     @SuppressLint("HandlerLeak")
     public static void open(final Context context, final ActionCallback callback) {
         if(!LoginManager.isLoggedIn()) {
-            DialogFactory.show(context, 3, 1, context.getString(R.string.scaleup_common_need_login_try), "취소", "로그인", false, 0, false);
+            DialogFactory.show((Activity) context, 3, 1, context.getString(R.string.scaleup_common_need_login_try), "취소", "로그인", false, 0, false);
             return;
         }
 
@@ -926,12 +922,12 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
             public void onResult(int id, String content) {
                 CNJsonParser request = new CNJsonParser();
 
-                if(!request.isTicketValid(content)) {
+                if(!request.isSuccess(content)) {
                     showTicketDialog(context);
                     return;
                 }
 
-                request.requestTicketList(content, new CNJsonParser.ResultHandler() {
+                request.parseResultAsync(content, MyValidTicketListVo.class, new CNJsonParser.ResultHandler() {
                     @Override
                     public void onResult(Object result) {
                         if(result instanceof MyValidTicketListVo) {
@@ -966,7 +962,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                 // page.
                 if(id == 55 && result == 52) {
                     Intent intent = new Intent(context, ScaleupWebActivity.class);
-                    intent.putExtra("setURL", AppConfig.getPurchaseUrl());
+                    intent.putExtra("setURL", UrlBuilder.getPurchaseUrl());
                     intent.putExtra("setTitle", context.getResources().getString(R.string.product_title));
                     intent.putExtra("setPage", "purchase");
                     context.startActivity(intent);
@@ -1019,40 +1015,10 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
         String path = builder.toString();
         screenPath = path;
 
-        GaTracker.logScreen(path);
+        GaTracker.sendScreen(path);
 
         CNApplication.getScreenHistory().add(path);
 
         Logger.log("ga log : " + path);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-
-        // While this playlist is visible inside Home or History, the host's top line or status bar
-        // is hidden.
-        if(hContext instanceof MainActivity) {
-            List<Fragment> list = ((MainActivity)hContext).getSupportFragmentManager().getFragments();
-            if(list != null) {
-                for(Fragment fragment : list) {
-                    if(fragment instanceof HomeFragment) {
-                        HomeFragment homeFragment = (HomeFragment)fragment;
-
-                        FragmentManager fm = homeFragment.getChildFragmentManager();
-                        if(fm.findFragmentByTag("MUSIC_PLAYLIST") != null && fm.findFragmentByTag("MUSIC_PLAYLIST").isVisible()) {
-                            homeFragment.setTopLineVisibility(View.GONE);
-                        }
-                    } else if(fragment instanceof HistoryFragment) {
-                        HistoryFragment historyFragment = (HistoryFragment)fragment;
-
-                        FragmentManager fm = historyFragment.getFragmentManager();
-                        if(fm.findFragmentByTag("MUSIC_PLAYLIST") != null && fm.findFragmentByTag("MUSIC_PLAYLIST").isVisible()) {
-                            historyFragment.setStatusBarVisibility(View.GONE);
-                        }
-                    }
-                }
-            }
-        }
     }
 }

@@ -182,7 +182,7 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
 
                 CNJsonParser req = new CNJsonParser();
                 if (req.isSuccess(result)) {
-                    req.parseStyleFeeds(result, new StyleCurationListCallback());
+                    req.parseResultListAsync(result, StyleFeedVo.class, new StyleCurationListCallback());
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,12 +21,12 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.StyleFeedVo;
 
-import ui.LinkUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import util.LogUtils;
-import holder.BaseViewHolder;
+import net.cj.cjhv.gs.tving.view.scaleup.style.holder.StyleViewHolder;
 
 public class StyleZzimActivity extends MyBaseActivity{
 	/**
@@ -42,7 +43,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 	private StyleFeedAdapter adapter;
 	private LinearLayoutManager layoutManager; //행 단위 계산 위함
 	public SwipeRefreshLayout refreshLayout;
-	private StyleItemDecoration itemDecoration;
+	private StyleFeedItemDecoration itemDecoration;
 	/**
 	 * Page number for the next request. It is post-incremented on every request, even one that
 	 * fails.
@@ -54,6 +55,19 @@ public class StyleZzimActivity extends MyBaseActivity{
 	 */
 	private boolean hasMore = false;
 	private String historyPath = "";
+
+	/**
+	 * Opens the saved feeds from a list screen with the feeds it loaded, the feed to show first,
+	 * the last page it loaded and its history path; the list screen hears back under 10012.
+	 */
+	public static void start(Fragment from, List<StyleFeedVo> feeds, String feedId, int pageNo, String historyPath) {
+		cachedFeeds = new ArrayList<>(feeds);
+		targetFeedId = feedId;
+		Intent intent = new Intent(from.getContext(), StyleZzimActivity.class);
+		intent.putExtra("pageNo", pageNo);
+		intent.putExtra("historyPath", historyPath);
+		from.startActivityForResult(intent, 10012);
+	}
 
 	//GA 로그
 	private void sendGaLog(){
@@ -75,7 +89,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 			public void onResult(int i, String s) {
 				CNJsonParser apiClient = new CNJsonParser();
 				if(apiClient.isSuccess(s)){
-					apiClient.parseList(s, new CNJsonParser.ResultHandler() {
+					apiClient.parseResultListAsync(s, StyleFeedVo.class, new CNJsonParser.ResultHandler() {
 						@Override
 						public void onResult(Object object) {
 							showFeeds((List<StyleFeedVo>) object);
@@ -86,7 +100,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 				// does not leave it spinning.
 				refreshLayout.setRefreshing(false);
 			}
-		}).request(100, pageNo++, 15);
+		}).load(100, pageNo++, 15);
 	}
 	//피드 보여주는 함수
 	private void showFeeds(List<StyleFeedVo> styleFeedVoList){
@@ -98,7 +112,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 			hasMore = true;
 			adapter.addItems(styleFeedVoList);
 			adapter.notifyDataSetChanged();
-			recyclerView.B0();
+			recyclerView.invalidateItemDecorations();
 		}
 	}
 	//어댑터 업데이트 시 체크
@@ -115,40 +129,40 @@ public class StyleZzimActivity extends MyBaseActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//레이아웃 색 설정
-		LinkUtils.applyBackgroundColor(this, R.color.scaleup_bg_color);
+		ViewUtils.setStatusBarColor(this, R.color.scaleup_bg_color);
 		//리사이클러뷰 어댑터 설정
 		recyclerView = (RecyclerView) findViewById(R.id.styleZzimRecyclerView);
 		adapter = new StyleFeedAdapter(this);
 		layoutManager = new LinearLayoutManager(this);
 		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setAdapter(adapter);
-		itemDecoration = new StyleItemDecoration(adapter);
+		itemDecoration = new StyleFeedItemDecoration(adapter);
 		recyclerView.addItemDecoration(itemDecoration);
 
-		recyclerView.n(new RecyclerView.OnChildAttachStateChangeListener() {
+		recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
 			@Override
-			public void d(View view) {
+			public void onChildViewAttachedToWindow(View view) {
 
 			}
 
 			@Override
-			public void b(View view) {
-				// Only holders that extend BaseViewHolder are told about attach changes. Other
+			public void onChildViewDetachedFromWindow(View view) {
+				// Only style feed rows are told that they left the screen. Other
 				// holder types are ignored.
-				RecyclerView.ViewHolder childViewHolder = recyclerView.Z(view);
-				if (childViewHolder instanceof BaseViewHolder) {
-					((BaseViewHolder) childViewHolder).onAttachStateChanged();
+				RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(view);
+				if (childViewHolder instanceof StyleViewHolder) {
+					((StyleViewHolder) childViewHolder).onDetached();
 				}
 			}
 		});
-		recyclerView.p(new RecyclerView.OnScrollListener() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
 				// Only scrolling down can trigger a load. For example, with 20 items and the first
 				// visible item at 14, 20 <= 14 + 6 is true, so the next page loads.
 				if (dy > 0) {
-					final int firstItem = layoutManager.k2();
+					final int firstItem = layoutManager.findFirstVisibleItemPosition();
 					final int totalItemCount = layoutManager.getItemCount();
 					if (totalItemCount <= (firstItem + 6)) {
 						// hasMore is cleared before the request so repeated scroll events cannot
@@ -174,7 +188,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 				adapter = new StyleFeedAdapter(StyleZzimActivity.this);
 				recyclerView.setAdapter(adapter);
 				recyclerView.removeItemDecoration(itemDecoration);
-				itemDecoration = new StyleItemDecoration(adapter);
+				itemDecoration = new StyleFeedItemDecoration(adapter);
 				recyclerView.addItemDecoration(itemDecoration);
 				loadNextPage();
 			}
@@ -208,7 +222,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 		if(!targetFeedId.equals("")){//지정한 피드 위치로 이동
 			for(int i = 0 ; i < adapter.getItemCount(); i++ ){
 				if(adapter.getItem(i).style_feed_id.equals(targetFeedId)){
-					recyclerView.s1(i);
+					recyclerView.scrollToPosition(i);
 					break;
 				}
 			}

@@ -5,9 +5,9 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 //보유 무비 이용권 리스트
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class MyValidTicketListVo {
-    /**
-     * The outer class has no fields of its own. Only the nested row type and the enum are used.
-     */
+    /** The user's tickets in use (empty or null when the user holds none). */
+    public java.util.List<VALIDTICKETLIST> VALIDTICKETLIST;
+
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class VALIDTICKETLIST {
         public String DISPPRODNAME;
