@@ -190,6 +190,54 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         assertEquals("Music > 플레이리스트 > Morning Stage\nLive picks", player.getStringExtra("HISTORY_PATH"));
     }
 
+    /** With the music menu hidden, a playlist first asks to add the menu; agreeing turns it on, reloads the menus and goes on to the ticket check. */
+    @Test
+    public void playlistAsksToAddTheHiddenMusicMenu() throws Exception {
+        Activity main = startFromLauncher();
+        MusicArea.of(server).reset();
+        signIn(main);
+        SectionType.setShown("MUSIC", false);
+        MusicArea.of(server).giveTicket("Music pass");
+        server.paths.clear();
+        boolean[] opened = {false};
+        MusicPlaylistFragment.open(main, () -> opened[0] = true);
+
+        Dialog ask = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(DownloadJobsTest.texts(ask.getWindow().getDecorView()).contains("MUSIC 메뉴를 추가 하시겠습니까?"));
+        assertFalse(server.paths.contains("GET /v1/validTickets"));
+        assertTrue(tap(ask.getWindow().getDecorView(), "확인"));
+
+        assertNotNull(await(() -> opened[0] ? true : null));
+        assertTrue(SectionType.isShown("MUSIC"));
+        assertTrue(server.paths.contains("GET /v1/validTickets"));
+        assertEquals("MOVE_CATEGORY", shadowOf(main).getNextStartedActivity().getStringExtra("NAME"));
+    }
+
+    /** A shared playlist's like button takes the user's like off and puts it back, each confirmed by the CMS. */
+    @Test
+    public void playlistLikeButtonTakesOffAndPutsBackTheLike() throws Exception {
+        Activity main = startFromLauncher();
+        MusicArea.of(server).reset();
+        signIn(main);
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 2);
+        args.putString("ID", "PL0001");
+        View screen = show(main, withArgs(new MusicPlaylistFragment(), args));
+        TextView count = screen.findViewById(R.id.count);
+        assertNotNull(await(() -> "총 3곡".equals(count.getText().toString()) ? true : null));
+        assertTrue(MusicArea.of(server).isLiked("PL0001"));
+
+        screen.findViewById(R.id.fanButton).performClick();
+        assertEquals("찜 해제되었습니다.", await(ShadowToast::getTextOfLatestToast));
+        assertTrue(server.paths.contains("GET /v1/removeFan"));
+        assertFalse(MusicArea.of(server).isLiked("PL0001"));
+
+        ShadowToast.reset();
+        screen.findViewById(R.id.fanButton).performClick();
+        assertEquals("찜 등록되었습니다.", await(ShadowToast::getTextOfLatestToast));
+        assertTrue(MusicArea.of(server).isLiked("PL0001"));
+    }
+
     /** MY music lists the clips the user added, under its own title and count. */
     @Test
     public void myMusicListsTheAddedClips() throws Exception {
