@@ -236,6 +236,10 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         screen.findViewById(R.id.fanButton).performClick();
         assertEquals("찜 등록되었습니다.", await(ShadowToast::getTextOfLatestToast));
         assertTrue(MusicArea.of(server).isLiked("PL0001"));
+        // Each change reloads the playlist (first load and two reloads); its last answer reaches the screen before it closes.
+        assertNotNull(await(() -> server.paths.stream().filter("GET /v1/playlistClips"::equals).count() == 3 ? true : null));
+        int[] turns = {0};
+        await(() -> ++turns[0] > 20 ? true : null);
     }
 
     /** MY music lists the clips the user added, under its own title and count. */

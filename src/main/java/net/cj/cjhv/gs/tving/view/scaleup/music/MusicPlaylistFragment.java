@@ -206,6 +206,13 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
         loadPage();
     }
 
+    /** A playlist that is gone no longer reloads when the user's music changes. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        MusicPlayerManager.getInstance().removeListener(playerListener);
+    }
+
     private void bindViews(View root) {
         // The empty listener makes the root clickable, so taps on blank areas stop here instead of
         // reaching views underneath.
