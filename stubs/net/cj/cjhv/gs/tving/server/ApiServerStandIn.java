@@ -81,6 +81,8 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new SearchArea(this));
 		areas.add(new GenrePagesArea(this));
 		areas.add(new ThemesArea(this));
+		areas.add(new MusicArea(this));
+		areas.add(new StyleArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();
