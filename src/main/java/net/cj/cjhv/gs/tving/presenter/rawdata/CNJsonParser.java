@@ -331,6 +331,93 @@ public class CNJsonParser {
 	}
 
 	/**
+	 * Parses off the calling thread and hands the result (null when the text does not parse) to the listener on the main
+	 * thread, after the caller's own handling of the response has ended.
+	 */
+	private void refineAsync(final CNParserListener listener, final java.util.concurrent.Callable<Object> parse) {
+		final Handler mainHandler = new Handler(android.os.Looper.getMainLooper());
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				Object result = null;
+				try {
+					result = parse.call();
+				} catch (Exception e) {
+					TvingLog.e(e.getMessage());
+				}
+				final Object parsed = result;
+				mainHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						listener.onParsingComplete(parsed);
+					}
+				});
+			}
+		}).start();
+	}
+
+	/** The VOD items of a list response (parseVodList), handed to the listener on the main thread. */
+	public void refineVodInfoListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseVodList(strJson));
+	}
+
+	/** The movies of a list response (parseMovieList), handed to the listener on the main thread. */
+	public void refineMovieInfoListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseMovieList(strJson));
+	}
+
+	/** The movies an editor placed in a highlight list (its items' movie blocks, each marked as managed), on the main thread. */
+	public void refineMovieManageListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> {
+			ArrayList movies = parseMovieList(strJson);
+			if (movies != null) {
+				for (Object movie : movies) {
+					((CNMovieInfo) movie).setManageYN(true);
+				}
+			}
+			return movies;
+		});
+	}
+
+	/** The clips of a clip list response (parseClipInfoList), handed to the listener on the main thread. */
+	public void refineClipInfoListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseClipInfoList(strJson));
+	}
+
+	/**
+	 * The clips of a clip list response's body.result (null when there are none): each item's clip block (code, name,
+	 * image, duration) and its program's name, each marked with the body's has_more.
+	 */
+	public ArrayList<net.cj.cjhv.gs.tving.common.data.CNClipInfo> parseClipInfoList(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		ArrayList arrData = mapBody == null ? null : (ArrayList) mapBody.get("result");
+		if (arrData == null || arrData.isEmpty()) return null;
+		boolean hasMore = "Y".equals(mapBody.get("has_more"));
+		ArrayList<net.cj.cjhv.gs.tving.common.data.CNClipInfo> list = new ArrayList<>();
+		for (Object item : arrData) {
+			HashMap mapClip = item instanceof HashMap ? (HashMap) ((HashMap) item).get("clip") : null;
+			if (mapClip == null) continue;
+			net.cj.cjhv.gs.tving.common.data.CNClipInfo clip = new net.cj.cjhv.gs.tving.common.data.CNClipInfo();
+			clip.setClipCode((String) mapClip.get("code"));
+			HashMap mapName = (HashMap) mapClip.get("name");
+			if (mapName != null) clip.setName((String) mapName.get("ko"));
+			clip.setImageUrl((String) mapClip.get("image"));
+			if (mapClip.get("duration") instanceof Number) clip.setDuration(((Number) mapClip.get("duration")).intValue());
+			HashMap mapProgram = (HashMap) ((HashMap) item).get("program");
+			HashMap mapProgramName = mapProgram == null ? null : (HashMap) mapProgram.get("name");
+			if (mapProgramName != null) clip.setProgramName((String) mapProgramName.get("ko"));
+			clip.setHasMoreList(hasMore);
+			list.add(clip);
+		}
+		return list;
+	}
+
+	/** The watched contents of a watch history response (parseLastViewContentList), on the main thread. */
+	public void refineMyLastContentListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseLastViewContentList(strJson));
+	}
+
+	/**
 	 * Parses a login (or user inquiry) response on the calling thread and hands the CNLoginInfo
 	 * to the listener at once; text that does not parse gives null. The header's status and
 	 * message are kept whatever the status is, so the caller can tell a failed login apart.

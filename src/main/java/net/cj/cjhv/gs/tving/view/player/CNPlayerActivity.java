@@ -2769,11 +2769,10 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
 		AppConfig.castEnabled = false;
 	}
 
-	public static final class PlayRequest {
-		public int type;
-		public String code;
-		public String clcode;
-		public boolean[] flags;
+	public static final class PlayParams {
+		public int contentType;
+		public String contentCode;
+		public boolean[] refreshTargetTabsOfFullView;
 	}
 
 	/** 플레이어 레이아웃 */
@@ -4287,14 +4286,14 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
                 // Messages 1200, 1700 and 1800 share one pattern: stop the current playback, then
                 // start the requested type and code with different flags. instanceof also rejects
                 // null. A failing stop is only logged, so the new request still goes ahead.
-                if (playerLayout != null && param != null && param instanceof PlayRequest) {
+                if (playerLayout != null && param != null && param instanceof PlayParams) {
                     try {
                         playerLayout.stop();
                     } catch (Exception e) {
                         PlayerLog.error(e.getMessage());
                     }
-                    PlayRequest data = (PlayRequest) param;
-                    playContent(data.type, data.code, true, false);
+                    PlayParams data = (PlayParams) param;
+                    playContent(data.contentType, data.contentCode, true, false);
                 }
                 break;
 
@@ -4372,26 +4371,26 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
             }
 
             case 1700:
-                if (playerLayout != null && param != null && param instanceof PlayRequest) {
+                if (playerLayout != null && param != null && param instanceof PlayParams) {
                     try {
                         playerLayout.stop();
                     } catch (Exception e) {
                         PlayerLog.error(e.getMessage());
                     }
-                    PlayRequest data = (PlayRequest) param;
-                    playContentWithOptions(data.type, data.code, false, true, true);
+                    PlayParams data = (PlayParams) param;
+                    playContentWithOptions(data.contentType, data.contentCode, false, true, true);
                 }
                 break;
 
             case 1800:
-                if (playerLayout != null && param != null && param instanceof PlayRequest) {
+                if (playerLayout != null && param != null && param instanceof PlayParams) {
                     try {
                         playerLayout.stop();
                     } catch (Exception e) {
                         PlayerLog.error(e.getMessage());
                     }
-                    PlayRequest data = (PlayRequest) param;
-                    playContent(data.type, data.code, true, true);
+                    PlayParams data = (PlayParams) param;
+                    playContent(data.contentType, data.contentCode, true, true);
                 }
                 break;
 

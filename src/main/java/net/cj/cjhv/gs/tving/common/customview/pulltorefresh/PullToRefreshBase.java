@@ -22,14 +22,30 @@ public abstract class PullToRefreshBase<T extends View> extends SwipeRefreshLayo
     }
 
     private final T refreshableView;
+    /** The spinner's circle (SwipeRefreshLayout's own first child). */
+    private final View indicator;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
+        indicator = getChildAt(0);
         refreshableView = createRefreshableView(context, attrs);
         addView(refreshableView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    /**
+     * A fragment that recycles its views (CNUtility.recursiveRecycle) clears every background before it takes the views
+     * off the window; the spinner's circle is drawn on its background when this layout leaves the window, so it gets a
+     * plain one back first.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        if (indicator != null && indicator.getBackground() == null) {
+            indicator.setBackground(new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.OvalShape()));
+        }
+        super.onDetachedFromWindow();
+    }
 
     public final T getRefreshableView() {
         return refreshableView;

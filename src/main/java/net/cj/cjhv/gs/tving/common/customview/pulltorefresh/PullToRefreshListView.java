@@ -14,6 +14,8 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView list = new ListView(context, attrs);
         list.setId(android.R.id.list);
+        // The list's first row is the pull indicator's place, a header that is not selectable (callers count it in positions).
+        list.addHeaderView(new android.widget.FrameLayout(context), null, false);
         return list;
     }
 }

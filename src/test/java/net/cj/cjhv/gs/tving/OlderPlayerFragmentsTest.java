@@ -1,0 +1,150 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import android.support.v4.app.Fragment;
+
+import net.cj.cjhv.gs.tving.common.customview.multipageinfos.CNVodFragment;
+import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
+import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
+import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
+import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerMovieFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The older player's list fragments. The player screen that holds them (CNPlayerActivity) is not built, so each runs in
+ * {@link PlayerHost}, a player screen that holds one fragment and keeps the messages its fragments send it.
+ */
+public class OlderPlayerFragmentsTest extends StartedApp {
+
+    /** A player screen holding one list fragment; it keeps what its fragments send it (message id and its object). */
+    public static class PlayerHost extends CNPlayerActivity {
+        static final int CONTAINER = 0x7f0c0001;
+        final List<Object[]> messages = new ArrayList<>();
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(CONTAINER);
+            setContentView(container);
+        }
+
+        @Override
+        protected int getLayoutResourceId() {
+            return R.layout.layout_list_empty_view;
+        }
+
+        @Override
+        protected int getCastButtonResId() {
+            return 0;
+        }
+
+        @Override
+        protected float getCastButtonCoachMarkRightMarginDip() {
+            return 0;
+        }
+
+        @Override
+        public void onMessageFromView(int nWhat, Object param) {
+            messages.add(new Object[] {nWhat, param});
+        }
+
+        void show(Fragment fragment) {
+            getSupportFragmentManager().beginTransaction().add(CONTAINER, fragment).commitNow();
+        }
+    }
+
+    private static PlayerHost host() throws Exception {
+        startFromLauncher();
+        return (PlayerHost) launch(new Intent(RuntimeEnvironment.getApplication(), PlayerHost.class));
+    }
+
+    private static AbsListView listOf(Fragment fragment) {
+        return (AbsListView) fragment.getView().findViewById(android.R.id.list);
+    }
+
+    /** Clicks the list's row at the position as a user's tap does. */
+    private static void tap(AbsListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+    }
+
+    /**
+     * The mini player's episode list asks for the program's episodes newest first and lists them; a tapped episode
+     * opens the player screen on it.
+     */
+    @Test
+    public void episodeListOpensTheTappedEpisodeInThePlayer() throws Exception {
+        PlayerHost host = host();
+        CNVodFragment episodes = CNVodFragment.newInstance(host, 1);
+        episodes.setProgramCode("P000501");
+        host.show(episodes);
+
+        AbsListView list = listOf(episodes);
+        // Row 0 is the pull indicator's header; the episodes follow.
+        assertNotNull(await(() -> list.getAdapter().getCount() == 4 ? true : null));
+        assertTrue(server.paths.contains("GET /v1/vodList"));
+        assertEquals("E000501003", ((CNVodInfo) list.getAdapter().getItem(1)).getEpisodeCode());
+        assertEquals("E000501001", ((CNVodInfo) list.getAdapter().getItem(3)).getEpisodeCode());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("3" + host.getString(R.string.episode), ((TextView) row.findViewById(R.id.tv_episode_number)).getText().toString());
+        screenshot(host, "CNVodFragment");
+
+        tap(list, 2);
+
+        Intent player = shadowOf(host).getNextStartedActivity();
+        assertEquals(CNPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(1, player.getIntExtra("net.cj.cjhv.gs.tving.view.player.CNPlayerActivity.INTENT_PARAM_CONTENT_TYPE", -1));
+        assertEquals("E000501002", player.getStringExtra("net.cj.cjhv.gs.tving.view.player.CNPlayerActivity.INTENT_PARAM_CONTENT_CODE"));
+    }
+
+    /**
+     * The full player's popular movie tab starts with the movies the editors placed first; a tapped movie goes to the
+     * player screen as a play request (message 1200) of that movie, keeping the full view's tabs.
+     */
+    @Test
+    public void popularMovieTabPlaysTheTappedMovie() throws Exception {
+        PlayerHost host = host();
+        CNFullPlayerMovieFragment.Factory factory = new CNFullPlayerMovieFragment.Factory(host);
+        CNFullPlayerMovieFragment movies = factory.createPagerFragment(CNFullPlayerMovieFragment.TYPE_NEW_POPULAR);
+        host.show(movies);
+        assertEquals(host.getString(R.string.recent_movie), movies.getTitle());
+
+        // The player screen loads a tab when it is shown.
+        movies.refreshList();
+        AbsListView grid = listOf(movies);
+        assertNotNull(await(() -> grid.getAdapter().getCount() >= 2 ? true : null));
+        assertTrue(server.paths.contains("GET /v1/hightList"));
+        CNMovieInfo first = (CNMovieInfo) grid.getAdapter().getItem(0);
+        assertEquals("MV0501", first.getMovieCode());
+        assertTrue(first.getManageYN());
+        assertEquals("MV0502", ((CNMovieInfo) grid.getAdapter().getItem(1)).getMovieCode());
+        screenshot(host, "CNFullPlayerMovieFragment");
+
+        tap(grid, 1);
+
+        Object[] message = host.messages.get(host.messages.size() - 1);
+        assertEquals(1200, message[0]);
+        CNPlayerActivity.PlayParams params = (CNPlayerActivity.PlayParams) message[1];
+        assertEquals(2, params.contentType);
+        assertEquals("MV0502", params.contentCode);
+        assertArrayEquals(new boolean[] {false, false, false}, params.refreshTargetTabsOfFullView);
+    }
+}
