@@ -21,6 +21,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
 import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerMovieFragment;
+import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerWatchedVodFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -146,5 +147,30 @@ public class OlderPlayerFragmentsTest extends StartedApp {
         assertEquals(2, params.contentType);
         assertEquals("MV0502", params.contentCode);
         assertArrayEquals(new boolean[] {false, false, false}, params.refreshTargetTabsOfFullView);
+    }
+
+    /** Signed out, the full player's watched tab asks the user to sign in; its button asks the player screen for the sign-in (message 1100). */
+    @Test
+    public void watchedTabSignedOutAsksForTheSignIn() throws Exception {
+        PlayerHost host = host();
+        CNFullPlayerWatchedVodFragment watched = new CNFullPlayerWatchedVodFragment();
+        host.show(watched);
+
+        AbsListView list = listOf(watched);
+        // The list takes its empty view a moment after the first answer; the clock moves on as on a device.
+        View empty = await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return list.getEmptyView();
+        });
+        assertNotNull(empty);
+        assertEquals(host.getString(R.string.dialog_description_login), ((TextView) empty.findViewById(R.id.tv_message)).getText().toString());
+        View login = empty.findViewById(R.id.btn_login);
+        assertEquals(View.VISIBLE, login.getVisibility());
+        screenshot(host, "CNFullPlayerWatchedVodFragment");
+
+        login.performClick();
+
+        Object[] message = host.messages.get(host.messages.size() - 1);
+        assertEquals(1100, message[0]);
     }
 }

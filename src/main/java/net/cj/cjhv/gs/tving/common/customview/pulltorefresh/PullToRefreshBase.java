@@ -24,12 +24,16 @@ public abstract class PullToRefreshBase<T extends View> extends SwipeRefreshLayo
     private final T refreshableView;
     /** The spinner's circle (SwipeRefreshLayout's own first child). */
     private final View indicator;
+    private final android.widget.FrameLayout refreshableViewFrame;
 
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         indicator = getChildAt(0);
         refreshableView = createRefreshableView(context, attrs);
-        addView(refreshableView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The refreshable view stands in a frame that also takes its empty view when it is given one.
+        refreshableViewFrame = new android.widget.FrameLayout(context);
+        refreshableViewFrame.addView(refreshableView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(refreshableViewFrame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     protected abstract T createRefreshableView(Context context, AttributeSet attrs);
@@ -45,6 +49,19 @@ public abstract class PullToRefreshBase<T extends View> extends SwipeRefreshLayo
             indicator.setBackground(new android.graphics.drawable.ShapeDrawable(new android.graphics.drawable.shapes.OvalShape()));
         }
         super.onDetachedFromWindow();
+    }
+
+    /** Whether the refreshable view can scroll up further (the pull refreshes only at its top). */
+    @Override
+    public boolean canChildScrollUp() {
+        return refreshableView.canScrollVertically(-1);
+    }
+
+    /** Puts the empty view that the refreshable view shows while it has nothing into this layout, in the refreshable view's frame. */
+    protected final void placeEmptyView(View emptyView) {
+        if (emptyView == null || refreshableViewFrame == null || emptyView.getParent() == refreshableViewFrame) return;
+        if (emptyView.getParent() instanceof ViewGroup) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+        refreshableViewFrame.addView(emptyView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public final T getRefreshableView() {

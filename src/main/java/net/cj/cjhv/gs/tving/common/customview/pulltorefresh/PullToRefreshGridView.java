@@ -2,6 +2,7 @@ package net.cj.cjhv.gs.tving.common.customview.pulltorefresh;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.GridView;
 
 public class PullToRefreshGridView extends PullToRefreshAdapterViewBase<GridView> {
@@ -12,7 +13,14 @@ public class PullToRefreshGridView extends PullToRefreshAdapterViewBase<GridView
 
     @Override
     protected GridView createRefreshableView(Context context, AttributeSet attrs) {
-        GridView grid = new GridView(context, attrs);
+        // The empty view it is given takes its place in this layout, as the list shows it only while it is in a layout.
+        GridView grid = new GridView(context, attrs) {
+            @Override
+            public void setEmptyView(View emptyView) {
+                placeEmptyView(emptyView);
+                super.setEmptyView(emptyView);
+            }
+        };
         grid.setId(android.R.id.list);
         return grid;
     }

@@ -155,7 +155,7 @@ public abstract class CNMiniPlayerInfoFragment extends CNFragment implements CNP
 	 */
 	protected void showLoginRecommendDialog()
 	{
-		((CNPlayerActivity)getActivity()).showLoginRecommendDialog();
+		((CNPlayerActivity)getActivity()).showNeedLoginDialog();
 	}
 	
 	/**
@@ -163,7 +163,7 @@ public abstract class CNMiniPlayerInfoFragment extends CNFragment implements CNP
 	 */
 	public void showComfirmRealNameDialog()
 	{
-		((CNPlayerActivity)getActivity()).showComfirmRealNameDialog();
+		((CNPlayerActivity)getActivity()).showRealNameConfirmDialog();
 	}
 	
 	/**
@@ -171,7 +171,7 @@ public abstract class CNMiniPlayerInfoFragment extends CNFragment implements CNP
 	 */
 	public void showForNoAdultUserDialog()
 	{
-		((CNPlayerActivity)getActivity()).showForNotAdultUserDialog();
+		((CNPlayerActivity)getActivity()).showAdultContentsDialog();
 	}
 
 	/**
