@@ -2,6 +2,7 @@ package net.cj.cjhv.gs.tving;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.support.v4.app.Fragment;
 import net.cj.cjhv.gs.tving.common.customview.multipageinfos.CNVodFragment;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
 import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerMovieFragment;
 import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerWatchedVodFragment;
@@ -153,6 +155,9 @@ public class OlderPlayerFragmentsTest extends StartedApp {
     @Test
     public void watchedTabSignedOutAsksForTheSignIn() throws Exception {
         PlayerHost host = host();
+        // The user is signed out (a sign-in kept from before is taken off as the app's sign-out does).
+        new CNLoginProcessor(host).removeAppLoginData();
+        assertFalse(CNLoginProcessor.isLogin());
         CNFullPlayerWatchedVodFragment watched = new CNFullPlayerWatchedVodFragment();
         host.show(watched);
 
