@@ -1,8 +1,8 @@
-// Stand-in for the older CMS API's program episode list (GET /v1/vodList with a programCode) and its editors' highlight
-// lists (GET /v1/hightList by positionKey), which the older player's list fragments ask for: the programs and
-// highlights of older-player-lists-data.json. An episode list is the program's episodes, newest first ("new") or first
-// aired first (any other order), a page of pageSize from pageNo with whether more follow; a highlight list is all its
-// movies in their order (an editor's pick, not paged).
+// Stand-in for the older CMS API's program episode and clip lists (GET /v1/vodList and /v1/clipList with a programCode)
+// and its editors' highlight lists (GET /v1/hightList by positionKey), which the older player's list fragments ask for:
+// the programs and highlights of older-player-lists-data.json. An episode list is the program's episodes, newest first
+// ("new") or first aired first (any other order), a clip list its clips, newest first; each a page of pageSize from pageNo
+// with whether more follow; a highlight list is all its movies in their order (an editor's pick, not paged).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -32,6 +32,10 @@ final class OlderPlayerListsArea implements ApiServerStandIn.Area {
 		if (!method.equals("GET")) return false;
 		if (path.endsWith("/v1/vodList") && query.get("programCode") != null && !query.get("programCode").isEmpty()) {
 			ApiServerStandIn.send(ex, episodes(query));
+			return true;
+		}
+		if (path.endsWith("/v1/clipList") && query.get("programCode") != null && !query.get("programCode").isEmpty()) {
+			ApiServerStandIn.send(ex, clips(query));
 			return true;
 		}
 		if (path.endsWith("/v1/hightList") && query.containsKey("positionKey")) {
@@ -69,6 +73,41 @@ final class OlderPlayerListsArea implements ApiServerStandIn.Area {
 			item.add("program", programFields);
 			item.add("episode", episode.deepCopy());
 			item.add("channel", program.get("channel").deepCopy());
+			result.add(item);
+		}
+		JsonObject answerBody = new JsonObject();
+		answerBody.add("result", result);
+		answerBody.addProperty("total_count", sorted.size());
+		answerBody.addProperty("has_more", to < sorted.size() ? "Y" : "N");
+		return answer(200, "", answerBody);
+	}
+
+	/** The program's clips, newest first, as {clip, program} items, the page pageNo of pageSize; an unknown program has none. */
+	private JsonObject clips(Map<String, String> query) {
+		int page, size;
+		try {
+			page = Integer.parseInt(query.getOrDefault("pageNo", "1"));
+			size = Integer.parseInt(query.getOrDefault("pageSize", "20"));
+		} catch (NumberFormatException e) {
+			return answer(400, "pageNo and pageSize are numbers", null);
+		}
+		if (page < 1 || size < 1) return answer(400, "pageNo and pageSize are positive", null);
+		JsonObject program = null;
+		for (JsonElement p : programs) {
+			if (p.getAsJsonObject().get("code").getAsString().equals(query.get("programCode"))) program = p.getAsJsonObject();
+		}
+		List<JsonObject> sorted = new ArrayList<>();
+		if (program != null && program.has("clips")) for (JsonElement c : program.getAsJsonArray("clips")) sorted.add(c.getAsJsonObject());
+		sorted.sort(Comparator.comparingInt((JsonObject c) -> c.get("reg_date").getAsInt()).reversed());
+		int from = Math.min(sorted.size(), (page - 1) * size), to = Math.min(sorted.size(), from + size);
+		JsonArray result = new JsonArray();
+		for (JsonObject clip : sorted.subList(from, to)) {
+			JsonObject item = new JsonObject();
+			item.add("clip", clip.deepCopy());
+			JsonObject programFields = new JsonObject();
+			programFields.addProperty("code", program.get("code").getAsString());
+			programFields.add("name", program.get("name").deepCopy());
+			item.add("program", programFields);
 			result.add(item);
 		}
 		JsonObject answerBody = new JsonObject();

@@ -118,6 +118,28 @@ public class OlderPlayerFragmentsTest extends StartedApp {
         assertEquals("E000501002", player.getStringExtra("net.cj.cjhv.gs.tving.view.player.CNPlayerActivity.INTENT_PARAM_CONTENT_CODE"));
     }
 
+    /** The related clips list asks for the program's clips, newest first; a tapped clip opens the player on the clip's own code (type 3). */
+    @Test
+    public void relatedClipListOpensTheTappedClipByItsCode() throws Exception {
+        PlayerHost host = host();
+        CNVodFragment clips = CNVodFragment.newInstance(host, 3);
+        clips.setProgramCode("P000501");
+        host.show(clips);
+
+        AbsListView list = listOf(clips);
+        assertNotNull(await(() -> list.getAdapter().getCount() == 3 ? true : null));
+        assertTrue(server.paths.contains("GET /v1/clipList"));
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Lanterns: the finale", ((TextView) row.findViewById(R.id.tv_content_name)).getText().toString());
+
+        tap(list, 2);
+
+        Intent player = shadowOf(host).getNextStartedActivity();
+        assertEquals(CNPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(3, player.getIntExtra("net.cj.cjhv.gs.tving.view.player.CNPlayerActivity.INTENT_PARAM_CONTENT_TYPE", -1));
+        assertEquals("C000501002", player.getStringExtra("net.cj.cjhv.gs.tving.view.player.CNPlayerActivity.INTENT_PARAM_CONTENT_CODE"));
+    }
+
     /**
      * The full player's popular movie tab starts with the movies the editors placed first; a tapped movie goes to the
      * player screen as a play request (message 1200) of that movie, keeping the full view's tabs.
