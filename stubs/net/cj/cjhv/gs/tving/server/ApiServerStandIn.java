@@ -83,6 +83,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new ThemesArea(this));
 		areas.add(new MusicArea(this));
 		areas.add(new StyleArea(this));
+		areas.add(new OlderPlayerListsArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();
