@@ -2,18 +2,25 @@ package net.cj.cjhv.gs.tving.network;
 
 import android.content.Context;
 
+import net.cj.cjhv.gs.tving.apimodel.CNModel;
+import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.presenter.CNOperatorPresenter;
 
 /**
- * The older settings screens' list requests, sent through the operator API; the answer (the
- * response's JSON) reaches the callback with its request id.
+ * The older screens' list requests: the settings screens' lists sent through the operator API,
+ * the pick clip screens' lists as GETs on the API host; the answer (the response's JSON) reaches
+ * the callback with its request id.
  */
 public class ApiRequester {
 	private final CNOperatorPresenter m_operatorPresenter;
+	private final PickModel m_pickModel;
+	private final Context m_context;
 
 	public ApiRequester(Context context, final ResultCallback<String> callback) {
+		m_context = context;
 		m_operatorPresenter = new CNOperatorPresenter(context, (nReqId, strJson) -> callback.onResult(nReqId, strJson));
+		m_pickModel = new PickModel();
 	}
 
 	/** A page of the service's FAQ list. */
@@ -29,5 +36,35 @@ public class ApiRequester {
 	/** A page of the service's notice list, nPageSize notices long. */
 	public void requestList(String strPocCode, int nPageNo, int nPageSize) {
 		m_operatorPresenter.requestNoticeList(strPocCode, nPageNo, nPageSize);
+	}
+
+	/** A page of the pick brands (channels), narrowed to one brand when brandId is set. */
+	public void requestPickBrand(int nReqId, int nPageNo, int nPageSize, String brandId) {
+		m_pickModel.request(nReqId, "pickBrands", "pageNo", nPageNo, "pageSize", nPageSize, "brandId", brandId);
+	}
+
+	/** A page of a brand's picked programs, of the genres listed (genreCodes, comma separated) when set. */
+	public void requestPickPrograms(int nReqId, int nPageNo, int nPageSize, String brandId, String genreCodes) {
+		m_pickModel.request(nReqId, "pickPrograms", "pageNo", nPageNo, "pageSize", nPageSize, "brandId", brandId, "genreCodes", genreCodes);
+	}
+
+	/** A page of a brand's picked clips in the given order, of the genres listed when set. */
+	public void requestPickClips(int nReqId, int nPageNo, int nPageSize, String order, String brandId, String genreCodes) {
+		m_pickModel.request(nReqId, "pickClips", "pageNo", nPageNo, "pageSize", nPageSize, "order", order, "brandId", brandId, "genreCodes", genreCodes);
+	}
+
+	/** The signed-in user's pick tags. */
+	public void requestPickTags(int nReqId) {
+		m_pickModel.request(nReqId, "pickTags");
+	}
+
+	private class PickModel extends CNModel {
+		PickModel() {
+			super(m_operatorPresenter);
+		}
+
+		void request(int nReqId, String path, Object... keyValues) {
+			runTask(nReqId, m_context, true, "GET", CNAPI.api(path, keyValues));
+		}
 	}
 }

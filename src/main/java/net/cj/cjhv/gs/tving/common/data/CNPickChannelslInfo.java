@@ -1,12 +1,14 @@
 package net.cj.cjhv.gs.tving.common.data;
 
 import java.io.Serializable;
+
+import net.cj.cjhv.gs.tving.common.item.ListItem;
 import java.util.ArrayList;
 
 /**
  * Holds one pick channel together with its brand data and its list of program entries.
  */
-public class CNPickChannelslInfo implements Serializable {
+public class CNPickChannelslInfo implements Serializable, ListItem {
 	private String PIP_CH_ID;
 	private String SMR_CH_ID;
 	private String ch_image_url;

@@ -7,6 +7,8 @@ import util.StringHelper;
 import com.ralromex.logger.TvingLog;
 
 import java.io.Serializable;
+
+import net.cj.cjhv.gs.tving.common.item.ListItem;
 import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.R;
@@ -16,7 +18,7 @@ import net.cj.cjhv.gs.tving.R;
  * the content code and a stored item type.
  */
 public class CNPickClipInfo extends CNClipInfo implements Serializable,
-		Cloneable {
+		Cloneable, ListItem {
 	private String id;
 	private String media_code;
 

@@ -1,13 +1,15 @@
 package net.cj.cjhv.gs.tving.common.data;
 
 import java.io.Serializable;
+
+import net.cj.cjhv.gs.tving.common.item.ListItem;
 import java.util.ArrayList;
 
 /**
  * Holds one pick program entry with its program data, brand data and the program and channel ID
  * lists.
  */
-public class CNPickProgramInfo implements Serializable {
+public class CNPickProgramInfo implements Serializable, ListItem {
 	
 	private CNPickProgramData program_info;
 	private CNPickBrandData pickBrandData;

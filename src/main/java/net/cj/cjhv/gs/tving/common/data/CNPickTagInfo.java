@@ -2,10 +2,12 @@ package net.cj.cjhv.gs.tving.common.data;
 
 import java.io.Serializable;
 
+import net.cj.cjhv.gs.tving.common.item.ListItem;
+
 /**
  * Holds one pick tag with its view count, order and owner fields.
  */
-public class CNPickTagInfo implements Serializable {
+public class CNPickTagInfo implements Serializable, ListItem {
 	private String tag;
 	/**
 	 * The view count is kept as a String, as received, so it is not parsed into a number here.

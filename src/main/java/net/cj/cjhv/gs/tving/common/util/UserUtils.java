@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.common.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -17,5 +18,10 @@ public final class UserUtils {
 		cookieManager.setAcceptCookie(true);
 		cookieManager.removeSessionCookie();
 		CNAPI.setCookie();
+	}
+
+	/** Whether the screen may still be finished: it is not finishing already. */
+	public static boolean isFinishable(Activity activity) {
+		return activity != null && !activity.isFinishing();
 	}
 }

@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving.common.util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.core.content.ContextCompat;
 
@@ -47,5 +48,15 @@ public final class ViewUtil {
 	public static int getScaledDimension(Context context, int dimenRes, int baseDimenRes) {
 		Resources res = context.getResources();
 		return (int) (res.getDimension(dimenRes) * res.getDisplayMetrics().widthPixels / res.getDimension(baseDimenRes));
+	}
+
+	/** A dimension in whole pixels. */
+	public static int getDimensionPixel(Context context, int dimenRes) {
+		return context.getResources().getDimensionPixelSize(dimenRes);
+	}
+
+	/** Stops a layout listener the view's tree observer was given. */
+	public static void removeOnGlobalLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
+		view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
 	}
 }

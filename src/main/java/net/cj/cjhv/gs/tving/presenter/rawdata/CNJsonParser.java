@@ -22,6 +22,10 @@ import java.util.Map;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramData;
+import net.cj.cjhv.gs.tving.common.data.CNPickBrandData;
+import net.cj.cjhv.gs.tving.common.data.CNPickChannelslInfo;
+import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
+import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
@@ -132,7 +136,7 @@ public class CNJsonParser {
 	 * The picked clips of a clip list response's body.result, each of the given item type: the clip's id and views, and its
 	 * clip_info (title, image, play time, date, target age and its program's title); null when there are none.
 	 */
-	public List<CNPickClipInfo> parseClipList(String strJson, int itemType) {
+	public ArrayList<CNPickClipInfo> parseClipList(String strJson, int itemType) {
 		return resultItems(strJson, mapItem -> {
 			CNPickClipInfo clip = new CNPickClipInfo();
 			clip.setPick_clip_id((String) mapItem.get("pick_clip_id"));
@@ -155,6 +159,76 @@ public class CNJsonParser {
 				clip.setClip_info(info);
 			}
 			return clip;
+		});
+	}
+
+	/**
+	 * The pick channels (brands) of a brand response's body.result, each of the given item type: its channel ids, logo
+	 * (ch_image_url) and type, its brand block (PICK_BRAND_ID, BRAND_NM, IMG1, CH_NM) and its stored programs
+	 * (programs, each of programItemType); null when there are none.
+	 */
+	public ArrayList<CNPickChannelslInfo> parseChannels(String strJson, int itemType, int programItemType) {
+		return resultItems(strJson, mapItem -> {
+			CNPickChannelslInfo channel = new CNPickChannelslInfo();
+			channel.setPIP_CH_ID((String) mapItem.get("PIP_CH_ID"));
+			channel.setSMR_CH_ID((String) mapItem.get("SMR_CH_ID"));
+			channel.setCh_image_url((String) mapItem.get("ch_image_url"));
+			channel.setCh_type((String) mapItem.get("ch_type"));
+			channel.setmPickClipItemType(itemType);
+			HashMap mapBrand = (HashMap) mapItem.get("brand");
+			if (mapBrand != null) {
+				CNPickBrandData brand = new CNPickBrandData();
+				brand.setPICK_BRAND_ID((String) mapBrand.get("PICK_BRAND_ID"));
+				brand.setBRAND_NM((String) mapBrand.get("BRAND_NM"));
+				brand.setIMG1((String) mapBrand.get("IMG1"));
+				brand.setCH_NM((String) mapBrand.get("CH_NM"));
+				channel.setPickBrandData(brand);
+			}
+			if (mapItem.get("programs") instanceof ArrayList) {
+				ArrayList<CNPickProgramInfo> programs = new ArrayList<>();
+				for (Object program : (ArrayList) mapItem.get("programs")) {
+					if (program instanceof HashMap) programs.add(parsePickProgram((HashMap) program, programItemType));
+				}
+				channel.setPickProgramInfos(programs);
+			}
+			return channel;
+		});
+	}
+
+	/** The picked programs of a program list response's body.result, each of the given item type; null when there are none. */
+	public ArrayList<CNPickProgramInfo> parsePrograms(String strJson, int itemType) {
+		return resultItems(strJson, mapItem -> parsePickProgram(mapItem, itemType));
+	}
+
+	/** A picked program: its pick ids, pick count and program_info (program id and title). */
+	private CNPickProgramInfo parsePickProgram(HashMap mapItem, int itemType) {
+		CNPickProgramInfo program = new CNPickProgramInfo();
+		program.setPick_id((String) mapItem.get("pick_id"));
+		program.setPick_cd((String) mapItem.get("pick_cd"));
+		program.setPick_pgm_id((String) mapItem.get("pick_pgm_id"));
+		if (mapItem.get("pick_cnt") instanceof Number) program.setPick_cnt(((Number) mapItem.get("pick_cnt")).intValue());
+		program.setmPickClipItemType(itemType);
+		HashMap mapInfo = (HashMap) mapItem.get("program_info");
+		if (mapInfo != null) {
+			CNPickProgramData info = new CNPickProgramData();
+			info.setProgramid((String) mapInfo.get("programid"));
+			info.setTitle((String) mapInfo.get("title"));
+			program.setProgram_info(info);
+		}
+		return program;
+	}
+
+	/** The pick tags of a tag list response's body.result (tag, view count, order, seq, the user's own), each of the given item type. */
+	public ArrayList<CNPickTagInfo> parseTags(String strJson, int itemType) {
+		return resultItems(strJson, mapItem -> {
+			CNPickTagInfo tag = new CNPickTagInfo();
+			tag.setTag((String) mapItem.get("tag"));
+			tag.setVw_cnt((String) mapItem.get("vw_cnt"));
+			tag.setMy_tag_yn("Y".equals(mapItem.get("my_tag_yn")));
+			if (mapItem.get("ord") instanceof Number) tag.setOrd(((Number) mapItem.get("ord")).intValue());
+			if (mapItem.get("tag_seq") instanceof Number) tag.setTag_seq(((Number) mapItem.get("tag_seq")).intValue());
+			tag.setmPickClipItemType(itemType);
+			return tag;
 		});
 	}
 

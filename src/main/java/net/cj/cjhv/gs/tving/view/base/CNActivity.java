@@ -57,6 +57,9 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     protected void initViews() {
     }
 
+    protected void onPostInit() {
+    }
+
     protected void initData() {
     }
 

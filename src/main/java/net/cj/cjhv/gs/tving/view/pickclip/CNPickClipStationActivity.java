@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -535,7 +535,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 	@SuppressWarnings("unchecked")
 	private ArrayList<CNPickClipInfo> fetchClips(String apiResult) {
 		CNJsonParser repository = new CNJsonParser();
-		ArrayList<CNPickClipInfo> videoList = repository.parseClips(apiResult, 1014);
+		ArrayList<CNPickClipInfo> videoList = repository.parseClipList(apiResult, 1014);
 		if (videoList != null && videoList.size() > 0) {
 			clips.addAll(videoList);
 		}

@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Plain RecyclerView subclass; only the XML-inflation constructors exist, so it cannot be created
- * in code with a Context alone.
- */
+/** Plain RecyclerView subclass, made in code or inflated from XML. */
 public class CommonRecyclerView extends RecyclerView {
+    public CommonRecyclerView(@NonNull Context context) {
+        super(context);
+    }
+
     public CommonRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.pickclip.commonview;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.util.AttributeSet;
 
 /**

@@ -1,7 +1,7 @@
 package net.cj.cjhv.gs.tving.view.pickclip.customview;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
