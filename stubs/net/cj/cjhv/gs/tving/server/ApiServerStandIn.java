@@ -78,6 +78,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new PopularClipsArea(this));
 		areas.add(new WatchHistoryArea(this));
 		areas.add(new AlarmArea(this));
+		areas.add(new PickListsArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();

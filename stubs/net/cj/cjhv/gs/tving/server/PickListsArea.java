@@ -1,0 +1,83 @@
+// Stand-in for the older CMS API's pick lists (GET /v1/pickBrands, /v1/pickPrograms, /v1/pickClips, /v1/pickTags), which the
+// older pick clip screens ask for: the brands (channels), their picked programs (most picked first) and clips (newest first),
+// narrowed to a brand and to the genres listed, a page of pageSize from pageNo, and the pick tags, from pick-lists-data.json.
+package net.cj.cjhv.gs.tving.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/** The pick brands, programs, clips and tags by brand, genre and page, from pick-lists-data.json. */
+final class PickListsArea implements ApiServerStandIn.Area {
+	private final JsonObject data;
+
+	PickListsArea(ApiServerStandIn server) throws IOException {
+		this.data = ApiServerStandIn.data("pick-lists-data.json");
+	}
+
+	@Override
+	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
+		if (!method.equals("GET")) return false;
+		if (path.endsWith("/v1/pickBrands")) {
+			ApiServerStandIn.send(ex, page(query, "brands", null));
+		} else if (path.endsWith("/v1/pickPrograms")) {
+			ApiServerStandIn.send(ex, page(query, "programs", Comparator.comparingInt((JsonObject p) -> p.get("pick_cnt").getAsInt()).reversed()));
+		} else if (path.endsWith("/v1/pickClips")) {
+			ApiServerStandIn.send(ex, page(query, "clips", Comparator.comparing((JsonObject c) -> c.get("regdate").getAsString()).reversed()));
+		} else if (path.endsWith("/v1/pickTags")) {
+			ApiServerStandIn.send(ex, page(query, "tags", Comparator.comparingInt((JsonObject t) -> t.get("ord").getAsInt())));
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	private JsonObject page(Map<String, String> query, String list, Comparator<JsonObject> order) {
+		int page, size;
+		try {
+			page = Integer.parseInt(query.getOrDefault("pageNo", "1"));
+			size = Integer.parseInt(query.getOrDefault("pageSize", "100"));
+		} catch (NumberFormatException e) {
+			return answer(400, "pageNo and pageSize are numbers", null);
+		}
+		if (page < 1 || size < 1) return answer(400, "pageNo and pageSize start at 1", null);
+		String brandId = query.get("brandId");
+		List<String> genres = query.containsKey("genreCodes") ? Arrays.asList(query.get("genreCodes").split(",")) : null;
+		List<JsonObject> items = new ArrayList<>();
+		for (JsonElement e : data.getAsJsonArray(list)) {
+			JsonObject item = e.getAsJsonObject();
+			String itemBrand = item.has("brand") && item.get("brand").isJsonObject()
+					? item.getAsJsonObject("brand").get("PICK_BRAND_ID").getAsString()
+					: item.has("brand") ? item.get("brand").getAsString() : null;
+			if (brandId != null && itemBrand != null && !brandId.equals(itemBrand)) continue;
+			if (genres != null && item.has("genre") && !genres.contains(item.get("genre").getAsString())) continue;
+			items.add(item);
+		}
+		if (order != null) items.sort(order);
+		JsonArray result = new JsonArray();
+		for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) result.add(items.get(i));
+		JsonObject answerBody = new JsonObject();
+		answerBody.add("result", result);
+		answerBody.addProperty("total_count", items.size());
+		answerBody.addProperty("has_more", page * size < items.size() ? "Y" : "N");
+		return answer(200, "", answerBody);
+	}
+
+	private static JsonObject answer(int status, String message, JsonObject answerBody) {
+		JsonObject header = new JsonObject();
+		header.addProperty("status", status);
+		header.addProperty("message", message);
+		JsonObject o = new JsonObject();
+		o.add("header", header);
+		if (answerBody != null) o.add("body", answerBody);
+		return o;
+	}
+}
