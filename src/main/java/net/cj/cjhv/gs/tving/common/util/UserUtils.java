@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.common.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -29,5 +30,10 @@ public final class UserUtils {
 		String birthday = CNUtilPreference.get("LEGL_BIRTH_DY");
 		if (birthday == null || birthday.length() < 4 || !birthday.substring(0, 4).matches("\\d{4}")) return false;
 		return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4)) >= 14;
+	}
+
+	/** Whether the screen may still be finished: it is not finishing already. */
+	public static boolean isFinishable(Activity activity) {
+		return activity != null && !activity.isFinishing();
 	}
 }
