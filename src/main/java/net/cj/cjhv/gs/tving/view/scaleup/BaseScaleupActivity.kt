@@ -15,37 +15,44 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 
+import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+
 import helper.MultiWindowController
 import helper.MultiWindowHelper
 import util.StringHelper
 
-import coroutine.launchOnStarted
-
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.ralromex.account.my.host.MySettingActivity
+import com.ralromex.core.ui.dialog.model.TdsDialogData
+import com.ralromex.core.ui.model.UiText
 import com.ralromex.logger.TvingLog
-import com.ralromex.player.core.domain.model.ScreenState
 
-import dialogfactory.DialogFactory
-
-import logging.LifecycleLogger
-
+import unnamed.ActivityLifecycleLogger as LifecycleLogger
+import unnamed.ComponentLocator
+import unnamed.CoreComponent
+import unnamed.FullscreenModeManager
+import unnamed.ScreenState
 import unnamed.ScreenStateProvider
+import unnamed.ScreenStateProvider2
+import unnamed.TdsDialogFragment as DialogHelper
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.flow.collectLatest
 
 import net.cj.cjhv.gs.tving.CNApplication
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo
+import net.cj.cjhv.gs.tving.common.components.CNDialog
+import net.cj.cjhv.gs.tving.interfaces.ICNMsgBoxListener
+import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory
 
 import unnamed.AppPreference as AppPreferences
-import dialog.DialogHelper
 
-import insetsbinder.InsetsBinder
-
-import insetsstate.InsetValues
-
-import viewext.updateSystemPadding
+import unnamed.PortraitWindowInsetsState as InsetValues
 
 import unnamed.WindowInsetsStateProvider
 
@@ -54,9 +61,7 @@ import display.DisplayControllerFactory
 
 import device.DeviceHelper
 
-import receiver.ReceiverCompat
-
-abstract class BaseScaleupActivity : AppCompatActivity() {
+abstract class BaseScaleupActivity : AppCompatActivity(), View.OnClickListener {
 
     private var pushMessageInfo: CNGCMMessageInfo? = null
     private var pushReceiver: PushReceiver? = null
@@ -64,11 +69,13 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
     private var multiWindowController: MultiWindowController? = null
     private var displayController: DisplayController? = null
 
-    private val insetsBinder = InsetsBinder()
-
     private var lastOrientation = Configuration.ORIENTATION_PORTRAIT
 
-    private val preferences: AppPreferences = CNApplication.dataManager().preferences()
+    private val preferences: AppPreferences by lazy { AppPreferences(applicationContext) }
+
+    /** Runs [block] each time the screen is started, cancelling it when the screen stops. */
+    private fun launchOnStarted(block: suspend CoroutineScope.() -> Unit) =
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, block) }
 
     /**
      * collectLatest cancels handling of an older state when a newer one arrives, so only the
@@ -146,27 +153,25 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
                 return
             }
 
-            if (topMessageBox.s0()) {
-                topMessageBox.L()
+            if (topMessageBox.dialog?.isShowing == true) {
+                topMessageBox.dismissAllowingStateLoss()
             }
         }
 
         val messageBox =
-            DialogFactory.createMessageDialog(
-                context = this,
-                title = strTitle,
-                message = strMsg,
-                primaryButtonText = primaryButtonText,
-                secondaryButtonText = secondaryButtonText,
-                isForceClose = isForceClose,
-                isCancelable = isCancelable,
-                onPrimaryButtonClick = onClickPrimaryButton,
-                onSecondaryButtonClick = onClickSecondaryButton,
-                onCancel = onCancel,
-                onDismiss = onDismiss,
+            DialogHelper.create(
+                TdsDialogData(
+                    title = TdsDialogData.Title(text = strTitle.orEmpty()),
+                    description = strMsg.orEmpty(),
+                    primaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(primaryButtonText)) { onClickPrimaryButton() },
+                    secondaryButtonAction = secondaryButtonText?.let { TdsDialogData.ButtonAction(UiText.Raw(it)) { onClickSecondaryButton() } },
+                )
             )
+        messageBox.isCancelable = isCancelable || isForceClose
+        messageBox.onCancelAction = onCancel
+        messageBox.onDismissAction = onDismiss
 
-        messageBox.b0(supportFragmentManager, newTag)
+        messageBox.show(supportFragmentManager, newTag)
     }
 
     /**
@@ -194,8 +199,8 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
         var orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         // Phones, and any device whose model is not rotation-free, are locked to portrait except
         // in full screen or multi-window.
-        if (screenState.deviceType() == ScreenState.DeviceType.Phone || !DeviceHelper.isRotationFreeModel(Build.MODEL)) {
-            if (!screenState.isFullScreen() && !screenState.isMultiWindow()) {
+        if (!screenState.isLargeScreen || !DeviceHelper.isRotationFreeModel(Build.MODEL)) {
+            if (!screenState.isFullscreen && !screenState.isInMultiWindow) {
                 orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
         }
@@ -207,7 +212,7 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
     }
 
     protected open fun applyWindowInsets(view: View, windowInsetsState: InsetValues) {
-        view.updateSystemPadding(windowInsetsState.topInset(), windowInsetsState.bottomInset())
+        view.updatePadding(top = windowInsetsState.systemBars.top, bottom = windowInsetsState.systemBars.bottom)
     }
 
     protected open fun observeWindowInsets() {
@@ -220,7 +225,7 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
             // Called from onStart, so collection is bound to the started state and resumes after
             // each restart.
             launchOnStarted {
-                windowInsetsStateProvider.state.collect { windowInsetsState ->
+                windowInsetsStateProvider.windowInsetsState.collect { windowInsetsState ->
                     applyWindowInsets(view, windowInsetsState)
                 }
             }
@@ -241,7 +246,7 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
     fun getTvingApp(): CNApplication = applicationContext as CNApplication
 
     open fun bindWindowInsets(activity: FragmentActivity?, provider: WindowInsetsStateProvider) {
-        insetsBinder.bind(activity, provider)
+        activity?.window?.decorView?.let(provider::attachView)
     }
 
     /**
@@ -261,11 +266,58 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
 
     }
 
+    /** Lays the screen out again after a configuration change; [isPortrait] tells the new orientation. */
+    protected open fun onLayoutChanged(isPortrait: Boolean) {
+    }
+
+    /** Tells the screen's children that the full-screen state of the screen changed. */
+    protected open fun refreshChildren(fullScreen: Boolean) {
+    }
+
+    /** Applies the screen's current state (orientation rule, full screen) again, as a screen does on its return. */
+    protected fun refreshScreenState() {
+        onScreenStateCollected(screenStateProvider.state.value)
+    }
+
+    /** A push message's contents, received while the screen is started. */
+    open fun onMessageReceived(message: String) {
+    }
+
+    open fun onScreenTitle(screenTitle: String?) {
+    }
+
+    open fun onUserInfoChanged(userId: String?) {
+    }
+
+    open fun onUrlReceived(url: String?) {
+    }
+
+    /** The views that a screen wires to itself; each screen handles its own ids. */
+    override fun onClick(v: View) {
+    }
+
+    /** The result of a message box shown by [showAlertDialog]: its id and the code of the button that closed it. */
+    open fun onDialogResult(dialog: Int, which: Int) {
+    }
+
+    /** Shows a CNDialog message box whose result comes back to [onDialogResult]. */
+    fun showAlertDialog(msgBoxId: Int, msgType: Int, message: String?, leftButton: String?, rightButton: String?,
+                        isAutoClose: Boolean, closeInterval: Int, isForceClose: Boolean): CNDialog? =
+        showCallbackDialog(msgBoxId, msgType, message, leftButton, rightButton, isAutoClose, closeInterval, isForceClose) { id, which ->
+            onDialogResult(id, which)
+        }
+
+    /** Shows a CNDialog message box whose result goes to [callback] (none when null). */
+    fun showCallbackDialog(msgBoxId: Int, msgType: Int, message: String?, leftButton: String?, rightButton: String?,
+                           isAutoClose: Boolean, closeInterval: Int, isForceClose: Boolean, callback: ICNMsgBoxListener?): CNDialog? =
+        DialogFactory.show(this, msgBoxId, msgType, message, leftButton, rightButton, isAutoClose, closeInterval, isForceClose, callback)
+
     protected open fun onScreenStateCollected(state: ScreenState) {
         TvingLog.d(">> %s::onScreenStateCollected()".format(javaClass.simpleName))
         TvingLog.d("++ onScreenStateCollected() called with: state = $state")
 
         applyOrientation(state)
+        refreshChildren(state.isFullscreen)
     }
 
     /**
@@ -305,6 +357,7 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
             onMultiWindowChanged(inMultiWindowMode)
             displayController?.refresh()
         }
+        onLayoutChanged(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT)
     }
 
     /**
@@ -326,6 +379,16 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
 
         multiWindowController = MultiWindowController(this)
         displayController = DisplayControllerFactory.getInstance().create(this)
+
+        // A screen that no Hilt base injects (the kids screens) takes the app's insets state and a
+        // screen state of its own.
+        if (!::windowInsetsStateProvider.isInitialized) {
+            windowInsetsStateProvider = ComponentLocator.fromApplication(this, CoreComponent::class.java)
+                .windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
+        }
+        if (!::screenStateProvider.isInitialized) {
+            screenStateProvider = ScreenStateProvider2(this, FullscreenModeManager(this))
+        }
 
         observeScreenState()
         registerLifecycleLogger()
@@ -360,7 +423,7 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
 
             try {
                 // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-                ReceiverCompat.registerReceiver(this, it, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                ContextCompat.registerReceiver(this, it, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
             }
@@ -392,9 +455,10 @@ abstract class BaseScaleupActivity : AppCompatActivity() {
         override fun onReceive(context: Context, intent: Intent) {
             // Null when the extra is absent; the stored value replaces any earlier message.
             pushMessageInfo = intent.getSerializableExtra("GCM_INFO") as CNGCMMessageInfo?
-            pushMessageInfo?.contents
+            pushMessageInfo?.contents?.let(::onMessageReceived)
         }
     }
 
-    fun startMySettingActivity() = startActivity(Intent(this, MySettingActivity::class.java))
+    // The settings screen is internal to its module, so it is named by its class name.
+    fun startMySettingActivity() = startActivity(Intent().setClassName(this, "com.ralromex.account.my.setting.MySettingActivity"))
 }

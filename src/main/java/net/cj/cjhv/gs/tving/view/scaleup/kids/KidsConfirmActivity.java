@@ -94,7 +94,7 @@ public class KidsConfirmActivity extends BaseScaleupActivity {
     @Override
     public void onResume() {
         super.onResume();
-        this.updateOnResume();
+        this.refreshScreenState();
     }
 
     /**
@@ -149,7 +149,7 @@ public class KidsConfirmActivity extends BaseScaleupActivity {
     }
 
     @Override
-    protected void onScreenSizeChanged(boolean isTablet) {
+    protected void onLayoutChanged(boolean isPortrait) {
         View rootView = findViewById(R.id.layout_root);
         ViewUtils.applyScale(rootView);
     }

@@ -220,7 +220,7 @@ public class KidsPlayerActivity extends BaseScaleupActivity implements PlayerEve
 	 */
 	private final BroadcastReceiver playControlReceiver = new BroadcastReceiver() {
 
-		// Receives play and pause requests sent through sendPlayControl. playbackActive records
+		// Receives play and pause requests sent through PlaybackManager.sendPlayControl. playbackActive records
 		// the requested state so that onStart and onResume do not restart playback after a pause
 		// request.
 		@Override
@@ -950,19 +950,6 @@ public class KidsPlayerActivity extends BaseScaleupActivity implements PlayerEve
 			// 동영상 목록 요청
 			contentList.loadContents(categoryContentCode, sortType, playContentCode);
 		}
-	}
-
-	/**
-	 * 로컬 Broadcast를 통해 재생/일시 중지 요청<br /><br />
-	 *
-	 * @param context A context.
-	 * @param play The play flag.<br/><br/>
-	 */
-	public static void sendPlayControl(Context context, boolean play) {
-		Intent intent = new Intent("BROADCAST_PLAY_CONTROL");
-		intent.putExtra("play", play);
-
-		LocalBroadcastManager.getInstance(context).d(intent);
 	}
 
 	/*-***********************************

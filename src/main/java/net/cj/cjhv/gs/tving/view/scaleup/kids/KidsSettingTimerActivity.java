@@ -59,7 +59,7 @@ public class KidsSettingTimerActivity extends BaseScaleupActivity implements See
         // Prefs are written before the timer reset and play control call, so both read the new
         // duration.
         PlaybackManager.getInstance().resetTimer();
-        KidsPlayerActivity.sendPlayControl(this, true);
+        PlaybackManager.sendPlayControl(this, true);
         finish();
     }
 
@@ -95,7 +95,7 @@ public class KidsSettingTimerActivity extends BaseScaleupActivity implements See
     }
 
     @Override
-    protected void applyRootLayout(boolean portrait) {
+    protected void onLayoutChanged(boolean isPortrait) {
         ViewUtils.applyScale(findViewById(R.id.layout_root));
     }
 
@@ -128,7 +128,7 @@ public class KidsSettingTimerActivity extends BaseScaleupActivity implements See
                     PrefUtil.putBoolean("KIDS_TIMER_YN", false);
                     PrefUtil.putInt("KIDS_TIMER_DURATION", 1);
                     setResult(RESULT_OK);
-                    KidsPlayerActivity.sendPlayControl(KidsSettingTimerActivity.this, true);
+                    PlaybackManager.sendPlayControl(KidsSettingTimerActivity.this, true);
                     finish();
                 } else {
                     finish();
@@ -194,7 +194,7 @@ public class KidsSettingTimerActivity extends BaseScaleupActivity implements See
         if (!DeviceUtils.isTablet(CNApplication.getAppContext())) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        refreshScreen();
+        refreshScreenState();
     }
 
     @Override

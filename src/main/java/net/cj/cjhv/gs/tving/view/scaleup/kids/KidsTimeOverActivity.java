@@ -31,8 +31,10 @@ public class KidsTimeOverActivity extends BaseScaleupActivity {
     }
 
     public void endCastSession() {
-        CastContext mCastContext = CastContext.getSharedInstance(this);
-        // Each link in the chain is null-checked because there may be no current session at all.
+        // The cast context that the app has already set up (null where none could be, as without
+        // Play services); each link in the chain is null-checked because there may be no current
+        // session at all.
+        CastContext mCastContext = CastContext.getSharedInstance();
         if (mCastContext != null &&
                 mCastContext.getSessionManager() != null &&
                 mCastContext.getSessionManager().getCurrentCastSession() != null) {
@@ -46,7 +48,7 @@ public class KidsTimeOverActivity extends BaseScaleupActivity {
     }
 
     @Override
-    protected void applyRootLayout(boolean portrait) {
+    protected void onLayoutChanged(boolean isPortrait) {
         ViewUtils.applyScale(findViewById(R.id.layout_root));
     }
 
@@ -102,7 +104,7 @@ public class KidsTimeOverActivity extends BaseScaleupActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshScreen();
+        refreshScreenState();
     }
 
     /**
