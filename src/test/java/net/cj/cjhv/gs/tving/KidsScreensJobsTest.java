@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
@@ -21,10 +23,12 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsConfirmActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsSettingProfileActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsSettingTimerActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsTimeOverActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The older generation's kids screens (view/scaleup/kids) on their base BaseScaleupActivity, opened on the started program. */
 public class KidsScreensJobsTest extends StartedApp {
@@ -129,6 +133,65 @@ public class KidsScreensJobsTest extends StartedApp {
 
         timeOver.findViewById(R.id.kidsSettingTimeOverExit).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(timeOver).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * The profile screen lists the kids characters from the server with the first one picked; a nickname and OK save
+     * the profile (nickname and picked character) on the server, and the screen returns OK.
+     */
+    @Test
+    public void kidsProfileIsSavedWithTheNicknameAndPickedCharacter() throws Exception {
+        Activity main = startFromLauncher();
+        Activity screen = launch(KidsSettingProfileActivity.newIntent(main, null));
+        RecyclerView characters = screen.findViewById(R.id.kidsSettingProfileRecyclerView);
+        assertNotNull(await(() -> characters.getAdapter().getItemCount() > 0 ? true : null));
+        assertTrue(server.paths.stream().anyMatch(p -> p.startsWith("GET ") && p.endsWith("/v1/banners")));
+        assertEquals(4, characters.getAdapter().getItemCount());
+        layout(screen);
+        assertEquals(android.view.View.VISIBLE, characters.getChildAt(0).findViewById(R.id.kidsSettingProfileCheck).getVisibility());
+        characters.getChildAt(2).performClick();
+        layout(screen);
+        assertEquals(android.view.View.GONE, characters.getChildAt(0).findViewById(R.id.kidsSettingProfileCheck).getVisibility());
+        assertEquals(android.view.View.VISIBLE, characters.getChildAt(2).findViewById(R.id.kidsSettingProfileCheck).getVisibility());
+
+        ((TextView) screen.findViewById(R.id.kidsSettingProfileName)).setText("Dino");
+        screenshot(screen, "KidsSettingProfileActivity");
+        screen.findViewById(R.id.kidsSettingProfileOk).performClick();
+        assertNotNull(await(() -> screen.isFinishing() ? true : null));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertTrue(server.paths.stream().anyMatch(p -> p.startsWith("POST ") && p.endsWith("/v1/kids/profile")));
+        assertFalse(PrefUtil.getBoolean("KIDS_MODE_FIRST_ENTRANCE_YN", true));
+
+        // The saved profile, read back as the kids settings screen reads it, holds the nickname and the third character.
+        List<String> answer = new ArrayList<>();
+        new wc.KidsApiRequest(main, (code, result) -> answer.add(result)).requestProfile();
+        assertNotNull(await(() -> answer.isEmpty() ? null : true));
+        net.cj.cjhv.gs.tving.view.scaleup.vo.KidsProfileVo profile =
+                new net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser().parseResult(answer.get(0), net.cj.cjhv.gs.tving.view.scaleup.vo.KidsProfileVo.class);
+        assertEquals("Dino", profile.profile_name);
+        assertEquals("Robo Pup", profile.character_name);
+    }
+
+    /** Without a nickname the profile is not sent: the screen stays and asks for the nickname. */
+    @Test
+    public void kidsProfileWithoutNicknameIsRefused() throws Exception {
+        Activity main = startFromLauncher();
+        Activity screen = launch(KidsSettingProfileActivity.newIntent(main, null));
+        RecyclerView characters = screen.findViewById(R.id.kidsSettingProfileRecyclerView);
+        assertNotNull(await(() -> characters.getAdapter().getItemCount() > 0 ? true : null));
+
+        screen.findViewById(R.id.kidsSettingProfileOk).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.paths.stream().noneMatch(p -> p.endsWith("/v1/kids/profile")));
+    }
+
+    private static void layout(Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private static int product(Activity confirm) {

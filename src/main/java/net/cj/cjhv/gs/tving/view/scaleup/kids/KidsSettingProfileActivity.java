@@ -66,7 +66,7 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
     }
 
     @Override
-    public void q0(String userId) {
+    public void onUserInfoChanged(String userId) {
 
     }
 
@@ -108,7 +108,7 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
                 if (result == null) return;
 
                 CNJsonParser client = new CNJsonParser();
-                client.loadBanners(result, profileListCallback);
+                client.parseResultListAsync(result, CNBannerInfo.class, profileListCallback);
             }
         });
         // Banners are requested under the kids profile key, with 5 as the second argument.
@@ -374,7 +374,7 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
                             item.selected = false;
                         }
 
-                        items.get(s()).selected = true;
+                        items.get(getBindingAdapterPosition()).selected = true;
                         ProfileAdapter.this.notifyDataSetChanged();
                     }
                 });

@@ -1,0 +1,137 @@
+// Stand-in for the operator API's kids mode calls of the older kids screens: the profile characters as banners
+// (GET /v1/banners?positionKey=AND_KIDS_PRFL, the first `count` of kids-data.json's characters), the kids profile
+// (GET, POST as a form, DELETE /v1/kids/profile) and the kids settings (GET, POST as a form /v1/kids/config), kept for
+// the server's life, in the operator API's answer shape (a header with the status, the answer under body.result).
+package net.cj.cjhv.gs.tving.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The kids profile characters, profile and settings of the older kids screens, from kids-data.json. */
+final class KidsArea implements ApiServerStandIn.Area {
+	private final JsonArray characters;
+	private JsonObject config;
+	private JsonObject profile;
+
+	KidsArea(ApiServerStandIn server) throws IOException {
+		JsonObject data = ApiServerStandIn.data("kids-data.json");
+		characters = data.getAsJsonArray("characters");
+		config = data.getAsJsonObject("config");
+	}
+
+	@Override
+	public synchronized boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
+		if (path.endsWith("/v1/banners") && "AND_KIDS_PRFL".equals(query.get("positionKey"))) {
+			ApiServerStandIn.send(ex, banners(query.getOrDefault("count", "")));
+			return true;
+		}
+		if (path.endsWith("/v1/kids/profile")) {
+			switch (method) {
+				case "GET": ApiServerStandIn.send(ex, profile == null ? answer(404, "no kids profile", null) : answer(200, "", profile)); break;
+				case "POST": ApiServerStandIn.send(ex, saveProfile(form(body))); break;
+				case "DELETE":
+					ApiServerStandIn.send(ex, profile == null ? answer(404, "no kids profile", null) : answer(200, "", null));
+					profile = null;
+					break;
+				default: return false;
+			}
+			return true;
+		}
+		if (path.endsWith("/v1/kids/config")) {
+			if (method.equals("GET")) {
+				ApiServerStandIn.send(ex, answer(200, "", config));
+			} else if (method.equals("POST")) {
+				ApiServerStandIn.send(ex, saveConfig(form(body)));
+			} else {
+				return false;
+			}
+			return true;
+		}
+		return false;
+	}
+
+	/** The first `count` characters as banners (title, image), a bad count a 400. */
+	private JsonObject banners(String count) {
+		int n;
+		try {
+			n = Integer.parseInt(count);
+		} catch (NumberFormatException e) {
+			return answer(400, "count is a number", null);
+		}
+		JsonArray result = new JsonArray();
+		for (int i = 0; i < Math.min(n, characters.size()); i++) {
+			JsonObject character = characters.get(i).getAsJsonObject();
+			JsonObject banner = new JsonObject();
+			banner.addProperty("bannerTitle", character.get("name").getAsString());
+			banner.addProperty("bannerImageUrl", "/kids/characters/" + character.get("id").getAsString() + ".png");
+			result.add(banner);
+		}
+		return answer(200, "", result);
+	}
+
+	/** Saves the profile from its form; it needs a profile name and a character image. */
+	private JsonObject saveProfile(Map<String, String> form) {
+		String name = form.getOrDefault("profile_name", "");
+		String image = form.getOrDefault("character_img", "");
+		if (name.isEmpty() || image.isEmpty()) return answer(400, "profile_name and character_img are required", null);
+		JsonObject saved = new JsonObject();
+		for (String key : new String[] {"character_id", "character_name", "character_img", "profile_name", "gender", "privacy_agree"}) {
+			if (form.containsKey(key)) saved.addProperty(key, form.get(key));
+		}
+		saved.addProperty("birth_year", Integer.parseInt(form.getOrDefault("birth_year", "0")));
+		profile = saved;
+		return answer(200, "", saved);
+	}
+
+	/** Saves the settings from their form: timer minutes, an age of 0, 3, 6 or 10, and the two Y/N flags. */
+	private JsonObject saveConfig(Map<String, String> form) {
+		int minutes, age;
+		try {
+			minutes = Integer.parseInt(form.getOrDefault("kid_set_time", "0"));
+			age = Integer.parseInt(form.getOrDefault("kid_set_age", "0"));
+		} catch (NumberFormatException e) {
+			return answer(400, "kid_set_time and kid_set_age are numbers", null);
+		}
+		if (age != 0 && age != 3 && age != 6 && age != 10) return answer(400, "kid_set_age is 0, 3, 6 or 10", null);
+		JsonObject saved = new JsonObject();
+		saved.addProperty("kid_set_time", minutes);
+		saved.addProperty("kid_set_age", age);
+		saved.addProperty("mobile_network_yn", form.getOrDefault("mobile_network_yn", "N"));
+		saved.addProperty("kid_audio_yn", form.getOrDefault("kid_audio_yn", "N"));
+		config = saved;
+		return answer(200, "", saved);
+	}
+
+	private static Map<String, String> form(String body) {
+		Map<String, String> map = new HashMap<>();
+		if (body == null || body.isEmpty()) return map;
+		for (String pair : body.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq < 0) continue;
+			map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+		}
+		return map;
+	}
+
+	private static JsonObject answer(int status, String message, JsonElement result) {
+		JsonObject header = new JsonObject();
+		header.addProperty("status", status);
+		header.addProperty("message", message);
+		JsonObject o = new JsonObject();
+		o.add("header", header);
+		if (result != null) {
+			JsonObject answerBody = new JsonObject();
+			answerBody.add("result", result);
+			o.add("body", answerBody);
+		}
+		return o;
+	}
+}
