@@ -7,11 +7,10 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
-
-import helper.LinkUtils;
 
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
@@ -50,12 +49,12 @@ public class KidsConfirmProfileActivity extends BaseScaleupActivity {
         // Broadcasts KidsModeActivity.ENTRY_ACTION so that listeners learn kids mode is being
         // entered.
         Intent intent = new Intent(KidsModeActivity.ENTRY_ACTION);
-        y0.a_2.b(this).d(intent);
-        LinkUtils.setNavigationBarColor(this, R.color.intro_navigation_bg_color);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+        ViewUtils.setNavigationBarColor(this, R.color.intro_navigation_bg_color);
     }
 
     @Override
-    protected void onScreenSizeChanged(boolean isTablet) {
+    protected void onLayoutChanged(boolean isPortrait) {
         View rootView = findViewById(R.id.layout_root);
         ViewUtils.applyScale(rootView);
     }
