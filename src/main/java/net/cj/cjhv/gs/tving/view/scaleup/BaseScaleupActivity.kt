@@ -36,6 +36,7 @@ import unnamed.FullscreenModeManager
 import unnamed.ScreenState
 import unnamed.ScreenStateProvider
 import unnamed.ScreenStateProvider2
+import unnamed.TdsDialogFactory
 import unnamed.TdsDialogFragment as DialogHelper
 
 import kotlinx.coroutines.CoroutineScope
@@ -158,18 +159,20 @@ abstract class BaseScaleupActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
 
+        // 0x4 keeps the box cancellable; the force-close flag and both actions are taken as given.
         val messageBox =
-            DialogHelper.create(
+            TdsDialogFactory.newDialog(
                 TdsDialogData(
                     title = TdsDialogData.Title(text = strTitle.orEmpty()),
                     description = strMsg.orEmpty(),
                     primaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(primaryButtonText)) { onClickPrimaryButton() },
                     secondaryButtonAction = secondaryButtonText?.let { TdsDialogData.ButtonAction(UiText.Raw(it)) { onClickSecondaryButton() } },
-                )
+                ),
+                isForceClose,
+                onCancel,
+                onDismiss,
+                if (isCancelable) 0x4 else 0,
             )
-        messageBox.isCancelable = isCancelable || isForceClose
-        messageBox.onCancelAction = onCancel
-        messageBox.onDismissAction = onDismiss
 
         messageBox.show(supportFragmentManager, newTag)
     }
