@@ -85,6 +85,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new StyleArea(this));
 		areas.add(new OlderPlayerListsArea(this));
 		areas.add(new PickListsArea(this));
+		areas.add(new KidsArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();
