@@ -41,6 +41,7 @@ public abstract class ClipAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final TextView title;
         public final TextView programTitle;
         public final TextView regDate;
+        public final View infoView;
 
         public ClipViewHolder(View itemView) {
             super(itemView);
@@ -52,6 +53,7 @@ public abstract class ClipAdapter extends RecyclerView.Adapter<RecyclerView.View
             title = itemView.findViewById(R.id.itemTitle);
             programTitle = itemView.findViewById(R.id.itemProgramTitle);
             regDate = itemView.findViewById(R.id.itemDate);
+            infoView = itemView.findViewById(R.id.itemInfo);
         }
     }
 }

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchHistoryView;
 
@@ -97,5 +101,62 @@ public class ScaleupSearchScreensTest extends StartedApp {
 
         recommended.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemTitle).performClick();
         assertEquals(List.of("Chef Street@1:" + SearchType.Recommend.KEYWORD), searched);
+    }
+
+    /** Shows the search's result screen for the keyword in the main screen, as the search screen does on a search. */
+    private static View searchFor(Activity host, String keyword) {
+        SearchResultFragment results = SearchResultFragment.newInstance(keyword);
+        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, results).commitNow();
+        return results.getView();
+    }
+
+    /** The sections of the total tab, once the search's answer is in. */
+    private static ViewGroup totalSections(View screen) throws InterruptedException {
+        ViewGroup sections = await(() -> {
+            ViewGroup body = screen.findViewById(R.id.bodyLayout);
+            return body != null && body.getVisibility() == View.VISIBLE && body.getChildCount() > 0 ? body : null;
+        });
+        assertNotNull(sections);
+        return sections;
+    }
+
+    /** A search's results, found by the server from the keyword, show by section in the total tab with their counts and rows, and the movie tab lists the movies found. */
+    @Test
+    public void searchResultsShowInTheResultTabs() throws Exception {
+        Activity main = startFromLauncher();
+        server.paths.clear();
+        View screen = searchFor(main, "night");
+        ViewGroup sections = totalSections(screen);
+        assertTrue(server.paths.contains("GET /v1/search"));
+
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            View section = sections.getChildAt(i);
+            found.add(((TextView) section.findViewById(R.id.sectionName)).getText() + " " + ((TextView) section.findViewById(R.id.resultCount)).getText());
+        }
+        assertEquals(List.of("방송 1", "실시간TV 1", "TVING TV 1", "영화 1", "티빙몰 1"), found);
+        RecyclerView movies = sections.getChildAt(3).findViewById(R.id.contentList);
+        layOut(movies);
+        assertEquals("Night Train", ((TextView) movies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText().toString());
+        RecyclerView mall = sections.getChildAt(4).findViewById(R.id.contentList);
+        layOut(mall);
+        assertEquals("Night Train poster", ((TextView) mall.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText().toString());
+        screenshot(main, "SearchResultTotalFragment");
+
+        ViewPager pager = screen.findViewById(R.id.searchResultPager);
+        ((ViewGroup) screen.findViewById(R.id.searchResultTabLayout)).getChildAt(4).performClick();
+        assertEquals(4, pager.getCurrentItem());
+    }
+
+    /** A keyword that matches nothing leaves the total tab with no section but the empty view and its message. */
+    @Test
+    public void searchWithoutResultsShowsTheEmptyView() throws Exception {
+        Activity main = startFromLauncher();
+        ViewGroup sections = totalSections(searchFor(main, "zzzz"));
+        assertEquals(1, sections.getChildCount());
+        assertTrue(sections.getChildAt(0) instanceof SearchEmptyView);
+        assertEquals("검색 결과가 없습니다.", ((TextView) sections.getChildAt(0).findViewById(R.id.message)).getText().toString());
+        screenshot(main, "SearchResultTotalFragmentEmpty");
     }
 }

@@ -146,4 +146,10 @@ public final class DateFormatter {
 		String formatted = String.format(Locale.KOREA, "%d:%02d", min, sec);
 		return formatted;
 	}
+
+	/** Whether the time (in milliseconds) lies within the last seven days. */
+	public static boolean isRecent(long time) {
+		long age = System.currentTimeMillis() - time;
+		return age >= 0 && age < 7L * 24 * 60 * 60 * 1000;
+	}
 }

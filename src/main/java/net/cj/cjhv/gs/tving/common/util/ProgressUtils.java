@@ -63,4 +63,23 @@ public final class ProgressUtils {
         }
         progressView.setBackgroundResource(percentage < 98 ? partResId : fullResId);
     }
+
+    /**
+     * Shows how far a broadcast (start and end in milliseconds) has run: the bar's weight in its row
+     * is the elapsed share in percent, drawn with the given image; hidden for a broadcast without times.
+     */
+    public static void setProgress(long start, long end, View progressView, int drawableRes) {
+        if (start <= 0 || end <= start) {
+            progressView.setVisibility(View.GONE);
+            return;
+        }
+        long elapsed = Math.max(0, Math.min(end - start, System.currentTimeMillis() - start));
+        ViewGroup.LayoutParams params = progressView.getLayoutParams();
+        if (params instanceof LinearLayout.LayoutParams) {
+            ((LinearLayout.LayoutParams) params).weight = (int) (elapsed * 100 / (end - start));
+            progressView.setLayoutParams(params);
+        }
+        progressView.setBackgroundResource(drawableRes);
+        progressView.setVisibility(View.VISIBLE);
+    }
 }

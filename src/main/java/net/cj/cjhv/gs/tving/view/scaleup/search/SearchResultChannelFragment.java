@@ -118,7 +118,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
      */
     @SuppressLint("HandlerLeak")
     public void loadChannels(String query) {
-        new CNJsonParser().parseSearchChannel(query, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().parseSearchResult(query, new CNJsonParser.ResultHandler() {
 
             @Override
             public void onResult(Object result) {
@@ -174,7 +174,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
         emptyLayout.setVisibility(View.VISIBLE);
     }
 
-    public void setKeywordListener(SearchFragment.SearchListener keywordListener) {
+    public void setSearchActionListener(SearchFragment.SearchListener keywordListener) {
         this.keywordListener = keywordListener;
     }
 
@@ -216,7 +216,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
         }
 
         @Override
-        public void bindChannel(RecyclerView.ViewHolder holder, int position) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position) {
             if(holder == null){
                 return;
             }
@@ -229,14 +229,14 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
             if(holder instanceof BaseLiveViewHolder) {
                 BaseLiveViewHolder liveViewHolder = (BaseLiveViewHolder) holder;
 
-                ImageLoader.load(getContext(), item.web_url7, "480", liveViewHolder.imageView, R.drawable.empty_thumnail);
+                ImageLoader.load(getContext(), item.web_url7, "480", liveViewHolder.thumbnail, R.drawable.empty_thumnail);
 
                 // Rows with grade code CPTG0500 show the grade badge; every other grade hides it,
                 // because recycled views may still show it.
                 if("CPTG0500".equalsIgnoreCase(item.grade_cd)){
-                    liveViewHolder.gradeBadge.setVisibility(View.VISIBLE);
+                    liveViewHolder.ageIcon.setVisibility(View.VISIBLE);
                 }else{
-                    liveViewHolder.gradeBadge.setVisibility(View.GONE);
+                    liveViewHolder.ageIcon.setVisibility(View.GONE);
                 }
 
                 // Start and end times that fail to parse become 0 on their own, so a bad value
@@ -258,20 +258,20 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
 
                     }
 
-                    ProgressUtils.updateLiveProgress(startTimeMillis, endTimeMillis, liveViewHolder.progressView, R.drawable.scaleup_progress_live_continue_half);
+                    ProgressUtils.setProgress(startTimeMillis, endTimeMillis, liveViewHolder.progressBar, R.drawable.scaleup_progress_live_continue_half);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                SearchResultFragment.highlightKeyword(item.ch_nm, liveViewHolder.titleView);
+                SearchResultFragment.highlightKeyword(item.ch_nm, liveViewHolder.channelNameText);
 
                 try{
                     // The episode count gets the suffix 화 only when a value is present. An empty
                     // value leaves the text unchanged, so a recycled view can keep showing an
                     // earlier value.
                     if(!TextUtils.isEmpty(item.frequency)){
-                        liveViewHolder.frequencyView.setText(item.frequency + "화");
+                        liveViewHolder.episodeNameText.setText(item.frequency + "화");
                     }
                 }catch (Exception e) {
                     e.printStackTrace();
@@ -293,7 +293,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
         }
 
         @Override
-        public int getChannelCount() {
+        public int getDataCount() {
             return channels.size();
         }
     }

@@ -32,7 +32,6 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.adapter.ClipListAdapter;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -217,10 +216,10 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
                 final ClipListAdapter.ClipViewHolder clipViewHolder = (ClipListAdapter.ClipViewHolder) holder;
                 ImageLoader.load(context, item.web_url, "480", clipViewHolder.thumbnail, R.drawable.empty_thumnail);
                 clipViewHolder.infoView.setVisibility(View.GONE);
-                clipViewHolder.runtimeText.setText(DateFormatter.formatPlayTime(item.runtime_sec));
-                SearchResultFragment.highlightKeyword(item.mast_nm, clipViewHolder.titleText);
-                clipViewHolder.programNameText.setText(item.pgm_nm);
-                clipViewHolder.dateText.setText(DateFormatter.format(item.broad_dt_detail));
+                clipViewHolder.playTime.setText(DateFormatter.formatPlayTime(item.runtime_sec));
+                SearchResultFragment.highlightKeyword(item.mast_nm, clipViewHolder.title);
+                clipViewHolder.programTitle.setText(item.pgm_nm);
+                clipViewHolder.regDate.setText(DateFormatter.format(item.broad_dt_detail));
 
                 try {
                     // Adult badge shows only for this exact grade string; any failure falls back
@@ -251,7 +250,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
         }
 
         @Override
-        public int getDataCount() {
+        public int getClipCount() {
             return this.items.size();
         }
 

@@ -275,10 +275,10 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
                 // Items graded "CPTG0500" show the age badge and load web_url2; every other item
                 // builds its thumbnail URL from the channel code.
                 if ("CPTG0500".equalsIgnoreCase(item.grade_cd)) {
-                    holder.ageBadge.setVisibility(View.VISIBLE);
+                    holder.ageIcon.setVisibility(View.VISIBLE);
                     ImageLoader.load(getContext(), item.web_url2, "480", holder.thumbnail, R.drawable.empty_thumnail);
                 } else {
-                    holder.ageBadge.setVisibility(View.GONE);
+                    holder.ageIcon.setVisibility(View.GONE);
 
                     String url = "https://images.example/thumbnail/" + item.ch_cd + "_0_640x360.jpg";
                     ImageLoader.load(getContext(), url, "480", holder.thumbnail, R.drawable.empty_thumnail);
@@ -299,13 +299,13 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
                 }
 
                 try {
-                    ProgressUtils.updateProgress(startTime, endTime, holder.progressBar, R.drawable.common_progress_continue_half);
+                    ProgressUtils.setProgress(startTime, endTime, holder.progressBar, R.drawable.common_progress_continue_half);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                SearchResultFragment.highlightKeyword(item.epi_nm, holder.titleView);
-                holder.channelName.setText(item.ch_nm);
+                SearchResultFragment.highlightKeyword(item.epi_nm, holder.episodeNameText);
+                holder.channelNameText.setText(item.ch_nm);
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -322,9 +322,9 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
                 // carry over from a recycled holder.
                 if (!TextUtils.isEmpty(item.payfree_yn)) {
                     if (item.payfree_yn.equalsIgnoreCase("Y")) {
-                        holder.paidBadge.setVisibility(View.GONE);
+                        holder.freeIcon.setVisibility(View.GONE);
                     } else {
-                        holder.paidBadge.setVisibility(View.VISIBLE);
+                        holder.freeIcon.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -256,18 +256,18 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
             if (viewHolder instanceof BaseMovieViewHolder) {
                 BaseMovieViewHolder holder = (BaseMovieViewHolder) viewHolder;
 
-                ImageLoader.load(context, item.web_url, "480", holder.thumbnail, R.drawable.empty_poster);
+                ImageLoader.load(context, item.web_url, "480", holder.posterImage, R.drawable.empty_poster);
 
                 // The age icon is always made visible. When grade_cd is empty and grade_nm is not
                 // "전체", it keeps whatever image the recycled holder last had.
-                holder.ageIcon.setVisibility(View.VISIBLE);
+                holder.gradeImage.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.grade_cd)) {
-                    holder.ageIcon.setImageResource(BadgeUtils.getAgeIcon(item.grade_cd));
+                    holder.gradeImage.setImageResource(BadgeUtils.getAgeIcon(item.grade_cd));
                 } else if (!TextUtils.isEmpty(item.grade_nm) && item.grade_nm.equalsIgnoreCase("전체")) {
-                    holder.ageIcon.setImageResource(R.drawable.img_age_all);
+                    holder.gradeImage.setImageResource(R.drawable.img_age_all);
                 }
 
-                SearchResultFragment.highlightKeyword(item.mast_nm, holder.titleView);
+                SearchResultFragment.highlightKeyword(item.mast_nm, holder.titleText);
 
                 // With billing on, at most one of the lite, premium and single badges shows, and
                 // all three are cleared otherwise. With billing off, only the single badge is
@@ -309,27 +309,27 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                 if ("Y".equalsIgnoreCase(item.event_yn)) {
                     holder.eventBadge.setVisibility(View.VISIBLE);
                     holder.firstOpenBadge.setVisibility(View.GONE);
-                    holder.cineBadge.setVisibility(View.GONE);
+                    holder.cineSameBadge.setVisibility(View.GONE);
                 } else if ("Y".equalsIgnoreCase(item.cine_same_yn)) {
                     holder.eventBadge.setVisibility(View.GONE);
                     holder.firstOpenBadge.setVisibility(View.GONE);
-                    holder.cineBadge.setVisibility(View.VISIBLE);
+                    holder.cineSameBadge.setVisibility(View.VISIBLE);
                 } else if ("Y".equalsIgnoreCase(item.first_open_yn)) {
                     holder.eventBadge.setVisibility(View.GONE);
                     holder.firstOpenBadge.setVisibility(View.VISIBLE);
-                    holder.cineBadge.setVisibility(View.GONE);
+                    holder.cineSameBadge.setVisibility(View.GONE);
                 } else {
                     holder.eventBadge.setVisibility(View.GONE);
                     holder.firstOpenBadge.setVisibility(View.GONE);
-                    holder.cineBadge.setVisibility(View.GONE);
+                    holder.cineSameBadge.setVisibility(View.GONE);
                 }
 
                 // The version tag is put before the title after highlightKeyword has set it.
                 // Reading the text back keeps the highlighted title and adds only the tag in
                 // front.
                 String versionTagText = BadgeUtils.getVersionTagText(item.direct_ver_yn, item.subtitle_ver_yn, item.dub_ver_yn);
-                String text = holder.titleView.getText().toString();
-                holder.titleView.setText(versionTagText + text);
+                String text = holder.titleText.getText().toString();
+                holder.titleText.setText(versionTagText + text);
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -343,12 +343,12 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                     }
                 });
 
-                holder.bindBadges(item.tving_original_yn, item.tving_exclusive_yn);
+                holder.bindOriginalBadge(item.tving_original_yn, item.tving_exclusive_yn);
             }
         }
 
         @Override
-        public int getDataCount() {
+        public int getListItemCount() {
             return items.size();
         }
 

@@ -320,12 +320,12 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
 
                 // The "480" argument is passed to ImageLoader as a size hint alongside the poster
                 // URL.
-                ImageLoader.load(context, item.web_url4, "480", viewHolder.posterImage, R.drawable.empty_poster);
+                ImageLoader.load(context, item.web_url4, "480", viewHolder.poster, R.drawable.empty_poster);
                 if("CPTG0500".equalsIgnoreCase(item.grade_cd)) {
-                    viewHolder.gradeIcon.setVisibility(View.VISIBLE);
+                    viewHolder.adultBadge.setVisibility(View.VISIBLE);
                 }
                 else {
-                    viewHolder.gradeIcon.setVisibility(View.GONE);
+                    viewHolder.adultBadge.setVisibility(View.GONE);
                 }
 
                 viewHolder.latestEpisodeView.setVisibility(View.GONE);
@@ -338,12 +338,12 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
                 // whatever state the recycled holder had.
                 try {
                     if (DateFormatter.isRecent(DateUtils.parseDate(item.broad_dt))) {
-                        viewHolder.newIcon.setVisibility(View.VISIBLE);
-                        viewHolder.hotIcon.setVisibility(View.VISIBLE);
+                        viewHolder.liveBadge.setVisibility(View.VISIBLE);
+                        viewHolder.liveLabel.setVisibility(View.VISIBLE);
                     }
                     else {
-                        viewHolder.newIcon.setVisibility(View.GONE);
-                        viewHolder.hotIcon.setVisibility(View.GONE);
+                        viewHolder.liveBadge.setVisibility(View.GONE);
+                        viewHolder.liveLabel.setVisibility(View.GONE);
                     }
                 }
                 catch (Exception e) {
@@ -352,7 +352,7 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
 
                 SearchResultFragment.highlightKeyword(item.mast_nm, viewHolder.titleText);
 
-                viewHolder.setOriginalBadge(item.tving_original_yn, item.tving_exclusive_yn);
+                viewHolder.setBadges(item.tving_original_yn, item.tving_exclusive_yn);
 
                 // A new listener is set on every bind so a recycled view opens its current item,
                 // not the one it showed before.

@@ -34,7 +34,6 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.adapter.ClipListAdapter;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -108,7 +107,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
 
     @SuppressLint("HandlerLeak")
     public void loadSearchResults(String query) {
-        new CNJsonParser().search(query, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().parseSearchResult(query, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object response) {
                 Object[] results = null;
@@ -548,9 +547,9 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     // The CPTG0500 grade code turns on the adult icon. The same code is tested for
                     // live and channel rows.
                     if ("CPTG0500".equalsIgnoreCase(data.grade_cd)) {
-                        adultIcon.setVisibility(View.VISIBLE);
+                        adultBadge.setVisibility(View.VISIBLE);
                     } else {
-                        adultIcon.setVisibility(View.GONE);
+                        adultBadge.setVisibility(View.GONE);
                     }
 
                     // An unparsable broadcast date leaves the live badge and label as the recycled
@@ -568,7 +567,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     }catch (Exception e) {
                     }
 
-                    setTvingBadges(data.tving_original_yn, data.tving_exclusive_yn);
+                    setBadges(data.tving_original_yn, data.tving_exclusive_yn);
                 }
 
                 // These billing badges are always hidden for program rows, whatever the data says.
@@ -599,14 +598,14 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     // The age icon is set visible before the checks below. When grade_cd is empty
                     // and grade_nm is anything other than "전체", the icon keeps whatever image it
                     // had before.
-                    ageIcon.setVisibility(View.VISIBLE);
+                    gradeImage.setVisibility(View.VISIBLE);
                     // 연령아이콘 설정
                     if (!TextUtils.isEmpty(data.grade_cd)) {
-                        ageIcon.setImageResource(BadgeUtils.getAgeIcon(data.grade_cd));
+                        gradeImage.setImageResource(BadgeUtils.getAgeIcon(data.grade_cd));
 
                     } else if (!TextUtils.isEmpty(data.grade_nm)) {
                         if (data.grade_nm.equalsIgnoreCase("전체")) {
-                            ageIcon.setImageResource(R.drawable.img_age_all);
+                            gradeImage.setImageResource(R.drawable.img_age_all);
                         }
                     }
 
@@ -616,55 +615,55 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     if (AppConfig.useBillingPackageTag) {
                         if (!TextUtils.isEmpty(data.bill_tag)) {
                             if ("lite".equalsIgnoreCase(data.bill_tag)) {
-                                liteIcon.setVisibility(View.VISIBLE);
-                                premiumIcon.setVisibility(View.GONE);
-                                singleIcon.setVisibility(View.GONE);
+                                liteBadge.setVisibility(View.VISIBLE);
+                                premiumBadge.setVisibility(View.GONE);
+                                singleBadge.setVisibility(View.GONE);
                             } else if ("premium".equalsIgnoreCase(data.bill_tag)) {
-                                liteIcon.setVisibility(View.GONE);
-                                premiumIcon.setVisibility(View.VISIBLE);
-                                singleIcon.setVisibility(View.GONE);
+                                liteBadge.setVisibility(View.GONE);
+                                premiumBadge.setVisibility(View.VISIBLE);
+                                singleBadge.setVisibility(View.GONE);
                             } else if ("single".equalsIgnoreCase(data.bill_tag)) {
-                                liteIcon.setVisibility(View.GONE);
-                                premiumIcon.setVisibility(View.GONE);
-                                singleIcon.setVisibility(View.VISIBLE);
+                                liteBadge.setVisibility(View.GONE);
+                                premiumBadge.setVisibility(View.GONE);
+                                singleBadge.setVisibility(View.VISIBLE);
                             } else {
-                                liteIcon.setVisibility(View.GONE);
-                                premiumIcon.setVisibility(View.GONE);
-                                singleIcon.setVisibility(View.GONE);
+                                liteBadge.setVisibility(View.GONE);
+                                premiumBadge.setVisibility(View.GONE);
+                                singleBadge.setVisibility(View.GONE);
                             }
                         } else {
-                            liteIcon.setVisibility(View.GONE);
-                            premiumIcon.setVisibility(View.GONE);
-                            singleIcon.setVisibility(View.GONE);
+                            liteBadge.setVisibility(View.GONE);
+                            premiumBadge.setVisibility(View.GONE);
+                            singleBadge.setVisibility(View.GONE);
                         }
                     } else {
                         if (!TextUtils.isEmpty(data.bill_tag) && "single".equalsIgnoreCase(data.bill_tag)) {
-                            singleIcon.setVisibility(View.VISIBLE);
+                            singleBadge.setVisibility(View.VISIBLE);
                         } else {
-                            singleIcon.setVisibility(View.GONE);
+                            singleBadge.setVisibility(View.GONE);
                         }
                     }
 
                     // 이벤트 아이콘 설정
                     if ("Y".equalsIgnoreCase(data.event_yn)) {
-                        eventIcon.setVisibility(View.VISIBLE);
-                        firstOpenIcon.setVisibility(View.GONE);
-                        cineSameIcon.setVisibility(View.GONE);
+                        eventBadge.setVisibility(View.VISIBLE);
+                        firstOpenBadge.setVisibility(View.GONE);
+                        cineSameBadge.setVisibility(View.GONE);
                     } else if ("Y".equalsIgnoreCase(data.cine_same_yn)) {
-                        eventIcon.setVisibility(View.GONE);
-                        firstOpenIcon.setVisibility(View.GONE);
-                        cineSameIcon.setVisibility(View.VISIBLE);
+                        eventBadge.setVisibility(View.GONE);
+                        firstOpenBadge.setVisibility(View.GONE);
+                        cineSameBadge.setVisibility(View.VISIBLE);
                     } else if ("Y".equalsIgnoreCase(data.first_open_yn)) {
-                        eventIcon.setVisibility(View.GONE);
-                        firstOpenIcon.setVisibility(View.VISIBLE);
-                        cineSameIcon.setVisibility(View.GONE);
+                        eventBadge.setVisibility(View.GONE);
+                        firstOpenBadge.setVisibility(View.VISIBLE);
+                        cineSameBadge.setVisibility(View.GONE);
                     } else {
-                        eventIcon.setVisibility(View.GONE);
-                        firstOpenIcon.setVisibility(View.GONE);
-                        cineSameIcon.setVisibility(View.GONE);
+                        eventBadge.setVisibility(View.GONE);
+                        firstOpenBadge.setVisibility(View.GONE);
+                        cineSameBadge.setVisibility(View.GONE);
                     }
 
-                    ImageLoader.load(context, poster, "480", this.poster, R.drawable.empty_poster);
+                    ImageLoader.load(context, poster, "480", this.posterImage, R.drawable.empty_poster);
 
                     String versionTagPrefix = BadgeUtils.getVersionTagText(data.direct_ver_yn, data.subtitle_ver_yn, data.dub_ver_yn);
                     SearchResultFragment.highlightKeyword(title, titleText);
@@ -675,7 +674,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     String titleString = titleText.getText().toString();
                     titleText.setText(versionTagPrefix + titleString);
 
-                    setTvingBadges(data.tving_original_yn, data.tving_exclusive_yn);
+                    bindOriginalBadge(data.tving_original_yn, data.tving_exclusive_yn);
                 }
             }
         }
@@ -797,7 +796,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     duration = DateFormatter.formatPlayTime(data.runtime_sec);
                     title = data.mast_nm;
                     programTitle = data.pgm_nm;
-                    date = DateFormatter.formatDate(data.broad_dt_detail);
+                    date = DateFormatter.format(data.broad_dt_detail);
                     grade = data.grade_nm;
                 }
 

@@ -1,6 +1,12 @@
 package net.cj.cjhv.gs.tving.view.scaleup.clip.adapter;
 
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import net.cj.cjhv.gs.tving.R;
 
 import od.ClipAdapter;
 
@@ -23,5 +29,25 @@ public abstract class ClipListAdapter extends ClipAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem(holder, position);
+    }
+
+    /** A clip card's views (common_item_clip): its still, age icon, running time, title, program and date. */
+    public static class BaseClipViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView thumbnail;
+        public final View ageIcon;
+        public final TextView durationText;
+        public final TextView titleText;
+        public final TextView programText;
+        public final TextView dateText;
+
+        public BaseClipViewHolder(View itemView) {
+            super(itemView);
+            thumbnail = itemView.findViewById(R.id.itemImage);
+            ageIcon = itemView.findViewById(R.id.itemAge);
+            durationText = itemView.findViewById(R.id.itemPlayTime);
+            titleText = itemView.findViewById(R.id.itemTitle);
+            programText = itemView.findViewById(R.id.itemProgramTitle);
+            dateText = itemView.findViewById(R.id.itemDate);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod.view.adapter;
 
+import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,14 @@ public abstract class VodGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final View dateBadge;
         public final View liveBadge;
         public final View adultBadge;
+        public final View liveLabel;
+        public final View liteBadge;
+        public final View premiumBadge;
+        public final View exclusiveBadge;
+        public final View latestEpisodeView;
+        public final View bingeWatchView;
+        public final View drawEntryIcon;
+        public final View hideIcon;
         private final View originalTag;
         private final View exclusiveTag;
 
@@ -62,6 +71,14 @@ public abstract class VodGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             dateBadge = itemView.findViewById(R.id.itemDateBadge);
             liveBadge = itemView.findViewById(R.id.itemLiveBadge);
             adultBadge = itemView.findViewById(R.id.itemAge);
+            liveLabel = itemView.findViewById(R.id.itemLiveLabel);
+            liteBadge = itemView.findViewById(R.id.img_tag_lite);
+            premiumBadge = itemView.findViewById(R.id.img_tag_premium);
+            exclusiveBadge = itemView.findViewById(R.id.img_tag_exclusive);
+            latestEpisodeView = itemView.findViewById(R.id.itemLatestEpisode);
+            bingeWatchView = itemView.findViewById(R.id.itemBingeWatch);
+            drawEntryIcon = itemView.findViewById(R.id.itemDrawEntry);
+            hideIcon = itemView.findViewById(R.id.itemHide);
             originalTag = itemView.findViewById(R.id.iv_movie_tag_left_top);
             exclusiveTag = itemView.findViewById(R.id.iv_movie_tag_right_top);
         }
@@ -72,6 +89,16 @@ public abstract class VodGridAdapter extends RecyclerView.Adapter<RecyclerView.V
             boolean exclusive = !original && "Y".equalsIgnoreCase(exclusiveYn);
             originalTag.setVisibility(original ? View.VISIBLE : View.GONE);
             exclusiveTag.setVisibility(exclusive ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** Spaces a row's cells apart: each cell but the first keeps a gap before it. */
+    public static class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            if (parent.getChildAdapterPosition(view) > 0) {
+                outRect.left = (int) ViewUtils.dpToPx(view.getContext(), 8);
+            }
         }
     }
 }
