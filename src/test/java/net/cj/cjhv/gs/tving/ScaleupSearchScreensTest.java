@@ -11,11 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultMovieFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchHistoryView;
 
@@ -104,11 +106,11 @@ public class ScaleupSearchScreensTest extends StartedApp {
     }
 
     /** Shows the search's result screen for the keyword in the main screen, as the search screen does on a search. */
-    private static View searchFor(Activity host, String keyword) {
+    private static SearchResultFragment searchFor(Activity host, String keyword) {
         SearchResultFragment results = SearchResultFragment.newInstance(keyword);
         ((FragmentActivity) host).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, results).commitNow();
-        return results.getView();
+        return results;
     }
 
     /** The sections of the total tab, once the search's answer is in. */
@@ -121,12 +123,13 @@ public class ScaleupSearchScreensTest extends StartedApp {
         return sections;
     }
 
-    /** A search's results, found by the server from the keyword, show by section in the total tab with their counts and rows, and the movie tab lists the movies found. */
+    /** A search's results, found by the server from the keyword, show by section in the total tab with their counts and rows, and the movie tab, once picked, lists the movies found. */
     @Test
     public void searchResultsShowInTheResultTabs() throws Exception {
         Activity main = startFromLauncher();
         server.paths.clear();
-        View screen = searchFor(main, "night");
+        SearchResultFragment results = searchFor(main, "night");
+        View screen = results.getView();
         ViewGroup sections = totalSections(screen);
         assertTrue(server.paths.contains("GET /v1/search"));
 
@@ -147,13 +150,25 @@ public class ScaleupSearchScreensTest extends StartedApp {
         ViewPager pager = screen.findViewById(R.id.searchResultPager);
         ((ViewGroup) screen.findViewById(R.id.searchResultTabLayout)).getChildAt(4).performClick();
         assertEquals(4, pager.getCurrentItem());
+        RecyclerView movieTab = await(() -> {
+            for (Fragment tab : results.getChildFragmentManager().getFragments()) {
+                if (tab instanceof SearchResultMovieFragment && tab.getView() != null) {
+                    RecyclerView list = tab.getView().findViewById(R.id.contentList);
+                    if (list.getAdapter() != null && list.getAdapter().getItemCount() == 1) return list;
+                }
+            }
+            return null;
+        });
+        assertNotNull(movieTab);
+        layOut(movieTab);
+        assertEquals("Night Train", ((TextView) movieTab.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText().toString());
     }
 
     /** A keyword that matches nothing leaves the total tab with no section but the empty view and its message. */
     @Test
     public void searchWithoutResultsShowsTheEmptyView() throws Exception {
         Activity main = startFromLauncher();
-        ViewGroup sections = totalSections(searchFor(main, "zzzz"));
+        ViewGroup sections = totalSections(searchFor(main, "zzzz").getView());
         assertEquals(1, sections.getChildCount());
         assertTrue(sections.getChildAt(0) instanceof SearchEmptyView);
         assertEquals("검색 결과가 없습니다.", ((TextView) sections.getChildAt(0).findViewById(R.id.message)).getText().toString());
