@@ -90,7 +90,7 @@ public class CastManager {
 	private CastDevice m_selectedDevice;
 	private GoogleApiClient m_apiClient;
 	private ConnectionFailedListener m_connectionFailedListener;
-	private CastListener m_castListener;
+	private ApiListener m_castListener;
 	private boolean m_waitingForReconnect;
 	private String m_strAppId;
 	private MediaRouteSelector m_mediaRouteSelector; // receiverapp 마다 다르다.
@@ -158,6 +158,23 @@ public class CastManager {
 	}
 
 	/**
+	 * The older screens' listener of the cast session: its mode, status, device, messages and end.
+	 */
+	public interface CastListener {
+		void onCastModeChanged(int mode, MediaInfo mediaInfo);
+
+		void onCastStatusChanged(int status);
+
+		void onCastDeviceChanged(CastDevice device);
+
+		void onCastMessage(int code, String message);
+
+		void onCastDisconnected();
+
+		void onCastUpdated();
+	}
+
+	/**
 	 * Chromecast 연결 상태 변경 리스너 추가.
 	 * @param l Cast 연결 상태 변경에 대한 리스너
 	 */
@@ -194,7 +211,7 @@ public class CastManager {
 		m_mediaRouter = MediaRouter.getInstance(context);
 		m_mediaRouterCallback = new MyMediaRouterCallback();
 		m_connectionFailedListener = new ConnectionFailedListener();
-		m_castListener = new CastListener();
+		m_castListener = new ApiListener();
 
 		// The lock screen manager exists only on API 14 and above, so every use of it checks for
 		// null.
@@ -439,6 +456,11 @@ public class CastManager {
 
 	private boolean isApiClientConnected() {
 		return (m_apiClient != null && m_apiClient.isConnected());
+	}
+
+	/** Whether a cast session's API client is connected. */
+	public boolean isConnected() {
+		return isApiClientConnected();
 	}
 
 	/**
@@ -1051,7 +1073,7 @@ public class CastManager {
 		}
 	}
 
-	private class CastListener extends Cast.Listener {
+	private class ApiListener extends Cast.Listener {
 		@Override
 		public void onApplicationDisconnected(int nErrorCode) {
 			teardown();

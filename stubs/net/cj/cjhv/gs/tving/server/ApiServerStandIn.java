@@ -77,6 +77,8 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new MovieDibsArea(this));
 		areas.add(new PopularClipsArea(this));
 		areas.add(new WatchHistoryArea(this));
+		areas.add(new SnsLinkArea(this));
+		areas.add(new ScheduleArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();

@@ -79,6 +79,11 @@ public final class DateFormatter {
 		return CNUtilTime.getTimeTextFormat(seconds);
 	}
 
+	/** A time (yyyyMMddHHmmss) as HH:mm; empty when it does not parse. */
+	public static String formatTime(String time) {
+		return format(time, "HH:mm");
+	}
+
 	public static String formatDuration(long seconds) {
 		return CNUtilTime.getTimeTextFormat(seconds);
 	}

@@ -11,6 +11,7 @@ public final class Logger {
     public static void debugTag(String tag, Object message) { d(tag, message); }
     public static void log(Object message) { d(message); }
     public static void log(String tag, Object message) { d(tag, message); }
+    public static void log(String format, Object... args) { d(String.format(format, args)); }
     public static void logWithTag(String tag, Object message) { d(tag, message); }
     public static void trace(Object message) { d(message); }
     public static void verbose(Object message) { d(message); }

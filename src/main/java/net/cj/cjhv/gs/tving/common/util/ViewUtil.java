@@ -38,6 +38,15 @@ public final class ViewUtil {
 		if (view != null) view.setVisibility(visibility);
 	}
 
+	/** Shows the view in its active state (a linked account's row). */
+	public static void setActive(View view) {
+		if (view != null) view.setActivated(true);
+	}
+
+	public static void setInactive(View view) {
+		if (view != null) view.setActivated(false);
+	}
+
 	/** Redraws the view after its state changed (the login screen's delete button once its field is cleared). */
 	public static void updateView(View view) {
 		if (view != null) view.invalidate();

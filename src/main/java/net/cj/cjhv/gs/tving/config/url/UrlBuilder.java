@@ -30,6 +30,16 @@ public final class UrlBuilder {
 		return CNAPI.oauthLogin(target, scheme);
 	}
 
+	/** The identity check page, which returns to the app by the given scheme. */
+	public static String getUrl(String scheme) {
+		return WEB + "selfConfirm?scheme=" + scheme;
+	}
+
+	/** The page that links the signed-in user's account of the SNS target (twitter, facebook). */
+	public static String getSnsLinkUrl(String target) {
+		return CNAPI.setLinkSNS(target);
+	}
+
 	/**
 	 * The device registration page; forResult tells the page that the opening screen waits for its result
 	 * (the screens that start it for a result pass true).

@@ -24,6 +24,8 @@ import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramData;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
+import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
+import net.cj.cjhv.gs.tving.common.data.CNSNSInfo;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
 import net.cj.cjhv.gs.tving.common.data.CNLoginInfo;
@@ -268,6 +270,73 @@ public class CNJsonParser {
 			eventInfo.setLinkUrl((String) mapItem.get("link_url"));
 			return eventInfo;
 		}));
+	}
+
+	/** The user's linked SNS accounts of a link check response's body.result, handed to the listener at once (null when there are none). */
+	public void parseSnsList(String strJson, CNParserListener listener) {
+		listener.onParsingComplete(resultItems(strJson, mapItem -> {
+			CNSNSInfo snsInfo = new CNSNSInfo();
+			snsInfo.setSNSType((String) mapItem.get("sns_type"));
+			snsInfo.setAccessToken((String) mapItem.get("access_token"));
+			snsInfo.setAccountId((String) mapItem.get("account_id"));
+			snsInfo.setRegistName((String) mapItem.get("regist_name"));
+			snsInfo.setIsConnectedYN((String) mapItem.get("connected_yn"));
+			return snsInfo;
+		}));
+	}
+
+	/** The result of an SNS link removal (body.result.success, Y when removed; empty when the response has none), kept as the SNS success setting. */
+	public void parseSnsDisconnect(String strJson, CNParserListener listener) {
+		HashMap mapBody = resultBody(strJson);
+		Object result = mapBody == null ? null : mapBody.get("result");
+		Object success = result instanceof HashMap ? ((HashMap) result).get("success") : null;
+		CNSNSInfo snsInfo = new CNSNSInfo();
+		snsInfo.setSuccess(success == null ? "" : String.valueOf(success));
+		listener.onParsingComplete(snsInfo);
+	}
+
+	/**
+	 * The broadcasts of a channel schedule response's body.result (start and end times as yyyyMMddHHmmss numbers, the channel
+	 * and its program), each told whether body.has_more promises another page; handed to the listener at once (null when
+	 * there are none).
+	 */
+	public void parseBroadcastList(String strJson, CNParserListener listener) {
+		HashMap mapBody = resultBody(strJson);
+		boolean hasMore = mapBody != null && "Y".equals(mapBody.get("has_more"));
+		listener.onParsingComplete(resultItems(strJson, mapItem -> {
+			CNBroadcastInfo broadcastInfo = new CNBroadcastInfo();
+			broadcastInfo.setSchedultCode((String) mapItem.get("schedule_code"));
+			broadcastInfo.setBroadcastStartTime(((Number) mapItem.get("broadcast_start_time")).longValue());
+			broadcastInfo.setBroadcastEndTime(((Number) mapItem.get("broadcast_end_time")).longValue());
+			broadcastInfo.setHasMore(hasMore);
+			HashMap channel = (HashMap) mapItem.get("channel");
+			if (channel != null) {
+				CNChannelInfo channelInfo = new CNChannelInfo();
+				channelInfo.setChannelCode((String) channel.get("code"));
+				channelInfo.setName((String) channel.get("name"));
+				channelInfo.setForAdult("Y".equals(channel.get("adult_yn")));
+				HashMap program = (HashMap) mapItem.get("program");
+				if (program != null) {
+					CNProgramInfo programInfo = new CNProgramInfo();
+					programInfo.setProgramCode((String) program.get("code"));
+					programInfo.setEpisodeCode((String) program.get("episode_code"));
+					programInfo.setName((String) program.get("name"));
+					programInfo.setFrequency(program.get("frequency") == null ? -1 : ((Number) program.get("frequency")).intValue());
+					programInfo.setForAdult("Y".equals(program.get("adult_yn")));
+					channelInfo.setProgramInfo(programInfo);
+					channelInfo.setCurrentEpisodeName((String) program.get("episode_name"));
+				}
+				broadcastInfo.setChannelInfo(channelInfo);
+			}
+			return broadcastInfo;
+		}));
+	}
+
+	/** Whether a reservation check's answer (body.result.available_yn) lets the program be reserved: Y when it has no reservation yet. */
+	public boolean refineAvailableReservation(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		Object result = mapBody == null ? null : mapBody.get("result");
+		return result instanceof HashMap && "Y".equals(((HashMap) result).get("available_yn"));
 	}
 
 	/** The FAQs of a FAQ list response's body.result, handed to the listener at once (null when there are none). */

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ralromex.logger.TvingLog;
 
+import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
@@ -78,6 +79,23 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     }
 
     protected void readIntent() {
+    }
+
+    /** Reloads the screen's data; the screens that hold none leave it empty. */
+    protected void refreshData() {
+    }
+
+    /** Sets the screen's title; the screens without one leave it empty. */
+    protected void initTitle() {
+    }
+
+    /** Called by the screens from onResume; the screens that redo nothing on return leave it empty. */
+    protected void handleResume() {
+    }
+
+    /** The app, whose lists and history the older screens read. */
+    protected CNApplication getCNApplication() {
+        return (CNApplication) getApplication();
     }
 
     /** Called when the screen is ready; the screens that wait for nothing leave it empty. */

@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.base;
 
 import android.os.Bundle;
 
-import com.dravomex.castlib.CastDevice;
+import com.google.android.gms.cast.CastDevice;
 import com.dravomex.castlib.CastManager;
 import com.google.android.gms.cast.MediaInfo;
 

@@ -27,7 +27,7 @@ import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.data.BannerDataManager;
-import net.cj.cjhv.gs.tving.network.url.UrlBuilder;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
@@ -36,11 +36,11 @@ import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
  * Shows one channel's schedule for a chosen date, paging further rows in as the list nears its
  * end, and passes program taps to EpgController for reservation and alert dialogs.
  */
-public class CNEPGChannelDetailActivity extends CNActivity implements EpgController.DialogListener {
+public class CNEPGChannelDetailActivity extends CNActivity implements CNEPGReservationManager.IShowPopupListener {
     private ProgramAdapter programAdapter;
     private String channelTitle;
     private ScheduleParams requestParams;
-    private EpgController dialogController;
+    private CNEPGReservationManager dialogController;
     private ArrayList<CNBroadcastInfo> broadcastInfos;
 
     private ProgressBar progressBar;
@@ -70,7 +70,7 @@ public class CNEPGChannelDetailActivity extends CNActivity implements EpgControl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dialogController = new EpgController(this);
+        dialogController = new CNEPGReservationManager(this);
         readIntent();
         initViews();
         setupActionBar();
@@ -185,7 +185,7 @@ public class CNEPGChannelDetailActivity extends CNActivity implements EpgControl
             if(broadcastInfos != null && broadcastInfos.size() >= position) {
                 CNBroadcastInfo broadcastInfo = broadcastInfos.get(position);
                 if (broadcastInfo != null && dialogController != null) {
-                    dialogController.onProgramSelected(broadcastInfo);
+                    dialogController.selectedBroadcastProgramItem(broadcastInfo);
                 }
             }
         }
@@ -242,18 +242,18 @@ public class CNEPGChannelDetailActivity extends CNActivity implements EpgControl
                 if(resultCode == 39) {
                     AnalyticsTracker.trackEvent("/tvingschedule/list/reservation");
                     if(dialogController != null) {
-                        dialogController.handleReservation(true);
+                        dialogController.requestReservationOperate(true);
                     }
                 }
                 break;
             case 47 :
                 if(resultCode == 45 && dialogController != null) {
-                    dialogController.handleAlertConfirm();
+                    dialogController.moveToPlayer();
                 }
                 break;
             case 48 :
                 if(resultCode == 46 && dialogController != null) {
-                    dialogController.handleReservation(false);
+                    dialogController.requestReservationOperate(false);
                 }
                 break;
             case 3:
@@ -350,7 +350,7 @@ public class CNEPGChannelDetailActivity extends CNActivity implements EpgControl
                                 for (int i = 0; i < len; i++) {
                                     int state = -1;
                                     if (dialogController != null) {
-                                        state = dialogController.getBroadcastState(broadcastInfos.get(i).getBroadcastStartTimeString(), broadcastInfos.get(i).getBroadcastEndTimeString());
+                                        state = dialogController.getProgramState(broadcastInfos.get(i).getBroadcastStartTimeString(), broadcastInfos.get(i).getBroadcastEndTimeString());
                                     }
                                     // 200 marks the program currently on air
                                     if (state == 200) {
@@ -475,7 +475,7 @@ public class CNEPGChannelDetailActivity extends CNActivity implements EpgControl
             
             int state = -1;
             if( dialogController != null ) {
-                state = dialogController.getBroadcastState(broadcastInfo.getBroadcastStartTimeString(), broadcastInfo.getBroadcastEndTimeString());
+                state = dialogController.getProgramState(broadcastInfo.getBroadcastStartTimeString(), broadcastInfo.getBroadcastEndTimeString());
             }
             
             // 200 marks the program currently on air
@@ -511,25 +511,25 @@ public class CNEPGChannelDetailActivity extends CNActivity implements EpgControl
     }
 
     @Override
-    public void showConfirmDialog(int messageId) {
+    public void onShowLoginPopup(int messageId) {
         // Request id 3 matches the case in onDialogResult that opens the login screen when the
         // confirming button is chosen.
-        showAlertDialog(this, 3, 1, getString(messageId), "\ucde8\uc18c", "\ub85c\uadf8\uc778");
+        showMsgBoxWithText(this, 3, 1, getString(messageId), "\ucde8\uc18c", "\ub85c\uadf8\uc778");
     }
 
     @Override
-    public void showOkCancelDialog(int viewID, int dialogReqID, String message) {
-        showAlertDialog(this, viewID, dialogReqID, message, "\ucde8\uc18c", "\ud655\uc778");
+    public void onShowReservationPopup(int viewID, int dialogReqID, String message) {
+        showMsgBoxWithText(this, viewID, dialogReqID, message, "\ucde8\uc18c", "\ud655\uc778");
     }
 
     @Override
-    public void showOkDialog(int messageId) {
-        showAlertDialog(this, -1, 0, getString(messageId), "\ud655\uc778", "");
+    public void onShowOneButtonInfoPopup(int messageId) {
+        showMsgBoxWithText(this, -1, 0, getString(messageId), "\ud655\uc778", "");
     }
 
     @Override
-    public void showDialog(int viewId, int dialogReqID, int messageId, String leftBtnTextString, String rightBtnTextString) {
-        showAlertDialog(this, viewId, dialogReqID, getString(messageId), leftBtnTextString, rightBtnTextString);
+    public void onShowTwoButtonPopup(int viewId, int dialogReqID, int messageId, String leftBtnTextString, String rightBtnTextString) {
+        showMsgBoxWithText(this, viewId, dialogReqID, getString(messageId), leftBtnTextString, rightBtnTextString);
     }
 
 }

@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.interfaces.IProcessable;
 import net.cj.cjhv.gs.tving.presenter.CNCMSPresenter;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.CNActivity;
+import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
 
 /**
@@ -107,7 +107,7 @@ public class CNEPGReservationManager
 						if(isAvailableReservation) 	reservationProgram();
 						else
 						{
-							((CNActivity) m_context).showMsgBox((CNActivity) m_context, 48, 1, ((CNActivity) m_context).getResources().getString(R.string.noti_already_reservation), "취소", "확인");
+							((CNActivity) m_context).showMsgBoxWithText((CNActivity) m_context, 48, 1, ((CNActivity) m_context).getResources().getString(R.string.noti_already_reservation), "취소", "확인");
 							// The same "already reserved" message is raised both through the
 							// activity's message box and through the listener, so two popups can
 							// appear.

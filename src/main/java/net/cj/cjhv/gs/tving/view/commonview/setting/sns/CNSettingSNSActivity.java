@@ -159,10 +159,10 @@ public class CNSettingSNSActivity extends CNActivity
 	}
 
 	@Override
-	public void onMsgBoxResult(int nMsgBoxID, int nMenuID)
+	public void onDialogResult(int nMsgBoxID, int nMenuID)
 	{
 		Logger.log(">> CNSettingActivity::onMsgBoxResult(%d, %d)", nMsgBoxID, nMenuID);
-		super.onMsgBoxResult(nMsgBoxID, nMenuID);
+		super.onDialogResult(nMsgBoxID, nMenuID);
 
 		//각 case는 다음 case로 이어진다.
 		switch (nMsgBoxID)
@@ -199,7 +199,7 @@ public class CNSettingSNSActivity extends CNActivity
 	}
 
 	@Override
-	public void onResponseText(String strResponse)
+	public void handleLoginResult(String strResponse)
 	{
 		if(!TextUtils.isEmpty(strResponse))
 		{
@@ -409,7 +409,7 @@ public class CNSettingSNSActivity extends CNActivity
 		else
 		{
 			// For other customer types, IDs 43 and 42 route Twitter to setDisconnectSNS(1) and
-			// Facebook to setDisconnectSNS(2) in onMsgBoxResult.
+			// Facebook to setDisconnectSNS(2) in onDialogResult.
 			showConfirmDialog((snsType == 1) ? 43 : 42, (snsType == 1) ? R.string.dialog_decription_disconnect_sns_twitter : R.string.dialog_decription_disconnect_sns_facebook);
 
 		}
@@ -418,18 +418,18 @@ public class CNSettingSNSActivity extends CNActivity
 
 	private void showConfirmDialog(int nMsgBoxID, int message)
 	{
-		// The second button, "연동해제", carries the confirming menu ID that onMsgBoxResult checks.
-		showMsgBox(this, nMsgBoxID, 1, getString(message), "취소", "연동해제");
+		// The second button, "연동해제", carries the confirming menu ID that onDialogResult checks.
+		showMsgBoxWithText(this, nMsgBoxID, 1, getString(message), "취소", "연동해제");
 	}
 
 	private void showWithdrawDialog(int snsType)
 	{
-		showMsgBox(this, 44, 0, getString((snsType == 1) ? R.string.dialog_decription_withdraw_twitter : R.string.dialog_decription_withdraw_facebook), "확인", "");
+		showMsgBoxWithText(this, 44, 0, getString((snsType == 1) ? R.string.dialog_decription_withdraw_twitter : R.string.dialog_decription_withdraw_facebook), "확인", "");
 	}
 
 	private void showConnectFailDialog()
 	{
-		showMsgBox(this, -1, 0, "연동 해제를 실패하였습니다.", "확인", "");
+		showMsgBoxWithText(this, -1, 0, "연동 해제를 실패하였습니다.", "확인", "");
 	}
 	
 	@Override
@@ -454,7 +454,7 @@ public class CNSettingSNSActivity extends CNActivity
 		}
 		else
 		{
-			showMsgBox(this, 3, 1, getString(R.string.dialog_description_need_login), "취소", "로그인");
+			showMsgBoxWithText(this, 3, 1, getString(R.string.dialog_description_need_login), "취소", "로그인");
 		}
 	}
 	
@@ -498,7 +498,7 @@ public class CNSettingSNSActivity extends CNActivity
 				// present here while the activity lives.
 				loginHelper.setCustType(custType);
 			}
-			loginHelper.requestWithToken(501, tvingToken);
+			loginHelper.requestUserInfo(501, tvingToken);
 		}
 
 		super.onActivityResult(requestCode, resultCode, data);
