@@ -297,6 +297,15 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
 
     fun getActivityCount(): Int = activityStack.size
 
+    private val chatbotMenuList = ArrayList<Any>()
+    private val chatbotMessageList = ArrayList<Any>()
+
+    /** The chatbot's menus, which the older chatbot screen shows. */
+    fun getChatbotMenuList(): MutableList<Any> = chatbotMenuList
+
+    /** The chatbot conversation so far, which the older chatbot screen shows again when it opens. */
+    fun getChatbotMessageList(): MutableList<Any> = chatbotMessageList
+
     /** Finishes every open activity of the stack and empties it. */
     fun clearActivityStack() {
         for (activity in ArrayList(activityStack)) {

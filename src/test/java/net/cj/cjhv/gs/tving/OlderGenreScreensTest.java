@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.Gallery;
@@ -31,10 +32,13 @@ import java.util.Locale;
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import net.cj.cjhv.gs.tving.view.chatbot.CNChatbotActivity;
+import net.cj.cjhv.gs.tving.view.chatbot.ChatBotView;
 import net.cj.cjhv.gs.tving.view.commonview.epg.CNEPGChannelDetailActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.sns.CNSettingSNSActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
+import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -181,5 +185,23 @@ public class OlderGenreScreensTest extends StartedApp {
         assertNotNull(await(() -> ShadowDialog.getLatestDialog() != reserve
                 && ShadowDialog.getLatestDialog().findViewById(R.id.DLG_CONFIRM_TV_TEXT) != null
                 && reserved.equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.DLG_CONFIRM_TV_TEXT)).getText().toString()) ? true : null));
+    }
+
+    /** The chatbot opened by a link (it names the screen to land on) shows its conversation and goes back to the main screen. */
+    @Test
+    public void chatbotOpenedByALinkGoesBackToTheMainScreen() throws Exception {
+        Activity main = startFromLauncher();
+        Activity chat = launch(new Intent(main, CNChatbotActivity.class).putExtra("RedirectActivity", "CNMainActivity"));
+        ViewGroup container = chat.findViewById(R.id.ll_chatbot_container);
+        assertTrue(container.getChildAt(0) instanceof ChatBotView);
+        screenshot(chat, "CNChatbotActivity");
+
+        shadowOf(chat).getNextStartedActivity();
+        chat.onBackPressed();
+
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CNMainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(chat.isFinishing());
     }
 }

@@ -103,8 +103,8 @@ public class CNChatbotActivity extends CNActivity {
     };
 
     public void showLoginDialog() {
-        // Dialog id 3; onMsgBoxResult matches the same id.
-        showMsgBox(this, 3, 1, getString(R.string.dialog_description_need_login), "취소", "로그인");
+        // Dialog id 3; onDialogResult matches the same id.
+        showMsgBoxWithText(this, 3, 1, getString(R.string.dialog_description_need_login), "취소", "로그인");
     }
 
     private void goToMain() {
@@ -113,10 +113,10 @@ public class CNChatbotActivity extends CNActivity {
         startActivity(intent);
     }
 
-    @Override public void onMsgBoxResult(int nID, int nResult) {
-        Logger.info(">> onMsgBoxResult() id : " + nID + ",  result code : " + nResult);
+    @Override public void onDialogResult(int nID, int nResult) {
+        Logger.info(">> onDialogResult() id : " + nID + ",  result code : " + nResult);
 
-        super.onMsgBoxResult(nID, nResult);
+        super.onDialogResult(nID, nResult);
 
         // Result 3 is treated as the login button.
         if (nID == 3 && nResult == 3) {
