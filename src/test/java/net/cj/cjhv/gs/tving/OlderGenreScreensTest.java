@@ -169,7 +169,9 @@ public class OlderGenreScreensTest extends StartedApp {
         Gallery dates = epg.findViewById(R.id.EPG_TIMETABLE_GESTURE_GALLERY);
         dates.setSelection(dates.getSelectedItemPosition() + 1);
         assertNotNull(await(() -> requests("GET /v1/scheuleList") == 2 ? true : null));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // The list shows the next day once its answer came in (the progress is hidden again).
+        View progress = epg.findViewById(R.id.progress);
+        assertNotNull(await(() -> progress.getVisibility() == View.GONE ? true : null));
 
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertNotNull(await(() -> server.paths.contains("GET /v1/checkingReservation") ? true : null));
