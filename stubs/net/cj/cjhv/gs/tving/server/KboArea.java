@@ -1,6 +1,6 @@
 // Stand-in for the KBO part of the sports API and its sports pages (not reachable here): the signed-in user's teams, the schedule
 // of a team, a game's live information, the sports home page of today's games and a game's player page (its status cover), whose status and score it computes
-// from the clock (each game starts at its offset from the server's start, one inning a set span).
+// from the clock (each game starts at its offset from the server's start, or from the last restartClock(), one inning a set span).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -11,15 +11,32 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.WeakHashMap;
 
-class KboArea implements ApiServerStandIn.Area {
+public class KboArea implements ApiServerStandIn.Area {
+	private static final Map<ApiServerStandIn, KboArea> BY_SERVER = new WeakHashMap<>();
 	private final ApiServerStandIn server;
 	private final JsonObject data;
-	private final long startedAt = System.currentTimeMillis();
+	private volatile long startedAt = System.currentTimeMillis();
 
 	KboArea(ApiServerStandIn server) throws IOException {
 		this.server = server;
 		this.data = ApiServerStandIn.data("kbo-data.json");
+		synchronized (BY_SERVER) {
+			BY_SERVER.put(server, this);
+		}
+	}
+
+	/** The KBO stand-in of the server. */
+	public static KboArea of(ApiServerStandIn server) {
+		synchronized (BY_SERVER) {
+			return BY_SERVER.get(server);
+		}
+	}
+
+	/** Counts the games' offsets from now, as when the server started (a test of a game's moment calls this first). */
+	public void restartClock() {
+		startedAt = System.currentTimeMillis();
 	}
 
 	@Override

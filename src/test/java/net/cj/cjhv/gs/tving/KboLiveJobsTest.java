@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
+import net.cj.cjhv.gs.tving.server.KboArea;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 
 import unnamed.ComposeHostFragment2;
@@ -47,12 +48,13 @@ public class KboLiveJobsTest extends StartedApp {
      */
     @Test
     public void kboLiveUpdateShowsTheScoreOfAGameInProgressAndOpensItsPlayer() throws Exception {
+        KboArea.of(server).restartClock();
         Activity main = startFromLauncher();
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<KboLiveUpdateService> controller = Robolectric.buildService(KboLiveUpdateService.class,
                 new Intent(app, KboLiveUpdateService.class).putExtra("extra_game_code", "KBOG-LG-OB")).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The game started 65 minutes before the server did, one inning each 20 minutes: three innings played, the fourth on.
+        // The game started 65 minutes before the stand-in's clock (re)started, one inning each 20 minutes: three innings played, the fourth on.
         Notification live = await(() -> {
             Notification n = shadowOf(manager).getNotification(210801);
             return n != null && "두산 베어스 2 : 1 LG 트윈스".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))) ? n : null;

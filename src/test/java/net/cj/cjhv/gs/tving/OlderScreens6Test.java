@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.common.data.CNExclusiveInfo;
 import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
 import net.cj.cjhv.gs.tving.view.commonview.search.CNSearchActivity;
@@ -24,6 +25,7 @@ import net.cj.cjhv.gs.tving.view.main.CNMainRecommendLayoutExclusive;
 import net.cj.cjhv.gs.tving.view.main.popup.CNShadowEggActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Parts and popups of the oldest generation's main screen, on the started program. */
@@ -97,6 +99,7 @@ public class OlderScreens6Test extends StartedApp {
     /** An adult theme asks a signed-out user to sign in and opens nothing. */
     @Test
     public void adultThemeAsksForTheSignIn() throws Exception {
+        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
         Activity main = startFromLauncher();
         Activity host = launch(new Intent(main, CNSearchActivity.class));
         shadowOf(host).getNextStartedActivity();

@@ -48,6 +48,7 @@ import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
 import net.cj.cjhv.gs.tving.gcm.receiver.CNFirebaseMessagingService;
 import net.cj.cjhv.gs.tving.widget.activity.LastsWidgetTrampolineActivity;
 import net.cj.cjhv.gs.tving.widget.receiver.LastsWidgetReceiver;
+import net.cj.cjhv.gs.tving.server.KboArea;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -174,10 +175,11 @@ public class PushCastWidgetJobsTest extends StartedApp {
 
     @Test
     public void kboScoreWidgetShowsTheScoresOfTheUsersTeamGame() throws Exception {
+        KboArea.of(server).restartClock();
         startFromLauncher();
         signIn("auth-viewer01");
         int id = placeWidget(KboScoreLiveWidgetReceiver.class);
-        // The game began 65 minutes before the stand-in started: three innings played, 2 to 1 (its line score in kbo-data.json).
+        // The game began 65 minutes before the stand-in's clock (re)started: three innings played, 2 to 1 (its line score in kbo-data.json).
         View widget = awaitWidgetText(id, "두산 베어스 2 : 1 LG 트윈스");
         assertTrue(texts(widget).toString(), texts(widget).contains(RuntimeEnvironment.getApplication().getString(R.string.kbo_widget_status_now)));
         assertTrue(server.paths.toString(), server.paths.contains("GET /bff/sports/v2/kbo/my/teams"));

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.MusicArea;
 import net.cj.cjhv.gs.tving.server.StyleArea;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
@@ -31,13 +32,22 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.style.StyleCurationDetailFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.style.StyleZzimActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older generation's music and style screens, on the started program. */
 public class ScaleupMusicStyleScreensTest extends StartedApp {
+
+    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
+    @After
+    public void signOut() {
+        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
+    }
+
     /** Shows the fragment in the main screen as its section host would. */
     private static View show(Activity host, Fragment fragment) {
         ((FragmentActivity) host).getSupportFragmentManager().beginTransaction()
