@@ -201,6 +201,10 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(-1, "genreCategories");
     }
 
+    public void requestChannelMappings() {
+        cms.request(-1, "channelMappings");
+    }
+
     public void requestGenreList(String categoryCode) {
         cms.request(-1, "genreList", "categoryCode", categoryCode);
     }
@@ -237,6 +241,14 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(infoCode, "movieInfo", "movieCode", movieCode);
     }
 
+    public void requestMovieCategories() {
+        cms.request(-1, "movieCategories");
+    }
+
+    public void requestMovieCharges() {
+        cms.request(-1, "movieCharges");
+    }
+
     public void requestMovieList(int nReqId, int currentPage, int pageSize, String arg3, String arg4, String arg5) {
         cms.request(nReqId, "movieList", "currentPage", currentPage, "pageSize", pageSize, "arg3", arg3, "arg4", arg4, "arg5", arg5);
     }
@@ -247,6 +259,10 @@ public class CmsContentPresenter extends CNCMSPresenter {
 
     public void requestMovieReservations(int nReqId) {
         cms.request(nReqId, "movieReservations");
+    }
+
+    public void requestMovieTypes(int privateType) {
+        cms.request(-1, "movieTypes", "privateType", privateType);
     }
 
     public void requestMovies(int nReqId, int page, int arg2, String order, String free, String arg5) {

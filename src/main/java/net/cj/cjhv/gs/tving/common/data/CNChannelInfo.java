@@ -389,6 +389,10 @@ public class CNChannelInfo extends CNBaseContentInfo implements Serializable {
 		return mbRecommend;
 	}
 
+	public void setRecommend(boolean bRecommend) {
+		this.mbRecommend = bRecommend;
+	}
+
 	@Override
 	public String getCastType() {
 		// The text comes from string resources, so it follows the app locale.

@@ -73,6 +73,18 @@ public final class ImageLoader {
 		com.nostra13.universalimageloader.core.ImageLoader.getInstance().stop();
 	}
 
+	/** The VOD's still (its episode's image, else its program's), 480 wide. */
+	public static void displayImage(Context context, net.cj.cjhv.gs.tving.common.data.CNVodInfo info, ImageView view) {
+		String url = TextUtils.isEmpty(info.getEpisodeImageUrl()) ? info.getProgramImage() : info.getEpisodeImageUrl();
+		load(context, url, "480", view, net.cj.cjhv.gs.tving.R.drawable.empty_thumnail);
+	}
+
+	/** Lets the paused loads go on. */
+	public static void resume() {
+		com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		if (loader.isInited()) loader.resume();
+	}
+
 	// The scaleup screens' calls: Glide, the image server's "/dims/resize/<width>" form of a relative
 	// path (an empty width keeps the original), the placeholder while loading and on failure.
 

@@ -28,7 +28,12 @@ public final class ProgressUtils {
 
     /** Loads the channel's image into the view (a wide placeholder until it comes). */
     public static void loadThumbnail(Context context, CNChannelInfo channelInfo, ImageView view) {
-        ImageLoader.load(context, channelInfo.getImageUrl(), "480", view, R.drawable.empty_248_x_140);
+        loadThumbnail(context, channelInfo, view, R.drawable.empty_248_x_140);
+    }
+
+    /** The same, with the given placeholder. */
+    public static void loadThumbnail(Context context, CNChannelInfo channelInfo, ImageView view, int placeholderRes) {
+        ImageLoader.load(context, channelInfo.getImageUrl(), "480", view, placeholderRes);
     }
 
     /**

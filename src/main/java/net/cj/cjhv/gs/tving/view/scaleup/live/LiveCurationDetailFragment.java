@@ -30,7 +30,6 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FilterDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.live.view.adapter.BaseListAdapter;
 import net.cj.cjhv.gs.tving.view.scaleup.live.view.adapter.ChannelItemHolder;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ChannelVo;
@@ -136,7 +135,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
         themeFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FilterDialog.showThemeFilter(getActivity(), themes, new FilterDialog.ThemeSelectListener() {
+                FilterDialog.show(getActivity(), themes, new FilterDialog.ThemeSelectListener() {
                     @Override
                     public void onSelected(List<ProgramCatVo> categories) {
                         themes = categories;
@@ -164,7 +163,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
         channelFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FilterDialog.showChannelFilter(getActivity(), channelOptions, new FilterDialog.ChannelSelectListener() {
+                FilterDialog.show(getActivity(), channelOptions, new FilterDialog.ChannelSelectListener() {
                     @Override
                     public void onSelected(List<ChannelVo> options) {
                         channelOptions = options;
@@ -416,9 +415,9 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
 
     @SuppressLint("HandlerLeak")
     @Override
-    public void onCodeResult(int status, String responseCode) {
+    public void onResult(int status, String responseCode) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parse(responseCode, new ChannelLoadCallback());
+        parser.getChannelList(responseCode, new ChannelLoadCallback());
     }
 
 
@@ -504,7 +503,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
                 if(getActivity() == null) return;
                 CNJsonParser parser = new CNJsonParser();
                 if(parser.isSuccess(responseCode)) {
-                    parser.parse(responseCode, new ChannelPageCallback());
+                    parser.getChannelList(responseCode, new ChannelPageCallback());
                 } else {
                     emptyLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
@@ -524,7 +523,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
                 if(getActivity() == null) return;
                 CNJsonParser parser = new CNJsonParser();
                 if(parser.isSuccess(responseCode)) {
-                    parser.parse(responseCode, new ChannelPageCallback());
+                    parser.getChannelList(responseCode, new ChannelPageCallback());
                 } else {
                     if(channels != null) {
                         if(channels.size() > 0) {
@@ -663,7 +662,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
     }
 
 
-    private class ChannelAdapter extends BaseListAdapter {
+    private class ChannelAdapter extends ChannelItemHolder {
 
         private Context context;
         private ArrayList<CNChannelInfo> items;
@@ -692,7 +691,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
         }
 
         @Override
-        public void onBindItem(RecyclerView.ViewHolder holder, final int position) {
+        public void bindItem(RecyclerView.ViewHolder holder, final int position) {
             if(context == null) return;
 
             final CNChannelInfo channel = (CNChannelInfo) items.get(position);
@@ -746,7 +745,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
                     }
                 }
                 else if(channel.getChannelType().equalsIgnoreCase("CPCS0100")) {
-                    current_program = ProgressUtils.getProgramText(channel);
+                    current_program = ProgressUtils.getProgramTitle(channel);
                 }
                 else if(channel.getChannelType().equalsIgnoreCase("CPCS0400")) {
                     if (channel.getCurrentProgramName() != null && channel.getCurrentProgramName().length() > 0)
@@ -754,11 +753,11 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
                 }
             }
 
-            mHolder.titleText.setText(channel.getName());
-            mHolder.programText.setText(current_program);
+            mHolder.channelNameText.setText(channel.getName());
+            mHolder.episodeNameText.setText(current_program);
 
             try {
-                ProgressUtils.setProgress(channel, mHolder.progressBar, R.drawable.scaleup_progress_live_continue_half);
+                ProgressUtils.setProgress(channel.getScheduleBroadcastStartTime(), channel.getScheduleBroadcastEndTime(), mHolder.progressBar, R.drawable.scaleup_progress_live_continue_half);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -785,16 +784,16 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
             }
 
             if (grade) {
-                mHolder.gradeBadge.setVisibility(View.VISIBLE);
+                mHolder.ageIcon.setVisibility(View.VISIBLE);
             }
             else {
-                mHolder.gradeBadge.setVisibility(View.GONE);
+                mHolder.ageIcon.setVisibility(View.GONE);
             }
 
             if (channel.isFree()) {
-                mHolder.payBadge.setVisibility(View.GONE);
+                mHolder.freeIcon.setVisibility(View.GONE);
             } else {
-                mHolder.payBadge.setVisibility(View.VISIBLE);
+                mHolder.freeIcon.setVisibility(View.VISIBLE);
             }
 
             if(channel.getRecommend()) {

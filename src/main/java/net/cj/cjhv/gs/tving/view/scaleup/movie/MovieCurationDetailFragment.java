@@ -32,7 +32,6 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FilterDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleUpCommon;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.adapter.BaseMovieAdapter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ChargeVo;
@@ -1364,10 +1363,10 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
                 }
             });
 
-            ImageLoader.load(MovieCurationDetailFragment.this.getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterView, R.drawable.empty_poster);
+            ImageLoader.load(MovieCurationDetailFragment.this.getContext(), movie.getVPosterImgUrl(), "480", movieHolder.posterImage, R.drawable.empty_poster);
 
-            movieHolder.gradeIcon.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
-            movieHolder.gradeIcon.setVisibility(View.VISIBLE);
+            movieHolder.gradeImage.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
+            movieHolder.gradeImage.setVisibility(View.VISIBLE);
 
             // When billing packages are enabled, at most one of the lite, premium or single badges
             // shows; unknown or empty tags hide all three. Otherwise only the single badge is
@@ -1434,11 +1433,11 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
             // here.
             String movieLangPrefix = BadgeUtils.getVersionTagText(movie.getDirect_ver_yn(), movie.getSubtitle_ver_yn(), movie.getDub_ver_yn());
             movieHolder.titleText.setText(movieLangPrefix + movie.getName());
-            movieHolder.setOriginalAndExclusive(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
+            movieHolder.bindOriginalBadge(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
         }
 
         @Override
-        public int getCount() {
+        public int getListItemCount() {
             return items.size();
         }
 
@@ -1568,7 +1567,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
             recyclerView.setAdapter(movieAdapter);
         }
 
-        ScaleUpCommon.refresh();
+        FilterDialog.dismiss();
     }
 
     @Override

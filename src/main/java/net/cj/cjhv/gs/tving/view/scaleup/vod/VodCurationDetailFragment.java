@@ -34,7 +34,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.FilterDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleUpCommon;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ChannelVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProgramCatVo;
@@ -716,7 +715,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
         private List<CNVodInfo> items = new ArrayList<>();
 
         @Override
-        public void onBindItem(RecyclerView.ViewHolder holder, final int position) {
+        public void bindItem(RecyclerView.ViewHolder holder, final int position) {
             try {
                 BaseVodViewHolder controller = (BaseVodViewHolder) holder;
 
@@ -754,7 +753,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
                 String title = "" + info.getProgramName();
                 controller.titleText.setText(title);
 
-                controller.subtitleText.setVisibility(View.GONE);
+                controller.extraText.setVisibility(View.GONE);
 
                 // Falls back to the program image only when the vertical poster is null, not when
                 // it is empty.
@@ -763,15 +762,15 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
                     posterUrl = info.getProgramImage();
                 }
 
-                ImageLoader.load(getContext(), posterUrl, "480", controller.posterImage, R.drawable.empty_poster);
+                ImageLoader.load(getContext(), posterUrl, "480", controller.poster, R.drawable.empty_poster);
 
                 // A broadcast from today turns on both the live and the new badge together.
-                if (DateFormatter.isBroadcastToday(info.getBroadcastDate())) {
+                if (DateFormatter.isBroadcastDay(info.getBroadcastDate())) {
                     controller.liveBadge.setVisibility(View.VISIBLE);
-                    controller.newBadge.setVisibility(View.VISIBLE);
+                    controller.dateBadge.setVisibility(View.VISIBLE);
                 } else {
                     controller.liveBadge.setVisibility(View.GONE);
-                    controller.newBadge.setVisibility(View.GONE);
+                    controller.dateBadge.setVisibility(View.GONE);
                 }
 
                 if (info.isForAdult()) {
@@ -786,7 +785,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
                     controller.freeBadge.setVisibility(View.GONE);
                 }
 
-                controller.updateBadges(info.getTving_original_yn(), info.getTving_exclusive_yn());
+                controller.setBadges(info.getTving_original_yn(), info.getTving_exclusive_yn());
             } catch (Exception e) {
             }
         }
@@ -977,14 +976,14 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
         // keeps it because it only creates a list when vodList is null.
         vodList = new ArrayList<>();
         recommendLoader = new CmsContentPresenter(hContext, this);
-        // The answer arrives through loadVodByCode on this fragment, which then fetches the items
+        // The answer arrives through onResult on this fragment, which then fetches the items
         // with InitialLoadCallback.
-        recommendLoader.request(code, 5);
+        recommendLoader.requestBanners(code, 5);
     }
 
     @Override
-    public void loadVodByCode(int displayPos, String code) {
-        new CNJsonParser().requestItems(code, new InitialLoadCallback());
+    public void onResult(int displayPos, String code) {
+        new CNJsonParser().getVodList(code, new InitialLoadCallback());
     }
 
 
@@ -1003,11 +1002,11 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
                 }
 
                 CNJsonParser apiRequest = new CNJsonParser();
-                if (apiRequest.hasRecommend(code)) {
+                if (apiRequest.isSuccess(code)) {
                     if (requestType == 0) {
-                        apiRequest.requestList(code, new VodListCallback());
+                        apiRequest.getVodList(code, new VodListCallback());
                     } else {
-                        apiRequest.requestItems(code, new VodListCallback());
+                        apiRequest.getVodList(code, new VodListCallback());
                     }
                 } else {
                     // Without recommend data no list request is made, so only the empty or grid
@@ -1354,7 +1353,7 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
             }
         }
 
-        ScaleUpCommon.reset();
+        FilterDialog.dismiss();
     }
 
     @Override

@@ -13,7 +13,8 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
  * The adapter of the older screens' live channel lists: each row is a channel's still with its age
- * and free icons, its broadcast's progress, the channel's name and the episode (common_item_live);
+ * and free icons, its broadcast's progress, the channel's name and the episode, a see-all list's recommended mark and
+ * channel type (common_item_live);
  * the screens hold the items, count them and bind the rows.
  */
 public abstract class ChannelItemHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -49,6 +50,8 @@ public abstract class ChannelItemHolder extends RecyclerView.Adapter<RecyclerVie
         public final View progressBar;
         public final TextView channelNameText;
         public final TextView episodeNameText;
+        public final View recommendBadge;
+        public final TextView channelTypeText;
 
         public BaseLiveViewHolder(View itemView) {
             super(itemView);
@@ -58,6 +61,8 @@ public abstract class ChannelItemHolder extends RecyclerView.Adapter<RecyclerVie
             progressBar = itemView.findViewById(R.id.itemProgress);
             channelNameText = itemView.findViewById(R.id.itemTitle);
             episodeNameText = itemView.findViewById(R.id.itemSubTitle);
+            recommendBadge = itemView.findViewById(R.id.itemRecommend);
+            channelTypeText = itemView.findViewById(R.id.itemChannelType);
         }
     }
 }
