@@ -17,6 +17,7 @@ public final class AnalyticsTracker {
     public static void trackPage(String path) { GaHits.screen(path); }
     public static void trackPageUrl(String path) { GaHits.screen(path); }
     public static void trackPageView(String path) { GaHits.screen(path); }
+    public static void trackPath(String path) { GaHits.screen(path); }
     public static void trackScreen(String path) { GaHits.screen(path); }
     public static void trackUrl(String path) { GaHits.screen(path); }
     public static void logAction(String label) { GaHits.event(label); }

@@ -2,10 +2,13 @@ package net.cj.cjhv.gs.tving.common.data;
 
 import java.io.File;
 
+import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
+
 /** A downloaded file as the older download lists show it: path, name, size and whether it is ticked; lists sort by name. */
 public class CNFileContentData implements Comparable<CNFileContentData> {
 	private final File file;
 	private boolean selected;
+	private CNDownloadItem downLoadDrmInfo;
 
 	public CNFileContentData(File file) {
 		this.file = file;
@@ -29,6 +32,15 @@ public class CNFileContentData implements Comparable<CNFileContentData> {
 
 	public void setSelected(boolean selected) {
 		this.selected = selected;
+	}
+
+	/** The download item of a DRM file (its licence and content), or null. */
+	public CNDownloadItem getDownLoadDrmInfo() {
+		return downLoadDrmInfo;
+	}
+
+	public void setDownLoadDrmInfo(CNDownloadItem downLoadDrmInfo) {
+		this.downLoadDrmInfo = downLoadDrmInfo;
 	}
 
 	@Override

@@ -20,6 +20,7 @@ public class CNTvingTalkMessage implements Serializable, Comparable<CNTvingTalkM
 	private String regDate;
 	private boolean mine;
 	private int withSns;
+	private String programName;
 
 	public int getSequence() {
 		return sequence;
@@ -35,6 +36,15 @@ public class CNTvingTalkMessage implements Serializable, Comparable<CNTvingTalkM
 
 	public void setUserNumber(long userNumber) {
 		this.userNumber = userNumber;
+	}
+
+	/** The program the message was written on. */
+	public String getProgramName() {
+		return programName;
+	}
+
+	public void setProgramName(String programName) {
+		this.programName = programName;
 	}
 
 	public String getUserName() {

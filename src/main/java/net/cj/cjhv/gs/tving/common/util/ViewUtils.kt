@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
@@ -89,6 +90,13 @@ object ViewUtils {
         activity.window.statusBarColor = activity.getColor(colorRes)
     }
 
+
+    /** Shows [activity] full screen (over the status bar) when [fullScreen], else with the status bar. */
+    @JvmStatic
+    fun applyWindowFlags(activity: Activity, fullScreen: Boolean) {
+        if (fullScreen) activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        else activity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+    }
 
     @JvmStatic
     fun setNavigationBarColor(activity: Activity, colorRes: Int) {

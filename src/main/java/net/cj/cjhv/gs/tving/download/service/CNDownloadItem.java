@@ -308,6 +308,15 @@ public class CNDownloadItem implements Parcelable, Cloneable {
 	/** The DRM licence's end (the expiry time); a download without one is owned for good. */
 	public String getExpireDate() { return expireTimeString; }
 	public boolean isPermanent() { return expireTimeString == null || expireTimeString.isEmpty(); }
+	/** The licence's end as a time (the expiry string is yyyyMMddkkmmss), or null when there is none or it does not parse. */
+	public java.util.Date getExpireTime() {
+		if (isPermanent()) return null;
+		try {
+			return new java.text.SimpleDateFormat("yyyyMMddkkmmss", java.util.Locale.KOREA).parse(expireTimeString);
+		} catch (java.text.ParseException e) {
+			return null;
+		}
+	}
 	public int getDrmYn() { return drmYn; }
 	public void setDrmYn(int drmYn) { this.drmYn = drmYn; }
 	public boolean isDrmContent() { return drmYn == 1; }

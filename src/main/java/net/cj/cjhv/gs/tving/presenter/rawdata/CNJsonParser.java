@@ -38,6 +38,8 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
+import net.cj.cjhv.gs.tving.common.data.CNUserBuyInfo;
+import net.cj.cjhv.gs.tving.common.data.CNUserBuyCashInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieRecommendVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.QnaAnswerVo;
@@ -530,6 +532,16 @@ public class CNJsonParser {
 			}
 			return movies;
 		});
+	}
+
+	/** The purchases of a billing inquiry (parseUserBuyInfoList), handed to the listener on the main thread. */
+	public void refineUserBuyInfoListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseUserBuyInfoList(strJson));
+	}
+
+	/** The cash charges of a cash inquiry (parseUserBuyCashList), handed to the listener on the main thread. */
+	public void refineUserBuyCashListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseUserBuyCashList(strJson));
 	}
 
 	/** The clips of a clip list response (parseClipInfoList), handed to the listener on the main thread. */
@@ -2191,6 +2203,58 @@ public class CNJsonParser {
 			CNVodInfo vodInfo = parseVodInfo((HashMap) item);
 			vodInfo.setHasMoreList(hasMore);
 			list.add(vodInfo);
+		}
+		return list;
+	}
+
+	/** The purchases of a billing inquiry's body.result (null when there are none). */
+	public ArrayList<CNUserBuyInfo> parseUserBuyInfoList(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		ArrayList arrData = mapBody == null ? null : (ArrayList) mapBody.get("result");
+		if (arrData == null || arrData.isEmpty()) return null;
+		ArrayList<CNUserBuyInfo> list = new ArrayList<>();
+		for (Object item : arrData) {
+			if (!(item instanceof HashMap)) continue;
+			HashMap map = (HashMap) item;
+			CNUserBuyInfo info = new CNUserBuyInfo();
+			if (map.get("chargeno") instanceof Number) info.setChargeno(((Number) map.get("chargeno")).longValue());
+			if (map.get("prodid") instanceof Number) info.setProdid(((Number) map.get("prodid")).intValue());
+			if (map.get("price") instanceof Number) info.setPrice(((Number) map.get("price")).intValue());
+			if (map.get("status") instanceof Number) info.setStatus(((Number) map.get("status")).intValue());
+			info.setProdname((String) map.get("prodname"));
+			info.setDispprodname((String) map.get("dispprodname"));
+			info.setCmsitemid((String) map.get("cmsitemid"));
+			info.setPmtype((String) map.get("pmtype"));
+			info.setGiftFlag(map.get("giftflag") == null ? "" : (String) map.get("giftflag"));
+			info.setProvideFlag((String) map.get("provideflag"));
+			info.setRegdate((String) map.get("regdate"));
+			info.setExpdate((String) map.get("expdate"));
+			list.add(info);
+		}
+		return list;
+	}
+
+	/** The cash charges of a cash inquiry's body.result (null when there are none). */
+	public ArrayList<CNUserBuyCashInfo> parseUserBuyCashList(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		ArrayList arrData = mapBody == null ? null : (ArrayList) mapBody.get("result");
+		if (arrData == null || arrData.isEmpty()) return null;
+		ArrayList<CNUserBuyCashInfo> list = new ArrayList<>();
+		for (Object item : arrData) {
+			if (!(item instanceof HashMap)) continue;
+			HashMap map = (HashMap) item;
+			CNUserBuyCashInfo info = new CNUserBuyCashInfo();
+			if (map.get("cashno") instanceof Number) info.setCashno(((Number) map.get("cashno")).longValue());
+			if (map.get("cashamt") instanceof Number) info.setCashamt(((Number) map.get("cashamt")).intValue());
+			if (map.get("remaincashamt") instanceof Number) info.setRemaincashamt(((Number) map.get("remaincashamt")).intValue());
+			if (map.get("totalpayamt") instanceof Number) info.setTotalpayamt(((Number) map.get("totalpayamt")).intValue());
+			if (map.get("status") instanceof Number) info.setStatus(((Number) map.get("status")).intValue());
+			if (map.get("usestate") instanceof Number) info.setUsestate(((Number) map.get("usestate")).intValue());
+			info.setPaytoolname((String) map.get("paytoolname"));
+			info.setYmd((String) map.get("ymd"));
+			info.setEymd((String) map.get("eymd"));
+			info.setRegdate((String) map.get("regdate"));
+			list.add(info);
 		}
 		return list;
 	}

@@ -974,7 +974,7 @@ public class CNMyTvingListAdapter<T> extends CNBaseAdapter {
 
 					lFileSize = drmInfo.getTotalSize();
 
-					boolean isInfinite = drmInfo.isInfiniteAvailable();
+					boolean isInfinite = drmInfo.isPermanent();
 					if (isInfinite) {
 						holder.tvExpireTime.setText(getContext().getString(R.string.drm_non_limited_content));
 					} else {

@@ -148,12 +148,12 @@ public class CNSettingInfoUseActivity extends CNActivity
 	}
 	
 	@Override
-	public void onResultText(String result)
+	public void onMessage(String result)
 	{
 	}
 	
 	@Override
-	public void onResultCodes(int resultCode, int resultType)
+	public void onDialogResult(int resultCode, int resultType)
 	{
 	}
 	/**

@@ -15,6 +15,8 @@ public class IndicatorView extends LinearLayout {
     private int itemWidth;
     private int itemHeight;
     private int itemMargin;
+    private int normalResId;
+    private int selectedResId;
 
     public IndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,5 +35,27 @@ public class IndicatorView extends LinearLayout {
         layoutParams.rightMargin = itemMargin;
         layoutParams.gravity = Gravity.CENTER;
         view.setLayoutParams(layoutParams);
+    }
+
+    /** Makes {@code count} items drawn with {@code normalResId}, the current one with {@code selectedResId}. */
+    public void setup(int count, int normalResId, int selectedResId) {
+        this.normalResId = normalResId;
+        this.selectedResId = selectedResId;
+        if (itemWidth == 0) itemWidth = LayoutParams.WRAP_CONTENT;
+        if (itemHeight == 0) itemHeight = LayoutParams.WRAP_CONTENT;
+        removeAllViews();
+        for (int i = 0; i < count; i++) {
+            ImageView view = new ImageView(context);
+            view.setImageResource(normalResId);
+            setLayoutParams(view);
+            addView(view);
+        }
+    }
+
+    /** Draws the item at {@code position} selected and the others normal. */
+    public void setCurrent(int position) {
+        for (int i = 0; i < getChildCount(); i++) {
+            ((ImageView) getChildAt(i)).setImageResource(i == position ? selectedResId : normalResId);
+        }
     }
 }

@@ -26,7 +26,7 @@ public class CNPurchaseActivity extends CNActivity {
 
     private CNPagerSlidingTabStrip tabStrip;
     private ProgressBar progressBar;
-    private PurchasePagerAdapter pagerAdapter;
+    private CNPurchasePagerAdapter pagerAdapter;
     private ViewPager viewPager;
 
     @Override
@@ -58,7 +58,7 @@ public class CNPurchaseActivity extends CNActivity {
     @Override
     protected void onDestroy() {
         if(pagerAdapter != null){
-            pagerAdapter.release();
+            pagerAdapter.destroyAllItems();
             pagerAdapter = null;
         }
 
@@ -91,7 +91,7 @@ public class CNPurchaseActivity extends CNActivity {
             case 0:
                 AnalyticsTracker.trackPage("/purchase/channel");
                 EventTracker.track("마이티빙 > 프로필 > 구매내역 > 이용권");
-                trackTabSelected();
+                trackScreenView();
                 CNApplication.getScreenHistory().add("마이티빙 > 프로필 > 구매내역 > 이용권");
                 Logger.log("ga log : 마이티빙 > 프로필 > 구매내역 > 이용권");
                 break;
@@ -146,7 +146,7 @@ public class CNPurchaseActivity extends CNActivity {
         finish();
     }
 
-    void hideProgress(){
+    void hideProgressBar(){
         if(progressBar.getVisibility() == View.VISIBLE){
             ViewUtil.hide(progressBar);
         }
@@ -156,7 +156,7 @@ public class CNPurchaseActivity extends CNActivity {
      * Acts only when the bar is GONE, so an INVISIBLE bar stays hidden. hideProgress likewise acts
      * only when the bar is VISIBLE.
      */
-    void showProgress(){
+    void showProgressBar(){
         if(progressBar.getVisibility() == View.GONE){
             ViewUtil.show(progressBar);
         }
@@ -179,7 +179,7 @@ public class CNPurchaseActivity extends CNActivity {
         // The same listener is given to the pager and to the tab strip. onDestroy removes it from
         // the pager.
         viewPager.addOnPageChangeListener(pageListener);
-        pagerAdapter = new PurchasePagerAdapter(this, viewPager, 0);
+        pagerAdapter = new CNPurchasePagerAdapter(this, viewPager, 0);
 
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
@@ -228,9 +228,9 @@ public class CNPurchaseActivity extends CNActivity {
      */
     private void reloadPagerAdapter(){
         pagerAdapter = null;
-        pagerAdapter = new PurchasePagerAdapter(this, viewPager, 0);
+        pagerAdapter = new CNPurchasePagerAdapter(this, viewPager, 0);
         viewPager.setAdapter(pagerAdapter);
-        pagerAdapter.reload();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
@@ -243,28 +243,28 @@ public class CNPurchaseActivity extends CNActivity {
                 case 0:
                     AnalyticsTracker.trackPage("/purchase/channel");
                     EventTracker.track("마이티빙 > 프로필 > 구매내역 > 이용권");
-                    trackTabSelected();
+                    trackScreenView();
                     CNApplication.getScreenHistory().add("마이티빙 > 프로필 > 구매내역 > 이용권");
                     Logger.log("ga log : 마이티빙 > 프로필 > 구매내역 > 이용권");
                     break;
                 case 1:
                     AnalyticsTracker.trackPage("/purchase/vod");
                     EventTracker.track("마이티빙 > 프로필 > 구매내역 > 방송");
-                    trackTabSelected();
+                    trackScreenView();
                     CNApplication.getScreenHistory().add("마이티빙 > 프로필 > 구매내역 > 방송");
                     Logger.log("ga log : 마이티빙 > 프로필 > 구매내역 > 방송");
                     break;
                 case 2:
                     AnalyticsTracker.trackPage("/purchase/movie");
                     EventTracker.track("마이티빙 > 프로필 > 구매내역 > 영화");
-                    trackTabSelected();
+                    trackScreenView();
                     CNApplication.getScreenHistory().add("마이티빙 > 프로필 > 구매내역 > 영화");
                     Logger.log("ga log : 마이티빙 > 프로필 > 구매내역 > 영화");
                     break;
                 case 3:
                     AnalyticsTracker.trackPage("/purchase/cache");
                     EventTracker.track("마이티빙 > 프로필 > 구매내역 > 캐쉬");
-                    trackTabSelected();
+                    trackScreenView();
                     CNApplication.getScreenHistory().add("마이티빙 > 프로필 > 구매내역 > 캐쉬");
                     Logger.log("ga log : 마이티빙 > 프로필 > 구매내역 > 캐쉬");
                     break;
@@ -281,6 +281,6 @@ public class CNPurchaseActivity extends CNActivity {
     };
 
     @Override
-    public void onMessageReceived(String message) {
+    public void onMessage(String message) {
     }
 }

@@ -79,7 +79,7 @@ public class CNPurchaseMovieMgr<m_selectedListener> {
 		tvNoData = (TextView) mMyTvingView.findViewById(R.id.tv_no_data);
 		// The adapter holds mUserBuyInfo itself, so later addAll calls on that list followed by
 		// notifyDataSetChanged are what refresh the grid.
-		mMyAdapter = new CNMyTvingListAdapter<Object>(mContext, 51, mUserBuyInfo, null, null, false);
+		mMyAdapter = new CNMyTvingListAdapter<CNUserBuyInfo>(mContext, 51, mUserBuyInfo, null, null, false);
 		gvPurchaseGridView.setAdapter(mMyAdapter);
 		gvPurchaseGridView.setCacheColorHint(Color.TRANSPARENT);
 		gvPurchaseGridView.setNumColumns(1);

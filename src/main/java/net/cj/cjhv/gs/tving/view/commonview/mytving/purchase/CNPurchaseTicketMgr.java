@@ -72,7 +72,7 @@ public class CNPurchaseTicketMgr<m_selectedListener> {
 		tvNoData = (TextView) mMyTvingView.findViewById(R.id.tv_no_data);
 		// The adapter shares mUserBuyInfo, so appending to that list and calling
 		// notifyDataSetChanged updates the grid.
-		mMyAdapter = new CNMyTvingListAdapter<Object>(mContext, 49, mUserBuyInfo, null, null, false);
+		mMyAdapter = new CNMyTvingListAdapter<CNUserBuyInfo>(mContext, 49, mUserBuyInfo, null, null, false);
 		gvPurchaseGridView.setAdapter(mMyAdapter);
 		gvPurchaseGridView.setCacheColorHint(Color.TRANSPARENT);
 		gvPurchaseGridView.setNumColumns(1);

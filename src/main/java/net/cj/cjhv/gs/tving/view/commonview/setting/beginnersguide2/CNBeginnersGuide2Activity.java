@@ -27,11 +27,9 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.IndicatorView;
 
-import ui.LinkUtils;
+import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 
-import analytics.Analytics;
-
-import util.DeviceUtils;
 import util.LaunchRouter;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
@@ -60,7 +58,7 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layout_beginnerguide2);
 
-		Analytics.trackScreen("/guide/beginnerguide.tving");
+		AnalyticsTracker.trackScreen("/guide/beginnerguide.tving");
 
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		indicatorView = (IndicatorView) findViewById(R.id.indicator);
@@ -109,7 +107,7 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 			LaunchRouter.start(this, getIntent());
 		});
 
-        LinkUtils.applyWindowFlags(this, true);
+        ViewUtils.applyWindowFlags(this, true);
         ViewUtils.applyScale(findViewById(R.id.layout_root));
 	}
 
@@ -127,22 +125,22 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 	}
 
 	@Override
-	public void onScreenName(String screenName) {
+	public void onScreenTitle(String screenName) {
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
 
-		Analytics.startSession();
-		Analytics.trackPath("/android/tvingintro/guide");
+		AnalyticsTracker.startSession();
+		AnalyticsTracker.trackPath("/android/tvingintro/guide");
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 
-		Analytics.endSession();
+		AnalyticsTracker.endSession();
 	}
 
 	/**
@@ -168,7 +166,7 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 	}
 	
 	@Override
-	protected void applyRootInsets(boolean launchedByHomeBundle) {
+	protected void onLayoutChanged(boolean launchedByHomeBundle) {
 		final View root = findViewById(R.id.layout_root);
 		ViewUtils.applyScale(root);
 	}
@@ -350,17 +348,17 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 			switch (position) {
 				case 0: {
 					layoutId = R.layout.scaleup_view_tutorial_1;
-					trackPage("\uc628\ubcf4\ub52901");
+					AnalyticsTracker.trackPage("\uc628\ubcf4\ub52901");
 					break;
 				}
 				case 1: {
 					layoutId = R.layout.scaleup_view_tutorial_2;
-					trackPage("\uc628\ubcf4\ub52902");
+					AnalyticsTracker.trackPage("\uc628\ubcf4\ub52902");
 					break;
 				}
 				default: {
 					layoutId = R.layout.scaleup_view_tutorial_last;
-					trackPage("\uc628\ubcf4\ub52903");
+					AnalyticsTracker.trackPage("\uc628\ubcf4\ub52903");
 					break;
 				}
 			}

@@ -104,7 +104,7 @@ public class CNBeginnerguideMode implements View.OnClickListener {
 		// Runs after either branch, and for unknown ids too. This also closes the guide activity
 		// itself, so the new activity started above is left to come forward.
 		CNApplication app = ((CNApplication) m_CNBeginnersGuideActivity.getApplication());
-		app.finishAllAliveActivities();
+		app.clearActivityStack();
 
 	}
 

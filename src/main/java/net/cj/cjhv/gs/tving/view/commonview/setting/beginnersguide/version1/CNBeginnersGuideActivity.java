@@ -25,7 +25,7 @@ extends CNPagerBaseActivity
 implements View.OnClickListener 
 {
 	private CirclePageIndicator pageIndicator;
-	private BeginnersGuidePagerAdapter pagerAdapter;
+	private CNMainPagerAdapter pagerAdapter;
 	private ImageView passButton;
 
 	/**
@@ -35,7 +35,7 @@ implements View.OnClickListener
 	@Override protected void initViews() 
 	{
 		float density = getResources().getDisplayMetrics().density;
-		pagerAdapter = new BeginnersGuidePagerAdapter(this, pager, null);
+		pagerAdapter = new CNMainPagerAdapter(this, pager, null);
 		pager =  (ViewPager)this.findViewById(R.id.pager);
 		pager.setAdapter(pagerAdapter);
 		pager.setOnPageChangeListener(pageChangeListener);
@@ -60,7 +60,7 @@ implements View.OnClickListener
 	}
 
 	@Override protected void initData() {}
-	@Override public void onDataReceived(String data) {}
+	@Override public void onMessage(String data) {}
 
 	@Override protected int getLayoutResId() 
 	{
@@ -103,7 +103,7 @@ implements View.OnClickListener
 	@Override protected void onDestroy() 
 	{	
 		View view = findViewById(R.id.root);
-		pagerAdapter.release();
+		pagerAdapter.destroyAllItems();
 		// Set to null so the page listener's null check skips setCurrentPage after destruction.
 		pagerAdapter = null;
 		CNUtility.recursiveRecycle(view);
@@ -146,7 +146,7 @@ implements View.OnClickListener
 			Logger.log("++ isFirstAccess " + isFirstAccess);
 			
 			if (pagerAdapter != null) {
-				pagerAdapter.setCurrentPage(pos);
+				pagerAdapter.setAnimation(pos);
 			}
 			
 			// Page 0 shows the pass button and the indicator again, page 3 brings the indicator
