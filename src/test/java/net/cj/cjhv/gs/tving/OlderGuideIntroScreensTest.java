@@ -162,4 +162,25 @@ public class OlderGuideIntroScreensTest extends StartedApp {
         View charge = cash.getAdapter().getView(0, null, cash);
         assertEquals("6,700캐쉬", ((TextView) charge.findViewById(R.id.tv_payment_cache)).getText().toString());
     }
+
+    /** Signed out, the billing API lists no purchases: the pass tab says there is no purchase instead of its list. */
+    @Test
+    public void purchaseHistorySignedOutShowsNoPurchase() throws Exception {
+        Activity main = startFromLauncher();
+        assertFalse(LoginManager.isLoggedIn());
+        Activity purchase = launch(new Intent(main, CNPurchaseActivity.class));
+        android.support.v4.view.ViewPager pager = purchase.findViewById(R.id.MyPurchase_ViewPager_Area);
+        String none = purchase.getString(R.string.nolist_purchase_msg);
+        View page = await(() -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                TextView message = pager.getChildAt(i).findViewById(R.id.tv_no_data);
+                if (message != null && none.equals(message.getText().toString())) return pager.getChildAt(i);
+            }
+            return null;
+        });
+        assertNotNull(page);
+        assertTrue(server.paths.stream().anyMatch(p -> p.endsWith("/inquiryProductTicket")));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_no_data).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.gv_purchase).getVisibility());
+    }
 }
