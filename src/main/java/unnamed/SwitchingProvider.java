@@ -73,6 +73,11 @@ public final class SwitchingProvider implements Provider2 {
         // them. Several constructors take two or more arguments of the same type, so swapping them
         // would compile and silently mix up roles.
         switch (id) {
+            case 140:
+                // The older account info screens: the password check, the account's information, its change and the phone certification.
+                return new net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.MyAccountInfoViewModel(viewModelComponent.savedStateHandle,
+                        new gb.PassCheckUseCase(), new gb.UserInfoUseCase(), new gb.GetDigitCodeVerificationUseCase(),
+                        new gb.RequestMobileVerificationUseCase(), new gb.ModifyAccountUserInfoUseCase(), new gb.ChangePasswordAccountInfoUseCase());
             case 95:
                 // The ongoing-events tab: the first page of running events from the operator repository.
                 return new OngoingEventViewModel(new SafeInvoker(appComponent.operatorRepository()));

@@ -70,6 +70,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new ShortsArea(this));
 		areas.add(new ContentDetailArea(this));
 		areas.add(new UserLoginArea(this));
+		areas.add(new AccountInfoArea(this));
 		areas.add(new EventListArea(this));
 		areas.add(new MovieListsArea(this));
 		areas.add(new PopularChannelsArea(this));

@@ -17,6 +17,8 @@ import java.util.Map;
 final class UserLoginArea implements ApiServerStandIn.Area {
 	private final JsonObject users = new JsonObject();
 	private final JsonObject passwords;
+	/** The ID that each issued token signed in (the older user API's other areas find their user by it). */
+	static final Map<String, String> SIGNED_IN = new java.util.concurrent.ConcurrentHashMap<>();
 
 	UserLoginArea(ApiServerStandIn server) throws IOException {
 		for (JsonElement u : ApiServerStandIn.data("api-data.json").getAsJsonArray("users")) {
@@ -48,6 +50,7 @@ final class UserLoginArea implements ApiServerStandIn.Area {
 			result.addProperty("REALNAME_CONFIRM", user.get("realNameConfirmYn").getAsString());
 			result.addProperty("REGIST_DATE", user.get("registerDate").getAsString());
 			String token = ApiServerStandIn.digest("tving:" + id + ":" + System.nanoTime());
+			SIGNED_IN.put(token, id);
 			result.addProperty("TVING_TOKEN", token);
 			result.addProperty("TOKEN", token);
 			ApiServerStandIn.send(ex, answer("200", "", result));

@@ -5,9 +5,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AccountInfoBinding
-import util.StatusBarColorUtil
+import net.cj.cjhv.gs.tving.common.util.ViewUtils as StatusBarColorUtil
 import net.cj.cjhv.gs.tving.R
-import unnamed.EventObserver
 
 @AndroidEntryPoint
 class MyAccountInfoActivity : Hilt_MyAccountInfoActivity() {
@@ -28,25 +27,25 @@ class MyAccountInfoActivity : Hilt_MyAccountInfoActivity() {
 
         // Loading starts before the observers are attached. LiveData still hands the latest value
         // to a new observer, so values posted in the meantime are not lost.
-        viewModel.loadAccountInfo()
+        viewModel.getAccountInfo()
         StatusBarColorUtil.setStatusBarColor(this, R.color.scaleup_bg_14)
         observeViewModel()
     }
 
     private fun observeViewModel() {
-        viewModel.nameInput().observe(this) { onNameChanged(it) }
-        viewModel.finishEvent().observe(this) { onFinishRequested(it) }
-        viewModel.passwordChangeEvent().observe(this) { onPasswordChangeRequested(it) }
-        viewModel.nameChangeAlertEvent().observe(this) { showNameChangeAlert(it) }
+        viewModel.phone.observe(this) { onNameChanged(it) }
+        viewModel.userPhoneValid.observe(this) { onFinishRequested(it) }
+        viewModel.confirmEnabled.observe(this) { onPasswordChangeRequested(it) }
+        viewModel.alertVisible.observe(this) { showNameChangeAlert(it) }
         // EventObserver wraps the back event, so a one-off back request is handled once rather
         // than replayed to the observer.
-        viewModel.backEvent().observe(this, EventObserver {
+        viewModel.closeEvent.observe(this, EventObserver {
             onBackPressed()
         })
     }
 
     private fun onNameChanged(name: String) {
-        viewModel.updateName(name)
+        viewModel.updateCertifyState(name)
     }
 
     private fun onFinishRequested(shouldFinish: Boolean) {
@@ -63,7 +62,7 @@ class MyAccountInfoActivity : Hilt_MyAccountInfoActivity() {
         if (show) {
             // Dialog id 79 marks this as the name-change alert. The callback runs the name change
             // request only on response code 0.
-            showConfirmDialog(
+            showCallbackDialog(
                 79,
                 1,
                 getString(R.string.account_info_tving_name_change_alert),
@@ -80,7 +79,7 @@ class MyAccountInfoActivity : Hilt_MyAccountInfoActivity() {
 
     private fun onNameChangeConfirmed(dialogId: Int, responseCode: Int) {
         if (responseCode == 0) {
-            viewModel.requestNameChange()
+            viewModel.saveAccountInfo()
         }
     }
 
@@ -95,10 +94,10 @@ class MyAccountInfoActivity : Hilt_MyAccountInfoActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // Leave directly only when both edited values still equal their initial values
-        if (viewModel.initialFirstField() == viewModel.firstField().value && viewModel.initialSecondField() == viewModel.secondField().value) {
+        if (viewModel.originalEmailPrefix == viewModel.emailPrefix.value && viewModel.originalEmail == viewModel.email.value) {
             super.onBackPressed()
         } else {
-            showConfirmDialog(
+            showCallbackDialog(
                 0,
                 1,
                 getString(R.string.account_info_tving_password_change_result_save_alert),
@@ -113,6 +112,6 @@ class MyAccountInfoActivity : Hilt_MyAccountInfoActivity() {
         }
     }
 
-    override fun onPasswordInput(password: String) {
+    fun onPasswordInput(password: String) {
     }
 }

@@ -8,9 +8,8 @@ import android.view.View
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.TvingPasswordBinding
-import util.StatusBarColorUtil
+import net.cj.cjhv.gs.tving.common.util.ViewUtils as StatusBarColorUtil
 import net.cj.cjhv.gs.tving.R
-import unnamed.EventObserver
 
 @AndroidEntryPoint
 class MyAccountInfoTvingPasswordActivity : Hilt_MyAccountInfoTvingPasswordActivity() {
@@ -32,12 +31,12 @@ class MyAccountInfoTvingPasswordActivity : Hilt_MyAccountInfoTvingPasswordActivi
     }
 
     private fun observeViewModel() {
-        viewModel.passwordInput().observe(this) { onPasswordInputChanged(it) }
-        viewModel.passwordMasked().observe(this) { onPasswordVisibilityChanged(it) }
-        viewModel.passwordClearEvent().observe(this) { onPasswordReset(it) }
-        viewModel.passwordFocused().observe(this) { onFocusChanged(it) }
-        viewModel.passwordVerifyResult().observe(this) { onVerificationResult(it) }
-        viewModel.backEvent().observe(this, EventObserver {
+        viewModel.userId.observe(this) { onPasswordInputChanged(it) }
+        viewModel.passwordVisible.observe(this) { onPasswordVisibilityChanged(it) }
+        viewModel.userEmail.observe(this) { onPasswordReset(it) }
+        viewModel.emailFocused.observe(this) { onFocusChanged(it) }
+        viewModel.passwordVerifyResult.observe(this) { onVerificationResult(it) }
+        viewModel.closeEvent.observe(this, EventObserver {
             onBackPressed()
         })
     }
@@ -99,6 +98,6 @@ class MyAccountInfoTvingPasswordActivity : Hilt_MyAccountInfoTvingPasswordActivi
         }
     }
 
-    override fun onPasswordInput(password: String) {
+    fun onPasswordInput(password: String) {
     }
 }

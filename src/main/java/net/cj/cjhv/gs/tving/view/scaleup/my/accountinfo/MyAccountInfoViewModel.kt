@@ -19,10 +19,9 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
+import gb.ApiResult
 import qd.CertifyState
 import qd.DuplicateState
-import io.hackle.sdk.common.Event
 import qd.FillState
 import qd.PasswordChangeState
 import qd.TextWatcherFactory

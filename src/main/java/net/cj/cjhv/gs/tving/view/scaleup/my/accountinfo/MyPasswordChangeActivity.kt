@@ -5,13 +5,12 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.activity.viewModels
-import unnamed.EventObserver
-import unnamed.ResultStatus
+import qd.PasswordChangeState
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityMyPasswordChangeBinding
 import net.cj.cjhv.gs.tving.R
 import storage.AppPrefs
-import util.StatusBarColorUtil
+import net.cj.cjhv.gs.tving.common.util.ViewUtils as StatusBarColorUtil
 
 @AndroidEntryPoint
 class MyPasswordChangeActivity : Hilt_MyPasswordChangeActivity() {
@@ -19,22 +18,22 @@ class MyPasswordChangeActivity : Hilt_MyPasswordChangeActivity() {
     private lateinit var binding: ActivityMyPasswordChangeBinding
     private val viewModel : MyAccountInfoViewModel by viewModels()
 
-    override fun showMessage(msg : String) {
+    fun showMessage(msg : String) {
         // 메시지는 표시하지 않음.
     }
 
     private fun observeViewModel() {
-        viewModel.passwordChangeResult.observe(this) { handlePasswordChangeResult(it) }
-        viewModel.passwordChangeState.observe(this) { ignoreResult(it) }
-        viewModel.backEvent.observe(this, EventObserver{ onBackPressed() })
+        viewModel.passwordChangeState.observe(this) { handlePasswordChangeResult(it) }
+        viewModel.passwordMatchLive.observe(this) { ignoreResult(it) }
+        viewModel.closeEvent.observe(this, EventObserver{ onBackPressed() })
         viewModel.passwordChange.observe(this) { updatePasswordErrorVisibility(it) }
         viewModel.rePasswordChange.observe(this) { updateRePasswordErrorVisibility(it) }
-        viewModel.clearPasswordEvent.observe(this) { clearPasswordField(it) }
-        viewModel.clearRePasswordEvent.observe(this) { clearRePasswordField(it) }
-        viewModel.passwordHidden.observe(this) { togglePasswordVisibility(it) }
-        viewModel.passwordFocus.observe(this) { updatePasswordClearVisibility(it) }
-        viewModel.rePasswordFocus.observe(this) { updateRePasswordClearVisibility(it) }
-        viewModel.rePasswordHidden.observe(this) { toggleRePasswordVisibility(it) }
+        viewModel.userEmail.observe(this) { clearPasswordField(it) }
+        viewModel.verifiedPhone.observe(this) { clearRePasswordField(it) }
+        viewModel.newPasswordVisible.observe(this) { togglePasswordVisibility(it) }
+        viewModel.emailFocused.observe(this) { updatePasswordClearVisibility(it) }
+        viewModel.domainFocused.observe(this) { updateRePasswordClearVisibility(it) }
+        viewModel._emailDomainValid.observe(this) { toggleRePasswordVisibility(it) }
     }
 
     private fun ignoreResult(msg : Boolean) {}
@@ -45,13 +44,13 @@ class MyPasswordChangeActivity : Hilt_MyPasswordChangeActivity() {
      * If the password change is successful, the new password is stored and a confirmation
      * dialog is shown; confirming it closes this screen.
      */
-    private fun handlePasswordChangeResult(result: ResultStatus) {
-        if (result == ResultStatus.SUCCESS) {
+    private fun handlePasswordChangeResult(result: PasswordChangeState) {
+        if (result == PasswordChangeState.SUCCESS) {
 
             // 저장된 비밀번호를 새 비밀번호로 변경
             AppPrefs.put("CUST_PW", viewModel.passwordChange.value)
 
-            showAlert(
+            showCallbackDialog(
                 0,
                 0,
                 getString(R.string.account_info_tving_password_change_result_success_alert),
@@ -140,7 +139,7 @@ class MyPasswordChangeActivity : Hilt_MyPasswordChangeActivity() {
 
     override fun onBackPressed() {
         if(viewModel.passwordChange.value!!.isNotEmpty() || viewModel.rePasswordChange.value!!.isNotEmpty()) {
-            showAlert(
+            showCallbackDialog(
                 1,
                 1,
                 getString(R.string.account_info_tving_password_change_result_save_alert),
