@@ -58,6 +58,7 @@ public class OlderGuideIntroScreensTest extends StartedApp {
         assertEquals(CNMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("PREF_NM_MODE", PrefUtil.getString("PREF_TVING_MODE"));
         assertFalse(PrefUtil.getBoolean("PREF_FIRSTACCESS_MAIN", true));
+        assertTrue("the choice closes the guide", guide.isFinishing());
 
         // Once the guide was passed it shows four pages: no mode choice.
         Activity again = launch(new Intent(main, CNBeginnersGuideActivity.class));

@@ -36,6 +36,7 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onCreate()");
         super.onCreate(savedInstanceState);
+        getCNApplication().addActivity(this);
         if (getIntent() != null) {
             "android.intent.action.CREATE_SHORTCUT".equals(getIntent().getAction());
         }
@@ -155,6 +156,7 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     protected void onDestroy() {
         AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onDestroy()");
         super.onDestroy();
+        getCNApplication().removeActivity(this);
     }
 
     @Override
