@@ -86,6 +86,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new OlderPlayerListsArea(this));
 		areas.add(new PickListsArea(this));
 		areas.add(new KidsArea(this));
+		areas.add(new LiveTvArea(this));
 		areas.add(new SnsLinkArea(this));
 		areas.add(new ScheduleArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).

@@ -686,6 +686,10 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         }
     }
 
+    /** The older home among this screen's fragments, whose filter views the older section fragments read; none while only the current home shows. */
+    fun getHomeFragment(): net.cj.cjhv.gs.tving.view.scaleup.HomeFragment? =
+        supportFragmentManager.fragments.firstOrNull { it is net.cj.cjhv.gs.tving.view.scaleup.HomeFragment } as net.cj.cjhv.gs.tving.view.scaleup.HomeFragment?
+
     fun isPlayerShowing(): Boolean {
         val stack = eventRouter?.store
         // With no navigator, or no stack for the current tab, this reports that no player is

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.view.View;
 
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 
 public abstract class BaseSectionFragment extends BaseScaleupFragment {

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ChannelVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProgramCatVo;

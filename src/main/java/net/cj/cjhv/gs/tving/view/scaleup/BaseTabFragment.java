@@ -49,6 +49,7 @@ public abstract class BaseTabFragment extends BaseSectionFragment {
         View rootView = inflater.inflate(R.layout.scaleup_fragment_base_tab, container, false);
         ViewUtils.applyScale(rootView);
 
+        tabLayout = rootView.findViewById(R.id.tab_layout);
         swipeLayout = rootView.findViewById(R.id.swipe_layout);
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -80,8 +81,7 @@ public abstract class BaseTabFragment extends BaseSectionFragment {
     }
 
     /**
-     * Tab highlighting only happens when there are two or more sub-sections. tabLayout is never
-     * assigned, so with two or more it throws here, and the catch below swallows the error.
+     * Tab highlighting only happens when there are two or more sub-sections.
      */
     public void showSection(SectionType section, Bundle args) {
         try {

@@ -120,7 +120,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
                 CNJsonParser request = new CNJsonParser();
 
                 if (request.isSuccess(responseText)) {
-                    request.send(responseText, new ManagedChannelCallback());
+                    request.getChannelList(responseText, new ManagedChannelCallback());
                 }
 
             }
@@ -134,7 +134,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
                 CNJsonParser request = new CNJsonParser();
 
                 if (request.isSuccess(responseText)) {
-                    request.send(responseText, new ChannelListCallback());
+                    request.getChannelList(responseText, new ChannelListCallback());
                 }
             }
         });
@@ -165,7 +165,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
 
             final CNChannelInfo channel = channels.get(position);
 
-            String title = ProgressUtils.getSubtitle(channel);
+            String title = ProgressUtils.getProgramTitle(channel);
 
             // The first row hides its divider so the list has no line above its top item.
             if (position == 0) {
@@ -205,7 +205,7 @@ public class LiveTvFragment extends BaseSubSectionFragment {
 
             // 채널의 진행 상태를 조회한다.
             try {
-                ProgressUtils.loadProgress(channel, viewHolder.progressImage, R.drawable.scaleup_progress_live_continue_half);
+                ProgressUtils.setProgress(channel, viewHolder.progressImage, R.drawable.scaleup_progress_live_continue_half);
             } catch (Exception e) {
                 e.printStackTrace();
                 PlayerLog.error(e.getMessage());
