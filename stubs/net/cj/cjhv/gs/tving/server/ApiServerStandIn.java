@@ -87,6 +87,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new OlderPlayerListsArea(this));
 		areas.add(new PickListsArea(this));
 		areas.add(new KidsArea(this));
+		areas.add(new LiveTvArea(this));
 		areas.add(new SnsLinkArea(this));
 		areas.add(new ScheduleArea(this));
 		areas.add(new CurationArea(this));
