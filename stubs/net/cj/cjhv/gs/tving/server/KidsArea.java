@@ -1,7 +1,9 @@
 // Stand-in for the operator API's kids mode calls of the older kids screens: the profile characters as banners
 // (GET /v1/banners?positionKey=AND_KIDS_PRFL, the first `count` of kids-data.json's characters), the kids profile
-// (GET, POST as a form, DELETE /v1/kids/profile) and the kids settings (GET, POST as a form /v1/kids/config), kept for
-// the server's life, in the operator API's answer shape (a header with the status, the answer under body.result).
+// (GET, POST as a form, DELETE /v1/kids/profile, also as a POST with _method=DELETE) and the kids settings (GET, POST as a form /v1/kids/config), kept for
+// the server's life, in the operator API's answer shape (a header with the status, the answer under body.result);
+// and the popular kids episodes of the older popular section's kids tab (GET /v1/popularList?page=&arg2=, arg2 a page's
+// size): most viewed first, by page, with has_more while episodes follow.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -18,6 +20,7 @@ import java.util.Map;
 /** The kids profile characters, profile and settings of the older kids screens, from kids-data.json. */
 final class KidsArea implements ApiServerStandIn.Area {
 	private final JsonArray characters;
+	private final JsonArray popular;
 	private JsonObject config;
 	private JsonObject profile;
 
@@ -25,6 +28,7 @@ final class KidsArea implements ApiServerStandIn.Area {
 		JsonObject data = ApiServerStandIn.data("kids-data.json");
 		characters = data.getAsJsonArray("characters");
 		config = data.getAsJsonObject("config");
+		popular = data.getAsJsonArray("popular");
 	}
 
 	@Override
@@ -33,7 +37,13 @@ final class KidsArea implements ApiServerStandIn.Area {
 			ApiServerStandIn.send(ex, banners(query.getOrDefault("count", "")));
 			return true;
 		}
+		if (path.endsWith("/v1/popularList") && method.equals("GET")) {
+			ApiServerStandIn.send(ex, popular(query.getOrDefault("page", ""), query.getOrDefault("arg2", "")));
+			return true;
+		}
 		if (path.endsWith("/v1/kids/profile")) {
+			// The app's HTTP client sends a DELETE as a POST whose form names the method.
+			if (method.equals("POST") && "DELETE".equals(form(body).get("_method"))) method = "DELETE";
 			switch (method) {
 				case "GET": ApiServerStandIn.send(ex, profile == null ? answer(404, "no kids profile", null) : answer(200, "", profile)); break;
 				case "POST": ApiServerStandIn.send(ex, saveProfile(form(body))); break;
@@ -75,6 +85,42 @@ final class KidsArea implements ApiServerStandIn.Area {
 			result.add(banner);
 		}
 		return answer(200, "", result);
+	}
+
+	/** The page (from 1) of `size` popular episodes, most viewed first, as VOD list items with their kids section. */
+	private JsonObject popular(String page, String size) {
+		int p, n;
+		try {
+			p = Integer.parseInt(page);
+			n = Integer.parseInt(size);
+		} catch (NumberFormatException e) {
+			return answer(400, "page and arg2 are numbers", null);
+		}
+		if (p < 1 || n < 1) return answer(400, "page and arg2 start at 1", null);
+		java.util.List<JsonObject> sorted = new java.util.ArrayList<>();
+		for (JsonElement e : popular) sorted.add(e.getAsJsonObject());
+		sorted.sort((a, b) -> Integer.compare(b.get("views").getAsInt(), a.get("views").getAsInt()));
+		JsonArray result = new JsonArray();
+		for (int i = (p - 1) * n; i < Math.min(p * n, sorted.size()); i++) {
+			JsonObject e = sorted.get(i);
+			JsonObject item = new JsonObject();
+			item.add("program", section(e.get("program").getAsString(), e.get("programName").getAsString()));
+			item.add("episode", section(e.get("episode").getAsString(), e.get("episodeName").getAsString()));
+			if (e.has("kids")) item.add("kids", e.get("kids"));
+			result.add(item);
+		}
+		JsonObject o = answer(200, "", result);
+		o.getAsJsonObject("body").addProperty("has_more", p * n < sorted.size() ? "Y" : "N");
+		return o;
+	}
+
+	private static JsonObject section(String code, String name) {
+		JsonObject ko = new JsonObject();
+		ko.addProperty("ko", name);
+		JsonObject o = new JsonObject();
+		o.addProperty("code", code);
+		o.add("name", ko);
+		return o;
 	}
 
 	/** Saves the profile from its form; it needs a profile name and a character image. */

@@ -20,14 +20,32 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ralromex.onboarding.host.OnBoardingLoginActivity;
+
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
+import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsConfirmActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsConfirmProfileActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsModeActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsSettingActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.popular.PopularKidsFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsSettingProfileActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsSettingTimerActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsTimeOverActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The older generation's kids screens (view/scaleup/kids) on their base BaseScaleupActivity, opened on the started program. */
@@ -185,6 +203,154 @@ public class KidsScreensJobsTest extends StartedApp {
         assertFalse(screen.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.paths.stream().noneMatch(p -> p.endsWith("/v1/kids/profile")));
+    }
+
+    @After
+    public void signOut() {
+        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
+    }
+
+    /**
+     * Signed in, the kids settings show the user's ID, the kids profile and the age saved on the server; deleting the
+     * profile after the confirmation leaves the empty profile row.
+     */
+    @Test
+    public void settingsShowTheSignedInUsersProfileAndAgeAndDeleteTheProfile() throws Exception {
+        Activity main = startFromLauncher();
+        signIn(main);
+        List<String> saved = new ArrayList<>();
+        new wc.KidsApiRequest(main, (code, result) -> saved.add(result)).saveProfile("KC002", "Star Rabbit", "/kids/characters/KC002.png", "Mina", 2019, "F", "Y");
+        new wc.KidsApiRequest(main, (code, result) -> saved.add(result)).saveKidsConfig(0, 6, "Y", "Y");
+        assertNotNull(await(() -> saved.size() == 2 ? true : null));
+        server.paths.clear();
+
+        Activity settings = launch(new Intent(main, KidsSettingActivity.class));
+        TextView name = settings.findViewById(R.id.kidsSettingProfileName);
+        assertNotNull(await(() -> "Mina".equals(name.getText().toString()) ? true : null));
+        assertNotNull(await(() -> ((RadioButton) settings.findViewById(R.id.kidsSettingAgeSix)).isChecked() ? true : null));
+        assertEquals("viewer01", ((TextView) settings.findViewById(R.id.kidsSettingLoginId)).getText().toString());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.kidsSettingLogoutButton).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.kidsSettingLoginButton).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.kidsSettingProfileArea).getVisibility());
+        assertTrue(asked("GET", "/v1/kids/profile"));
+        screenshot(settings, "KidsSettingActivity");
+
+        settings.findViewById(R.id.kidsSettingProfileDelete).performClick();
+        Dialog confirm = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        confirm.findViewById(R.id.DLG_OK_CANCEL_BTN_OK).performClick();
+        assertNotNull(await(() -> settings.findViewById(R.id.kidsSettingProfileEmptyArea).getVisibility() == View.VISIBLE ? true : null));
+        assertEquals(View.GONE, settings.findViewById(R.id.kidsSettingProfileArea).getVisibility());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        // The server holds no kids profile any more.
+        List<String> answer = new ArrayList<>();
+        new wc.KidsApiRequest(main, (code, result) -> answer.add(result)).requestProfile();
+        assertNotNull(await(() -> answer.isEmpty() ? null : true));
+        assertFalse(new net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser().isSuccess(answer.get(0)));
+    }
+
+    /** Signed out, the kids settings ask for no profile and show neither profile row; the login button opens the login screen. */
+    @Test
+    public void settingsSignedOutOfferTheLogin() throws Exception {
+        Activity main = startFromLauncher();
+        server.paths.clear();
+        Activity settings = launch(new Intent(main, KidsSettingActivity.class));
+        assertNotNull(await(() -> asked("GET", "/v1/kids/config") ? true : null));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.kidsSettingLoginButton).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.kidsSettingLoginId).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.kidsSettingProfileArea).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.kidsSettingProfileEmptyArea).getVisibility());
+        assertFalse(asked("GET", "/v1/kids/profile"));
+
+        settings.findViewById(R.id.kidsSettingLoginButton).performClick();
+        Intent login = shadowOf(settings).getNextStartedActivity();
+        assertEquals(OnBoardingLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(KidsSettingActivity.class.getName(), login.getStringExtra("RedirectActivity"));
+    }
+
+    /**
+     * The kids profile question marks the first entrance done and tells kids mode it is entered; "no" opens kids mode,
+     * "yes" the profile screen, whose OK the question passes on.
+     */
+    @Test
+    public void profileQuestionOpensKidsModeOrTheProfileScreen() throws Exception {
+        Activity main = startFromLauncher();
+        PrefUtil.putBoolean("KIDS_MODE_FIRST_ENTRANCE_YN", true);
+        List<String> entries = new ArrayList<>();
+        LocalBroadcastManager.getInstance(main).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                entries.add(intent.getAction());
+            }
+        }, new IntentFilter(KidsModeActivity.ENTRY_ACTION));
+
+        Activity question = launch(new Intent(main, KidsConfirmProfileActivity.class));
+        assertFalse(PrefUtil.getBoolean("KIDS_MODE_FIRST_ENTRANCE_YN", true));
+        assertNotNull(await(() -> entries.isEmpty() ? null : true));
+        screenshot(question, "KidsConfirmProfileActivity");
+
+        question.findViewById(R.id.txt_profile_no).performClick();
+        Intent kids = shadowOf(question).getNextStartedActivity();
+        assertEquals(KidsModeActivity.class.getName(), kids.getComponent().getClassName());
+        assertEquals("키즈 홈", kids.getStringExtra("KIDS_HISTORY"));
+
+        question.findViewById(R.id.txt_profile_ok).performClick();
+        Intent profile = shadowOf(question).getNextStartedActivity();
+        assertEquals(KidsSettingProfileActivity.class.getName(), profile.getComponent().getClassName());
+        shadowOf(question).receiveResult(profile, Activity.RESULT_OK, null);
+        assertEquals(Activity.RESULT_OK, shadowOf(question).getResultCode());
+        assertTrue(question.isFinishing());
+    }
+
+    /**
+     * The popular section's kids tab ranks the kids episodes most viewed first, each titled by its kids type; signed
+     * out a tap asks for the login, signed in it opens kids mode on the episode's tab and kids id.
+     */
+    @Test
+    public void popularKidsRankTheEpisodesAndOpenKidsMode() throws Exception {
+        Activity main = startFromLauncher();
+        server.paths.clear();
+        PopularKidsFragment fragment = new PopularKidsFragment();
+        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 4 ? true : null));
+        assertTrue(asked("GET", "/v1/popularList"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("1", ((TextView) first.findViewById(R.id.txt_rank)).getText().toString());
+        assertEquals("Building a Rocket", ((TextView) first.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Captain Make", ((TextView) first.findViewById(R.id.txt_sub_title)).getText().toString());
+        View third = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Bear's Picnic", ((TextView) third.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Little Bear Stories", ((TextView) third.findViewById(R.id.txt_sub_title)).getText().toString());
+        screenshot(main, "PopularKidsFragment");
+
+        first.performClick();
+        assertNotNull(await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? true : null));
+        assertTrue(shadowOf(main).getNextStartedActivity() == null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        signIn(main);
+        first.performClick();
+        Intent kids = shadowOf(main).getNextStartedActivity();
+        assertEquals(KidsModeActivity.class.getName(), kids.getComponent().getClassName());
+        assertEquals("KE002", kids.getStringExtra("KIDS_PLAY_CODE"));
+        assertEquals("creator", kids.getStringExtra("KIDS_SELECT_VIEW"));
+        assertEquals("KID002", kids.getStringExtra("KIDS_CATEGORY_CODE"));
+    }
+
+    private static boolean asked(String method, String path) {
+        return server.paths.stream().anyMatch(p -> p.startsWith(method + " ") && p.endsWith(path));
+    }
+
+    /** Signs viewer01 in through the older login screen. */
+    private static void signIn(Activity main) throws Exception {
+        Activity login = launch(new Intent(main, CNLoginActivity.class));
+        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
+        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
+        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
+        assertNotNull(await(() -> login.isFinishing() ? true : null));
+        assertTrue(LoginManager.isLoggedIn());
     }
 
     private static void layout(Activity activity) {

@@ -21,6 +21,11 @@ public final class DownloadManager {
 		return instance;
 	}
 
+	/** How many downloads run now: the downloader runs one at a time. */
+	public int getActiveCount() {
+		return CNContentDownloadHelper.getInstance().getState() == CNContentDownloadHelper.STATE_DOWNLOADING ? 1 : 0;
+	}
+
 	/** The download of the content code, or null when there is none (or no code). */
 	public CNDownloadItem findItem(String contentCode) {
 		if (contentCode == null || !dbHelper.initWithOpen()) {

@@ -819,6 +819,19 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
         m_channelInfo = channelInfo;
     }
 
+    /** The kids section of a kids list item, or null. */
+    private CNKidsInfo mKidsInfo;
+
+    public CNKidsInfo getKidsInfo()
+    {
+        return mKidsInfo;
+    }
+
+    public void setKidsInfo(CNKidsInfo kidsInfo)
+    {
+        mKidsInfo = kidsInfo;
+    }
+
     public CNMovieInfo getMovieInfo()
     {
         return mMovieInfo;

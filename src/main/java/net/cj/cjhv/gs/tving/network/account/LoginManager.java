@@ -36,6 +36,11 @@ public final class LoginManager {
 		processor.saveStatciValue(id, password, custType);
 	}
 
+	/** Signs out: the stored sign-in and its session cookies are removed. */
+	public void logout() {
+		processor.logout();
+	}
+
 	/** Told when a login or logout request has finished. */
 	public interface LoginCallback {
 		void onResult();

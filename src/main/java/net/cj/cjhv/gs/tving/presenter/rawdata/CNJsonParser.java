@@ -1570,6 +1570,13 @@ public class CNJsonParser {
 			retVodInfo = movieInfo;
 		}
 
+		// The kids section of an item of the kids lists (its kids type, title and id).
+		mapTemp = (HashMap) mapData.get("kids");
+		if (mapTemp != null) {
+			retVodInfo.setKidsInfo(new net.cj.cjhv.gs.tving.common.data.CNKidsInfo((String) mapTemp.get("kids_id"),
+					(String) mapTemp.get("kids_type_cd"), (String) mapTemp.get("kids_title")));
+		}
+
 		ArrayList arrBroadcast = (ArrayList) mapData.get("broadcast_url");
 
 		if (arrBroadcast != null) {

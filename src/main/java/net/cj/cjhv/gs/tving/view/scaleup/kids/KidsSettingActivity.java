@@ -19,21 +19,21 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
+import com.ralromex.onboarding.host.OnBoardingLoginActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsConfigVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsProfileVo;
 
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import sd.PlaybackManager;
-import vc.DialogCallback;
+import net.cj.cjhv.gs.tving.interfaces.ICNMsgBoxListener;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import wb.LaunchRouter;
+import unnamed.Navigator;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import wc.KidsApiRequest;
-import unnamed.SessionManager2;
 /**
  * Settings screen for kids mode. Every change to age, the data switch or the timer is sent to the
  * server through saveSettings, and RESULT_OK is set so the calling screen knows to refresh.
@@ -123,7 +123,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
                 CNJsonParser client = new CNJsonParser();
                 // The config may come back null. updateSettingsUi then falls back to the "all
                 // ages" button.
-                KidsConfigVo config = client.parseConfig(result);
+                KidsConfigVo config = client.parseResult(result, KidsConfigVo.class);
 
                 updateSettingsUi(config);
             }
@@ -139,7 +139,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
 
                 CNJsonParser client = new CNJsonParser();
                 if (client.isSuccess(result)) {
-                    profile = client.parseProfile(result);
+                    profile = client.parseResult(result, KidsProfileVo.class);
                 } else {
                     profile = null;
                 }
@@ -213,11 +213,11 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
 
     private void updateLoginState() {
 
-        if (SessionManager2.isLoggedIn()) {
+        if (LoginManager.isLoggedIn()) {
             loginId.setVisibility(View.VISIBLE);
             loginButton.setVisibility(View.GONE);
             logoutButton.setVisibility(View.VISIBLE);
-            loginId.setText(SessionManager2.getLoginId());
+            loginId.setText(LoginManager.getUserId());
             loginArrow.setVisibility(View.GONE);
 
             // The profile is fetched only when logged in. When logged out, updateProfileState
@@ -237,7 +237,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
 
         // There are three states: logged out hides both areas, logged in without a profile shows
         // the empty area, and a loaded profile shows its name.
-        if (!SessionManager2.isLoggedIn()) {
+        if (!LoginManager.isLoggedIn()) {
             profileArea.setVisibility(View.GONE);
             profileEmptyArea.setVisibility(View.GONE);
 
@@ -255,9 +255,9 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
     private void confirmDeleteProfile() {
 
         String message = "삭제하시겠습니까?";
-        showCallbackDialog(-1, 1, message, "아니오", "예", false, 0, true, new DialogCallback() {
+        showCallbackDialog(-1, 1, message, "아니오", "예", false, 0, true, new ICNMsgBoxListener() {
             @Override
-            public void onDialogResult(int dialog, int which) {
+            public void onMsgBoxResult(int dialog, int which) {
                 // Here which == 0 means the positive button ("예").
                 if (which == 0) {
                     deleteProfile();
@@ -269,9 +269,9 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
     private void showTimerSuccess() {
 
         String message = getString(R.string.scaleup_kids_timer_setting_success_dialog);
-        showCallbackDialog(-1, 1, message, "취소", "확인", false, 0, true, new DialogCallback() {
+        showCallbackDialog(-1, 1, message, "취소", "확인", false, 0, true, new ICNMsgBoxListener() {
             @Override
-            public void onDialogResult(int dialog, int which) {
+            public void onMsgBoxResult(int dialog, int which) {
                 // Confirming opens kids mode and closes this screen.
                 if (which == 0) {
                     openKidsMode();
@@ -301,7 +301,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
 
     private void openLogin() {
 
-        Intent intent = new Intent(this, MyLoginActivity.class);
+        Intent intent = new Intent(this, OnBoardingLoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Tells the login screen which activity to return to. The result arrives as request 10000.
         intent.putExtra("RedirectActivity", KidsSettingActivity.class.getName());
@@ -360,9 +360,9 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
             // which == 5 marks confirmation of the logout dialog. Logging out sends the user to
             // main and closes this screen.
             if (which == 5) {
-                SessionManager2 sessionManager = new SessionManager2(this);
+                LoginManager sessionManager = new LoginManager(this);
                 sessionManager.logout();
-                LaunchRouter.openMain(this, null);
+                new Navigator(0).startMainActivity(this, null);
                 finish();
             }
         }

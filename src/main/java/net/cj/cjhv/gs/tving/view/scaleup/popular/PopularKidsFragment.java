@@ -34,7 +34,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 import net.cj.cjhv.gs.tving.view.scaleup.common.KidsModeKeys;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsModeActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
+import com.ralromex.onboarding.host.OnBoardingLoginActivity;
 
 /**
  * Ranked list of popular kids content, loaded 10 items per page, from page 1 up to page 5 at most.
@@ -175,7 +175,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
                 // the confirm button, which opens login.
                 if (dialogId == 3) {
                     if (buttonId == 3) {
-                        Intent memberLogin = new Intent(getContext(), MyLoginActivity.class);
+                        Intent memberLogin = new Intent(getContext(), OnBoardingLoginActivity.class);
                         memberLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(memberLogin);
                     }
