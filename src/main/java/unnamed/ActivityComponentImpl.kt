@@ -8,10 +8,15 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileLoginPasswordActivity
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileLoginPasswordActivityInjector
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockActivity
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockInjector
 
 class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @JvmField val retainedComponent: ActivityRetainedComponentImpl, @JvmField val activity: Activity) :
     ScopedComponentImpl(), ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-    DefaultViewModelFactories.ActivityEntryPoint, CustomerCenterActivity_GeneratedInjector, DownloadActivity_GeneratedInjector, DownloadIntentActivity_GeneratedInjector, DownloadPlayerActivity_GeneratedInjector, ExpandedControlsActivity_GeneratedInjector, MainActivity_GeneratedInjector, MultiPlayerActivity_GeneratedInjector, MyCustomerFaqActivity_GeneratedInjector, MyCustomerQnaActivity_GeneratedInjector, MyCustomerQnaDetailActivity_GeneratedInjector, MyCustomerQnaWriteActivity_GeneratedInjector, MyCustomerTermsActivity_GeneratedInjector, MyEventActivity_GeneratedInjector, MyNoticeActivity_GeneratedInjector, MyNotificationActivity_GeneratedInjector, MySettingActivity_GeneratedInjector, MySettingDeviceActivity_GeneratedInjector, MySettingDownloadQualityActivity_GeneratedInjector, MySettingNotificationActivity_GeneratedInjector, OnBoardingLoginActivity_GeneratedInjector, OnBoardingPermissionActivity_GeneratedInjector, ScaleupIntroActivity_GeneratedInjector, ScaleupSchemeActivity_GeneratedInjector, ScaleupWebActivity_GeneratedInjector, TvQrLoginTrampolineActivity_GeneratedInjector, TvingWebActivity_GeneratedInjector, Injector.HistoryEntryPoint {
+    DefaultViewModelFactories.ActivityEntryPoint, CustomerCenterActivity_GeneratedInjector, DownloadActivity_GeneratedInjector, DownloadIntentActivity_GeneratedInjector, DownloadPlayerActivity_GeneratedInjector, ExpandedControlsActivity_GeneratedInjector, MainActivity_GeneratedInjector, MultiPlayerActivity_GeneratedInjector, MyCustomerFaqActivity_GeneratedInjector, MyCustomerQnaActivity_GeneratedInjector, MyCustomerQnaDetailActivity_GeneratedInjector, MyCustomerQnaWriteActivity_GeneratedInjector, MyCustomerTermsActivity_GeneratedInjector, MyEventActivity_GeneratedInjector, MyNoticeActivity_GeneratedInjector, MyNotificationActivity_GeneratedInjector, MySettingActivity_GeneratedInjector, MySettingDeviceActivity_GeneratedInjector, MySettingDownloadQualityActivity_GeneratedInjector, MySettingNotificationActivity_GeneratedInjector, OnBoardingLoginActivity_GeneratedInjector, OnBoardingPermissionActivity_GeneratedInjector, ScaleupIntroActivity_GeneratedInjector, ScaleupSchemeActivity_GeneratedInjector, ScaleupWebActivity_GeneratedInjector, TvQrLoginTrampolineActivity_GeneratedInjector, TvingWebActivity_GeneratedInjector, Injector.HistoryEntryPoint,
+    ProfilePinLockInjector, ProfileLoginPasswordActivityInjector {
     private fun scoped(id: Int): ExtendedMarker = LazyScopedProvider.scoped(SwitchingProvider(singletonComponent, this, id, 0))
     @JvmField val permissionRequesterProvider = scoped(0)
     @JvmField val activityResultHelper = scoped(1)
@@ -52,6 +57,19 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
     /** The history tabs' entry point: a new navigator each time and the activity's screen state provider. */
     override fun historyNavigator() = HistoryNavigator()
     override fun screenStateProvider() = screenStateProviderProvider.get() as ScreenStateProvider
+
+    /** The older PIN lock screen: its base's insets state and this activity's screen state. */
+    override fun inject(activity: ProfilePinLockActivity) {
+        activity.windowInsetsStateProvider = singletonComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
+        activity.screenStateProvider = screenStateProviderProvider.get() as ScreenStateProvider
+    }
+
+    /** The older account password check: its base's states and the app's preferences. */
+    override fun injectProfileLoginPasswordActivity(activity: ProfileLoginPasswordActivity) {
+        activity.windowInsetsStateProvider = singletonComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
+        activity.screenStateProvider = screenStateProviderProvider.get() as ScreenStateProvider
+        activity.preference = singletonComponent.preferenceStoreProvider.get() as PreferenceStore
+    }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ViewModelComponentImpl.KEYS, ViewModelComponentImpl.Builder(singletonComponent))

@@ -106,4 +106,22 @@ class ApiHolder(
 
         return result.result
     }
+
+    companion object {
+        private val olderUserApi: OlderUserApi by lazy {
+            // The older API knows its user by the _tving_token cookie, as CNHttpClient sends it.
+            val client = okhttp3.OkHttpClient.Builder().addInterceptor { chain ->
+                val token = net.cj.cjhv.gs.tving.common.util.CNUtilPreference.get("TVING_TOKEN")
+                val request = chain.request().newBuilder()
+                if (!token.isNullOrEmpty()) request.header("Cookie", "_tving_token=" + java.net.URLEncoder.encode(token, "UTF-8") + ";")
+                chain.proceed(request.build())
+            }.build()
+            retrofit2.Retrofit.Builder().baseUrl(ServiceDomain.TVING.baseUrl + "/").client(client)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build().create(OlderUserApi::class.java)
+        }
+
+        /** The older user API on the API host. */
+        @JvmStatic
+        fun apiService(): OlderUserApi = olderUserApi
+    }
 }

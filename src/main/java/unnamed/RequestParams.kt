@@ -28,6 +28,21 @@ class RequestParams(
     }
 
     companion object {
+        /** The device's values that the older user API takes with each call. */
+        const val PLATFORM: String = "ANDROID"
+
+        @JvmStatic
+        fun getAppVersion(): String = net.cj.cjhv.gs.tving.apimodel.provider.CNAPI.getAppVersion(net.cj.cjhv.gs.tving.CNApplication.getContext())
+
+        @JvmStatic
+        fun getDeviceId(): String = net.cj.cjhv.gs.tving.common.util.CNUtilSystem.getDeviceUUID(net.cj.cjhv.gs.tving.CNApplication.getContext()) ?: ""
+
+        @JvmStatic
+        fun getDeviceModel(): String = Build.MODEL ?: ""
+
+        @JvmStatic
+        fun getOsVersion(): String = net.cj.cjhv.gs.tving.common.util.CNUtilSystem.getOSVersion() ?: ""
+
         @JvmStatic
         fun putIfMissing(builder: okhttp3.HttpUrl.Builder, holder: okhttp3.HttpUrl, name: String, value: String): okhttp3.HttpUrl.Builder {
             // A name with a null or blank value counts as missing and gets overwritten.

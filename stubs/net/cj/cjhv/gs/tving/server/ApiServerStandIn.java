@@ -88,6 +88,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new KidsArea(this));
 		areas.add(new SnsLinkArea(this));
 		areas.add(new ScheduleArea(this));
+		areas.add(new ProfileArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();

@@ -50,6 +50,11 @@ public final class LoginManager {
 		return !isLoggedIn();
 	}
 
+	/** Whether the user signed in with an Apple account (customer type 96). */
+	public static boolean isAppleLogin() {
+		return "96".equals(CNLoginProcessor.custType());
+	}
+
 	public static boolean isAutoLogin() {
 		return CNLoginProcessor.isAutoLogin();
 	}

@@ -292,6 +292,16 @@ public class CNJsonParser {
 		}
 	}
 
+	/** A whole answer read as the given type, fields the type lacks skipped; null for text that does not parse. */
+	public <T> T parseJson(String strJson, Class<T> type) {
+		try {
+			return new ObjectMapper().configure(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false).readValue(strJson, type);
+		} catch (Exception e) {
+			TvingLog.e(e.getMessage());
+			return null;
+		}
+	}
+
 	/** parseResult off the calling thread; the object (or null) reaches the handler. */
 	public <T> void parseResultAsync(final String strJson, final Class<T> type, final ResultHandler listener) {
 		parseAsync(listener, () -> parseResult(strJson, type));

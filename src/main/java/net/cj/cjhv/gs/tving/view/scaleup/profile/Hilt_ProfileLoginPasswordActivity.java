@@ -7,24 +7,23 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ContextListener;
 
-import injection.Casts;
-import unnamed.ComponentHolder;
-import unnamed.ComponentProvider;
-import managers.ActivityComponentStore;
-import managers.StateHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Base for the profile password login screen: builds its component lazily, injects it once, and
  * releases the holder on destroy.
  */
-public abstract class Hilt_ProfileLoginPasswordActivity extends BaseScaleupActivity implements ComponentHolder {
-    private StateHolder activityComponent;
-    private volatile ActivityComponentStore cachedComponentManager;
+public abstract class Hilt_ProfileLoginPasswordActivity extends BaseScaleupActivity implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder activityComponent;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -37,7 +36,7 @@ public abstract class Hilt_ProfileLoginPasswordActivity extends BaseScaleupActiv
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_ProfileLoginPasswordActivity.this.inject();
@@ -50,11 +49,11 @@ public abstract class Hilt_ProfileLoginPasswordActivity extends BaseScaleupActiv
      * activityComponent stays null and onDestroy releases nothing.
      */
     private void injectIfNeeded() {
-        if (getApplication() instanceof ComponentProvider) {
-            StateHolder componentManager = getComponentManager().stateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder componentManager = componentManager().getSavedStateHandleHolder();
             this.activityComponent = componentManager;
             // Hand the default creation extras to the holder while it has none
-            if (componentManager.needsExtras()) {
+            if (componentManager.isInvalid()) {
                 this.activityComponent.setExtras(getDefaultViewModelCreationExtras());
             }
         }
@@ -64,7 +63,7 @@ public abstract class Hilt_ProfileLoginPasswordActivity extends BaseScaleupActiv
      * Double-checked locking: the volatile field plus the lock mean createComponentManager runs at
      * most once, even if two threads call this at the same time.
      */
-    public final ActivityComponentStore getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.cachedComponentManager == null) {
@@ -75,8 +74,8 @@ public abstract class Hilt_ProfileLoginPasswordActivity extends BaseScaleupActiv
         return this.cachedComponentManager;
     }
 
-    protected ActivityComponentStore createComponentManager() {
-        return new ActivityComponentStore(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -85,7 +84,7 @@ public abstract class Hilt_ProfileLoginPasswordActivity extends BaseScaleupActiv
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ProfileLoginPasswordActivityInjector) generatedComponent()).injectProfileLoginPasswordActivity((ProfileLoginPasswordActivity) Casts.cast(this));
+            ((ProfileLoginPasswordActivityInjector) generatedComponent()).injectProfileLoginPasswordActivity((ProfileLoginPasswordActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,12 +94,12 @@ public abstract class Hilt_ProfileLoginPasswordActivity extends BaseScaleupActiv
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -113,9 +112,9 @@ public abstract class Hilt_ProfileLoginPasswordActivity extends BaseScaleupActiv
     protected void onDestroy() {
         super.onDestroy();
         // Copied to a local so the null check and the release call use the same reference.
-        StateHolder holder = this.activityComponent;
+        SavedStateHandleHolder holder = this.activityComponent;
         if (holder != null) {
-            holder.release();
+            holder.clear();
         }
     }
 }

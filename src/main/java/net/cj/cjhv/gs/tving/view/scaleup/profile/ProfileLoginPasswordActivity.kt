@@ -1,5 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.profile
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.KeyEvent
@@ -28,7 +30,7 @@ class ProfileLoginPasswordActivity : Hilt_ProfileLoginPasswordActivity() {
     @Inject
     lateinit var preference: PreferenceStore
 
-    override fun onMultiWindowModeUpdated(isInMultiWindowMode: Boolean) {
+    override fun onMultiWindowChanged(isInMultiWindowMode: Boolean) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,7 +95,7 @@ class ProfileLoginPasswordActivity : Hilt_ProfileLoginPasswordActivity() {
             setResult(RESULT_OK)
             finish()
         } else {
-            showDialog(
+            showAlertDialog(
                 -1,
                 0,
                 getString(R.string.profile_desc_invalid_password),
@@ -108,6 +110,12 @@ class ProfileLoginPasswordActivity : Hilt_ProfileLoginPasswordActivity() {
     }
 
     companion object {
+        /** Opens the account password check; the caller gets RESULT_OK once the password matches. */
+        @JvmStatic
+        fun launch(activity: Activity, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, ProfileLoginPasswordActivity::class.java), requestCode)
+        }
+
         private fun hideKeyboardOnRootClick(activity: ProfileLoginPasswordActivity, binding: ProfileLoginPasswordBinding, v: View) {
             ViewUtils.hideKeyboard(activity, binding.passwordInput)
         }

@@ -22,9 +22,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import fo.ProfileRequest
 
-import go.LoginChecker
+import net.cj.cjhv.gs.tving.network.account.LoginManager as LoginChecker
 
-import kp.StatusBarUtil
+import net.cj.cjhv.gs.tving.common.util.ViewUtils as StatusBarUtil
 
 import ln.ProfilePinLockBinding
 
@@ -32,7 +32,7 @@ import unnamed.ApiHolder
 
 import unnamed.RequestParams
 
-import ho.MovieApi
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser as MovieApi
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil as DeviceUtils
 
@@ -362,14 +362,14 @@ class ProfilePinLockActivity : Hilt_ProfilePinLockActivity(), TextWatcher, View.
     }
 
     private fun showMessageDialog(message: String?) {
-        showAlertDialog(-1, 0, message, getString(R.string.scaleup_common_ok), null, false, 0, true) { result, buttonClicked ->
+        showCallbackDialog(-1, 0, message, getString(R.string.scaleup_common_ok), null, false, 0, true) { result, buttonClicked ->
             onEmptyDialogResult(result, buttonClicked)
         }
     }
 
     private fun showAppleRegisteredDialogInternal() {
         if (!isFinishing) {
-            showAlertDialog(-1, 1, getString(R.string.profile_registered_email_apple), getString(R.string.scaleup_common_cancel), getString(R.string.scaleup_common_ok), false, 0, true) { result, buttonClicked ->
+            showCallbackDialog(-1, 1, getString(R.string.profile_registered_email_apple), getString(R.string.scaleup_common_cancel), getString(R.string.scaleup_common_ok), false, 0, true) { result, buttonClicked ->
                 onAppleDialogResult(this, result, buttonClicked)
             }
         }
@@ -415,7 +415,7 @@ class ProfilePinLockActivity : Hilt_ProfilePinLockActivity(), TextWatcher, View.
 
     private fun showResetPinSnsDialogInternal(message: String?) {
         if (!isFinishing) {
-            showAlertDialog(
+            showCallbackDialog(
                 -1,
                 1,
                 getString(R.string.profile_message_reset_pin_for_sns_login_type, message),
@@ -488,7 +488,7 @@ class ProfilePinLockActivity : Hilt_ProfilePinLockActivity(), TextWatcher, View.
         return false
     }
 
-    override fun onFocusStateChanged(hasFocus: Boolean) = Unit
+    fun onFocusStateChanged(hasFocus: Boolean) = Unit
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onResume() {
@@ -513,5 +513,5 @@ class ProfilePinLockActivity : Hilt_ProfilePinLockActivity(), TextWatcher, View.
         }
     }
 
-    override fun onMessageReceived(message: String?) = Unit
+    override fun onMessageReceived(message: String) = Unit
 }

@@ -2,11 +2,11 @@ package net.cj.cjhv.gs.tving.view.scaleup.profile
 
 import android.text.TextUtils
 
-import et.Call
-import et.Callback
-import com.lantalia.media.filter.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-import go.LoginChecker
+import net.cj.cjhv.gs.tving.network.account.LoginManager as LoginChecker
 
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.view.scaleup.vo.UserInfoVo

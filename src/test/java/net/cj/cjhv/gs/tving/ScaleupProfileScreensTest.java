@@ -1,0 +1,140 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
+import net.cj.cjhv.gs.tving.server.ProfileArea;
+import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileLoginPasswordActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The older generation's profile PIN screens (view/scaleup/profile), on the started program. */
+public class ScaleupProfileScreensTest extends StartedApp {
+    private static final int[] PINS = {R.id.edit_pin_1, R.id.edit_pin_2, R.id.edit_pin_3, R.id.edit_pin_4};
+
+    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
+    @After
+    public void signOut() {
+        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
+    }
+
+    private static void signIn(Activity main) throws Exception {
+        Activity login = launch(new Intent(main, CNLoginActivity.class));
+        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
+        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
+        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
+        assertNotNull(await(() -> login.isFinishing() ? true : null));
+        assertTrue(LoginManager.isLoggedIn());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the moves made before the screen under test
+        }
+    }
+
+    /** Opens the screen that [main] started for a result. */
+    private static Activity opened(Activity main) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
+        assertNotNull(started);
+        return launch(started.intent);
+    }
+
+    /** Types a PIN one digit a field, as the keyboard does. */
+    private static void type(Activity screen, String pin) {
+        for (int i = 0; i < PINS.length; i++) {
+            ((EditText) screen.findViewById(PINS[i])).setText(pin.substring(i, i + 1));
+        }
+    }
+
+    private static String description(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.description_text)).getText().toString();
+    }
+
+    /** A profile's PIN is checked by the server: a wrong PIN keeps the screen with the invalid-PIN text and empty fields; the right one returns the profile and its PIN. */
+    @Test
+    public void pinLockChecksTheProfilePinOnTheServer() throws Exception {
+        Activity main = startFromLauncher();
+        ProfileArea.of(server).reset();
+        signIn(main);
+        server.paths.clear();
+        ProfilePinLockActivity.Launcher.launchFromActivity(main, 10020, "P0001");
+        Activity screen = opened(main);
+        assertEquals("profile_desc_input_4_digit_pin_number", description(screen));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.reset_pin_text).getVisibility());
+        screenshot(screen, "ProfilePinLockActivity");
+
+        type(screen, "1111");
+        assertNotNull(await(() -> "profile_desc_invalid_password".equals(description(screen)) ? true : null));
+        assertTrue(server.paths.contains("POST /v1/profile/checkPassword"));
+        assertFalse(screen.isFinishing());
+        assertEquals("", ((EditText) screen.findViewById(R.id.edit_pin_4)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_layout).getVisibility());
+
+        type(screen, "2580");
+        assertNotNull(await(() -> screen.isFinishing() ? true : null));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("P0001", result.getStringExtra("INTENT_EXTRA_PROFILE_NO"));
+        assertEquals("2580", ProfilePinLockActivity.getProfilePwdExtra(result));
+    }
+
+    /** A new PIN is typed twice: a second entry that differs starts over from the first; two equal entries return the new PIN without a server call. */
+    @Test
+    public void newPinMustBeTypedTwiceAlike() throws Exception {
+        Activity main = startFromLauncher();
+        server.paths.clear();
+        ProfilePinLockActivity.Launcher.launchForNewPin(main, 10021);
+        Activity screen = opened(main);
+        assertEquals("profile_desc_input_4_digit_pin_number_create", description(screen));
+        assertEquals(View.GONE, screen.findViewById(R.id.reset_pin_text).getVisibility());
+
+        type(screen, "1357");
+        assertEquals("profile_desc_input_pin_number_again", description(screen));
+        type(screen, "1358");
+        assertEquals("profile_desc_invalid_pin_number_try_again_from_beginning", description(screen));
+        type(screen, "1358");
+        assertEquals("profile_desc_input_pin_number_again", description(screen));
+        assertFalse(screen.isFinishing());
+        type(screen, "1358");
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("1358", ProfilePinLockActivity.Launcher.getNewPasswordExtra(shadowOf(screen).getResultIntent()));
+        assertFalse(server.paths.stream().anyMatch(p -> p.contains("/v1/profile/")));
+    }
+
+    /** A signed-out user who forgot the PIN is sent to the account password check (a wrong password keeps it open); once the check is passed, the screen asks for a new PIN. */
+    @Test
+    public void forgottenPinGoesThroughTheAccountPasswordCheck() throws Exception {
+        Activity main = startFromLauncher();
+        ProfilePinLockActivity.Launcher.launchFromActivity(main, 10020, "P0002");
+        Activity screen = opened(main);
+        screen.findViewById(R.id.reset_pin_text).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(100, started.requestCode);
+        Activity check = launch(started.intent);
+        assertTrue(check instanceof ProfileLoginPasswordActivity);
+        screenshot(check, "ProfileLoginPasswordActivity");
+        ((EditText) check.findViewById(R.id.password_input)).setText("not-the-password");
+        check.findViewById(R.id.submit_button).performClick();
+        assertFalse(check.isFinishing());
+        assertEquals("", ((EditText) check.findViewById(R.id.password_input)).getText().toString());
+
+        shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, null);
+        assertEquals("profile_desc_input_4_digit_pin_number_create", description(screen));
+        assertEquals(View.GONE, screen.findViewById(R.id.reset_pin_text).getVisibility());
+    }
+}
