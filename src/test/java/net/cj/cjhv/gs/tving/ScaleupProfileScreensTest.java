@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The older generation's profile PIN screens (view/scaleup/profile), on the started program. */
 public class ScaleupProfileScreensTest extends StartedApp {
@@ -116,7 +117,7 @@ public class ScaleupProfileScreensTest extends StartedApp {
         assertFalse(server.paths.stream().anyMatch(p -> p.contains("/v1/profile/")));
     }
 
-    /** A signed-out user who forgot the PIN is sent to the account password check (a wrong password keeps it open); once the check is passed, the screen asks for a new PIN. */
+    /** A signed-out user who forgot the PIN is sent to the account password check (a wrong password keeps it open); once the check is passed, the screen asks for a new PIN, which the server refuses a signed-out user. */
     @Test
     public void forgottenPinGoesThroughTheAccountPasswordCheck() throws Exception {
         Activity main = startFromLauncher();
@@ -136,5 +137,25 @@ public class ScaleupProfileScreensTest extends StartedApp {
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals("profile_desc_input_4_digit_pin_number_create", description(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.reset_pin_text).getVisibility());
+
+        // The new PIN goes to the server, which answers a signed-out user with its refusal; the screen shows the server's message.
+        ProfileArea.of(server).reset();
+        type(screen, "4321");
+        type(screen, "4321");
+        assertNotNull(await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Sign in first.") ? true : null));
+        assertTrue(server.paths.contains("POST /v1/profile/updatePassword"));
+        assertFalse(screen.isFinishing());
+        assertEquals("0000", ProfileArea.of(server).pin("P0002"));
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return true;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
