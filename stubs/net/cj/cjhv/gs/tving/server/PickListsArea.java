@@ -1,6 +1,8 @@
 // Stand-in for the older CMS API's pick lists (GET /v1/pickBrands, /v1/pickPrograms, /v1/pickClips, /v1/pickTags), which the
 // older pick clip screens ask for: the brands (channels), their picked programs (most picked first) and clips (newest first),
-// narrowed to a brand and to the genres listed, a page of pageSize from pageNo, and the pick tags, from pick-lists-data.json.
+// narrowed to a brand and to the genres listed, a page of pageSize from pageNo, and the pick tags (in their order, the most
+// viewed or the newest first, those holding a keyword, a limit at most), from pick-lists-data.json; GET /v1/pickTagRegister
+// answers the tags given as the user's.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -33,7 +35,13 @@ final class PickListsArea implements ApiServerStandIn.Area {
 		} else if (path.endsWith("/v1/pickClips")) {
 			ApiServerStandIn.send(ex, page(query, "clips", Comparator.comparing((JsonObject c) -> c.get("regdate").getAsString()).reversed()));
 		} else if (path.endsWith("/v1/pickTags")) {
-			ApiServerStandIn.send(ex, page(query, "tags", Comparator.comparingInt((JsonObject t) -> t.get("ord").getAsInt())));
+			String order = query.getOrDefault("order", "");
+			ApiServerStandIn.send(ex, page(query, "tags", order.equals("popular")
+					? Comparator.comparingInt((JsonObject t) -> Integer.parseInt(t.get("vw_cnt").getAsString())).reversed()
+					: order.equals("recent") ? Comparator.comparingInt((JsonObject t) -> t.get("tag_seq").getAsInt()).reversed()
+					: Comparator.comparingInt((JsonObject t) -> t.get("ord").getAsInt())));
+		} else if (path.endsWith("/v1/pickTagRegister")) {
+			ApiServerStandIn.send(ex, register(query.getOrDefault("tags", "")));
 		} else {
 			return false;
 		}
@@ -59,15 +67,41 @@ final class PickListsArea implements ApiServerStandIn.Area {
 					: item.has("brand") ? item.get("brand").getAsString() : null;
 			if (brandId != null && itemBrand != null && !brandId.equals(itemBrand)) continue;
 			if (genres != null && item.has("genre") && !genres.contains(item.get("genre").getAsString())) continue;
+			if (query.containsKey("keyword") && item.has("tag")
+					&& !item.get("tag").getAsString().toLowerCase().contains(query.get("keyword").toLowerCase())) continue;
 			items.add(item);
 		}
 		if (order != null) items.sort(order);
+		if (query.containsKey("limit")) items = items.subList(0, Math.min(items.size(), Integer.parseInt(query.get("limit"))));
 		JsonArray result = new JsonArray();
 		for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) result.add(items.get(i));
 		JsonObject answerBody = new JsonObject();
 		answerBody.add("result", result);
 		answerBody.addProperty("total_count", items.size());
 		answerBody.addProperty("has_more", page * size < items.size() ? "Y" : "N");
+		return answer(200, "", answerBody);
+	}
+
+	/** The user's tags once the tags given (comma separated) are registered: each one with its view count where known. */
+	private JsonObject register(String tags) {
+		JsonArray result = new JsonArray();
+		int ord = 1;
+		for (String name : tags.split(",")) {
+			if (name.isEmpty()) continue;
+			JsonObject tag = new JsonObject();
+			tag.addProperty("tag", name);
+			tag.addProperty("vw_cnt", "0");
+			for (JsonElement e : data.getAsJsonArray("tags")) {
+				if (e.getAsJsonObject().get("tag").getAsString().equals(name)) tag = e.getAsJsonObject().deepCopy();
+			}
+			tag.addProperty("my_tag_yn", "Y");
+			tag.addProperty("ord", ord++);
+			result.add(tag);
+		}
+		if (result.size() == 0) return answer(400, "tags are required", null);
+		JsonObject answerBody = new JsonObject();
+		answerBody.add("result", result);
+		answerBody.addProperty("total_count", result.size());
 		return answer(200, "", answerBody);
 	}
 

@@ -5,7 +5,9 @@ import android.content.Context;
 import net.cj.cjhv.gs.tving.apimodel.CNModel;
 import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
 import net.cj.cjhv.gs.tving.presenter.CNOperatorPresenter;
+import net.cj.cjhv.gs.tving.view.pickclip.cache.PickClipTagCache;
 
 /**
  * The older screens' list requests: the settings screens' lists sent through the operator API,
@@ -56,6 +58,40 @@ public class ApiRequester {
 	/** The signed-in user's pick tags. */
 	public void requestPickTags(int nReqId) {
 		m_pickModel.request(nReqId, "pickTags");
+	}
+
+	/** The pick tags most viewed first. */
+	public void requestPopularTags(int nReqId) {
+		m_pickModel.request(nReqId, "pickTags", "order", "popular");
+	}
+
+	/** A page of the pick tags newest first, nLimit at most. */
+	public void requestRecentTags(int nReqId, int nPageNo, int nPageSize, int nLimit) {
+		m_pickModel.request(nReqId, "pickTags", "order", "recent", "pageNo", nPageNo, "pageSize", nPageSize, "limit", nLimit);
+	}
+
+	/** Registers the tags the user picked (kept in the tag cache) as the user's; the answer lists the user's tags. */
+	public void requestAddTags(int nReqId) {
+		StringBuilder tags = new StringBuilder();
+		for (CNPickTagInfo info : PickClipTagCache.getInstance().getTags()) {
+			tags.append(tags.length() > 0 ? "," : "").append(info.getTag());
+		}
+		requestTagRegister(nReqId, tags.toString());
+	}
+
+	/** Registers the tags given (comma separated) as the user's; the answer lists the user's tags. */
+	public void requestTagRegister(int nReqId, String tags) {
+		m_pickModel.request(nReqId, "pickTagRegister", "tags", tags);
+	}
+
+	/** The tags recommended to add: the newest first. */
+	public void requestRecommendTags(int nReqId) {
+		m_pickModel.request(nReqId, "pickTags", "order", "recent");
+	}
+
+	/** A page of the pick tags that hold the keyword. */
+	public void requestTagSearch(int nReqId, int nPageNo, int nPageSize, String keyword) {
+		m_pickModel.request(nReqId, "pickTags", "pageNo", nPageNo, "pageSize", nPageSize, "keyword", keyword);
 	}
 
 	private class PickModel extends CNModel {

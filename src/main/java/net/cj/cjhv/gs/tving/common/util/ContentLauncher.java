@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.common.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -12,5 +13,10 @@ public final class ContentLauncher {
     /** The login screen. */
     public static void startLogin(Context context) {
         context.startActivity(new Intent(context, CNLoginActivity.class));
+    }
+
+    /** The login screen, whose closing the activity is told of with the request code. */
+    public static void startLoginForResult(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, CNLoginActivity.class), requestCode);
     }
 }

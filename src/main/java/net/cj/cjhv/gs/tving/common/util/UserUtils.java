@@ -32,6 +32,16 @@ public final class UserUtils {
 		return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4)) >= 14;
 	}
 
+	/** Whether the text (a search term) occurs in the target, letter case aside. */
+	public static boolean matches(String text, String target) {
+		return target.toLowerCase().contains(text.toLowerCase());
+	}
+
+	/** Whether the character is a Hangul letter still being composed (a lone consonant or vowel). */
+	public static boolean isIncompleteChar(char ch) {
+		return ch >= 0x3131 && ch <= 0x318E;
+	}
+
 	/** Whether the screen may still be finished: it is not finishing already. */
 	public static boolean isFinishable(Activity activity) {
 		return activity != null && !activity.isFinishing();

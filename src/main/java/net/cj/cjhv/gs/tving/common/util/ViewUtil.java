@@ -2,6 +2,8 @@ package net.cj.cjhv.gs.tving.common.util;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Point;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -62,6 +64,15 @@ public final class ViewUtil {
 	/** A dimension in whole pixels. */
 	public static int getDimensionPixel(Context context, int dimenRes) {
 		return context.getResources().getDimensionPixelSize(dimenRes);
+	}
+
+	/** The width the view takes when laid out with no width limit, as high as the display at most. */
+	public static int measureWidth(Display display, View view) {
+		Point size = new Point();
+		display.getSize(size);
+		view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+				View.MeasureSpec.makeMeasureSpec(size.y, View.MeasureSpec.AT_MOST));
+		return view.getMeasuredWidth();
 	}
 
 	/** Stops a layout listener the view's tree observer was given. */

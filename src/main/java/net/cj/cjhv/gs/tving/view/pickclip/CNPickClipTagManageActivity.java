@@ -7,10 +7,10 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -38,24 +38,24 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.common.base.BaseItemInfo;
+import net.cj.cjhv.gs.tving.common.item.ListItem;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.NavigationUtil;
+import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
-import net.cj.cjhv.gs.tving.network.ApiRequest2;
+import net.cj.cjhv.gs.tving.network.ApiRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonViewHolder;
-import net.cj.cjhv.gs.tving.view.dialog.CNAlertDialog;
 import net.cj.cjhv.gs.tving.view.pickclip.cache.PickClipTagCache;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.StagedCompletedListView;
-import net.cj.cjhv.gs.tving.view.pickclip.customview.StagedListAdapter;
+import net.cj.cjhv.gs.tving.view.pickclip.customview.TagListAdapter;
 import net.cj.cjhv.gs.tving.view.pickclip.dialog.TagRegisterDialog;
-import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipListenerFactory;
+import net.cj.cjhv.gs.tving.view.pickclip.factory.PickClipListenerFactory;
 import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipTracker;
-import net.cj.cjhv.gs.tving.view.pickclip.listener.OnItemBindListener;
+import net.cj.cjhv.gs.tving.view.pickclip.listener.ItemClickListener;
 import net.cj.cjhv.gs.tving.view.pickclip.listener.OnLoadMoreListener;
 import net.cj.cjhv.gs.tving.view.pickclip.model.PickClipPlayList;
 
@@ -64,7 +64,7 @@ import net.cj.cjhv.gs.tving.view.pickclip.model.PickClipPlayList;
  */
 public class CNPickClipTagManageActivity
         extends CNActivity
-        implements TabLayout.OnTabSelectedListener, TextWatcher, ResultCallback<String>, OnItemBindListener, OnLoadMoreListener {
+        implements TabLayout.OnTabSelectedListener, TextWatcher, ResultCallback<String>, ItemClickListener, OnLoadMoreListener {
 
     // "태그추가" 타이틀
     private TextView titleTextView;
@@ -82,7 +82,7 @@ public class CNPickClipTagManageActivity
     private View inputBoxCloseButton;
     // 하단의 태그목록 리스트
     private StagedCompletedListView stagedCompletedListView;
-    private StagedListAdapter tagListAdapter;
+    private TagListAdapter tagListAdapter;
 
     private Button confirmButton;
     private View cancelButton;
@@ -134,8 +134,8 @@ public class CNPickClipTagManageActivity
                     loadDefaultTags();
                 } else {
                     tagListAdapter.setItems(allTagList);
-                    stagedCompletedListView.resetLayout();
-                    stagedCompletedListView.refreshLayout();
+                    stagedCompletedListView.reset();
+                    stagedCompletedListView.refresh();
                 }
             } else {
                 ViewUtil.setVisibility(inputBoxCloseButton, View.VISIBLE);
@@ -157,7 +157,7 @@ public class CNPickClipTagManageActivity
             // Checking the current visibility keeps repeated posts, one per keystroke, from
             // calling showView again on a bar that is already shown.
             if ((progressBar != null) && (progressBar.getVisibility() == View.GONE)) {
-                ViewUtil.showView(progressBar);
+                ViewUtil.show(progressBar);
             }
         }
     };
@@ -169,7 +169,7 @@ public class CNPickClipTagManageActivity
             // This mirrors showProgressRunnable, so hideView is called only while the bar is
             // visible.
             if ((progressBar != null) && (progressBar.getVisibility() == View.VISIBLE)) {
-                ViewUtil.hideView(progressBar);
+                ViewUtil.hide(progressBar);
             }
         }
     };
@@ -187,8 +187,8 @@ public class CNPickClipTagManageActivity
         // The staged list lays out tags by the available width, so a rotation or other
         // configuration change has to reset and redo that layout.
         if (stagedCompletedListView != null) {
-            stagedCompletedListView.resetLayout();
-            stagedCompletedListView.refreshLayout();
+            stagedCompletedListView.reset();
+            stagedCompletedListView.refresh();
         }
     }
 
@@ -240,10 +240,10 @@ public class CNPickClipTagManageActivity
         stagedCompletedListView = findView(R.id.selectableTagListView);
         stagedCompletedListView.setGravity(Gravity.CENTER_VERTICAL);
         stagedCompletedListView.setBottomPadding(R.dimen.dp100);
-        tagListAdapter = new StagedListAdapter(this);
-        tagListAdapter.setItemFactory(PickClipListenerFactory.getInstance());
+        tagListAdapter = new TagListAdapter(this);
+        tagListAdapter.addViewType(PickClipListenerFactory.getInstance());
         // load more를 위해 활용.
-        tagListAdapter.registerBindListener(PickClipListenerFactory.getInstance(), this);
+        tagListAdapter.setBindListener(PickClipListenerFactory.getInstance(), this);
 
         stagedCompletedListView.setAdapter(tagListAdapter);
         stagedCompletedListView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -290,7 +290,7 @@ public class CNPickClipTagManageActivity
         // that case.
         if (noDataMyTagView != null) {
             LinearLayout.LayoutParams layoutParams2 =
-                    new LinearLayout.LayoutParams(ViewUtil.getScreenWidth(this), LinearLayout.LayoutParams.WRAP_CONTENT);
+                    new LinearLayout.LayoutParams(DeviceUtil.getScreenWidth(this), LinearLayout.LayoutParams.WRAP_CONTENT);
             noDataMyTagView.setLayoutParams(layoutParams2);
 
             TextView textView1 = noDataMyTagView.findViewById(R.id.myTagNotFoundMessage);
@@ -437,8 +437,8 @@ public class CNPickClipTagManageActivity
                 } else {
                     tagListAdapter.setItems(allTagList);
 
-                    stagedCompletedListView.resetLayout();
-                    stagedCompletedListView.refreshLayout();
+                    stagedCompletedListView.reset();
+                    stagedCompletedListView.refresh();
 
                     ViewUtil.setVisibility(titleTextView, View.VISIBLE);
                 }
@@ -458,7 +458,7 @@ public class CNPickClipTagManageActivity
                     // cleared just before the page index is worked out from its size.
                     searchResultList.clear();
 
-                    stagedCompletedListView.resetLayout();
+                    stagedCompletedListView.reset();
 
                     int size = searchResultList != null ? searchResultList.size() : 0;
                     int pageIndex = size / 50;
@@ -492,7 +492,7 @@ public class CNPickClipTagManageActivity
                         tab.select();
                     }
                 } else {
-                    NavigationUtil.startLogin(this);
+                    ContentLauncher.startLoginForResult(this, 1108);
                 }
             }
             break;
@@ -504,7 +504,7 @@ public class CNPickClipTagManageActivity
         // With nothing deselected the confirm button does nothing, and the screen stays open.
         if (numOfDeselected > 0) {
             PickClipPlayList<CNPickTagInfo> playList = new PickClipPlayList<>();
-            playList.setList(new ArrayList<>(deselectedTagMap.values()));
+            playList.setItems(new ArrayList<>(deselectedTagMap.values()));
 
             Intent intent = new Intent();
             // The caller gets the tags to unregister under "DESELECTED_TAG_LIST" with result code
@@ -600,7 +600,7 @@ public class CNPickClipTagManageActivity
 
         // Only the positive result (3) from the login dialog with id 3 leads to the login screen.
         if (resultCode == 3 && message == 3) {
-            NavigationUtil.startLogin(this);
+            ContentLauncher.startLoginForResult(this, 1108);
         }
     }
 
@@ -615,7 +615,7 @@ public class CNPickClipTagManageActivity
     }
 
     @Override
-    public <VH extends RecyclerView.ViewHolder, D extends BaseItemInfo> void onBindItem(
+    public <VH extends RecyclerView.ViewHolder, D extends ListItem> void onBindItem(
             Context context, VH viewHolder, int position, D data
     ) throws Exception {
 
@@ -639,7 +639,7 @@ public class CNPickClipTagManageActivity
     // default: itemView.setSelected(true);
     private void bindDeselectedItem(CommonViewHolder viewHolder, int position, CNPickTagInfo data) {
         // message
-        TextView textView = (TextView) viewHolder.getView(R.id.pickClipTag);
+        TextView textView = (TextView) viewHolder.findView(R.id.pickClipTag);
         CNPickTagInfo pickTag = deselectedTagMap.get(data.getTag());
         // Tags missing from deselectedTagMap draw as selected (white), meaning they are kept.
         if (pickTag == null) {
@@ -658,7 +658,7 @@ public class CNPickClipTagManageActivity
     // 이미 등록된 태그는 선택 상태를 변경할 수 없음.
     private void bindSelectedItem(CommonViewHolder viewHolder, int position, CNPickTagInfo data) {
         // message
-        TextView textView = (TextView) viewHolder.getView(R.id.pickClipTag);
+        TextView textView = (TextView) viewHolder.findView(R.id.pickClipTag);
 
         PickClipTagCache pickClipTagCache = PickClipTagCache.getInstance();
         boolean isRegistered = pickClipTagCache.containsTag(data.getTag());
@@ -696,7 +696,7 @@ public class CNPickClipTagManageActivity
 
         // The layout is reset before the items are swapped so chips from the previous tab are not
         // reused at their old sizes.
-        stagedCompletedListView.resetLayout();
+        stagedCompletedListView.reset();
 
         StringBuilder path = new StringBuilder();
         path.append("/tag");
@@ -729,7 +729,7 @@ public class CNPickClipTagManageActivity
                 ArrayList<CNPickTagInfo> tagList = new ArrayList<>();
 
                 PickClipTagCache pickClipTagCache = PickClipTagCache.getInstance();
-                for (CNPickTagInfo temp3 : pickClipTagCache.getTagList()) {
+                for (CNPickTagInfo temp3 : pickClipTagCache.getTags()) {
                     // Cached tags are stamped with item type 1003 so onBindItem treats them as tag
                     // chips.
                     temp3.setmPickClipItemType(1003);
@@ -753,7 +753,7 @@ public class CNPickClipTagManageActivity
                     }
                 }
 
-                stagedCompletedListView.refreshLayout();
+                stagedCompletedListView.refresh();
 
                 path.append("/config/");
 
@@ -788,7 +788,7 @@ public class CNPickClipTagManageActivity
                 } else {
                     tagListAdapter.setItems(allTagList);
 
-                    stagedCompletedListView.refreshLayout();
+                    stagedCompletedListView.refresh();
                 }
 
                 path.append("/add/");
@@ -806,7 +806,7 @@ public class CNPickClipTagManageActivity
         }
 
         PickClipTracker pickClipTracker = PickClipTracker.getInstance();
-        pickClipTracker.trackPath(path);
+        pickClipTracker.setPagePath(path);
     }
 
     @Override
@@ -850,7 +850,7 @@ public class CNPickClipTagManageActivity
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // The layout is reset before every edit so the list is measured again for whatever content
         // follows.
-        stagedCompletedListView.resetLayout();
+        stagedCompletedListView.reset();
     }
 
     @Override
@@ -906,7 +906,7 @@ public class CNPickClipTagManageActivity
 
                             CNJsonParser apiClient = new CNJsonParser();
                             Log.d("confirm", ">> confirm process json Text = " + messageTmp);
-                            ArrayList<CNPickTagInfo> resultList = apiClient.parseSearchTagList(messageTmp, 1003);
+                            ArrayList<CNPickTagInfo> resultList = apiClient.parseTags(messageTmp, 1003);
                             int resultListSize = resultList != null ? resultList.size() : 0;
                             if (resultListSize > 0) {
                                 // Search pages accumulate, and a page that parses to null or empty
@@ -928,7 +928,7 @@ public class CNPickClipTagManageActivity
                             if (TextUtils.isEmpty(searchWord)) {
 
                                 CNJsonParser apiClient = new CNJsonParser();
-                                allTagList = apiClient.parseRecommendTagList(messageTmp, 1003);
+                                allTagList = apiClient.parseTags(messageTmp, 1003);
 
                                 showSearchResults(allTagList);
                             }
@@ -938,7 +938,7 @@ public class CNPickClipTagManageActivity
                     case 121:
                         // 마이태그 목록 로드
                         CNJsonParser apiClient = new CNJsonParser();
-                        ArrayList<CNPickTagInfo> tagList = apiClient.parseMyTagList(messageTmp, 1003);
+                        ArrayList<CNPickTagInfo> tagList = apiClient.parseTags(messageTmp, 1003);
                         // store
                         int tagListSize = tagList != null ? tagList.size() : 0;
                         // An empty or unparsable list of the user's tags leaves the cache and the
@@ -952,7 +952,7 @@ public class CNPickClipTagManageActivity
                         // 태그 등록
                         if (tabLayout.getSelectedTabPosition() == 1) {
                             CNJsonParser apiClient3 = new CNJsonParser();
-                            onTagRegistered(apiClient3.parseTagRegisterResult(messageTmp));
+                            onTagRegistered(apiClient3.isSuccess(messageTmp));
                         }
                         break;
                 }
@@ -966,12 +966,12 @@ public class CNPickClipTagManageActivity
 
     // 유저가 선택한 태그리스트 로드
     private void loadMyTags() {
-        ApiRequest2 apiRequest = new ApiRequest2(this, this);
-        apiRequest.requestMyTags(121);
+        ApiRequester apiRequest = new ApiRequester(this, this);
+        apiRequest.requestPickTags(121);
     }
 
     private void loadDefaultTags() {
-        ApiRequest2 apiRequest = new ApiRequest2(this, this);
+        ApiRequester apiRequest = new ApiRequester(this, this);
         apiRequest.requestRecommendTags(122);
     }
 
@@ -996,7 +996,7 @@ public class CNPickClipTagManageActivity
             }
         };
 
-        ApiRequest2 apiRequest = new ApiRequest2(this, callback);
+        ApiRequester apiRequest = new ApiRequester(this, callback);
         // Each request asks for 50 items, which matches the page size used to work out the next
         // page index.
         apiRequest.requestTagSearch(131, pageNo, 50, term);
@@ -1017,7 +1017,7 @@ public class CNPickClipTagManageActivity
                 seperator = ",";
             }
 
-            ApiRequest2 apiRequest = new ApiRequest2(this, this);
+            ApiRequester apiRequest = new ApiRequester(this, this);
             apiRequest.requestTagRegister(205, params.toString());
         }
     }
@@ -1042,8 +1042,8 @@ public class CNPickClipTagManageActivity
                 // the current tab.
                 if (position == 0) {
                     tagListAdapter.setItems(tagList);
-                    stagedCompletedListView.resetLayout();
-                    stagedCompletedListView.refreshLayout();
+                    stagedCompletedListView.reset();
+                    stagedCompletedListView.refresh();
 
                     ViewUtil.setVisibility(confirmButton, View.VISIBLE);
                 }
@@ -1074,7 +1074,7 @@ public class CNPickClipTagManageActivity
 
                     // 등록 후 목록 갱신
                     String searchWord = searchInputBox.getText().toString();
-                    stagedCompletedListView.resetLayout();
+                    stagedCompletedListView.reset();
                     // After registering, the list is rebuilt for whatever the box currently holds:
                     // the recommended tags or page 1 of the search.
                     if (TextUtils.isEmpty(searchWord)) {
@@ -1086,7 +1086,7 @@ public class CNPickClipTagManageActivity
                             loadDefaultTags();
                         } else {
                             tagListAdapter.setItems(allTagList);
-                            stagedCompletedListView.refreshLayout();
+                            stagedCompletedListView.refresh();
                         }
                     } else {
                         ViewUtil.setVisibility(inputBoxCloseButton, View.VISIBLE);
@@ -1102,8 +1102,8 @@ public class CNPickClipTagManageActivity
                     // chip unselected.
                     selectedTagMap.clear();
 
-                    stagedCompletedListView.resetLayout();
-                    stagedCompletedListView.refreshLayout();
+                    stagedCompletedListView.reset();
+                    stagedCompletedListView.refresh();
                 }
 
                 confirmButton.setBackgroundColor(ViewUtil.getColor(CNPickClipTagManageActivity.this, R.color.white_opacity_80));
@@ -1122,7 +1122,7 @@ public class CNPickClipTagManageActivity
                 if (tagList != null) {
                     tagListAdapter.setItems(tagList);
 
-                    stagedCompletedListView.refreshLayout();
+                    stagedCompletedListView.refresh();
                 }
             }
         });
@@ -1159,28 +1159,11 @@ public class CNPickClipTagManageActivity
     // 로그인 필요 안내 팝업
     private void showLoginDialog() {
         String message = this.getResources().getString(R.string.dialog_description_need_login);
-
-        CNAlertDialog alertDialog = new CNAlertDialog(this, R.style.CNDialog);
-        View contentView = View.inflate(this, R.layout.layout_dlg_ok_cancel, null);
-        alertDialog.setContentView(contentView);
-
-        // 로그인 이동
-        alertDialog.setDialogListener(this);
-
-        // Dialog id 3 is the value onDialogResult checks before starting the login screen.
-        alertDialog.setDialogId(3);
-        alertDialog.setButtonType(1);
-        alertDialog.setTitleVisible(false);
-        alertDialog.setNegativeText("취소");
-        alertDialog.setPositiveText("확인"); // 로그인
-        alertDialog.setMessage(message);
-        alertDialog.applyContent();
-        alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.show();
+        // Box 3's OK answers 3, which opens the login screen (onDialogResult).
+        showMsgBoxWithText(this, 3, 1, message, "취소", "확인");
     }
     
     
-    // description: 추가 데이터 요청 가능
     public boolean canLoadMore() {
         return this.loading == false;
     }

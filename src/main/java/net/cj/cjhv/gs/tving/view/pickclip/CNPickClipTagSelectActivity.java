@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -22,7 +22,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
-import net.cj.cjhv.gs.tving.api.ApiRequest2;
+import net.cj.cjhv.gs.tving.network.ApiRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
@@ -43,12 +43,10 @@ import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonViewHolder;
-import net.cj.cjhv.gs.tving.view.customdialog.CNConfirmDialog;
-import net.cj.cjhv.gs.tving.view.dialog.CommonDialog;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.StagedCompletedListView;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.TagListAdapter;
-import net.cj.cjhv.gs.tving.view.pickclip.data.PickClipTagCache;
-import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipListenerFactory;
+import net.cj.cjhv.gs.tving.view.pickclip.cache.PickClipTagCache;
+import net.cj.cjhv.gs.tving.view.pickclip.factory.PickClipListenerFactory;
 import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipTracker;
 import net.cj.cjhv.gs.tving.view.pickclip.listener.ApiCallback;
 import net.cj.cjhv.gs.tving.view.pickclip.listener.ItemClickListener;
@@ -134,15 +132,15 @@ public class CNPickClipTagSelectActivity
         searchButton.setOnClickListener(this);
 
         titleDivider = findView(R.id.selectableTagListTitleDivider);
-        a_2.a(titleDivider, 0.0F);
+        ViewHelper.setAlpha(titleDivider, 0.0F);
 
         tagListView = findView(R.id.selectableTagListView);
         tagListView.setGravity(Gravity.CENTER_VERTICAL);
         tagListView.setBottomPadding(R.dimen.dp150);
 
         tagAdapter = new TagListAdapter(this);
-        tagAdapter.addViewType(PickClipListenerFactory.create());
-        tagAdapter.setBindListener(PickClipListenerFactory.create(), this);
+        tagAdapter.addViewType(PickClipListenerFactory.getInstance());
+        tagAdapter.setBindListener(PickClipListenerFactory.getInstance(), this);
         tagListView.setAdapter(tagAdapter);
 
         //검색 결과가 없을 때 표시할 뷰
@@ -248,7 +246,7 @@ public class CNPickClipTagSelectActivity
         // Dialog type 3 is the login prompt from showLoginDialog, and result 3 on it opens the
         // login screen. The return comes back through onActivityResult.
         if ((requestCode == 3) && (resultCode == 3)) {
-            ContentLauncher.launchLogin(this);
+            ContentLauncher.startLoginForResult(this, 1108);
         }
     }
 
@@ -357,23 +355,23 @@ public class CNPickClipTagSelectActivity
         // gives 0.5.
         float titleAlpha = ((100 - offsetPercentage) * 1.0f) / 100;
 
-        if (a_2.a(subTitleView) != titleAlpha)
-            a_2.a(subTitleView, titleAlpha);
+        if (ViewHelper.getAlpha(subTitleView) != titleAlpha)
+            ViewHelper.setAlpha(subTitleView, titleAlpha);
 
-        if (a_2.a(searchInputFrame) != titleAlpha)
-            a_2.a(searchInputFrame, titleAlpha);
+        if (ViewHelper.getAlpha(searchInputFrame) != titleAlpha)
+            ViewHelper.setAlpha(searchInputFrame, titleAlpha);
 
         // The divider runs opposite to the header content and appears only as the bar closes; 0.0
         // set in initViews matches the expanded state.
-        if (a_2.a(titleDivider) != (1.0f - titleAlpha))
-            a_2.a(titleDivider, 1.0f - titleAlpha);
+        if (ViewHelper.getAlpha(titleDivider) != (1.0f - titleAlpha))
+            ViewHelper.setAlpha(titleDivider, 1.0f - titleAlpha);
 
         // The title is translated down by the same amount the bar moves up, which keeps it in view
         // while the bar collapses. The layout work below runs only when that translation actually
         // changed.
-        if (a_2.b(titleView) != -verticalOffset)
+        if (ViewHelper.getTranslationY(titleView) != -verticalOffset)
         {
-            a_2.g(titleView, -verticalOffset);
+            ViewHelper.setTranslationY(titleView, -verticalOffset);
 
             int titleMargin = (int) getResources().getDimension(R.dimen.dp58);
             int actionbarMinus = (int) getResources().getDimension(R.dimen.dp17);
@@ -390,9 +388,8 @@ public class CNPickClipTagSelectActivity
             // Title scale drops from 1.0 to about 0.833 at full collapse, since 100/6 is about
             // 16.7 percent; at 50 percent it is about 0.917.
             float headerTextSize = (100 - (1.0f * offsetPercentage / 6)) * 1.0f / 100;
-            a_2.b(titleView, headerTextSize);
-            a_2.d(titleView, headerTextSize);
-            a_2.e(titleView, headerTextSize);
+            ViewHelper.setScaleX(titleView, headerTextSize);
+            ViewHelper.setScaleY(titleView, headerTextSize);
         }
     }
 
@@ -587,7 +584,7 @@ public class CNPickClipTagSelectActivity
                 CNPickTagInfo info = (CNPickTagInfo)item;
 
                 CommonViewHolder holder = (CommonViewHolder)viewHolder;
-                TextView tagView = (TextView) holder.getView(R.id.pickClipTag);
+                TextView tagView = (TextView) holder.findView(R.id.pickClipTag);
                 // Rebinding reapplies the selected look from selectedTags, since recycled views
                 // carry the old state.
                 if(selectedTags.indexOf(info) > -1)
@@ -675,7 +672,7 @@ public class CNPickClipTagSelectActivity
                 try
                 {
                     CNJsonParser apiClient = new CNJsonParser();
-                    ArrayList<CNPickTagInfo> tagItems = apiClient.parseUserTags(result, 1022);
+                    ArrayList<CNPickTagInfo> tagItems = apiClient.parseTags(result, 1022);
                     // The cache is replaced only when the server returns at least one tag; the
                     // screen finishes either way.
                     if((tagItems == null ? 0 : tagItems.size()) > 0)
@@ -693,7 +690,7 @@ public class CNPickClipTagSelectActivity
             }
         };
 
-        ApiRequest2 apiRequest = new ApiRequest2(this, resultCallback);
+        ApiRequester apiRequest = new ApiRequester(this, resultCallback);
         apiRequest.requestAddTags(121);
     }
 
@@ -702,7 +699,7 @@ public class CNPickClipTagSelectActivity
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                ApiRequest2 apiRequest = new ApiRequest2(CNPickClipTagSelectActivity.this, CNPickClipTagSelectActivity.this);
+                ApiRequester apiRequest = new ApiRequester(CNPickClipTagSelectActivity.this, CNPickClipTagSelectActivity.this);
                 apiRequest.requestPopularTags(122);
             }
         };
@@ -715,7 +712,7 @@ public class CNPickClipTagSelectActivity
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                ApiRequest2 apiRequest = new ApiRequest2(CNPickClipTagSelectActivity.this, CNPickClipTagSelectActivity.this);
+                ApiRequester apiRequest = new ApiRequester(CNPickClipTagSelectActivity.this, CNPickClipTagSelectActivity.this);
                 // Request id 123 routes the response to the recommended-tag branch of onResult.
                 apiRequest.requestRecentTags(123, page, 100, 20);
             }
@@ -765,35 +762,14 @@ public class CNPickClipTagSelectActivity
     private void showLoginDialog()
     {
         String message = getResources().getString(R.string.dialog_description_need_login);
-
-        CommonDialog dialog = new CommonDialog(this, R.style.CNDialog);
-        dialog.setContentView(View.inflate(this, R.layout.layout_dlg_ok_cancel, null));
-        dialog.setListener(this);
-        dialog.setDialogType(3);
-        dialog.setEventType(1);
-        dialog.setBackCancelable(false);
-        dialog.setCancelText("취소");
-        dialog.setOkText("확인");
-        dialog.setMessageText(message);
-        dialog.build();
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
+        // Box 3's OK answers 3, which opens the login screen (onDialogResult).
+        showMsgBoxWithText(this, 3, 1, message, "취소", "확인");
     }
 
     private void showTagSelectDialog()
     {
         String message = getResources().getString(R.string.dialog_description_need_tag_select);
-
-        CNConfirmDialog dialog = new CNConfirmDialog(this, R.style.CNDialog);
-        dialog.setContentView(View.inflate(this, R.layout.layout_dlg_confirm, null));
-        dialog.setListener(this);
-        dialog.setEventType(0);
-        dialog.setBackCancelable(false);
-        dialog.setOkText("확인");
-        dialog.setMessageText(message);
-        dialog.build();
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
+        showMsgBoxWithText(this, 0, 0, message, "확인", null);
     }
 
     private void hideKeyboard()

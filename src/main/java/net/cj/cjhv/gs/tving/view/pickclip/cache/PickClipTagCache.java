@@ -18,6 +18,29 @@ public class PickClipTagCache {
 		this.tags.addAll(tags);
 	}
 
+	/** Adds a tag the user picked, once. */
+	public synchronized void addTag(CNPickTagInfo tag) {
+		for (CNPickTagInfo t : tags) {
+			if (t.getTag() != null && t.getTag().equals(tag.getTag())) return;
+		}
+		tags.add(tag);
+	}
+
+	public synchronized void addTags(ArrayList<CNPickTagInfo> tags) {
+		for (CNPickTagInfo tag : tags) addTag(tag);
+	}
+
+	public synchronized boolean containsTag(String tag) {
+		for (CNPickTagInfo t : tags) {
+			if (t.getTag() != null && t.getTag().equals(tag)) return true;
+		}
+		return false;
+	}
+
+	public synchronized ArrayList<CNPickTagInfo> getTags() {
+		return new ArrayList<>(tags);
+	}
+
 	public synchronized void clear() {
 		tags.clear();
 	}

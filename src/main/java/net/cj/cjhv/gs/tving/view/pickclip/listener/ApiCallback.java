@@ -4,4 +4,7 @@ package net.cj.cjhv.gs.tving.view.pickclip.listener;
 public interface ApiCallback {
 	default void onResult(String result) {
 	}
+
+	default void onFailure(String message) {
+	}
 }
