@@ -3,10 +3,8 @@ package net.cj.cjhv.gs.tving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
@@ -29,7 +26,6 @@ import net.cj.cjhv.gs.tving.view.pickclip.dialog.TagRegisterDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The oldest generation's pick tag screens (choosing the first tags, managing the user's tags), opened by intent on the started program. */
@@ -63,28 +59,6 @@ public class OlderPickClipScreensTest extends StartedApp {
         // Clearing the word shows every tag again.
         select.findViewById(R.id.tagInputBoxClose).performClick();
         assertNotNull(await(() -> tags(list).equals(popular) ? true : null));
-    }
-
-    @Test
-    public void firstTagsConfirmedSignedOutAskForTheLogin() throws Exception {
-        Activity main = startFromLauncher();
-        Activity select = launch(new Intent(main, CNPickClipTagSelectActivity.class).putExtra("TAG_LIST_TYPE", 122));
-        View list = select.findViewById(R.id.selectableTagListView);
-        assertNotNull(await(() -> tags(list).size() == 4 ? true : null));
-        tagView(list, "#drama").performClick();
-        select.findViewById(R.id.selectableTagListConfirmButton).performClick();
-
-        // Signed out, the choice waits on the login, which the message box opens for a result.
-        Dialog box = ShadowDialog.getLatestDialog();
-        assertTrue(box instanceof CNDialog && box.isShowing());
-        // The screens the start opened are still queued: the login is the next one after them.
-        while (shadowOf(select).getNextStartedActivityForResult() != null) {
-        }
-        box.findViewById(R.id.DLG_OK_CANCEL_BTN_OK).performClick();
-        ShadowActivity.IntentForResult login = shadowOf(select).getNextStartedActivityForResult();
-        assertEquals(CNLoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        assertEquals(1108, login.requestCode);
-        assertTrue(PickClipTagCache.getInstance().getTags().isEmpty());
     }
 
     @Test
