@@ -1,8 +1,7 @@
-// Stand-in for the operator API's live channel lists of the older live TV section: the recommended channels as
-// banners (GET /v1/banners?positionKey=AND_LIVEREAL_RCMD, the first `count` recommended channels of live-tv-data.json)
-// and the channel list (GET /v1/channels: the channels of the types named in arg3, less the codes of
+// Stand-in for the operator API's live channel list of the older live TV section (GET /v1/channels: the channels of the types named in arg3, less the codes of
 // managedChannelCodes, the page arg1 of arg2 channels), in the operator API's answer shape (a header with the status,
-// the channels under body.result).
+// the channels under body.result). Its recommended channels (GET /v1/banners?positionKey=AND_LIVEREAL_RCMD) are the
+// real-time curation's, which CurationArea answers.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -16,7 +15,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** The recommended live channels and the live channel list of the older live TV section, from live-tv-data.json. */
+/** The live channel list of the older live TV section, from live-tv-data.json. */
 final class LiveTvArea implements ApiServerStandIn.Area {
 	private final JsonArray channels;
 
@@ -27,32 +26,11 @@ final class LiveTvArea implements ApiServerStandIn.Area {
 	@Override
 	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
 		if (!method.equals("GET")) return false;
-		if (path.endsWith("/v1/banners") && "AND_LIVEREAL_RCMD".equals(query.get("positionKey"))) {
-			ApiServerStandIn.send(ex, recommended(query.getOrDefault("count", "")));
-			return true;
-		}
 		if (path.endsWith("/v1/channels")) {
 			ApiServerStandIn.send(ex, channelList(query));
 			return true;
 		}
 		return false;
-	}
-
-	/** The first `count` recommended channels; a count that is no positive number is a 400. */
-	private JsonObject recommended(String count) {
-		int n;
-		try {
-			n = Integer.parseInt(count);
-		} catch (NumberFormatException e) {
-			return answer(400, "count is a number", null);
-		}
-		if (n < 1) return answer(400, "count is positive", null);
-		JsonArray result = new JsonArray();
-		for (JsonElement channel : channels) {
-			if (result.size() == n) break;
-			if (channel.getAsJsonObject().get("recommended").getAsBoolean()) result.add(item(channel.getAsJsonObject()));
-		}
-		return body(result, false);
 	}
 
 	/** The channels of the asked types less the managed ones, page arg1 of arg2; bad numbers are a 400. */
@@ -74,14 +52,8 @@ final class LiveTvArea implements ApiServerStandIn.Area {
 		}
 		int from = Math.min(listed.size(), (page - 1) * size), to = Math.min(listed.size(), from + size);
 		JsonArray result = new JsonArray();
-		for (JsonObject channel : listed.subList(from, to)) result.add(item(channel));
+		for (JsonObject channel : listed.subList(from, to)) result.add(channel);
 		return body(result, to < listed.size());
-	}
-
-	private static JsonObject item(JsonObject channel) {
-		JsonObject item = channel.deepCopy();
-		item.remove("recommended");
-		return item;
 	}
 
 	private static JsonObject body(JsonArray result, boolean hasMore) {

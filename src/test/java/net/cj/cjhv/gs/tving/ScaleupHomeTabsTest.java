@@ -74,11 +74,11 @@ public class ScaleupHomeTabsTest extends StartedApp {
         assertTrue(server.paths.contains("GET /v1/banners"));
         assertTrue(server.paths.contains("GET /v1/channels"));
         RecyclerView list = tv.getView().findViewById(R.id.recycler_view);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         layOut(list);
-        assertEquals("Drama Plus", channel(row(list, 0)));
-        assertEquals("Comedy Box", channel(row(list, 1)));
-        assertEquals("Morning One", channel(row(list, 2)));
+        assertEquals("North News", channel(row(list, 0)));
+        assertEquals("Morning One", channel(row(list, 1)));
+        assertEquals("Drama Plus", channel(row(list, 2)));
         assertEquals("City News 24", channel(row(list, 3)));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.image_tag).getVisibility());
         assertEquals(View.GONE, row(list, 2).findViewById(R.id.image_tag).getVisibility());
