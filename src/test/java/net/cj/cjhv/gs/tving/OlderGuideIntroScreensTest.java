@@ -8,18 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-
-import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
@@ -114,15 +109,7 @@ public class OlderGuideIntroScreensTest extends StartedApp {
 
     /** Signs viewer01 in through the older login screen. */
     private static void signIn(Activity main) throws Exception {
-        // On a device one Application lives as long as the process; Robolectric makes one per test, while the older
-        // settings (CNUtilPreference) keep the file of the first one they saw. The older HTTP client reads the sign-in's
-        // token from this test's application: point the settings at it, as on a device.
-        SharedPreferences cygnus = RuntimeEnvironment.getApplication().getSharedPreferences("cygnus", Context.MODE_PRIVATE);
-        for (String name : new String[] {"m_context", "cygnus", "editor"}) {
-            Field field = CNUtilPreference.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("cygnus") ? cygnus : name.equals("editor") ? cygnus.edit() : RuntimeEnvironment.getApplication());
-        }
+        useOlderSettingsOfThisApplication();
         Activity login = launch(new Intent(main, CNLoginActivity.class));
         ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
         ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");

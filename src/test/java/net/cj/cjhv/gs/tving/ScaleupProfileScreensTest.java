@@ -36,6 +36,7 @@ public class ScaleupProfileScreensTest extends StartedApp {
     }
 
     private static void signIn(Activity main) throws Exception {
+        useOlderSettingsOfThisApplication();
         Activity login = launch(new Intent(main, CNLoginActivity.class));
         ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
         ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");

@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -16,11 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Supplier;
 
+import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
 import net.cj.cjhv.gs.tving.server.ApiServerStandIn;
 
 import org.junit.After;
@@ -98,6 +102,20 @@ public abstract class StartedApp {
         launched.clear();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("crashes: " + crashes, 0, crashes.size());
+    }
+
+    /**
+     * On a device one Application lives as long as the process; Robolectric makes one per test, while the older settings
+     * (CNUtilPreference) keep the file of the first one they saw, and the older HTTP client reads the sign-in's token from
+     * this test's application: point the settings at it, as on a device.
+     */
+    protected static void useOlderSettingsOfThisApplication() throws ReflectiveOperationException {
+        SharedPreferences cygnus = RuntimeEnvironment.getApplication().getSharedPreferences("cygnus", Context.MODE_PRIVATE);
+        for (String name : new String[] {"m_context", "cygnus", "editor"}) {
+            Field field = CNUtilPreference.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("cygnus") ? cygnus : name.equals("editor") ? cygnus.edit() : RuntimeEnvironment.getApplication());
+        }
     }
 
     /** Starts the program from its launcher and returns the screen the start routes to (the main screen). */
