@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -129,19 +132,7 @@ public final class FilterDialog {
             sorts.get(popularType == 0 ? 0 : 1).isSelected = true;
         }
         final List<SortedVo> list = sorts;
-        String[] names = new String[list.size()];
-        int checked = 0;
-        for (int i = 0; i < list.size(); i++) {
-            names[i] = list.get(i).name;
-            if (list.get(i).isSelected) checked = i;
-        }
-        choose(activity, names, checked, new Chosen() {
-            @Override
-            public void onChosen(int index) {
-                for (int i = 0; i < list.size(); i++) list.get(i).isSelected = i == index;
-                listener.onSelected(list);
-            }
-        });
+        chooseOne(activity, list, vo -> vo.name, vo -> vo.isSelected, (vo, on) -> vo.isSelected = on, () -> listener.onSelected(list));
     }
 
     /** The movie genres; the first pick loads them. */
@@ -215,82 +206,37 @@ public final class FilterDialog {
     }
 
     private static void chooseTheme(Activity activity, final List<ProgramCatVo> list, final ThemeSelectListener listener) {
-        String[] names = new String[list.size()];
-        int checked = 0;
-        for (int i = 0; i < list.size(); i++) {
-            names[i] = list.get(i).cate_nm;
-            if (list.get(i).isSelected) checked = i;
-        }
-        choose(activity, names, checked, new Chosen() {
-            @Override
-            public void onChosen(int index) {
-                for (int i = 0; i < list.size(); i++) list.get(i).isSelected = i == index;
-                listener.onSelected(list);
-            }
-        });
+        chooseOne(activity, list, vo -> vo.cate_nm, vo -> vo.isSelected, (vo, on) -> vo.isSelected = on, () -> listener.onSelected(list));
     }
 
     private static void chooseChannel(Activity activity, final List<ChannelVo> list, final ChannelSelectListener listener) {
-        String[] names = new String[list.size()];
-        int checked = 0;
-        for (int i = 0; i < list.size(); i++) {
-            names[i] = list.get(i).mapping_contents_name;
-            if (list.get(i).isSelected) checked = i;
-        }
-        choose(activity, names, checked, new Chosen() {
-            @Override
-            public void onChosen(int index) {
-                for (int i = 0; i < list.size(); i++) list.get(i).isSelected = i == index;
-                listener.onSelected(list);
-            }
-        });
+        chooseOne(activity, list, vo -> vo.mapping_contents_name, vo -> vo.isSelected, (vo, on) -> vo.isSelected = on, () -> listener.onSelected(list));
     }
 
     private static void chooseCategory(Activity activity, final List<MovieCategoryVo> list, final OnCategorySelectedListener listener) {
-        String[] names = new String[list.size()];
-        int checked = 0;
-        for (int i = 0; i < list.size(); i++) {
-            names[i] = list.get(i).category_name;
-            if (list.get(i).isSelected) checked = i;
-        }
-        choose(activity, names, checked, new Chosen() {
-            @Override
-            public void onChosen(int index) {
-                for (int i = 0; i < list.size(); i++) list.get(i).isSelected = i == index;
-                listener.onSelected(list);
-            }
-        });
+        chooseOne(activity, list, vo -> vo.category_name, vo -> vo.isSelected, (vo, on) -> vo.isSelected = on, () -> listener.onSelected(list));
     }
 
     private static void chooseType(Activity activity, final List<TypeVo> list, final OnTypeSelectedListener listener) {
-        String[] names = new String[list.size()];
-        int checked = 0;
-        for (int i = 0; i < list.size(); i++) {
-            names[i] = list.get(i).name;
-            if (list.get(i).isSelected) checked = i;
-        }
-        choose(activity, names, checked, new Chosen() {
-            @Override
-            public void onChosen(int index) {
-                for (int i = 0; i < list.size(); i++) list.get(i).isSelected = i == index;
-                listener.onSelected(list);
-            }
-        });
+        chooseOne(activity, list, vo -> vo.name, vo -> vo.isSelected, (vo, on) -> vo.isSelected = on, () -> listener.onSelected(list));
     }
 
     private static void chooseCharge(Activity activity, final List<ChargeVo> list, final OnChargeSelectedListener listener) {
+        chooseOne(activity, list, vo -> vo.fileterName, vo -> vo.isSelected, (vo, on) -> vo.isSelected = on, () -> listener.onSelected(list));
+    }
+
+    /** The entries by their names, the selected one checked; the chosen one becomes the only one selected. */
+    private static <T> void chooseOne(Activity activity, final List<T> list, Function<T, String> name, Predicate<T> selected,
+            final BiConsumer<T, Boolean> select, final Runnable onChosen) {
         String[] names = new String[list.size()];
         int checked = 0;
         for (int i = 0; i < list.size(); i++) {
-            names[i] = list.get(i).fileterName;
-            if (list.get(i).isSelected) checked = i;
+            names[i] = name.apply(list.get(i));
+            if (selected.test(list.get(i))) checked = i;
         }
-        choose(activity, names, checked, new Chosen() {
-            @Override
-            public void onChosen(int index) {
-                for (int i = 0; i < list.size(); i++) list.get(i).isSelected = i == index;
-                listener.onSelected(list);
-            }
+        choose(activity, names, checked, index -> {
+            for (int i = 0; i < list.size(); i++) select.accept(list.get(i), i == index);
+            onChosen.run();
         });
     }
 
