@@ -22,7 +22,6 @@ import java.util.List;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.FragmentActivity;
@@ -30,10 +29,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.ralromex.onboarding.host.OnBoardingLoginActivity;
 
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
-import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsConfirmActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsConfirmProfileActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsModeActivity;
@@ -217,7 +214,7 @@ public class KidsScreensJobsTest extends StartedApp {
     @Test
     public void settingsShowTheSignedInUsersProfileAndAgeAndDeleteTheProfile() throws Exception {
         Activity main = startFromLauncher();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         List<String> saved = new ArrayList<>();
         new wc.KidsApiRequest(main, (code, result) -> saved.add(result)).saveProfile("KC002", "Star Rabbit", "/kids/characters/KC002.png", "Mina", 2019, "F", "Y");
         new wc.KidsApiRequest(main, (code, result) -> saved.add(result)).saveKidsConfig(0, 6, "Y", "Y");
@@ -330,7 +327,7 @@ public class KidsScreensJobsTest extends StartedApp {
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
         ShadowDialog.getLatestDialog().dismiss();
 
-        signIn(main);
+        signInOnTheOlderLogin(main);
         first.performClick();
         Intent kids = shadowOf(main).getNextStartedActivity();
         assertEquals(KidsModeActivity.class.getName(), kids.getComponent().getClassName());
@@ -341,16 +338,6 @@ public class KidsScreensJobsTest extends StartedApp {
 
     private static boolean asked(String method, String path) {
         return server.paths.stream().anyMatch(p -> p.startsWith(method + " ") && p.endsWith(path));
-    }
-
-    /** Signs viewer01 in through the older login screen. */
-    private static void signIn(Activity main) throws Exception {
-        Activity login = launch(new Intent(main, CNLoginActivity.class));
-        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
-        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
-        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
-        assertNotNull(await(() -> login.isFinishing() ? true : null));
-        assertTrue(LoginManager.isLoggedIn());
     }
 
     private static void layout(Activity activity) {

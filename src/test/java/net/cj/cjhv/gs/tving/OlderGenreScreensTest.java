@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsSpinner;
-import android.widget.EditText;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,11 +31,9 @@ import java.util.Locale;
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.chatbot.CNChatbotActivity;
 import net.cj.cjhv.gs.tving.view.chatbot.ChatBotView;
 import net.cj.cjhv.gs.tving.view.commonview.epg.CNEPGChannelDetailActivity;
-import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.sns.CNSettingSNSActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
@@ -85,16 +82,6 @@ public class OlderGenreScreensTest extends StartedApp {
         }
     }
 
-    /** Signs viewer01 in through the older login screen. */
-    private static void signIn(Activity main) throws Exception {
-        Activity login = launch(new Intent(main, CNLoginActivity.class));
-        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
-        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
-        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
-        assertNotNull(await(() -> login.isFinishing() ? true : null));
-        assertTrue(LoginManager.isLoggedIn());
-    }
-
     /** Opens a link page as the web screen would, with the signed-in user's cookie as the app's API client sends it; returns its text. */
     private static String openPage(String url) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
@@ -118,7 +105,7 @@ public class OlderGenreScreensTest extends StartedApp {
     @Test
     public void snsSettingsShowTheLinkedAccountAndRemoveIt() throws Exception {
         Activity main = startFromLauncher();
-        signIn(main);
+        signInOnTheOlderLogin(main);
 
         // The Twitter row, unlinked, opens the link page in the web screen.
         Activity first = launch(new Intent(main, CNSettingSNSActivity.class));
@@ -159,7 +146,7 @@ public class OlderGenreScreensTest extends StartedApp {
     @Test
     public void channelScheduleReservesAnUpcomingProgram() throws Exception {
         Activity main = startFromLauncher();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         String today = new SimpleDateFormat("yyyyMMdd", Locale.KOREAN).format(new Date());
         Activity epg = launch(new Intent(main, CNEPGChannelDetailActivity.class)
                 .putExtra("CNEPGChannelDetailActivity.KEY_CHANNEL_CODE", "C00551")

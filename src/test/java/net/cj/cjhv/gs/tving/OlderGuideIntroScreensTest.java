@@ -11,14 +11,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
-import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.mytving.purchase.CNPurchaseActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingInfoUseActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide.indicator.CirclePageIndicator;
@@ -107,17 +105,6 @@ public class OlderGuideIntroScreensTest extends StartedApp {
         new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
-    /** Signs viewer01 in through the older login screen. */
-    private static void signIn(Activity main) throws Exception {
-        useOlderSettingsOfThisApplication();
-        Activity login = launch(new Intent(main, CNLoginActivity.class));
-        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
-        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
-        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
-        assertNotNull(await(() -> login.isFinishing() ? true : null));
-        assertTrue(LoginManager.isLoggedIn());
-    }
-
     /** The grid among the pager's built pages whose first row's title holds {@code title}, once its list came. */
     private static GridView purchaseGrid(Activity purchase, int position, String title) throws InterruptedException {
         android.support.v4.view.ViewPager pager = purchase.findViewById(R.id.MyPurchase_ViewPager_Area);
@@ -140,7 +127,7 @@ public class OlderGuideIntroScreensTest extends StartedApp {
     @Test
     public void purchaseHistoryListsTheUsersPurchasesByTab() throws Exception {
         Activity main = startFromLauncher();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         Activity purchase = launch(new Intent(main, CNPurchaseActivity.class));
         android.support.v4.view.ViewPager pager = purchase.findViewById(R.id.MyPurchase_ViewPager_Area);
         assertEquals(4, pager.getAdapter().getCount());

@@ -15,9 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
-import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.pickclip.CNPickClipTagManageActivity;
 import net.cj.cjhv.gs.tving.view.pickclip.CNPickClipTagSelectActivity;
 import net.cj.cjhv.gs.tving.view.pickclip.cache.PickClipTagCache;
@@ -64,7 +62,7 @@ public class OlderPickClipScreensTest extends StartedApp {
     @Test
     public void tagManagementSearchesTagsByTheWordAndRegistersTheChosenOne() throws Exception {
         Activity main = startFromLauncher();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         Activity manage = launch(new Intent(main, CNPickClipTagManageActivity.class).putExtra("tabNumber", 1));
         View list = manage.findViewById(R.id.selectableTagListView);
         // The tags recommended to add, the newest first.
@@ -89,15 +87,6 @@ public class OlderPickClipScreensTest extends StartedApp {
         TextView registered = ShadowDialog.getLatestDialog().findViewById(R.id.tagRegisterList);
         assertEquals("#drama", registered.getText().toString());
         assertTrue(PickClipTagCache.getInstance().containsTag("drama"));
-    }
-
-    private static void signIn(Activity main) throws Exception {
-        Activity login = launch(new Intent(main, CNLoginActivity.class));
-        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
-        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
-        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
-        assertNotNull(await(() -> login.isFinishing() ? true : null));
-        assertTrue(LoginManager.isLoggedIn());
     }
 
     /** The tags the list shows, in its order. */

@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
-import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.MyAccountInfoActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.MyAccountInfoTvingPasswordActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.MyPasswordChangeActivity;
@@ -33,18 +31,6 @@ public class ScaleupAccountInfoScreensTest extends StartedApp {
         new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
-    private static void signIn(Activity main) throws Exception {
-        Activity login = launch(new Intent(main, CNLoginActivity.class));
-        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
-        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
-        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
-        assertNotNull(await(() -> login.isFinishing() ? true : null));
-        assertTrue(LoginManager.isLoggedIn());
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the moves made before the screen under test
-        }
-    }
-
     private static Activity passwordStep(Activity main, String password) throws Exception {
         Activity step = launch(new Intent(main, MyAccountInfoTvingPasswordActivity.class));
         ((EditText) step.findViewById(R.id.passwordEditText)).setText(password);
@@ -57,7 +43,7 @@ public class ScaleupAccountInfoScreensTest extends StartedApp {
     @Test
     public void rightPasswordOpensTheAccountInfoOfTheUser() throws Exception {
         Activity main = startFromLauncher();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         Activity step = passwordStep(main, "tving-pass-01");
         Intent next = await(() -> shadowOf(step).getNextStartedActivity());
         assertNotNull(next);
@@ -82,7 +68,7 @@ public class ScaleupAccountInfoScreensTest extends StartedApp {
     @Test
     public void wrongPasswordShowsTheInvalidPasswordMessage() throws Exception {
         Activity main = startFromLauncher();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         Activity step = passwordStep(main, "not-the-password1!");
         Dialog box = await(ShadowDialog::getLatestDialog);
         assertNotNull(box);

@@ -12,18 +12,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.MusicArea;
 import net.cj.cjhv.gs.tving.server.StyleArea;
-import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryMusicFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryStyleFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.music.MusicAllListFragment;
@@ -66,19 +63,6 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         list.layout(0, 0, 1080, 1920);
     }
 
-    /** Signs in on the older login screen, as the older screens' login prompt leads the user to. */
-    private static void signIn(Activity main) throws Exception {
-        Activity login = launch(new Intent(main, CNLoginActivity.class));
-        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
-        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
-        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
-        assertNotNull(await(() -> login.isFinishing() ? true : null));
-        assertTrue(LoginManager.isLoggedIn());
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the moves made before the screen under test
-        }
-    }
-
     /** Taps the text view under [root] that shows [text] (or the clickable view holding it); false while there is none. */
     private static boolean tap(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -106,7 +90,7 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         Activity main = startFromLauncher();
         MusicArea.of(server).reset();
         StyleArea.of(server).reset();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         SectionType.setShown("MUSIC", true);
         MusicArea.of(server).giveTicket("Music pass");
         server.paths.clear();
@@ -143,7 +127,7 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         Activity main = startFromLauncher();
         MusicArea.of(server).reset();
         StyleArea.of(server).reset();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         SectionType.setShown("MUSIC", true);
         server.paths.clear();
         boolean[] opened = {false};
@@ -162,7 +146,7 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         Activity main = startFromLauncher();
         MusicArea.of(server).reset();
         StyleArea.of(server).reset();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         server.paths.clear();
         Bundle args = new Bundle();
         args.putInt("TYPE", 2);
@@ -205,7 +189,7 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
     public void playlistAsksToAddTheHiddenMusicMenu() throws Exception {
         Activity main = startFromLauncher();
         MusicArea.of(server).reset();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         SectionType.setShown("MUSIC", false);
         MusicArea.of(server).giveTicket("Music pass");
         server.paths.clear();
@@ -228,7 +212,7 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
     public void playlistLikeButtonTakesOffAndPutsBackTheLike() throws Exception {
         Activity main = startFromLauncher();
         MusicArea.of(server).reset();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         Bundle args = new Bundle();
         args.putInt("TYPE", 2);
         args.putString("ID", "PL0001");
@@ -258,7 +242,7 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         Activity main = startFromLauncher();
         MusicArea.of(server).reset();
         StyleArea.of(server).reset();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         server.paths.clear();
         Bundle args = new Bundle();
         args.putInt("TYPE", 1);

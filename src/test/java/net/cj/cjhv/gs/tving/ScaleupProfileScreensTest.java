@@ -12,10 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.ProfileArea;
-import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileLoginPasswordActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockActivity;
 
@@ -33,19 +31,6 @@ public class ScaleupProfileScreensTest extends StartedApp {
     @After
     public void signOut() {
         new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
-
-    private static void signIn(Activity main) throws Exception {
-        useOlderSettingsOfThisApplication();
-        Activity login = launch(new Intent(main, CNLoginActivity.class));
-        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
-        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
-        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
-        assertNotNull(await(() -> login.isFinishing() ? true : null));
-        assertTrue(LoginManager.isLoggedIn());
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // the moves made before the screen under test
-        }
     }
 
     /** Opens the screen that [main] started for a result. */
@@ -71,7 +56,7 @@ public class ScaleupProfileScreensTest extends StartedApp {
     public void pinLockChecksTheProfilePinOnTheServer() throws Exception {
         Activity main = startFromLauncher();
         ProfileArea.of(server).reset();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         server.paths.clear();
         ProfilePinLockActivity.Launcher.launchFromActivity(main, 10020, "P0001");
         Activity screen = opened(main);

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,7 +26,9 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.server.ApiServerStandIn;
+import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +118,23 @@ public abstract class StartedApp {
             Field field = CNUtilPreference.class.getDeclaredField(name);
             field.setAccessible(true);
             field.set(null, name.equals("cygnus") ? cygnus : name.equals("editor") ? cygnus.edit() : RuntimeEnvironment.getApplication());
+        }
+    }
+
+    /**
+     * Signs viewer01 in through the older login screen, with the older settings pointed at this application first, and
+     * takes the moves the login makes off the main screen's queue.
+     */
+    protected static void signInOnTheOlderLogin(Activity main) throws Exception {
+        useOlderSettingsOfThisApplication();
+        Activity login = launch(new Intent(main, CNLoginActivity.class));
+        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
+        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
+        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
+        assertEquals(Boolean.TRUE, await(() -> login.isFinishing() ? Boolean.TRUE : null));
+        assertEquals(Boolean.TRUE, LoginManager.isLoggedIn());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the moves made before the screen under test
         }
     }
 
