@@ -35,7 +35,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
-import net.cj.cjhv.gs.tving.api.url.UrlBuilder;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.common.customview.CNPagerSlidingTabStrip;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -63,7 +63,7 @@ public class CNMyTvingActivity extends CNActivity
 {
 	private CNPagerSlidingTabStrip		tabStrip;
 	private ViewPager					viewPager;
-	private AdCountdownTask				pagerAdapter;
+	private CNMyTvingPagerAdapter				pagerAdapter;
 
 	private boolean						goodRequested, downloadRequested;
 	private boolean						redirectToMain;
@@ -118,7 +118,7 @@ public class CNMyTvingActivity extends CNActivity
 		setupActionBar();
 		initViews();
 		initData();
-		readRedirectExtra();
+		readIntent();
 
 		AnalyticsTracker.trackPageUrl("/my/main.tving");
 		overridePendingTransition(R.anim.start_enter, R.anim.start_exit);
@@ -155,7 +155,7 @@ public class CNMyTvingActivity extends CNActivity
 		}
 		// This page index is for the inner page of the my-VOD tab, not for the outer pager.
 		int pageIndex = intent.getIntExtra("pageIndex", 0);
-		pagerAdapter.setMyVodPageIndex(pageIndex);
+		pagerAdapter.changeMyVodSubCategory(pageIndex);
 		if (downloadRequested)
 		{
 			viewPager.setCurrentItem(1);
@@ -202,7 +202,7 @@ public class CNMyTvingActivity extends CNActivity
 		// destroy.
 		if (pagerAdapter != null)
 		{
-			pagerAdapter.release();
+			pagerAdapter.destroyAllItems();
 			pagerAdapter = null;
 		}
 		View rootView = findViewById(R.id.root);
@@ -212,7 +212,7 @@ public class CNMyTvingActivity extends CNActivity
 		}
 		// The page listener is taken off the pager before the views are released.
 		if (viewPager != null && pageChangeListener != null)
-			viewPager.b(pageChangeListener);
+			viewPager.removeOnPageChangeListener(pageChangeListener);
 		super.onDestroy();
 	}
 	
@@ -227,7 +227,7 @@ public class CNMyTvingActivity extends CNActivity
 	{
 		super.onResume();
 		// The current tab is resumed, and its screen view is logged again.
-		pagerAdapter.onPageResumed(tabStrip.getCurrentPosition());
+		pagerAdapter.setOnUpdate(tabStrip.getCurrentPosition());
 
 		switch (tabStrip.getCurrentPosition())
 		{
@@ -273,9 +273,9 @@ public class CNMyTvingActivity extends CNActivity
 				int tab = tabStrip.getCurrentPosition();
 				// Back first leaves edit mode on the current tab. Only when the tab is not in edit
 				// mode does back leave the screen.
-				if (pagerAdapter.isEditMode(tab))
+				if (pagerAdapter.isEditableState(tab))
 				{
-					pagerAdapter.setEditMode(tab, false);
+					pagerAdapter.setEditViewState(tab, false);
 				}
 				else
 				{
@@ -333,7 +333,7 @@ public class CNMyTvingActivity extends CNActivity
 		int prev = (viewPager != null) ? viewPager.getCurrentItem() - 1 : 0;
 		if (prev < 0)
 		{
-			prev = (pagerAdapter != null && pagerAdapter.getPageCount() > 0) ? pagerAdapter.getPageCount() - 1 : 0;
+			prev = (pagerAdapter != null && pagerAdapter.getCount() > 0) ? pagerAdapter.getCount() - 1 : 0;
 		}
 		return prev;
 	}
@@ -341,7 +341,7 @@ public class CNMyTvingActivity extends CNActivity
 	private int nextPageIndex()
 	{
 		int next = (viewPager != null) ? viewPager.getCurrentItem() + 1 : 0;
-		int max = (pagerAdapter != null && pagerAdapter.getPageCount() > 0) ? pagerAdapter.getPageCount() - 1 : 0;
+		int max = (pagerAdapter != null && pagerAdapter.getCount() > 0) ? pagerAdapter.getCount() - 1 : 0;
 		// Going right past the last page wraps to 0. With only one page or none, max is 0 and the
 		// next index is not wrapped.
 		if (max > 0 && next > max)
@@ -366,9 +366,9 @@ public class CNMyTvingActivity extends CNActivity
 	{
 		hideProgress();
 		int tab = tabStrip.getCurrentPosition();
-		if (pagerAdapter.isEditMode(tab))
+		if (pagerAdapter.isEditableState(tab))
 		{
-			pagerAdapter.setEditMode(tab, false);
+			pagerAdapter.setEditViewState(tab, false);
 		}
 		redirectToMainIfNeeded();
 		finish();
@@ -423,7 +423,7 @@ public class CNMyTvingActivity extends CNActivity
 			case 45:
 				if (nResultCode == 0)
 				{
-					pagerAdapter.deleteSelectedItems(tabStrip.getCurrentPosition());
+					pagerAdapter.setFileDelete(tabStrip.getCurrentPosition());
 				}
 				break;
 			case 10:
@@ -487,8 +487,8 @@ public class CNMyTvingActivity extends CNActivity
 						Logger.error(e.getMessage());
 					}
 
-					if (castV3Manager != null && castV3Manager.getCastSession() != null)
-						castV3Manager.disconnect();
+					if (castV3Manager != null && castV3Manager.getCurrentSession() != null)
+						castV3Manager.stopCasting();
 				}
 				break;
 			case 62:
@@ -501,7 +501,7 @@ public class CNMyTvingActivity extends CNActivity
 			case 60:
 				if (nResultCode == 0)
 				{
-					String url = UrlBuilder.getRegisterDeviceUrl(false);
+					String url = UrlBuilder.getDeviceRegisterUrl(false);
 					Intent intent = new Intent(this, CNWebViewActivity.class);
 					intent.putExtra("setURL", url);
 					intent.putExtra("setTitle", "기기 등록");
@@ -512,7 +512,7 @@ public class CNMyTvingActivity extends CNActivity
 			case 59:
 				if (nResultCode == 0)
 				{
-					pagerAdapter.deleteSelectedItems(tabStrip.getCurrentPosition());
+					pagerAdapter.setFileDelete(tabStrip.getCurrentPosition());
 				}
 				break;
 			case 54:
@@ -540,88 +540,88 @@ public class CNMyTvingActivity extends CNActivity
 	void showLteDownloadWarning()
 	{
 		
-		showMsgBox(this, 22, 1, "3G/LTE 상태에서 다운로드 불가합니다.\n설정에서 변경하시겠습니까?", "취소", "지금 변경");
+		showMsgBoxWithText(this, 22, 1, "3G/LTE 상태에서 다운로드 불가합니다.\n설정에서 변경하시겠습니까?", "취소", "지금 변경");
 	}
 	
 	public void showVodBlockDialog()
 	{
 		CharSequence message = getString(R.string.dialog_vod_block_contents);
-		showMsgBox(this, 17, 0, message.toString(), "확인", "");
+		showMsgBoxWithText(this, 17, 0, message.toString(), "확인", "");
 	}
 	
 	public void showMailBlockDialog()
 	{
 		CharSequence message = getString(R.string.dialog_tving_mail_block_contents);
-		showMsgBox(this, 17, 0, message.toString(), "확인", "");
+		showMsgBoxWithText(this, 17, 0, message.toString(), "확인", "");
 	}
 	
 	public void showProfileDialog()
 	{
-		showChoiceMsgBox(this, 33, 20, "", "");
+		showMsgBoxWithText(this, 33, 20, "", "", "");
 	}
 	
 	public void showAdultConfirmDialog()
 	{
 		CharSequence message = getString(R.string.comfirm_adult);
-		showMsgBox(this, 17, 0, message.toString(), "확인", "");
+		showMsgBoxWithText(this, 17, 0, message.toString(), "확인", "");
 	}
 	
 	public void showRealNameDialog()
 	{
 		CharSequence message = getString(R.string.dialog_description_confirm_realname);
-		showMsgBox(this, 18, 1, message.toString(), "취소", "확인");
+		showMsgBoxWithText(this, 18, 1, message.toString(), "취소", "확인");
 	}
 	
 	void showMessage(String message)
 	{
-		showMsgBox(this, 17, 0, message, "확인", "");
+		showMsgBoxWithText(this, 17, 0, message, "확인", "");
 	}
 	
 	public void showFileErrorDialog()
 	{
 		CharSequence message = getString(R.string.file_error_block_popup);
-		showMsgBox(this, 17, 0, message.toString(), "확인", "");
+		showMsgBoxWithText(this, 17, 0, message.toString(), "확인", "");
 	}
 	
 	public void showNoDeleteDialog()
 	{
 		CharSequence message = getString(R.string.download_file_no_dalete);
-		showMsgBox(this, 17, 0, message.toString(), "확인", "");
+		showMsgBoxWithText(this, 17, 0, message.toString(), "확인", "");
 	}
 	
 	public void showDeleteDialog()
 	{
 		CharSequence message = getString(R.string.download_file_dalete);
-		showMsgBox(this, 45, 1, message.toString(), "취소", "삭제");
+		showMsgBoxWithText(this, 45, 1, message.toString(), "취소", "삭제");
 	}
 	
 	public void showDeleteDrmDialog()
 	{
 		CharSequence message = getString(R.string.download_file_delete_play_ready_drm);
-		showMsgBox(this, 45, 1, message.toString(), "취소", "삭제");
+		showMsgBoxWithText(this, 45, 1, message.toString(), "취소", "삭제");
 	}
 	
 	public void showDeleteDrmContentDialog()
 	{
 		CharSequence message = getString(R.string.download_file_dalete_drm_content);
-		showMsgBox(this, 59, 1, message.toString(), "취소", "삭제");
+		showMsgBoxWithText(this, 59, 1, message.toString(), "취소", "삭제");
 	}
 	
 	public void showRegisterDeviceDialog()
 	{
 		String message = getString(R.string.error_msg_no_register_device);
-		showMsgBox(this, 60, 1, message, "취소", "기기등록");
+		showMsgBoxWithText(this, 60, 1, message, "취소", "기기등록");
 	}
 	
 	public void showNetworkDialog()
 	{
 		String message = getString(R.string.drm_suggest_network_connecting);
-		showMsgBox(this, 62, 1, message, "확인", "설정으로 이동");
+		showMsgBoxWithText(this, 62, 1, message, "확인", "설정으로 이동");
 	}
 
 	private void checkMainRedirection()
 	{
-		int aliveActivity = ((CNApplication) getApplication()).getAliveActivityCount();
+		int aliveActivity = ((CNApplication) getApplication()).getActivityCount();
 		// If this is the only live activity, leaving it would close the app, so the main activity
 		// is started instead.
 		redirectToMain = (aliveActivity <= 1);
@@ -646,7 +646,7 @@ public class CNMyTvingActivity extends CNActivity
 															{
 																// Changing tabs always leaves edit mode on the newly
 																// selected page.
-																pagerAdapter.setEditMode(arg0, false);
+																pagerAdapter.setEditViewState(arg0, false);
 																if (arg0 == 2)
 																{
 																	// 코치마크 노출
@@ -768,7 +768,7 @@ public class CNMyTvingActivity extends CNActivity
 		}
 		Logger.debug("INTENT_MYVOD_PAGE_INDEX : " + PageIdx);
 		viewPager = (ViewPager) findViewById(R.id.MyTving_ViewPager_Area);
-		pagerAdapter = new AdCountdownTask(CNMyTvingActivity.this, viewPager, PageIdx);
+		pagerAdapter = new CNMyTvingPagerAdapter(CNMyTvingActivity.this, viewPager, PageIdx);
 		viewPager.setAdapter(pagerAdapter);
 		if (downloadRequested)
 		{
@@ -801,7 +801,7 @@ public class CNMyTvingActivity extends CNActivity
 	}
 
 	@Override
-	protected void readRedirectExtra()
+	protected void readIntent()
 	{
 		redirectActivity = getIntent().getStringExtra("RedirectActivity");
 	}
@@ -1077,7 +1077,7 @@ public class CNMyTvingActivity extends CNActivity
 							PrefUtil.putString("MY_PHOTO_URL", "/upload/fe/profile/" + LoginManager.getUserNo() + ".jpg");
 						}
 						if (pagerAdapter != null)
-							pagerAdapter.refreshProfile();
+							pagerAdapter.setImageURI();
 					}
 				}
 			});
@@ -1105,7 +1105,7 @@ public class CNMyTvingActivity extends CNActivity
 
 	public void resetLocalState()
 	{
-		UserUtils.resetLocalState(this);
+		UserUtils.clearSession(this);
 	}
 
 	private void moveToMainActivity()

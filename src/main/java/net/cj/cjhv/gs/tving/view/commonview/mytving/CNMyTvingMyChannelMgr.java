@@ -191,7 +191,7 @@ public class CNMyTvingMyChannelMgr {
 	public void setOnUpdate() {
 		mTvInfo.clear();
 		mPage = 1;
-		mOwnerActivity.showProgressBar();
+		mOwnerActivity.showProgress();
 		getDataUpdate(mPage);
 	}
 
@@ -212,7 +212,7 @@ public class CNMyTvingMyChannelMgr {
 		// Data is fetched only when the list is empty, so returning to this view does not reload
 		// channels that are already loaded.
 		if (mTvInfo == null || (mTvInfo != null && mTvInfo.size() == 0)) {
-			mOwnerActivity.showProgressBar();
+			mOwnerActivity.showProgress();
 			getDataUpdate(mPage);
 		}
 		return mMyTvingView;
@@ -276,7 +276,7 @@ public class CNMyTvingMyChannelMgr {
 			mPullRefreshGridView.onRefreshComplete();
 
 			if (!isOwnerInvalid()) {
-				mOwnerActivity.showProgressBar();
+				mOwnerActivity.showProgress();
 			}
 			super.onPostExecute(result);
 		}
@@ -316,9 +316,9 @@ public class CNMyTvingMyChannelMgr {
 						// Users who have not confirmed their real name are asked to do so first;
 						// the rest are told the content is adult only.
 						if (!CNLoginProcessor.isConfirmRealName()) {
-							mOwnerActivity.setMagBoxConfirmRealName();
+							mOwnerActivity.showRealNameDialog();
 						} else {
-							mOwnerActivity.setMagBoxAdult();
+							mOwnerActivity.showAdultConfirmDialog();
 						}
 						return;
 					}
@@ -398,7 +398,7 @@ public class CNMyTvingMyChannelMgr {
 				mLockListView = true;
 				synchronized (this) {
 					mPage += 1;
-					mOwnerActivity.showProgressBar();
+					mOwnerActivity.showProgress();
 					getDataUpdate(mPage);
 				}
 			}
@@ -487,7 +487,7 @@ public class CNMyTvingMyChannelMgr {
 					CNTrace.Debug(">>> Exception" + e.getMessage() + "Error!");
 				}
 			}
-			mOwnerActivity.hideProgressBar();
+			mOwnerActivity.hideProgress();
 		}
 	};
 }

@@ -214,7 +214,7 @@ public class CNMyTvingMyVODMgr {
 		CNTrace.Debug("requestDrmContentPermissionInfo() " + strContentCode);
 
 		if (!CNUtilNetwork.isOnline() && m_ownerActivity != null)
-			m_ownerActivity.showSuggestNetworkConnectingDialog();
+			m_ownerActivity.showNetworkDialog();
 		else {
 			CNDrmInfoRequester requester = new CNDrmInfoRequester(
 					m_ownerActivity.getApplicationContext(), m_drmInfoListener);
@@ -258,7 +258,7 @@ public class CNMyTvingMyVODMgr {
 					// content.
 					deleteDownItem(nReqId, true);
 				} else if ("060".equals(result)) {
-					m_ownerActivity.showMsgBoxRegisterDivce();
+					m_ownerActivity.showRegisterDeviceDialog();
 				} else if ("050".equals(result)) {
 					showPopupOneButton(R.string.error_no_purchased_content);
 				} else if ("100".equals(result)) {
@@ -398,9 +398,9 @@ public class CNMyTvingMyVODMgr {
 									(mInfo.isCurrentMovie() && ("CMMG0400".equals(mInfo.getMovieInfo().getGradeCode()) || "CMMG0500".equals(mInfo.getMovieInfo().getGradeCode()))))
 									&& !CNUtility.isAdult()) {
 								if (!CNLoginProcessor.isConfirmRealName())
-									m_ownerActivity.setMagBoxConfirmRealName();
+									m_ownerActivity.showRealNameDialog();
 								else
-									m_ownerActivity.setMagBoxAdult();
+									m_ownerActivity.showAdultConfirmDialog();
 								return;
 							}
 							nContentType = 1;
@@ -451,11 +451,11 @@ public class CNMyTvingMyVODMgr {
 						boolean adult = mInfo.isForAdult();
 						if (adult || "CPTG0500".equals(strGradeCode) || "CMMG0400".equals(strGradeCode) || "CMMG0500".equals(strGradeCode)) {
 							if (!CNLoginProcessor.isConfirmRealName()) {
-								m_ownerActivity.setMagBoxConfirmRealName();
+								m_ownerActivity.showRealNameDialog();
 								return;
 							}
 							else if (!CNUtility.isAdult()) {
-								m_ownerActivity.setMagBoxAdult();
+								m_ownerActivity.showAdultConfirmDialog();
 								return;
 							}
 						}
@@ -496,7 +496,7 @@ public class CNMyTvingMyVODMgr {
 					String strFilePath = fileData.getFilePath();
 					File file = new File(strFilePath);
 					if (!file.exists()) {
-						m_ownerActivity.setMagFileError();
+						m_ownerActivity.showFileErrorDialog();
 						return;
 					}
 
@@ -616,7 +616,7 @@ public class CNMyTvingMyVODMgr {
 		m_lockListView = true;
 
 		if (nSubCategoryIndex != USE_LIST_DOWNLOAD)
-			m_ownerActivity.showProgressBar();
+			m_ownerActivity.showProgress();
 
 		switch (m_nCurSubCategoryIndex) {
 		case MY_WATCH_LIST_ALL:
@@ -682,7 +682,7 @@ public class CNMyTvingMyVODMgr {
 
 					m_myAdapter.notifyDataSetChanged();
 					}
-					m_ownerActivity.hideProgressBar();
+					m_ownerActivity.hideProgress();
 					if (m_pullRefreshGridView.isRefreshing()) {
 						m_pullRefreshGridView.onRefreshComplete();
 					}
@@ -787,7 +787,7 @@ public class CNMyTvingMyVODMgr {
 				m_lockListView = false;
 			}
 
-			m_ownerActivity.hideProgressBar();
+			m_ownerActivity.hideProgress();
 			if (m_pullRefreshGridView.isRefreshing()) {
 				m_pullRefreshGridView.onRefreshComplete();
 			}
@@ -827,7 +827,7 @@ public class CNMyTvingMyVODMgr {
 				m_tvNoData.setText(m_ownerActivity.getResources().getString(
 						R.string.nolist_watchvod_msg));
 			}
-			m_ownerActivity.hideProgressBar();
+			m_ownerActivity.hideProgress();
 			if (m_pullRefreshGridView.isRefreshing()) {
 				m_pullRefreshGridView.onRefreshComplete();
 			}
@@ -1135,25 +1135,25 @@ public class CNMyTvingMyVODMgr {
 		m_deleteInfo = m_fileList.get(m_nDeleteTargetPosition);
 		boolean isDownloading = checkDownloadingFile(m_deleteInfo.getFilePath());
 		if (isDownloading)
-			m_ownerActivity.setMagDownloadFileNoDalete();
+			m_ownerActivity.showNoDeleteDialog();
 		else {
 			if (isExpired)
-				m_ownerActivity.showMsgBoxExpiredDRMDownloadFileDalete();
+				m_ownerActivity.showDeleteDrmContentDialog();
 			else
-				m_ownerActivity.setMagDownloadFileDalete();
+				m_ownerActivity.showDeleteDialog();
 		}
 	}
 
 	private void showPopupOneButton(int nStringId) {
 		if (m_ownerActivity != null) {
-			m_ownerActivity.showMsgBox(m_ownerActivity, 17,	0,
+			m_ownerActivity.showMsgBoxWithText(m_ownerActivity, 17,	0,
 					m_ownerActivity.getString(nStringId), "\ud655\uc778", "");
 		}
 	}
 
 	private void showPopupOneButton(String strMsg) {
 		if (m_ownerActivity != null) {
-			m_ownerActivity.showMsgBox(m_ownerActivity, 17,	0, strMsg, "\ud655\uc778", "");
+			m_ownerActivity.showMsgBoxWithText(m_ownerActivity, 17,	0, strMsg, "\ud655\uc778", "");
 		}
 	}
 
@@ -1163,7 +1163,7 @@ public class CNMyTvingMyVODMgr {
 			boolean isMobileNetwork = CNUtilNetwork.is3GAvailable(m_ownerActivity);
 			boolean isAllowed = CNUtilPreference.get("PREF_LTE_DOWN", false);
 			if (!isAllowed && isMobileNetwork)
-				m_ownerActivity.setMagBoxMobileNetwork();
+				m_ownerActivity.showLteDownloadWarning();
 			else {
 				int position = (Integer) (v.getTag());
 				CNVodUseInfo mInfo = (CNVodUseInfo) m_useVodInfos.get(position);
@@ -1172,7 +1172,7 @@ public class CNMyTvingMyVODMgr {
 					// Products whose PM type starts with "Y|PC" can be downloaded only on a PC, so
 					// the download stops here with a message.
 					if (mPMType.startsWith("Y|PC")) {
-						m_ownerActivity.setMagBoxDownLoadError("PC\uc5d0\uc11c\ub9cc \ub2e4\uc6b4\ub85c\ub4dc \uac00\ub2a5\ud55c \uc0c1\ud488\uc785\ub2c8\ub2e4.");
+						m_ownerActivity.showMessage("PC\uc5d0\uc11c\ub9cc \ub2e4\uc6b4\ub85c\ub4dc \uac00\ub2a5\ud55c \uc0c1\ud488\uc785\ub2c8\ub2e4.");
 						return;
 					}
 					
@@ -1303,7 +1303,7 @@ public class CNMyTvingMyVODMgr {
 			if (file.exists())
 				file.delete();
 			else
-				m_ownerActivity.setMagFileError();
+				m_ownerActivity.showFileErrorDialog();
 
 			// The matching .key file of a DRM download is removed with the media file.
 			if (strFilePath.lastIndexOf(".ismv") > 0) {

@@ -235,7 +235,7 @@ public class CNMyTvingPanNewMgr {
 					if(mVodInfo != null) mVodInfo.clear();
 					if(mMovieInfo != null) mMovieInfo.clear();
 
-					mOwnerActivity.showProgressBar();
+					mOwnerActivity.showProgress();
 					mPage = 1;
 					getDataUpdate(mPage, nSelectedPosition);
 					// The tab colours follow mListIndex, which getDataUpdate has just set to the
@@ -306,7 +306,7 @@ public class CNMyTvingPanNewMgr {
 						// Request code 201 is used for program details and 200 for movie details.
 						mOwnerActivity.startActivityForResult(intent, 201);
 					} else {
-						mOwnerActivity.setMagBoxBlock2();
+						mOwnerActivity.showVodBlockDialog();
 						return;
 					}
 					break;
@@ -317,7 +317,7 @@ public class CNMyTvingPanNewMgr {
 						intent.putExtra("net.cj.cjhv.gs.tving.view.main.detailinfo.CNDetailActivity.INTENT_PARAM_CONTENT_INFO", mMovieInfoOfDetailPage.getMovieCode());
 						mOwnerActivity.startActivityForResult(intent, 200);
 					} else {
-						mOwnerActivity.setMagBoxBlock2();
+						mOwnerActivity.showVodBlockDialog();
 						return;
 					}
 					break;
@@ -376,7 +376,7 @@ public class CNMyTvingPanNewMgr {
 						synchronized (this) {
 							mPage++;
 
-							mOwnerActivity.showProgressBar();
+							mOwnerActivity.showProgress();
 
 							getDataUpdate(mPage, mListIndex);
 						}
@@ -448,7 +448,7 @@ public class CNMyTvingPanNewMgr {
 		if(mVodInfo != null) mVodInfo.clear();
 		if(mMovieInfo != null) mMovieInfo.clear();
 
-		mOwnerActivity.showProgressBar();
+		mOwnerActivity.showProgress();
 
 		switch (mListIndex) {
 			case FAN_LIST_VOD:
@@ -482,14 +482,14 @@ public class CNMyTvingPanNewMgr {
 	public View getAddViewLayout() {
 		if(mListIndex == FAN_LIST_VOD) {
 			if(mVodInfo == null || (mVodInfo != null && mVodInfo.size() == 0)) {
-				mOwnerActivity.showProgressBar();
+				mOwnerActivity.showProgress();
 				getDataUpdate(mPage, mListIndex);
 			}
 		}
 
 		if(mListIndex == FAN_LIST_MOVIE) {
 			if(mMovieInfo == null || (mMovieInfo != null && mMovieInfo.size() == 0)) {
-				mOwnerActivity.showProgressBar();
+				mOwnerActivity.showProgress();
 				getDataUpdate(mPage, mListIndex);
 			}
 		}
@@ -574,7 +574,7 @@ public class CNMyTvingPanNewMgr {
 				}
 			}
 
-			mOwnerActivity.hideProgressBar();
+			mOwnerActivity.hideProgress();
 		}
 	};
 
@@ -687,7 +687,7 @@ public class CNMyTvingPanNewMgr {
 			mPullRefreshGridView.onRefreshComplete();
 
 			if(!isOwnerInvalid()) {
-				mOwnerActivity.showProgressBar();
+				mOwnerActivity.showProgress();
 			}
 
 			super.onPostExecute(result);

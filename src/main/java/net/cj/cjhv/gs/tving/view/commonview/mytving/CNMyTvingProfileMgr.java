@@ -226,7 +226,7 @@ public class CNMyTvingProfileMgr {
 				mLockListView = true;
 				synchronized(this) {
 					mPage = mPage+1;
-					mOwnerActivity.showProgressBar();
+					mOwnerActivity.showProgress();
 					getDataUpdate(mPage, mListIndex);
 				}
 			}
@@ -398,7 +398,7 @@ public class CNMyTvingProfileMgr {
                     }
 			        // This runs whenever the refined info is non-empty, even if building the spans
 			        // failed.
-			        mOwnerActivity.showMsgBox(mOwnerActivity, 54, 23, "", "닫기","혜택 자세히 보기");
+			        mOwnerActivity.showMsgBoxWithText(mOwnerActivity, 54, 23, "", "닫기","혜택 자세히 보기");
 				}
 			} else if(nReqId == API_GIFT_COUNT) {
 				if(param != null) {
@@ -510,7 +510,7 @@ public class CNMyTvingProfileMgr {
  				}
  			}
  			// This hides the progress bar shown by the request paths, whatever the result.
- 			mOwnerActivity.hideProgressBar();
+ 			mOwnerActivity.hideProgress();
  		}
  	}; 
  	
@@ -547,7 +547,7 @@ public class CNMyTvingProfileMgr {
  					CNTrace.Debug(">>> Exception"+e.getMessage()+"Error!");
  				}
  			}
- 			mOwnerActivity.hideProgressBar();
+ 			mOwnerActivity.hideProgress();
  		}
  	}; 
 
@@ -620,7 +620,7 @@ public class CNMyTvingProfileMgr {
             // the parser listener hides it.
             mPullRefreshListView.onRefreshComplete();
             if(isOwnerInvalid() == false)
-                mOwnerActivity.showProgressBar();
+                mOwnerActivity.showProgress();
             super.onPostExecute(result);
         }
 	}
@@ -768,7 +768,7 @@ public class CNMyTvingProfileMgr {
 			if(mTvingTalkInfo != null) {
 				mTvingTalkInfo.clear();
 			}
-			mOwnerActivity.showProgressBar();
+			mOwnerActivity.showProgress();
 			// Only the two tab views map to a list. Any other id loads nothing, but the lists are
 			// still cleared and the progress bar is shown.
 			int nIndex = -1;
@@ -914,11 +914,11 @@ public class CNMyTvingProfileMgr {
 	 */
 	public View getAddViewLayout() {
 		if(mListIndex == USE_LIST_ALERT && (mTvingAlertInfo==null || (mTvingAlertInfo!=null && mTvingAlertInfo.size()==0))) {
-			mOwnerActivity.showProgressBar();
+			mOwnerActivity.showProgress();
 			getDataUpdate(mPage, mListIndex);
 		}
 		if(mListIndex == USE_LIST_TALK && (mTvingTalkInfo==null || (mTvingTalkInfo!=null&& mTvingTalkInfo.size()==0))) {
-			mOwnerActivity.showProgressBar();
+			mOwnerActivity.showProgress();
 			getDataUpdate(mPage, mListIndex);
 		}
 		return mMyTvingView;
