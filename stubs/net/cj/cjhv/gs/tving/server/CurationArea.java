@@ -2,7 +2,8 @@
 // positionKey that curation-data.json names, the first `count`), the real-time channels (GET /v1/realtimeList: the
 // channels of the types arg3 lists) and the file-live channels (GET /v1/fileLiveList: the channels of the type arg4 or
 // arg8 names, of the genre themeCode and the broadcast channel arg10 when given, best rated first for sortOrder
-// "rating"), each list without the codes in channelCodes and paged by page and arg2; and the filters' genres
+// "rating"; the older live section's channel list GET /v1/channelList names the genre and the channel cate_cd and
+// content_code), each list without the codes in channelCodes and paged by page and arg2; and the filters' genres
 // (GET /v1/genreCategories) and broadcast channels (GET /v1/channelMappings); the movie see-all list (GET /v1/request
 // with diversityYn: the movies of the genre arg4, of the type arg6 (arg5 true) or the types it lists (arg5 false), of
 // the prices from arg9 to arg10 or on event (arg8 "event"), most watched first for arg3 "viewDay", newest first for
@@ -48,10 +49,12 @@ final class CurationArea implements ApiServerStandIn.Area {
 		} else if (path.endsWith("/v1/realtimeList")) {
 			List<String> types = Arrays.asList(query.getOrDefault("arg3", "").split(","));
 			ApiServerStandIn.send(ex, page(query, select(query, channel -> types.contains(str(channel, "type")))));
-		} else if (path.endsWith("/v1/fileLiveList")) {
+		} else if (path.endsWith("/v1/fileLiveList") || path.endsWith("/v1/channelList")) {
+			// The live section's channel list names the genre and the channel mapping cate_cd and content_code.
+			boolean section = path.endsWith("/v1/channelList");
 			String type = query.containsKey("arg8") ? query.get("arg8") : query.getOrDefault("arg4", "");
-			String theme = query.getOrDefault("themeCode", "");
-			String mapping = query.getOrDefault("arg10", "");
+			String theme = query.getOrDefault(section ? "cate_cd" : "themeCode", "");
+			String mapping = query.getOrDefault(section ? "content_code" : "arg10", "");
 			List<JsonObject> list = select(query, channel -> type.equals(str(channel, "type"))
 					&& (theme.isEmpty() || theme.equals(str(channel, "genre")))
 					&& (mapping.isEmpty() || mapping.equals(str(channel, "mapping"))));

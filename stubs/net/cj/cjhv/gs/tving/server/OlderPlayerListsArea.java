@@ -2,7 +2,10 @@
 // and its editors' highlight lists (GET /v1/hightList by positionKey), which the older player's list fragments ask for:
 // the programs and highlights of older-player-lists-data.json. An episode list is the program's episodes, newest first
 // ("new") or first aired first (any other order), a clip list its clips, newest first; each a page of pageSize from pageNo
-// with whether more follow; a highlight list is all its movies in their order (an editor's pick, not paged).
+// with whether more follow; a highlight list is all its movies in their order (an editor's pick, not paged). The popular
+// VOD list (GET /v1/vodList with arg4, the older VOD section's popular posters) is the programs of "popular" of the genre
+// arg1 and the broadcast channel mapping arg2 when named, most watched first, each with its latest episode, a page of arg4
+// from page.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -20,11 +23,13 @@ import java.util.Map;
 final class OlderPlayerListsArea implements ApiServerStandIn.Area {
 	private final JsonArray programs;
 	private final JsonObject highlights;
+	private final JsonArray popular;
 
 	OlderPlayerListsArea(ApiServerStandIn server) throws IOException {
 		JsonObject data = ApiServerStandIn.data("older-player-lists-data.json");
 		this.programs = data.getAsJsonArray("programs");
 		this.highlights = data.getAsJsonObject("highlights");
+		this.popular = data.getAsJsonArray("popular");
 	}
 
 	@Override
@@ -32,6 +37,10 @@ final class OlderPlayerListsArea implements ApiServerStandIn.Area {
 		if (!method.equals("GET")) return false;
 		if (path.endsWith("/v1/vodList") && query.get("programCode") != null && !query.get("programCode").isEmpty()) {
 			ApiServerStandIn.send(ex, episodes(query));
+			return true;
+		}
+		if (path.endsWith("/v1/vodList") && query.containsKey("arg4") && !query.containsKey("programCode")) {
+			ApiServerStandIn.send(ex, popular(query));
 			return true;
 		}
 		if (path.endsWith("/v1/clipList") && query.get("programCode") != null && !query.get("programCode").isEmpty()) {
@@ -108,6 +117,39 @@ final class OlderPlayerListsArea implements ApiServerStandIn.Area {
 			programFields.addProperty("code", program.get("code").getAsString());
 			programFields.add("name", program.get("name").deepCopy());
 			item.add("program", programFields);
+			result.add(item);
+		}
+		JsonObject answerBody = new JsonObject();
+		answerBody.add("result", result);
+		answerBody.addProperty("total_count", sorted.size());
+		answerBody.addProperty("has_more", to < sorted.size() ? "Y" : "N");
+		return answer(200, "", answerBody);
+	}
+
+	/** The popular programs of the genre arg1 and the channel mapping arg2 (all when empty), most watched first, as {program, episode, channel} items, the page of arg4. */
+	private JsonObject popular(Map<String, String> query) {
+		int page, size;
+		try {
+			page = Integer.parseInt(query.getOrDefault("page", "1"));
+			size = Integer.parseInt(query.getOrDefault("arg4", "30"));
+		} catch (NumberFormatException e) {
+			return answer(400, "page and arg4 are numbers", null);
+		}
+		if (page < 1 || size < 1) return answer(400, "page and arg4 are positive", null);
+		String genre = query.getOrDefault("arg1", ""), mapping = query.getOrDefault("arg2", "");
+		List<JsonObject> sorted = new ArrayList<>();
+		for (JsonElement e : popular) {
+			JsonObject p = e.getAsJsonObject();
+			if ((genre.isEmpty() || genre.equals(p.get("genre").getAsString())) && (mapping.isEmpty() || mapping.equals(p.get("mapping").getAsString()))) sorted.add(p);
+		}
+		sorted.sort(Comparator.comparingInt((JsonObject p) -> p.get("views").getAsInt()).reversed());
+		int from = Math.min(sorted.size(), (page - 1) * size), to = Math.min(sorted.size(), from + size);
+		JsonArray result = new JsonArray();
+		for (JsonObject p : sorted.subList(from, to)) {
+			JsonObject item = new JsonObject();
+			item.add("program", p.get("program").deepCopy());
+			item.add("episode", p.get("episode").deepCopy());
+			item.add("channel", p.get("channel").deepCopy());
 			result.add(item);
 		}
 		JsonObject answerBody = new JsonObject();

@@ -875,6 +875,10 @@ public abstract class CNBaseContentInfo implements Serializable {
         m_isQuickUpContent = isQuick;
     }
 
+    public boolean isQuickUpContent() {
+        return m_isQuickUpContent;
+    }
+
     public String getBillingPackageIDs() {
         return m_strBillingPackageIDs;
     }

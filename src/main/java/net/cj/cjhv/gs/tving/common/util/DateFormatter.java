@@ -157,4 +157,9 @@ public final class DateFormatter {
 		long age = System.currentTimeMillis() - time;
 		return age >= 0 && age < 7L * 24 * 60 * 60 * 1000;
 	}
+
+	/** Whether the date lies within the last seven days (false without one). */
+	public static boolean isRecent(Date date) {
+		return date != null && isRecent(date.getTime());
+	}
 }

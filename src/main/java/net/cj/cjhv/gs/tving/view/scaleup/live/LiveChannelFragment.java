@@ -50,7 +50,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
     private String sortOrder = "rating";
     private int page = 1;
     private ChannelVo channelVo = ScaleUpCommon.getDefaultChannel();
-    private ProgramCatVo programCatVo = ScaleUpCommon.getDefaultCategory();
+    private ProgramCatVo programCatVo = ScaleUpCommon.getDefaultProgramCat();
     private int loadThreshold = 0;
     private int totalCount = 0;
 
@@ -89,7 +89,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
 
     @Override
     protected void onFilterClick() {
-        ScaleUpCommon.showFilterPopup(getActivity(),programCatVo.cate_cd,  channelVo.content_code, new ScaleUpCommon.ProgramChannelCallback() {
+        ScaleUpCommon.showFilterDialog(getActivity(),programCatVo.cate_cd,  channelVo.content_code, new ScaleUpCommon.ProgramChannelCallback() {
             @Override
             public void onSelected(ProgramCatVo _data, ChannelVo channelVo) {
                 programCatVo = _data;
@@ -597,6 +597,6 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
             ViewUtils.applyScale(2, emptyLayout);
             ((ViewGroup.MarginLayoutParams) emptyLayout.getLayoutParams()).topMargin = (int) ViewUtils.dpToPx(getContext(), 160);
         }
-        ScaleUpCommon.dismissFilterPopup();
+        ScaleUpCommon.refreshFilterDialog();
     }
 }

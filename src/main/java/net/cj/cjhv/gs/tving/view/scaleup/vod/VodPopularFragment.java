@@ -32,6 +32,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.common.ScaleUpCommon;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ChannelVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ProgramCatVo;
@@ -198,7 +199,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
         public void onResult(int code, String response) {
             CNJsonParser request = new CNJsonParser();
             if (request.isSuccess(response)) {
-                request.parseVodList(response, resultListener);
+                request.getVodList(response, resultListener);
             } else {
                 // On a failed response, hasMore stays false, so scrolling will not retry. Only a
                 // filter change requests again.
@@ -281,7 +282,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
                         else if(!TextUtils.isEmpty(vodInfo.getEpisodeCode()))
                             code = vodInfo.getEpisodeCode();
                         if (!TextUtils.isEmpty(code)) {
-                            Navigator.openContent(v.getContext(), code);
+                            Navigator.openContent(v.getContext(), ContentType.VOD, code);
                         }
                     }
                 });

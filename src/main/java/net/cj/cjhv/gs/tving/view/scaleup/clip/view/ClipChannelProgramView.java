@@ -24,6 +24,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.common.HomeHorizontalRecyclerView;
 
@@ -56,6 +57,13 @@ public class ClipChannelProgramView extends LinearLayout implements ResultCallba
         recyclerView.addItemDecoration(new ChannelItemDecoration(context));
         adapter = new ProgramAdapter();
         recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Asks for the channel's programs, most watched first; the answer comes back to onResult.
+     */
+    public void loadPrograms(String cpId) {
+        new CmsContentPresenter(context, this).requestPrograms(startPage, startPage, 20, cpId, null, 0, "hit");
     }
 
     /**
