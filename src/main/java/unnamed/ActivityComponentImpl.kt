@@ -10,13 +10,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileLoginPasswordActivity
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileLoginPasswordActivityInjector
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileInputPasswordActivity
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileInputPasswordInjector
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockActivity
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockInjector
 
 class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @JvmField val retainedComponent: ActivityRetainedComponentImpl, @JvmField val activity: Activity) :
     ScopedComponentImpl(), ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint, CustomerCenterActivity_GeneratedInjector, DownloadActivity_GeneratedInjector, DownloadIntentActivity_GeneratedInjector, DownloadPlayerActivity_GeneratedInjector, ExpandedControlsActivity_GeneratedInjector, MainActivity_GeneratedInjector, MultiPlayerActivity_GeneratedInjector, MyCustomerFaqActivity_GeneratedInjector, MyCustomerQnaActivity_GeneratedInjector, MyCustomerQnaDetailActivity_GeneratedInjector, MyCustomerQnaWriteActivity_GeneratedInjector, MyCustomerTermsActivity_GeneratedInjector, MyEventActivity_GeneratedInjector, MyNoticeActivity_GeneratedInjector, MyNotificationActivity_GeneratedInjector, MySettingActivity_GeneratedInjector, MySettingDeviceActivity_GeneratedInjector, MySettingDownloadQualityActivity_GeneratedInjector, MySettingNotificationActivity_GeneratedInjector, OnBoardingLoginActivity_GeneratedInjector, OnBoardingPermissionActivity_GeneratedInjector, ScaleupIntroActivity_GeneratedInjector, ScaleupSchemeActivity_GeneratedInjector, ScaleupWebActivity_GeneratedInjector, TvQrLoginTrampolineActivity_GeneratedInjector, TvingWebActivity_GeneratedInjector, Injector.HistoryEntryPoint,
-    ProfilePinLockInjector, ProfileLoginPasswordActivityInjector {
+    ProfilePinLockInjector, ProfileLoginPasswordActivityInjector, ProfileInputPasswordInjector {
     private fun scoped(id: Int): ExtendedMarker = LazyScopedProvider.scoped(SwitchingProvider(singletonComponent, this, id, 0))
     @JvmField val permissionRequesterProvider = scoped(0)
     @JvmField val activityResultHelper = scoped(1)
@@ -69,6 +71,17 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
         activity.windowInsetsStateProvider = singletonComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
         activity.screenStateProvider = screenStateProviderProvider.get() as ScreenStateProvider
         activity.preference = singletonComponent.preferenceStoreProvider.get() as PreferenceStore
+    }
+
+    /** The older profile PIN input: its base's states, the app's settings and the PIN calls. */
+    override fun injectActivity(activity: ProfileInputPasswordActivity) {
+        activity.windowInsetsStateProvider = singletonComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
+        activity.screenStateProvider = screenStateProviderProvider.get() as ScreenStateProvider
+        activity.preference = AppPreference(activity.applicationContext)
+        activity.getUserEmailInfoUseCase = so.GetUserEmailInfoUseCase()
+        activity.checkProfilePasswordUseCase = so.CheckProfilePasswordUseCase()
+        activity.sendResetMailUseCase = so.SendResetMailUseCase()
+        activity.resetProfilePasswordUseCase = so.ResetProfilePasswordUseCase()
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -1,4 +1,4 @@
-// Stand-in for the older API's profile PIN calls of the older PIN lock screen (POST forms under /v1/profile/): checkPassword
+// Stand-in for the older API's profile PIN calls of the older PIN lock screen and the profile PIN input (POST forms under /v1/profile/): checkPassword
 // compares the form's PIN with the profile's, updatePassword sets a profile's new four-digit PIN, sendResetMail records a PIN
 // reset mail for the profile. Only a signed-in user (the _tving_token cookie) is answered; the PINs start as
 // profile-data.json holds them and are kept for the server's life. Answers carry the action's success flag (Y/N) and message.

@@ -16,6 +16,7 @@ import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.ProfileArea;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileInputPasswordActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileLoginPasswordActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockActivity;
 
@@ -147,6 +148,55 @@ public class ScaleupProfileScreensTest extends StartedApp {
         assertTrue(server.paths.contains("POST /v1/profile/updatePassword"));
         assertFalse(screen.isFinishing());
         assertEquals("0000", ProfileArea.of(server).pin("P0002"));
+    }
+
+    /** The profile PIN input sends the typed PIN to the server: a wrong one shows the invalid-PIN text and keeps the screen; the right one returns the profile, its PIN and the token it was given. */
+    @Test
+    public void inputPasswordChecksTheTypedPinOnTheServer() throws Exception {
+        Activity main = startFromLauncher();
+        ProfileArea.of(server).reset();
+        signIn(main);
+        server.paths.clear();
+        ProfileInputPasswordActivity.Companion.startForReset(main, 10030, "10003", "token-10003");
+        Activity screen = opened(main);
+        assertEquals("profile_desc_input_4_digit_pin_number", description(screen));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.reset_button).getVisibility());
+        screenshot(screen, "ProfileInputPasswordActivity");
+
+        type(screen, "2580");
+        assertNotNull(await(() -> "profile_desc_invalid_password".equals(description(screen)) ? true : null));
+        assertTrue(server.paths.contains("POST /v1/profile/checkPassword"));
+        assertFalse(screen.isFinishing());
+        assertEquals("", ((EditText) screen.findViewById(R.id.edit_pin_4)).getText().toString());
+
+        type(screen, "1212");
+        assertNotNull(await(() -> screen.isFinishing() ? true : null));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals("10003", ProfileInputPasswordActivity.Companion.getProfileNo(result));
+        assertEquals("1212", ProfileInputPasswordActivity.Companion.getProfilePassword(result));
+        assertEquals("token-10003", result.getStringExtra("INTENT_EXTRA_PROFILE_TOKEN"));
+    }
+
+    /** Opened without a profile, the PIN input creates a new PIN: it hides the reset, asks twice and returns the PIN without a server call. */
+    @Test
+    public void inputPasswordWithoutProfileCreatesANewPin() throws Exception {
+        Activity main = startFromLauncher();
+        server.paths.clear();
+        ProfileInputPasswordActivity.Companion.startForResultOnly(main, 10031);
+        Activity screen = opened(main);
+        assertEquals("profile_desc_input_4_digit_pin_number_create", description(screen));
+        assertEquals(View.GONE, screen.findViewById(R.id.reset_button).getVisibility());
+
+        type(screen, "2468");
+        assertEquals("profile_desc_input_pin_number_again", description(screen));
+        type(screen, "2469");
+        assertEquals("profile_desc_invalid_pin_number_try_again_from_beginning", description(screen));
+        type(screen, "2469");
+        type(screen, "2469");
+        assertTrue(screen.isFinishing());
+        assertEquals("2469", ProfileInputPasswordActivity.Companion.getNewPassword(shadowOf(screen).getResultIntent()));
+        assertFalse(server.paths.stream().anyMatch(p -> p.contains("/v1/profile/")));
     }
 
     private static boolean shows(View root, String text) {

@@ -22,22 +22,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AppPreference as AppConfig
 import g70.ProfileInputPasswordBinding
 import javax.inject.Inject
-import k4.c1_2
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.common.util.ViewUtils
 import net.cj.cjhv.gs.tving.R
-import nr.AccountRepository
-import nr.AuthUseCase
-import nr.DeviceUseCase
-import nr.ProfileRepository
-import nr.SessionManager
-import unnamed.ApiResult
-import qn.WindowInsetsState
+import gb.ApiResult
+import unnamed.PortraitWindowInsetsState as WindowInsetsState
 import so.CheckProfilePasswordUseCase
 import so.GetUserEmailInfoUseCase
 import so.ResetProfilePasswordUseCase
 import so.SendResetMailUseCase
-import tn.launchActivityForResult
 
 /**
  * 프로필 비밀번호 입력 화면 (PIN 네자리 입력)
@@ -47,11 +40,6 @@ class ProfileInputPasswordActivity : Hilt_ProfileInputPasswordActivity(), TextWa
     private lateinit var binding: ProfileInputPasswordBinding
 
     @Inject lateinit var preference: AppConfig
-    @Inject lateinit var profileRepository: ProfileRepository
-    @Inject lateinit var accountRepository: AccountRepository
-    @Inject lateinit var sessionManager: SessionManager
-    @Inject lateinit var authUseCase: AuthUseCase
-    @Inject lateinit var deviceUseCase: DeviceUseCase
     @Inject lateinit var getUserEmailInfoUseCase: GetUserEmailInfoUseCase
     @Inject lateinit var checkProfilePasswordUseCase: CheckProfilePasswordUseCase
     @Inject lateinit var sendResetMailUseCase: SendResetMailUseCase
@@ -121,12 +109,8 @@ class ProfileInputPasswordActivity : Hilt_ProfileInputPasswordActivity(), TextWa
                     }
                 }
             } else {
-                launchActivityForResult(
-                    resetLauncher,
-                    this,
-                    ProfileResetActivity::class.java,
-                    listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                )
+                // The account password check gives back the password the PIN reset needs.
+                resetLauncher.launch(Intent(this, ProfileLoginPasswordActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             }
         }
         if (isCreateMode)
@@ -476,38 +460,36 @@ class ProfileInputPasswordActivity : Hilt_ProfileInputPasswordActivity(), TextWa
 
     private fun getProfileToken() = intent.getStringExtra(PROFILE_TOKEN)
 
-    override fun onWindowInsetsApplied(view: View, windowInsetsState: WindowInsetsState) {
+    override fun applyWindowInsets(view: View, windowInsetsState: WindowInsetsState) {
         binding.statusbarPadding.layoutParams.height =
-            windowInsetsState.statusBarHeight()
+            windowInsetsState.systemBars.top
         binding.statusbarPadding.requestLayout()
 
         // The larger of keyboard and navigation bar height keeps the PIN boxes above whichever is
         // showing.
-        val paddingBottom = windowInsetsState.imeHeight().coerceAtLeast(windowInsetsState.navigationBarHeight())
+        val paddingBottom = windowInsetsState.ime.bottom.coerceAtLeast(windowInsetsState.systemBars.bottom)
         binding.layoutRoot.setPadding(
             binding.layoutRoot.paddingLeft,
             binding.layoutRoot.paddingTop,
             binding.layoutRoot.paddingRight,
             paddingBottom
         )
-
-        c1_2.k0(view)
     }
 
-    override fun onMultiWindowStateChanged(isInMultiWindowMode: Boolean) {
+    override fun onMultiWindowChanged(isInMultiWindowMode: Boolean) {
     }
 
     private fun isAppleLogin() : Boolean {
         // The stored login type may be either the name or the numeric AccountType value, so both
         // forms are compared.
         return preference.getString("TYPE_FOR_AUOT_LOGIN") == "APPLE" ||
-                preference.getString("TYPE_FOR_AUOT_LOGIN") == AccountType.APPLE.value.toString()
+                preference.getString("TYPE_FOR_AUOT_LOGIN") == AccountType.APPLE.custType.toString()
     }
 
     private fun isSnsAccount() : Boolean {
         val preferenceType = preference.getString("TYPE_FOR_AUOT_LOGIN")
         return preferenceType != "TVING" && preferenceType != "CJONE" &&
-                preferenceType != AccountType.TVING.value.toString() && preferenceType != AccountType.CJONE.value.toString()
+                preferenceType != AccountType.TVING.custType.toString() && preferenceType != AccountType.CJONE.custType.toString()
     }
 
     private fun showResetPinSnsDialog(resetEmail: String) {
@@ -518,14 +500,14 @@ class ProfileInputPasswordActivity : Hilt_ProfileInputPasswordActivity(), TextWa
                 getString(R.string.profile_message_reset_pin_for_sns_login_type, resetEmail)
             val cancelString = getString(R.string.scaleup_common_cancel)
             val okString = getString(R.string.scaleup_common_ok)
-            showMessagePopup(
+            showMsgBox(
                 -1,
-                1,
-                descriptionText = description,
-                buttonNegativeString = cancelString,
-                buttonPositiveString = okString,
+                strMsg = description,
+                secondaryButtonText = cancelString,
+                primaryButtonText = okString,
+                isForceClose = false,
                 isCancelable = true,
-                positiveClick = {
+                onClickPrimaryButton = {
                     requestSendSnsPasswordResetEmail()
                 }
             )
@@ -537,14 +519,14 @@ class ProfileInputPasswordActivity : Hilt_ProfileInputPasswordActivity(), TextWa
             val description = getString(R.string.profile_registered_email_apple)
             val cancelString = getString(R.string.scaleup_common_cancel)
             val okString = getString(R.string.scaleup_common_ok)
-            showMessagePopup(
+            showMsgBox(
                 -1,
-                1,
-                descriptionText = description,
-                buttonNegativeString = cancelString,
-                buttonPositiveString = okString,
+                strMsg = description,
+                secondaryButtonText = cancelString,
+                primaryButtonText = okString,
+                isForceClose = false,
                 isCancelable = true,
-                positiveClick = {
+                onClickPrimaryButton = {
                     requestSendSnsPasswordResetEmail()
                 }
             )
@@ -553,11 +535,11 @@ class ProfileInputPasswordActivity : Hilt_ProfileInputPasswordActivity(), TextWa
 
     private fun showOkDialog(message: String) {
         val okString = getString(R.string.scaleup_common_ok)
-        showMessagePopup(
+        showMsgBox(
             -1,
-            0,
-            descriptionText = message,
-            buttonPositiveString = okString,
+            strMsg = message,
+            primaryButtonText = okString,
+            isForceClose = false,
             isCancelable = true
         )
     }

@@ -92,7 +92,8 @@ class ProfileLoginPasswordActivity : Hilt_ProfileLoginPasswordActivity() {
 
     private fun verifyPassword() {
         if (isPasswordValid()) {
-            setResult(RESULT_OK)
+            // The PIN reset of the profile PIN input takes the password along.
+            setResult(RESULT_OK, Intent().putExtra("KEY_USER_PASSWORD", binding.passwordInput.text.toString()))
             finish()
         } else {
             showAlertDialog(
