@@ -72,6 +72,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new UserLoginArea(this));
 		areas.add(new AccountInfoArea(this));
 		areas.add(new EventListArea(this));
+		areas.add(new IntroArea(this));
 		areas.add(new MovieListsArea(this));
 		areas.add(new PopularChannelsArea(this));
 		areas.add(new ReservationArea(this));

@@ -111,6 +111,11 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         @JvmStatic
         fun getAppContext(): Context = getInstance()
 
+        /** Whether the content code is a VOD's (an episode's). */
+        @JvmStatic
+        fun isVodCode(code: String?): Boolean =
+            net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo.getContentTypeByCode(code) == net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo.CONTENT_TYPE_VOD
+
         @JvmStatic
         fun getDisplayMetrics(): DisplayMetrics = getInstance().resources.displayMetrics
 
@@ -296,6 +301,10 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
     }
 
     fun getActivityCount(): Int = activityStack.size
+
+    /** The home's sections the older intro read: all, and those shown signed out. */
+    val categoryList = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val guestCategoryList = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
 
     private val chatbotMenuList = ArrayList<Any>()
     private val chatbotMessageList = ArrayList<Any>()

@@ -40,6 +40,36 @@ public class ApiRequester {
 		m_operatorPresenter.requestNoticeList(strPocCode, nPageNo, nPageSize);
 	}
 
+	/** The intro's server info: which host (service, QC, dev) this app version uses. */
+	public void requestServerInfo(int nReqId) {
+		m_pickModel.request(nReqId, "serverInfo", "appVersion", CNAPI.getAppVersion(m_context));
+	}
+
+	/** The intro's TTV status: whether the app opens the TTV page instead of its screens. */
+	public void requestTtvStatus(int nReqId) {
+		m_pickModel.request(nReqId, "ttvStatus", "appVersion", CNAPI.getAppVersion(m_context));
+	}
+
+	/** The home's sections (exposures) of the given kind. */
+	public void requestHomeExposureInfo(int nReqId, String exposeType) {
+		m_pickModel.request(nReqId, "homeExposure", "exposeType", exposeType);
+	}
+
+	/** The boot info of this app and device: current version, update type and block state. */
+	public void requestBootInfo(int nReqId, String strAppId, String strDeviceId, String strDeviceName, String strZoneCode, String strPocCode, double dLatitude, double dLongitude, int nVersion, String strAppVersion) {
+		m_operatorPresenter.requestBootInfo(nReqId, strAppId, strDeviceId, strDeviceName, strZoneCode, strPocCode, dLatitude, dLongitude, nVersion, strAppVersion);
+	}
+
+	/** A page of the service's notice list, told with the request id. */
+	public void requestNoticeList(int nReqId, String strPocCode, int nPageNo, int nPageSize) {
+		m_operatorPresenter.requestNoticeList(nReqId, strPocCode, nPageNo, nPageSize);
+	}
+
+	/** A page of the service's event list, told with the request id. */
+	public void requestEventList(int nReqId, String strPocCode, int nPageNo, int nPageSize) {
+		m_operatorPresenter.requestEventList(nReqId, strPocCode, nPageNo, nPageSize);
+	}
+
 	/** A page of the pick brands (channels), narrowed to one brand when brandId is set. */
 	public void requestPickBrand(int nReqId, int nPageNo, int nPageSize, String brandId) {
 		m_pickModel.request(nReqId, "pickBrands", "pageNo", nPageNo, "pageSize", nPageSize, "brandId", brandId);

@@ -36,6 +36,11 @@ public final class LoginManager {
 		processor.saveStatciValue(id, password, custType);
 	}
 
+	/** Signs in again with what was kept (CJ ONE token, SNS token, or ID and password); false when nothing was kept. */
+	public boolean tryAutoLogin() {
+		return processor.autoLoginIfAvailable();
+	}
+
 	/** Signs out: the stored sign-in and its session cookies are removed. */
 	public void logout() {
 		processor.logout();

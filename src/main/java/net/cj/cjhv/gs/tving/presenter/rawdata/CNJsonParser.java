@@ -33,6 +33,10 @@ import net.cj.cjhv.gs.tving.common.data.CNSNSInfo;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
 import net.cj.cjhv.gs.tving.common.data.CNLoginInfo;
+import net.cj.cjhv.gs.tving.common.data.CNTTVInfo;
+import net.cj.cjhv.gs.tving.common.data.CNServerInfo;
+import net.cj.cjhv.gs.tving.common.data.CNAppBootInfo;
+import net.cj.cjhv.gs.tving.common.data.CNHomeExposureInfo;
 import net.cj.cjhv.gs.tving.common.data.CNLastViewContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNProgramInfo;
@@ -2290,6 +2294,65 @@ public class CNJsonParser {
 			list.add(channelInfo);
 		}
 		return list;
+	}
+
+	/** The TTV status of the intro's answer (body.result: ttv_mode, login_check, ttv_url), off the calling thread; null when it has none. */
+	public void parseTtvInfo(final String strJson, CNParserListener listener) {
+		refineAsync(listener, () -> {
+			HashMap mapBody = resultBody(strJson);
+			HashMap mapResult = mapBody == null ? null : (HashMap) mapBody.get("result");
+			if (mapResult == null) return null;
+			CNTTVInfo info = new CNTTVInfo();
+			info.setTtvMode((String) mapResult.get("ttv_mode"));
+			info.setLoginCheck((String) mapResult.get("login_check"));
+			info.setTtvUrl((String) mapResult.get("ttv_url"));
+			return info;
+		});
+	}
+
+	/** The server info of the intro's answer (body.result: the version in progress, its use, its host and the service host); null when it has none. */
+	public CNServerInfo parseServerInfo(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		HashMap mapResult = mapBody == null ? null : (HashMap) mapBody.get("result");
+		if (mapResult == null) return null;
+		CNServerInfo info = new CNServerInfo();
+		info.setAndIngVer((String) mapResult.get("and_ing_ver"));
+		info.setAndIngIsyn((String) mapResult.get("and_ing_isyn"));
+		info.setIngHost((String) mapResult.get("ing_host"));
+		info.setSerHost((String) mapResult.get("ser_host"));
+		return info;
+	}
+
+	/** The boot infos of a boot answer's body.result: current version, update type and URL, block state and messages. */
+	public ArrayList<CNAppBootInfo> parseBootInfo(String strJson) {
+		return resultItems(strJson, mapItem -> {
+			CNAppBootInfo info = new CNAppBootInfo();
+			info.m_cur_ver = (String) mapItem.get("cur_ver");
+			info.m_upd_url = (String) mapItem.get("upd_url");
+			info.m_Update_Type = (String) mapItem.get("update_type");
+			info.m_isBlock = (String) mapItem.get("is_block");
+			info.m_blockMsg = (String) mapItem.get("block_msg");
+			info.m_notify = (String) mapItem.get("notify");
+			return info;
+		});
+	}
+
+	/** The home's sections of a home exposure answer's body.result. */
+	public ArrayList<CNHomeExposureInfo> parseHomeExposureInfo(String strJson) {
+		return resultItems(strJson, mapItem -> {
+			CNHomeExposureInfo info = new CNHomeExposureInfo();
+			info.setExpose_cd((String) mapItem.get("expose_cd"));
+			info.setExpose_nm((String) mapItem.get("expose_nm"));
+			info.setExpose_type((String) mapItem.get("expose_type"));
+			if (mapItem.get("expose_ord") instanceof Number) info.setExpose_ord(((Number) mapItem.get("expose_ord")).intValue());
+			info.setLogin_yn((String) mapItem.get("login_yn"));
+			info.setPay_yn((String) mapItem.get("pay_yn"));
+			info.setApi_param((String) mapItem.get("api_param_app"));
+			info.setApi_oper((String) mapItem.get("api_oper"));
+			info.setMore_type((String) mapItem.get("more_type_app"));
+			info.setMore_url((String) mapItem.get("more_url_app"));
+			return info;
+		});
 	}
 
 	private HashMap resultBody(String strJson) {

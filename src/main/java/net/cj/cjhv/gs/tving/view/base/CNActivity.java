@@ -43,8 +43,8 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
         // The theme is set after super.onCreate but before setContentView, so the inflated layout
         // uses it.
         setTheme(R.style.DesignTving);
-        // A screen that names no layout (0) sets its own once it knows which.
-        if (getLayoutResId() != 0) {
+        // A screen that names no layout (0 or -1) sets its own once it knows which.
+        if (getLayoutResId() > 0) {
             setContentView(getLayoutResId());
         }
     }
@@ -150,6 +150,16 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
         msgBox.uiDrawMsgBox();
         msgBox.show();
         msgBox.setCanceledOnTouchOutside(false);
+    }
+
+    /** The message box last shown (null before any). */
+    protected android.app.Dialog getCurrentDialog() {
+        return msgBox;
+    }
+
+    /** The app's shared lists (the home's sections the intro read). */
+    protected CNApplication getDataManager() {
+        return getCNApplication();
     }
 
     @Override

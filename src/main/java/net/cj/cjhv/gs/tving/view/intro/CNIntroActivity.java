@@ -26,12 +26,12 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
-import net.cj.cjhv.gs.tving.common.config.ExtraKeys;
+import net.cj.cjhv.gs.tving.common.consts.SCHEMES;
 import net.cj.cjhv.gs.tving.common.util.AdvertisingIdHelper;
 import net.cj.cjhv.gs.tving.common.util.CNUtilDevice;
 import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
-import net.cj.cjhv.gs.tving.common.util.DeviceInfo;
+import net.cj.cjhv.gs.tving.common.util.CNUtilSystem;
 import net.cj.cjhv.gs.tving.common.util.EmulatorCheck;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
@@ -47,16 +47,15 @@ import net.cj.cjhv.gs.tving.common.data.CNLoginInfo;
 import net.cj.cjhv.gs.tving.common.data.CNServerInfo;
 import net.cj.cjhv.gs.tving.common.data.CNTTVInfo;
 import net.cj.cjhv.gs.tving.api.ApiRequest3;
-import net.cj.cjhv.gs.tving.api.ApiRequester;
-import net.cj.cjhv.gs.tving.api.BannerDataManager;
-import net.cj.cjhv.gs.tving.api.HomeRequester;
+import net.cj.cjhv.gs.tving.network.ApiRequester;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.gcm.manager.GcmManager;
+import net.cj.cjhv.gs.tving.gcm.register.CNGCMRegisterManager;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide2.CNBeginnersGuide2Activity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
-import net.cj.cjhv.gs.tving.view.intro.urlscheme.UrlSchemeParser;
+import net.cj.cjhv.gs.tving.view.intro.urlscheme.CNIntentManager;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
 
@@ -84,8 +83,8 @@ public class CNIntroActivity extends CNActivity {
     private LoginManager loginManager = null;
 
     private ApiRequester apiRequester = null;
-    private BannerDataManager tvingStatusRequester = null;
-    private HomeRequester	homeRequester = null;
+    private CmsContentPresenter tvingStatusRequester = null;
+    private CmsContentPresenter	homeRequester = null;
     private CNJsonParser apiClient = null;
 
     String  agreementUrl;
@@ -333,7 +332,7 @@ public class CNIntroActivity extends CNActivity {
         updateAppIdIfNeeded();
 
         if (EmulatorCheck.isEmulator(this)) {
-            showAlertDialog(this, 24, 0,
+            showMsgBoxWithText(this, 24, 0,
                     getResources().getString(R.string.dialog_description_not_running_on_emulator), "종료", "종료");
             return;
         }
@@ -342,8 +341,8 @@ public class CNIntroActivity extends CNActivity {
             loginManager = new LoginManager(this);
 
             apiRequester = new ApiRequester(this, loginCallback);
-            tvingStatusRequester = new BannerDataManager(this, loginCallback);
-            homeRequester = new HomeRequester(this, loginCallback);
+            tvingStatusRequester = new CmsContentPresenter(this, loginCallback);
+            homeRequester = new CmsContentPresenter(this, loginCallback);
             apiClient = new CNJsonParser();
 
             requestTvingStatus();
@@ -371,7 +370,7 @@ public class CNIntroActivity extends CNActivity {
     private boolean checkNetworkConnected() {
         boolean isConnected = NetworkUtil.isConnected(getApplicationContext());
         if (!isConnected) {
-            showAlertDialog(this, 24, 0,
+            showMsgBoxWithText(this, 24, 0,
                     getResources().getString(R.string.dialog_description_not_connected_network), "종료", "종료");
         }
 
@@ -392,8 +391,8 @@ public class CNIntroActivity extends CNActivity {
         Logger.info(">> requestBootInfo()");
 
         String strAppId = CNApplication.getAppId();
-        String strDeviceId = DeviceInfo.getDeviceId();
-        String strDeviceName = DeviceInfo.getDeviceModel();
+        String strDeviceId = CNUtilSystem.getDeviceToken();
+        String strDeviceName = android.os.Build.MODEL;
         int categoryReqVer = PrefUtil.getInt("CATEGORY_VERSION", 0);
 
 
@@ -555,7 +554,7 @@ public class CNIntroActivity extends CNActivity {
         Logger.debug("onReceiveBootInfo() ++ notification message = " + strNotify);
 
         // 첫 실행이거나 앱이 업데이트되면 화질 설정을 다시 초기화하도록 한다
-        int curAppVersion = DeviceInfo.getAppVersionCode();
+        int curAppVersion = CNUtilSystem.getApplicationVersionCode();
         int prevAppVersion = PrefUtil.getInt("PREF_APP_VERSION", -1);
 
         if (-1 == prevAppVersion || curAppVersion > prevAppVersion) {
@@ -584,12 +583,12 @@ public class CNIntroActivity extends CNActivity {
         }
 
         if (("Y").equals(blockUpdate)) {
-            showAlertDialog(this, 63, 0, blockMsg, "\ud655\uc778", "");
+            showMsgBoxWithText(this, 63, 0, blockMsg, "\ud655\uc778", "");
         } else if (bUpdateAvailabel && updateType.equals("F")) {
-            showAlertDialog(this, 9, 0, strNotify, "업데이트", "");
+            showMsgBoxWithText(this, 9, 0, strNotify, "업데이트", "");
             getCurrentDialog().setCancelable(false);
         } else if (bUpdateAvailabel && updateType.equals("N")) {
-            showAlertDialog(this, 8, 1, strNotify, "취소", "업데이트");
+            showMsgBoxWithText(this, 8, 1, strNotify, "취소", "업데이트");
         } else {
             if (blockUpdate == null || !blockUpdate.equals("Y")) {
                 ssoToken = PrefUtil.getString("KEY_CJONE_SSOQ");
@@ -676,7 +675,7 @@ public class CNIntroActivity extends CNActivity {
                     apiClient = new CNJsonParser();
                 }
 
-                apiClient.parseLoginInfo(result, new CNJsonParser.CNParserListener() {
+                apiClient.refineLoginInfoSync(result, new CNJsonParser.CNParserListener() {
                     @Override
                     public void onParsingComplete(Object result) {
                         if (result == null) {
@@ -734,11 +733,11 @@ public class CNIntroActivity extends CNActivity {
     }
 
     private void showAgreementDialog(String msg) {
-        showAlertDialog(this, 15, 1, msg, "취소", "확인");
+        showMsgBoxWithText(this, 15, 1, msg, "취소", "확인");
     }
 
     public void showAlreadyLoggedInDialog() {
-        showAlertDialog(this, 53, 1, getResources().getString(R.string.dialog_already_logined_other_id), "취소", "확인");
+        showMsgBoxWithText(this, 53, 1, getResources().getString(R.string.dialog_already_logined_other_id), "취소", "확인");
     }
 
     private void requestNoticeList2() {
@@ -772,7 +771,7 @@ public class CNIntroActivity extends CNActivity {
     }
 
     private void requestLastWatchedChannel() {
-        tvingStatusRequester.requestLastViewList(lastWatchedRequestCode, 0, DateFormatter.getOffsetDate((-1) * 3 * 30),
+        tvingStatusRequester.requestWatchHistory(lastWatchedRequestCode, 0, DateFormatter.getOffsetDate((-1) * 3 * 30),
                 1, 1);
     }
 
@@ -782,7 +781,7 @@ public class CNIntroActivity extends CNActivity {
 
             ArrayList<CNLastViewContentInfo> lastViewedInfo = null;
             CNJsonParser apiClient = new CNJsonParser();
-            lastViewedInfo = apiClient.parseLastViewContents(strResult);
+            lastViewedInfo = apiClient.parseLastViewContentList(strResult);
 
             if (lastViewedInfo != null && lastViewedInfo.size() > 0) {
                 String channelCode = lastViewedInfo.get(0).getChannelCode();
@@ -830,14 +829,14 @@ public class CNIntroActivity extends CNActivity {
                 goNext2(true);
             } else if ("404".equals(strHeaderStatus) || "400".equals(strHeaderStatus)
                     || "302".equals(strHeaderStatus)) {
-                showAlertDialog(this, 3, 1,
+                showMsgBoxWithText(this, 3, 1,
                         getString(R.string.login_miss_enter_login_info), "취소", "확인");
             } else if ("401".equals(strHeaderStatus)) {
-                showAlertDialog(this, 3, 1, getString(R.string.login_miss_password),
+                showMsgBoxWithText(this, 3, 1, getString(R.string.login_miss_password),
                         "취소", "확인");
             } else {
                 if (!TextUtils.isEmpty(strMsg)) {
-                    showAlertDialog(this, 58, 0, strMsg, "확인", "");
+                    showMsgBoxWithText(this, 58, 0, strMsg, "확인", "");
                 } else {
                     goNext2(true);
                 }
@@ -848,7 +847,7 @@ public class CNIntroActivity extends CNActivity {
     }
 
     @Override
-    public void onLoginStatus(String strParam) {
+    public void handleLoginResult(String strParam) {
         onAutoLoginResult(strParam);
     }
 
@@ -899,9 +898,9 @@ public class CNIntroActivity extends CNActivity {
         Intent intent = getIntent();
         Logger.debug("++ Scheme = " + intent.getScheme());
 
-        UrlSchemeParser parser = new UrlSchemeParser(intent);
-        if (parser.hasScheme()) {
-            String strAction = parser.getAction();
+        CNIntentManager parser = new CNIntentManager(intent);
+        if (parser.hasUrlScheme()) {
+            String strAction = parser.getActionHost();
             Logger.debug("-- Action = " + strAction);
 
             if ("login".equals(strAction)) {
@@ -948,16 +947,16 @@ public class CNIntroActivity extends CNActivity {
         startActivityForResult(wvIntent, agreementRequestCode);
     }
 
-    private void moveToThemeScreen(UrlSchemeParser parser) {
+    private void moveToThemeScreen(CNIntentManager parser) {
         Logger.debug(">> CNStartActivity::goThemeActivity()");
 
         AnalyticsTracker.sendPageView("/tvingstart/push");
 
-        HashMap<String, String> map = parser.getParams();
-        String cd = map.get(ExtraKeys.PARAM_KEYS[2]);
+        HashMap<String, String> map = parser.getParamsMap();
+        String cd = map.get(SCHEMES.URL_KEYS[2]);
         Logger.debug("++ cd = " + cd);
 
-        String title = map.get(ExtraKeys.PARAM_KEYS[10]);
+        String title = map.get(SCHEMES.URL_KEYS[10]);
         Logger.debug("++ Title = " + title);
 
         JSONObject json = new JSONObject();
@@ -987,15 +986,15 @@ public class CNIntroActivity extends CNActivity {
         startActivity(intent);
     }
 
-    private boolean moveToWebFromScheme(UrlSchemeParser parser) {
+    private boolean moveToWebFromScheme(CNIntentManager parser) {
         Logger.debug(">> move2Web()");
-        String urlString = parser.getParams().get("url");
+        String urlString = parser.getParamsMap().get("url");
         Logger.debug("++ URL = " + urlString);
 
         if (urlString != null && urlString.trim().length() > 0) {
             Logger.debug("++ Decoded URL = " + decodeUrl2(urlString));
 
-            if (parser.getParams().get("type").equals("out")) {
+            if (parser.getParamsMap().get("type").equals("out")) {
 
                 AnalyticsTracker.sendPageView("/tvingstart/push");
                 Uri uri = Uri.parse(urlString);
@@ -1012,7 +1011,7 @@ public class CNIntroActivity extends CNActivity {
                     moveToMain();
                 }
 
-            } else if (parser.getParams().get("type").equals("in")) {
+            } else if (parser.getParamsMap().get("type").equals("in")) {
 
                 Intent intent = new Intent(this, CNWebViewActivity.class);
                 intent.putExtra("setURL", PriceFormatter.makeWebUrl(urlString, this));
@@ -1031,11 +1030,11 @@ public class CNIntroActivity extends CNActivity {
         }
     }
 
-    private void moveToPlayerFromScheme(UrlSchemeParser parser) {
-        String strAction = parser.getAction();
+    private void moveToPlayerFromScheme(CNIntentManager parser) {
+        String strAction = parser.getActionHost();
         Logger.debug("-- Action = " + strAction);
 
-        Map<String, String> param = parser.getParams();
+        Map<String, String> param = parser.getParamsMap();
 
         String contentId = "";
         String orientation = "";
@@ -1194,8 +1193,8 @@ public class CNIntroActivity extends CNActivity {
     private void registerGcm() {
         Logger.debug(">> CNIntroActivity::registGCM()");
 
-        GcmManager gcmManager = GcmManager.getInstance();
-        gcmManager.setContext(this);
+        CNGCMRegisterManager gcmManager = CNGCMRegisterManager.getInstance();
+        gcmManager.setCurrentActivity(this);
         gcmManager.register();
     }
 

@@ -8,20 +8,20 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.facebook.c_2;
+import com.facebook.FacebookSdk;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
-import net.cj.cjhv.gs.tving.common.constants.ExtraKeys;
+import net.cj.cjhv.gs.tving.common.consts.SCHEMES;
 import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
-import net.cj.cjhv.gs.tving.view.intro.urlscheme.UrlSchemeParser;
+import net.cj.cjhv.gs.tving.view.intro.urlscheme.CNIntentManager;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
 
@@ -47,7 +47,7 @@ public class CNStartActivity extends CNActivity {
 		// init activity
 		initActivity();
 		
-        c_2.a(this, "YOUR_FACEBOOK_APP_ID");
+        FacebookSdk.publishInstallAsync(this, "YOUR_FACEBOOK_APP_ID");
 	}
 
 	@Override
@@ -105,9 +105,9 @@ public class CNStartActivity extends CNActivity {
 		Intent mgrIntent = this.getIntent();
 		Logger.log("++ Scheme = " + mgrIntent.getScheme());
 		
-		UrlSchemeParser urlSchemeParser = new UrlSchemeParser(mgrIntent);
+		CNIntentManager urlSchemeParser = new CNIntentManager(mgrIntent);
 		
-		if (urlSchemeParser.isFromUrlScheme()) {	// URL Scheme 으로 실행된것이냐?
+		if (urlSchemeParser.hasUrlScheme()) {	// URL Scheme 으로 실행된것이냐?
 			Logger.log("++ Start on URL Scheme");
 		
 			checkAction(urlSchemeParser, mgrIntent);
@@ -118,8 +118,8 @@ public class CNStartActivity extends CNActivity {
 		}
 	}
 
-	private void checkLaunchReset(UrlSchemeParser scheme) {
-		boolean isLaunchReset = scheme.needsTaskReset();
+	private void checkLaunchReset(CNIntentManager scheme) {
+		boolean isLaunchReset = scheme.isLaunchingResetTaskIfNeeded();
 
 		Logger.log(">> checkLaunchingResetTaskIfNeeded() " + isLaunchReset);
 
@@ -130,13 +130,13 @@ public class CNStartActivity extends CNActivity {
 		}
 	}
 
-	private void goIntro(UrlSchemeParser scheme) {
+	private void goIntro(CNIntentManager scheme) {
 		Logger.log(">> goIntroActivity()");
 
 		Intent intent = new Intent(this, CNIntroActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 		
-		Intent cbIntent = scheme.fillIntent(intent);
+		Intent cbIntent = scheme.setIntentData(intent);
 		
 		startActivity(cbIntent);
 		finish();
@@ -160,19 +160,19 @@ public class CNStartActivity extends CNActivity {
 		startActivity(intent);
 	}
 	
-	private void checkAction(UrlSchemeParser urlSchemeParser, Intent intent) {
+	private void checkAction(CNIntentManager urlSchemeParser, Intent intent) {
 		Logger.log(">> CNStartActivity::checkAction()");
-		Logger.log("++ mgrIntent.getDataMapToString() = " + urlSchemeParser.getDataMapToString());
-		Logger.log("++ mgrIntent.getDataMap() = " + urlSchemeParser.getDataMap());
+		Logger.log("++ mgrIntent.getDataMapToString() = " + urlSchemeParser.getParamsMapString());
+		Logger.log("++ mgrIntent.getDataMap() = " + urlSchemeParser.getParamsMap());
 
 		boolean actionFinished = true;
 		
 		int contentType = -1;
 		String contentCode = "";
 		String contentOrientation = "";
-		String actionTag = urlSchemeParser.getAction();
+		String actionTag = urlSchemeParser.getActionHost();
 		if ("login".equals(actionTag)) {
-			Logger.log("-- Action = " + urlSchemeParser.getAction());
+			Logger.log("-- Action = " + urlSchemeParser.getActionHost());
 
 			Intent newIntent = new Intent(this, CNLoginActivity.class);
 			
@@ -203,12 +203,12 @@ public class CNStartActivity extends CNActivity {
 			// 실시간
 			checkLaunchReset(urlSchemeParser);
 
-			Logger.log("-- Action = " + urlSchemeParser.getAction());
+			Logger.log("-- Action = " + urlSchemeParser.getActionHost());
 
-			if ("all".equals((String) urlSchemeParser.getDataMap().get("sort"))) {
-			} else if ("use".equals((String) urlSchemeParser.getDataMap().get("sort"))) {
-			} else if ("free".equals((String) urlSchemeParser.getDataMap().get("sort"))) {
-			} else if ("fan".equals((String) urlSchemeParser.getDataMap().get("sort"))) {
+			if ("all".equals((String) urlSchemeParser.getParamsMap().get("sort"))) {
+			} else if ("use".equals((String) urlSchemeParser.getParamsMap().get("sort"))) {
+			} else if ("free".equals((String) urlSchemeParser.getParamsMap().get("sort"))) {
+			} else if ("fan".equals((String) urlSchemeParser.getParamsMap().get("sort"))) {
 			}
 
 		} else if ("vod".equals(actionTag)
@@ -220,9 +220,9 @@ public class CNStartActivity extends CNActivity {
 			if (TextUtils.isEmpty(widgetStart) || !"Y".equals(widgetStart))
 				checkLaunchReset(urlSchemeParser);
 			
-			Logger.log("-- Action = " + urlSchemeParser.getAction());
+			Logger.log("-- Action = " + urlSchemeParser.getActionHost());
 
-			Map<String, String> resultMap = urlSchemeParser.getDataMap();
+			Map<String, String> resultMap = urlSchemeParser.getParamsMap();
 			if (resultMap != null) {
 				contentCode = (String)resultMap.get("cd");
 
@@ -280,7 +280,7 @@ public class CNStartActivity extends CNActivity {
 		}
 	}
 	
-	private void handleWeb(UrlSchemeParser urlSchemeParser) {
+	private void handleWeb(CNIntentManager urlSchemeParser) {
 		if (urlSchemeParser != null) {
 			goWebLink(urlSchemeParser);
 		} else {
@@ -288,28 +288,28 @@ public class CNStartActivity extends CNActivity {
 		}
 	}
 
-	private void handleTheme(UrlSchemeParser urlSchemeParser) {
+	private void handleTheme(CNIntentManager urlSchemeParser) {
 		if (urlSchemeParser != null) {
-			goThemeActivity(urlSchemeParser.getDataMap(), urlSchemeParser);
+			goThemeActivity(urlSchemeParser.getParamsMap(), urlSchemeParser);
 		} else {
 			goMainActivity();
 		}		
 	}
 
-	private void goWebLink(UrlSchemeParser urlSchemeParser) {
+	private void goWebLink(CNIntentManager urlSchemeParser) {
 		Logger.log(">> CNSchemeActivity::goWebLink()");
 
-		String webUrl = (String) urlSchemeParser.getDataMap().get("url");
+		String webUrl = (String) urlSchemeParser.getParamsMap().get("url");
 		Logger.log("++ URL = " + webUrl);
 		
 		if (webUrl != null && webUrl.trim().length() > 0) {
 			webUrl = decodeUrl(webUrl);
 			Logger.log("++ Decoded URL = " + webUrl);
 
-			if ("out".equals((String) urlSchemeParser.getDataMap().get("type"))) {
+			if ("out".equals((String) urlSchemeParser.getParamsMap().get("type"))) {
 				goWebViewInApp(webUrl);
 				finish();
-			} else if ("in".equals((String) urlSchemeParser.getDataMap().get("type"))) {
+			} else if ("in".equals((String) urlSchemeParser.getParamsMap().get("type"))) {
 				openWrappedWebView(webUrl);
 			}
 		} else {
@@ -317,15 +317,15 @@ public class CNStartActivity extends CNActivity {
 		}		
 	}
 	
-	private void goThemeActivity(HashMap<String, String> map, UrlSchemeParser urlSchemeParser) {
+	private void goThemeActivity(HashMap<String, String> map, CNIntentManager urlSchemeParser) {
 		Logger.log(">> CNStartActivity::goThemeActivity()");
 
 		AnalyticsTracker.trackPage("/tvingstart/push");
 
-		String themeCode = map.get(ExtraKeys.KEYS[2]);
+		String themeCode = map.get(SCHEMES.URL_KEYS[2]);
 		Logger.log("++ cd = " + themeCode);
 		
-		String title = map.get(ExtraKeys.KEYS[10]);
+		String title = map.get(SCHEMES.URL_KEYS[10]);
 		Logger.log("++ Title = " + title);
 		
 		JSONObject json = new JSONObject();
@@ -428,12 +428,10 @@ public class CNStartActivity extends CNActivity {
 		startActivity(intent);
 	}
 	
-	@Override
 	public void onIntEvent(int _Action, int _Param) {
 
 	}
 
-	@Override
 	public void onStringEvent(String _Param) {
 
 	}
