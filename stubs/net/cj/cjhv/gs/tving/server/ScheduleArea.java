@@ -3,6 +3,9 @@
 // channel's day (broadcastDate, yyyyMMdd) is filled from 00:00 to 24:00 with its programs of schedule-data.json in turn,
 // each running its minutes, episodes numbered by the day of the year, listed by page (pageNo from 1, pageSize); a
 // signed-in user (the _tving_token cookie; a request without it is the device's own) reserves, checks and cancels a program's broadcast by its start time.
+// The TV guide's requests: GET /v1/liveTVList lists the channels of a service (channelType, e.g. CPSE0100 terrestrial), and
+// GET /v1/scheduleListOnTimeScope lists by page the channels its filters pick (channelCode, broadType, categoryCode as genre
+// codes, adult n/y/all), each with its broadcasts of that day that overlap the window startBroadTime..endBroadTime (HHmmss numbers).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -16,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,6 +42,21 @@ final class ScheduleArea implements ApiServerStandIn.Area {
 		if (!method.equals("GET")) return false;
 		if (path.endsWith("/v1/scheuleList")) {
 			list(ex, query);
+			return true;
+		}
+		if (path.endsWith("/v1/liveTVList") && query.containsKey("channelType")) {
+			ApiServerStandIn.send(ex, channels(query, null));
+			return true;
+		}
+		if (path.endsWith("/v1/scheduleListOnTimeScope")) {
+			LocalDate day;
+			try {
+				day = LocalDate.parse(query.getOrDefault("broadDate", ""), DAY);
+			} catch (RuntimeException e) {
+				ApiServerStandIn.send(ex, answer(400, "broadDate is yyyyMMdd.", new JsonArray()));
+				return true;
+			}
+			ApiServerStandIn.send(ex, channels(query, day));
 			return true;
 		}
 		boolean check = path.endsWith("/v1/checkingReservation");
@@ -75,6 +95,12 @@ final class ScheduleArea implements ApiServerStandIn.Area {
 			ApiServerStandIn.send(ex, answer(400, "broadcastDate is yyyyMMdd.", new JsonArray()));
 			return;
 		}
+		JsonArray all = day(code, day);
+		ApiServerStandIn.send(ex, page(all, query));
+	}
+
+	/** A channel's day filled from 00:00 to 24:00 with its programs in turn. */
+	private JsonArray day(String code, LocalDate day) {
 		JsonObject channel = channels.getAsJsonObject(code);
 		JsonArray programs = channel.getAsJsonArray("programs");
 		JsonArray all = new JsonArray();
@@ -102,13 +128,72 @@ final class ScheduleArea implements ApiServerStandIn.Area {
 			all.add(item);
 			start = stop;
 		}
+		return all;
+	}
+
+	/**
+	 * The channels the filters pick (liveTVList: channelType, adult; the window's list: channelCode, broadType, categoryCode,
+	 * adult), by page; with a day, each holds its broadcasts overlapping the window.
+	 */
+	private JsonObject channels(Map<String, String> query, LocalDate day) {
+		String service = query.getOrDefault(day == null ? "channelType" : "broadType", "");
+		List<String> codes = Arrays.asList(query.getOrDefault("channelCode", "").split(","));
+		List<String> genres = Arrays.asList(query.getOrDefault("categoryCode", "").split(","));
+		String adult = query.getOrDefault("adult", "all").toUpperCase();
+		LocalDateTime from = day == null ? null : day.atStartOfDay().plusSeconds(seconds(query.get("startBroadTime")));
+		LocalDateTime to = day == null ? null : day.atStartOfDay().plusSeconds(seconds(query.get("endBroadTime")));
+		JsonArray all = new JsonArray();
+		for (Map.Entry<String, JsonElement> e : channels.entrySet()) {
+			JsonObject channel = e.getValue().getAsJsonObject();
+			if (day != null && !codes.contains("") && !codes.contains(e.getKey())) continue;
+			if (!service.isEmpty() && !service.equals(string(channel, "service"))) continue;
+			if (day != null && !genres.contains("") && !genres.contains(string(channel, "genre"))) continue;
+			if (!adult.equals("ALL") && !adult.equals(channel.get("adult_yn").getAsString())) continue;
+			JsonObject item = new JsonObject();
+			item.addProperty("code", e.getKey());
+			JsonObject name = new JsonObject();
+			name.addProperty("ko", channel.get("name").getAsString());
+			item.add("name", name);
+			item.addProperty("adult_yn", channel.get("adult_yn").getAsString());
+			JsonArray images = new JsonArray();
+			JsonObject image = new JsonObject();
+			image.addProperty("code", "CAIC0100");
+			image.addProperty("url", "/channel/" + e.getKey() + ".png");
+			images.add(image);
+			item.add("image", images);
+			if (day != null) {
+				JsonArray schedules = new JsonArray();
+				for (JsonElement b : day(e.getKey(), day)) {
+					LocalDateTime start = LocalDateTime.parse(b.getAsJsonObject().get("broadcast_start_time").getAsString(), TIME);
+					LocalDateTime end = LocalDateTime.parse(b.getAsJsonObject().get("broadcast_end_time").getAsString(), TIME);
+					if (start.isBefore(to) && end.isAfter(from)) schedules.add(b);
+				}
+				item.add("schedules", schedules);
+			}
+			all.add(item);
+		}
+		return page(all, query);
+	}
+
+	/** A page of the items (pageNo from 1, pageSize), telling whether more follow. */
+	private static JsonObject page(JsonArray all, Map<String, String> query) {
 		int page = Math.max(1, parse(query.get("pageNo"), 1));
 		int size = Math.max(1, parse(query.get("pageSize"), 20));
 		JsonArray items = new JsonArray();
 		for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) items.add(all.get(i));
 		JsonObject answer = answer(200, "", items);
 		answer.getAsJsonObject("body").addProperty("has_more", page * size < all.size() ? "Y" : "N");
-		ApiServerStandIn.send(ex, answer);
+		return answer;
+	}
+
+	/** Seconds from midnight of an HHmmss number (hour 24 is the next midnight). */
+	private static long seconds(String hhmmss) {
+		int v = parse(hhmmss, 0);
+		return v / 10000 * 3600L + v / 100 % 100 * 60L + v % 100;
+	}
+
+	private static String string(JsonObject o, String key) {
+		return o.has(key) ? o.get(key).getAsString() : "";
 	}
 
 	private static int parse(String value, int otherwise) {

@@ -195,6 +195,8 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         // The companion getters throw until this runs, so anything above that calls getInstance(),
         // getContext() or isChannelAllowed() would fail.
         setInstance(this)
+        // The older screens' image loader, which the older players also start.
+        net.cj.cjhv.gs.tving.common.util.ImageLoader.init()
 
         // The delegate reads injected fields lazily, so it stays valid for as long as this
         // application lives.

@@ -21,4 +21,16 @@ public class BannerDataManager {
                                    String broadTime, String scope, String broadcastUrl) {
         cmsPresenter.requestScheduleList(reqId, channelCode, broadcastDate, pageNo, pageSize, order, broadTime, scope, broadcastUrl);
     }
+
+    /** The channels' schedules in a time window (date yyyyMMdd, start and end HHmmss), by channels, service, genres and grade. */
+    public void requestSchedule(int reqId, int pageNo, int pageSize, String order, String channelCodes, String serviceCode, String genreCodes,
+                                String free, String adult, String date, String startTime, String endTime, String scope, String broadcastUrl) {
+        cmsPresenter.requestScheduleListOnTimeScope(reqId, pageNo, pageSize, order, channelCodes, serviceCode, genreCodes, free, adult, date,
+                startTime, endTime, scope, broadcastUrl);
+    }
+
+    /** The terrestrial (ground wave) channels. */
+    public void requestGroundWaveChannels(int reqId) {
+        cmsPresenter.requestLiveGroundWaveChannels(reqId);
+    }
 }

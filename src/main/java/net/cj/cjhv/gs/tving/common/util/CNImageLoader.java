@@ -148,14 +148,14 @@ public class CNImageLoader {
 
 	/**
 	 * Only imageLoader is nulled; picasso4StillShot keeps its shut-down instance until the next
-	 * init replaces it.
+	 * init replaces it. Picasso's default instance (Picasso.get()) cannot be shut down and is kept.
 	 */
 	public static void destroy() {
 		if(imageLoader != null) {
 			imageLoader.destroy();
 			imageLoader = null;
 		}
-		if (picasso4StillShot != null) {
+		if (picasso4StillShot != null && picasso4StillShot != Picasso.get()) {
 			picasso4StillShot.shutdown();
 		}
 	}

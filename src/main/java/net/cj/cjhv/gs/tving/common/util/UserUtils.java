@@ -32,6 +32,11 @@ public final class UserUtils {
 		return Calendar.getInstance().get(Calendar.YEAR) - Integer.parseInt(birthday.substring(0, 4)) >= 14;
 	}
 
+	/** Whether adult mode is on (the adult channels and programs shown): the signed-in user is a confirmed adult. */
+	public static boolean isAdultModeOn() {
+		return net.cj.cjhv.gs.tving.network.account.LoginManager.isAdultVerified();
+	}
+
 	/** Whether the text (a search term) occurs in the target, letter case aside. */
 	public static boolean matches(String text, String target) {
 		return target.toLowerCase().contains(text.toLowerCase());

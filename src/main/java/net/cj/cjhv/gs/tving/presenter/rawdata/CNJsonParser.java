@@ -29,6 +29,7 @@ import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
 import net.cj.cjhv.gs.tving.common.data.CNBroadcastInfo;
+import net.cj.cjhv.gs.tving.common.data.CNScheduleInfo;
 import net.cj.cjhv.gs.tving.common.data.CNSNSInfo;
 import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
@@ -389,33 +390,64 @@ public class CNJsonParser {
 	public void parseBroadcastList(String strJson, CNParserListener listener) {
 		HashMap mapBody = resultBody(strJson);
 		boolean hasMore = mapBody != null && "Y".equals(mapBody.get("has_more"));
-		listener.onParsingComplete(resultItems(strJson, mapItem -> {
-			CNBroadcastInfo broadcastInfo = new CNBroadcastInfo();
-			broadcastInfo.setSchedultCode((String) mapItem.get("schedule_code"));
-			broadcastInfo.setBroadcastStartTime(((Number) mapItem.get("broadcast_start_time")).longValue());
-			broadcastInfo.setBroadcastEndTime(((Number) mapItem.get("broadcast_end_time")).longValue());
-			broadcastInfo.setHasMore(hasMore);
-			HashMap channel = (HashMap) mapItem.get("channel");
-			if (channel != null) {
-				CNChannelInfo channelInfo = new CNChannelInfo();
-				channelInfo.setChannelCode((String) channel.get("code"));
-				channelInfo.setName((String) channel.get("name"));
-				channelInfo.setForAdult("Y".equals(channel.get("adult_yn")));
-				HashMap program = (HashMap) mapItem.get("program");
-				if (program != null) {
-					CNProgramInfo programInfo = new CNProgramInfo();
-					programInfo.setProgramCode((String) program.get("code"));
-					programInfo.setEpisodeCode((String) program.get("episode_code"));
-					programInfo.setName((String) program.get("name"));
-					programInfo.setFrequency(program.get("frequency") == null ? -1 : ((Number) program.get("frequency")).intValue());
-					programInfo.setForAdult("Y".equals(program.get("adult_yn")));
-					channelInfo.setProgramInfo(programInfo);
-					channelInfo.setCurrentEpisodeName((String) program.get("episode_name"));
-				}
-				broadcastInfo.setChannelInfo(channelInfo);
+		listener.onParsingComplete(resultItems(strJson, mapItem -> broadcastInfo(mapItem, hasMore)));
+	}
+
+	/** One broadcast of a schedule answer: its times, its channel and the channel's program. */
+	private CNBroadcastInfo broadcastInfo(HashMap mapItem, boolean hasMore) {
+		CNBroadcastInfo broadcastInfo = new CNBroadcastInfo();
+		broadcastInfo.setSchedultCode((String) mapItem.get("schedule_code"));
+		broadcastInfo.setBroadcastStartTime(((Number) mapItem.get("broadcast_start_time")).longValue());
+		broadcastInfo.setBroadcastEndTime(((Number) mapItem.get("broadcast_end_time")).longValue());
+		broadcastInfo.setHasMore(hasMore);
+		HashMap channel = (HashMap) mapItem.get("channel");
+		if (channel != null) {
+			CNChannelInfo channelInfo = new CNChannelInfo();
+			channelInfo.setChannelCode((String) channel.get("code"));
+			channelInfo.setName((String) channel.get("name"));
+			channelInfo.setForAdult("Y".equals(channel.get("adult_yn")));
+			HashMap program = (HashMap) mapItem.get("program");
+			if (program != null) {
+				CNProgramInfo programInfo = new CNProgramInfo();
+				programInfo.setProgramCode((String) program.get("code"));
+				programInfo.setEpisodeCode((String) program.get("episode_code"));
+				programInfo.setName((String) program.get("name"));
+				programInfo.setFrequency(program.get("frequency") == null ? -1 : ((Number) program.get("frequency")).intValue());
+				programInfo.setForAdult("Y".equals(program.get("adult_yn")));
+				channelInfo.setProgramInfo(programInfo);
+				channelInfo.setCurrentEpisodeName((String) program.get("episode_name"));
 			}
-			return broadcastInfo;
+			broadcastInfo.setChannelInfo(channelInfo);
+		}
+		return broadcastInfo;
+	}
+
+	/**
+	 * The channels of a time-window schedule answer's body.result (the TV guide), each with its image (code CAIC0100), adult flag
+	 * and its broadcasts (schedules) in the window; handed to the listener at once (null when there are none).
+	 */
+	public void parseSchedule(String strJson, CNParserListener listener) {
+		HashMap mapBody = resultBody(strJson);
+		boolean hasMore = mapBody != null && "Y".equals(mapBody.get("has_more"));
+		listener.onParsingComplete(resultItems(strJson, mapItem -> {
+			CNScheduleInfo scheduleInfo = new CNScheduleInfo();
+			CNChannelInfo channelInfo = parseChannelInfo(mapItem);
+			if (channelInfo != null) scheduleInfo.setImageUrl(channelInfo.getImageUrl());
+			scheduleInfo.setIsAdultChannel("Y".equals(mapItem.get("adult_yn")));
+			ArrayList<CNBroadcastInfo> broadcasts = new ArrayList<>();
+			ArrayList schedules = (ArrayList) mapItem.get("schedules");
+			if (schedules != null) for (Object item : schedules) if (item instanceof HashMap) broadcasts.add(broadcastInfo((HashMap) item, hasMore));
+			scheduleInfo.setBroadCastInfoList(broadcasts);
+			return scheduleInfo;
 		}));
+	}
+
+	/** The names of the terrestrial channels of a channel list answer, each under its own name (empty when there are none). */
+	public HashMap<String, String> parseGroundWaveChannels(String strJson) {
+		HashMap<String, String> names = new HashMap<>();
+		ArrayList<CNChannelInfo> channels = parseChannelList(strJson);
+		if (channels != null) for (CNChannelInfo channel : channels) if (channel.getName() != null) names.put(channel.getName(), channel.getName());
+		return names;
 	}
 
 	/** Whether a reservation check's answer (body.result.available_yn) lets the program be reserved: Y when it has no reservation yet. */

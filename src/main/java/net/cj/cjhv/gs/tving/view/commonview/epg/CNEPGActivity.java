@@ -35,7 +35,7 @@ import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.data.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.network.url.UrlBuilder;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
@@ -46,9 +46,9 @@ import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
  * views and schedule parameters in initData. Schedule pages come back through responseHandler,
  * then dataCallback.
  */
-public class CNEPGActivity extends CNActivity implements EpgController.Listener {
+public class CNEPGActivity extends CNActivity implements CNEPGReservationManager.IShowPopupListener {
     private ListView epgListView;
-    private EpgAdapter epgAdapter;
+    private CNEPGListAdapter epgAdapter;
 
     private TimeTableView timeTableView;
 
@@ -83,7 +83,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
     private ProgressBar progressBar;
     private int requestType;
     private long nowTime;
-    private EpgController epgController;
+    private CNEPGReservationManager epgController;
 
     private final int requestCodeSelfConfirm = 200;
     private final int requestCodeLogin = 201;
@@ -102,7 +102,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
     }
 
     @Override
-    protected void loadContents() {
+    protected void refreshData() {
 
     }
 
@@ -114,11 +114,11 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
         isTstore = !TextUtils.isEmpty(appId) && appId.contains("tstore");
         adultMode = UserUtils.isAdultModeOn();
 
-        epgController = new EpgController(this);
+        epgController = new CNEPGReservationManager(this);
 
         requestGroundWaveChannels2();
 
-        String referrer = getReferrerInfo().getQueryString();
+        String referrer = getTracker().getQuery();
         if (!TextUtils.isEmpty(referrer)) {
             AnalyticsTracker.trackPageView("/guide/schedule.tving/?" + referrer);
         } else {
@@ -154,7 +154,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
         }
         // The same screen name is used for the event, the screen history and the log.
         EventTracker.logEvent("\ud3b8\uc131\ud45c");
-        getReferrerInfo();
+        getTracker();
         CNApplication.getScreenHistory().add("\ud3b8\uc131\ud45c");
         Logger.debug("ga log : \ud3b8\uc131\ud45c");
     }
@@ -239,7 +239,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
         initViews();
 
         bindListeners();
-        loadContents();
+        refreshData();
 
         HashMap<String, String> params = currentTimeParams();
         scheduleParams = new ScheduleParams();
@@ -305,7 +305,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
             case 37: // 사전예약
                 if (param == 39) {
                     AnalyticsTracker.trackEvent("/tvingschedule/list/reservation");
-                    if (epgController != null) epgController.requestAlarm(true);
+                    if (epgController != null) epgController.requestReservationOperate(true);
                 }
                 break;
 
@@ -336,7 +336,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
                 if (param == 18) {
                     // 자가 인증 창 이동
                     if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
-                    String news_url = UrlBuilder.buildPageUrl("tvingapp");
+                    String news_url = UrlBuilder.getSelfConfirmUrl("tvingapp");
                     Intent intent = new Intent(this, CNWebViewActivity.class);
                     intent.putExtra("setURL", news_url);
                     intent.putExtra("setTitle", getResources().getString(R.string.self_comfirm));
@@ -346,10 +346,10 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
                 }
                 break;
             case 47:
-                if (param == 45 && epgController != null) epgController.cancelAlarm();
+                if (param == 45 && epgController != null) epgController.moveToPlayer();
                 break;
             case 48:
-                if (param == 46 && epgController != null) epgController.requestAlarm(false);
+                if (param == 46 && epgController != null) epgController.requestReservationOperate(false);
                 break;
         }
     }
@@ -581,12 +581,12 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
                 // The adapter is created lazily on the first non-empty page and then reused for
                 // later pages.
                 if (epgAdapter == null) {
-                    epgAdapter = new EpgAdapter(CNEPGActivity.this, epgController, contentsListener);
+                    epgAdapter = new CNEPGListAdapter(CNEPGActivity.this, epgController, contentsListener);
                     epgListView.setAdapter(epgAdapter);
                 }
                 markNowPrograms(scheduleList);
-                epgAdapter.setItems(scheduleList);
-                epgAdapter.setAdultMode(adultMode);
+                epgAdapter.addData(scheduleList);
+                epgAdapter.setIsAdultUser(adultMode);
 
                 epgAdapter.notifyDataSetChanged();
                 // State 1 is passed as if the list were scrolling, so the adapter gets the same
@@ -716,14 +716,14 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
         return (nowTime >= startTime && nowTime < endTime);
     }
 
-    private EpgAdapter.ContentsListener contentsListener = new EpgAdapter.ContentsListener() {
+    private CNEPGListAdapter.ICheckUserGradeLinstener contentsListener = new CNEPGListAdapter.ICheckUserGradeLinstener() {
         @Override
-        public void onContentsClicked(boolean isPlayable, Object tag) {
+        public void onCheck(boolean isPlayable, Object tag) {
             // isPlayable is passed as the adult flag, so the access checks run for every playable
             // item. Tags that are not String[] are ignored.
             if (!checkAdultAccess(isPlayable)) return;
             if (epgAdapter == null || tag == null || !(tag instanceof String[])) return;
-            epgAdapter.openContents((String[]) tag);
+            epgAdapter.moveToChannelDetailActivity((String[]) tag);
         }
     };
 
@@ -734,13 +734,13 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
     private boolean checkAdultAccess(boolean isAdultProgram) {
         if (isAdultProgram) {
             if (!LoginManager.isLoggedIn()) {
-                showLoginDialog(R.string.dialog_description_need_adult_login);
+                onShowLoginPopup(R.string.dialog_description_need_adult_login);
                 return false;
             }
             if (!LoginManager.isRealNameConfirmed()) {
                 // Dialog id 18 connects to onDialogResult, where a confirm answer opens the self
                 // confirmation page.
-                showMessageDialog(18, 1,
+                onShowTwoButtonPopup(18, 1,
                         R.string.dialog_description_confirm_realname,
                         "\ucde8\uc18c",
                         "\ud655\uc778"
@@ -748,7 +748,7 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
                 return false;
             }
             if (!CNUtility.isAdult()) {
-                showAlertDialog(R.string.dialog_description_adult_contents);
+                onShowOneButtonInfoPopup(R.string.dialog_description_adult_contents);
                 return false;
             }
 
@@ -757,34 +757,33 @@ public class CNEPGActivity extends CNActivity implements EpgController.Listener 
     }
 
     @Override
-    public void showLoginDialog(int msgID) {
+    public void onShowLoginPopup(int msgID) {
 
         // Dialog id 3 connects to onDialogResult, which starts login expecting the
         // requestCodeLogin result.
-        showDialog(this, 3, 1
+        showMsgBoxWithText(this, 3, 1
                 , getString(msgID)
                 , "\ucde8\uc18c"
                 , "\ub85c\uadf8\uc778");
     }
 
     @Override
-    public void showConfirmDialog(int requestType, int eventType, String msg) {
-        showDialog(this, requestType, eventType, msg, "\ucde8\uc18c", "\ud655\uc778");
+    public void onShowReservationPopup(int requestType, int eventType, String msg) {
+        showMsgBoxWithText(this, requestType, eventType, msg, "\ucde8\uc18c", "\ud655\uc778");
     }
 
-    @Override
     public void showMessage(String msg) {
 
     }
 
     @Override
-    public void showMessageDialog(int requestType, int eventType, int descRes, String leftBtn, String rightBtn) {
-        showDialog(this, requestType, eventType, getString(descRes), leftBtn, rightBtn);
+    public void onShowTwoButtonPopup(int requestType, int eventType, int descRes, String leftBtn, String rightBtn) {
+        showMsgBoxWithText(this, requestType, eventType, getString(descRes), leftBtn, rightBtn);
     }
 
     @Override
-    public void showAlertDialog(int descRes) {
+    public void onShowOneButtonInfoPopup(int descRes) {
         // Id -1 matches no case in onDialogResult, so this alert triggers no follow-up.
-        showDialog(this, -1, 0, getString(descRes), "\ud655\uc778", "");
+        showMsgBoxWithText(this, -1, 0, getString(descRes), "\ud655\uc778", "");
     }
 }
