@@ -21,4 +21,13 @@ public class BannerDataManager {
                                    String broadTime, String scope, String broadcastUrl) {
         cmsPresenter.requestScheduleList(reqId, channelCode, broadcastDate, pageNo, pageSize, order, broadTime, scope, broadcastUrl);
     }
+
+    /** A channel's info (the live TV channel info API) in the scope and option given, e.g. "next" for its next program. */
+    public void request(String channelCode, String scope, String option) {
+        cmsPresenter.requestLiveTVChannelInfo(channelCode, scope, option);
+    }
+
+    public void cancel() {
+        cmsPresenter.exit();
+    }
 }

@@ -2292,6 +2292,15 @@ public class CNJsonParser {
 		return list;
 	}
 
+	/** The program name in a channel info response's body.result (asked with option "next": the channel's next program), or null. */
+	public String parseNextProgramName(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		Object result = mapBody == null ? null : mapBody.get("result");
+		if (result instanceof ArrayList && !((ArrayList) result).isEmpty()) result = ((ArrayList) result).get(0);
+		Object program = result instanceof HashMap ? ((HashMap) result).get("program") : null;
+		return program instanceof HashMap ? (String) ((HashMap) program).get("name") : null;
+	}
+
 	private HashMap resultBody(String strJson) {
 		HashMap mapResult = parseJsonMap(strJson);
 		return mapResult == null ? null : (HashMap) mapResult.get("body");

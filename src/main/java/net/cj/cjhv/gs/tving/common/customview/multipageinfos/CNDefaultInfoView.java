@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.network.BannerDataManager;
+import net.cj.cjhv.gs.tving.data.BannerDataManager;
 /**
  * Base view for a content summary card with a fan toggle mark. The subclass layout is inflated in
  * the constructor, before any subclass fields are initialised.

@@ -4,20 +4,19 @@ import android.os.Bundle;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.customview.DetailPagerAdapter;
-import net.cj.cjhv.gs.tving.view.base.CNFragmentActivity;
+import net.cj.cjhv.gs.tving.view.CNFragmentActivity;
 
 /**
  * Sample screen that fills SampleMultipageView with three pages: info, extra info and content.
  */
 public class SampleMultipageInfosActivity extends CNFragmentActivity {
 
-	@Override
 	public void onSizeChanged(int w, int h) {
 		
 	}
 
 	@Override
-	protected int getContentViewId() {
+	protected int getLayoutResourceId() {
 		return R.layout.layout_sample_multipage_infos_activity;
 	}
 	
@@ -28,13 +27,13 @@ public class SampleMultipageInfosActivity extends CNFragmentActivity {
 		// The layout must contain a SampleMultipageView with this id, or the cast fails.
 		SampleMultipageView finalView = (SampleMultipageView)findViewById(R.id.multi_page_view);
 		DetailPagerAdapter adapter = new DetailPagerAdapter(getSupportFragmentManager());
-		InfoFragment infoFragment = InfoFragment.create(getApplicationContext());
+		CNInformationFragment infoFragment = CNInformationFragment.newInstance(getApplicationContext());
 		adapter.addPage(infoFragment);
 		
-		ExtraInfoFragment extra = ExtraInfoFragment.create(getApplicationContext(), null);
+		CNTvingTalkFragment extra = CNTvingTalkFragment.newInstance(getApplicationContext(), null);
 		adapter.addPage(extra);
 		
-		ContentPageFragment contentPageFragment = ContentPageFragment.create(getApplicationContext(), 1);
+		CNVodFragment contentPageFragment = CNVodFragment.newInstance(getApplicationContext(), 1);
 		adapter.addPage(contentPageFragment);
 		
 		// Pages are added before setAdapter because setAdapter calls refresh on the adapter when a
