@@ -33,4 +33,13 @@ public class BannerDataManager {
     public void requestGroundWaveChannels(int reqId) {
         cmsPresenter.requestLiveGroundWaveChannels(reqId);
     }
+
+    /** A channel's info (the live TV channel info API) in the scope and option given, e.g. "next" for its next program. */
+    public void request(String channelCode, String scope, String option) {
+        cmsPresenter.requestLiveTVChannelInfo(channelCode, scope, option);
+    }
+
+    public void cancel() {
+        cmsPresenter.exit();
+    }
 }
