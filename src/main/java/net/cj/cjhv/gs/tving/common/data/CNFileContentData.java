@@ -9,6 +9,7 @@ public class CNFileContentData implements Comparable<CNFileContentData> {
 	private final File file;
 	private boolean selected;
 	private CNDownloadItem downLoadDrmInfo;
+	private CNVodUseInfo vodUseInfo;
 
 	public CNFileContentData(File file) {
 		this.file = file;
@@ -41,6 +42,15 @@ public class CNFileContentData implements Comparable<CNFileContentData> {
 
 	public void setDownLoadDrmInfo(CNDownloadItem downLoadDrmInfo) {
 		this.downLoadDrmInfo = downLoadDrmInfo;
+	}
+
+	/** The purchase (use) record of the file's content, or null. */
+	public CNVodUseInfo getVodUseInfo() {
+		return vodUseInfo;
+	}
+
+	public void setVodUseInfo(CNVodUseInfo vodUseInfo) {
+		this.vodUseInfo = vodUseInfo;
 	}
 
 	@Override

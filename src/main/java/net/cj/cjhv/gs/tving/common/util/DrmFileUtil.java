@@ -14,4 +14,20 @@ public final class DrmFileUtil {
 		String lower = path.toLowerCase(java.util.Locale.ROOT);
 		return lower.endsWith(".ismv") || lower.endsWith(".ismw");
 	}
+
+	/** A PlayReady download (".ismv"), which the app no longer plays. */
+	public static boolean isPlayReadyFile(String path) {
+		return path != null && path.toLowerCase(java.util.Locale.ROOT).endsWith(".ismv");
+	}
+
+	/** A Widevine download (".ismw"), played with the licence its key file names. */
+	public static boolean isKeyDrmFile(String path) {
+		return path != null && path.toLowerCase(java.util.Locale.ROOT).endsWith(".ismw");
+	}
+
+	/** The file's extension with its dot (".ismw"), or "" when it has none. */
+	public static String getExtension(String path) {
+		int dot = path == null ? -1 : path.lastIndexOf('.');
+		return dot < 0 ? "" : path.substring(dot);
+	}
 }

@@ -38,6 +38,7 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.common.data.CNProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
+import net.cj.cjhv.gs.tving.common.data.CNVodUseInfo;
 import net.cj.cjhv.gs.tving.common.data.CNUserBuyInfo;
 import net.cj.cjhv.gs.tving.common.data.CNUserBuyCashInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
@@ -2222,6 +2223,49 @@ public class CNJsonParser {
 			list.add(vodInfo);
 		}
 		return list;
+	}
+
+	/**
+	 * The purchased (used) VODs of a purchase or use list's body.result (null when there are none): each one's charge
+	 * number, status, purchase and expiry times, payment type, downloads left and the list's total (body.total_count), with
+	 * its movie (a movie block) or its episode (a program block and the episode's code, name and number).
+	 */
+	public ArrayList<CNVodUseInfo> parseVodUseList(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		final int total = mapBody != null && mapBody.get("total_count") instanceof Number ? ((Number) mapBody.get("total_count")).intValue() : 0;
+		return resultItems(strJson, mapItem -> {
+			CNVodUseInfo info = new CNVodUseInfo();
+			info.setTotalCount(total);
+			info.setChargeno(String.valueOf(mapItem.get("chargeno")));
+			info.setStatus(String.valueOf(mapItem.get("status")));
+			info.setRegdate((String) mapItem.get("regdate"));
+			info.setExpdate((String) mapItem.get("expdate"));
+			info.setPMtype((String) mapItem.get("pmtype"));
+			if (mapItem.get("vod_down_remain_time") instanceof Number) info.setVodDownRemainTime(((Number) mapItem.get("vod_down_remain_time")).intValue());
+			HashMap mapMovie = (HashMap) mapItem.get("movie");
+			CNVodInfo content;
+			if (mapMovie != null) {
+				CNMovieInfo movieInfo = parseMovieInfo(mapMovie);
+				info.setMovieInfo(movieInfo);
+				content = movieInfo;
+			} else {
+				CNProgramInfo programInfo = new CNProgramInfo();
+				HashMap mapProgram = (HashMap) mapItem.get("program");
+				if (mapProgram != null) fillVodInfo(programInfo, mapProgram);
+				HashMap mapEpisode = (HashMap) mapItem.get("episode");
+				if (mapEpisode != null) {
+					programInfo.setEpisodeCode((String) mapEpisode.get("code"));
+					HashMap mapName = (HashMap) mapEpisode.get("name");
+					if (mapName != null) programInfo.setEpisodeName((String) mapName.get("ko"));
+					if (mapEpisode.get("frequency") instanceof Number) programInfo.setFrequency(((Number) mapEpisode.get("frequency")).intValue());
+				}
+				info.setProgramInfo(programInfo);
+				content = programInfo;
+			}
+			info.setName(content.getName());
+			info.setIsDRM(content.isDRM());
+			return info;
+		});
 	}
 
 	/** The purchases of a billing inquiry's body.result (null when there are none). */

@@ -7,7 +7,7 @@ import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.Manifest;
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -59,10 +59,10 @@ import net.cj.cjhv.gs.tving.common.data.CNProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodUseInfo;
-import net.cj.cjhv.gs.tving.download.DownloadContentStore;
-import net.cj.cjhv.gs.tving.download.DownloadManager;
+import net.cj.cjhv.gs.tving.download.CNContentDownloadHelper;
+import net.cj.cjhv.gs.tving.download.CNFileManager;
 import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
-import net.cj.cjhv.gs.tving.view.player.drm.DrmLicenseRequester;
+import net.cj.cjhv.gs.tving.view.player.local.CNDrmInfoRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
@@ -70,8 +70,9 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
-import net.cj.cjhv.gs.tving.view.scaleup.my.setting.MySettingActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.player.LocalPlayerActivity;
+import com.ralromex.account.my.setting.MySettingActivity;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
+import net.cj.cjhv.gs.tving.view.player.local.CNLocalPlayerActivity;
 
 public class HistoryDownloadFragment extends BaseScaleupFragment implements View.OnClickListener, ResultCallback<String>
 {
@@ -113,8 +114,8 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
     private FrameLayout progressBar;
     private DownloadListAdapter adapter;
     private CmsContentPresenter vodListRequester;
-    private DownloadManager downloadManager;
-    private DownloadContentStore downloadStore;
+    private CNContentDownloadHelper downloadManager;
+    private CNFileManager downloadStore;
     private List<CNVodUseInfo>     vodUseInfoList;
     private List<CNFileContentData> downloadContentList;
     
@@ -214,14 +215,14 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         adapter = new DownloadListAdapter();
         contentList.setAdapter(adapter);
 
-        downloadManager = DownloadManager.getInstance();
+        downloadManager = CNContentDownloadHelper.getInstance();
         // This registers the fragment's listener on the shared manager, so progress callbacks
         // update this list.
-        downloadManager.setDownloadListener(downloadListener);
+        downloadManager.addDownloadStateObserver(downloadListener);
         
         if (downloadStore == null)
         {
-            downloadStore = new DownloadContentStore();
+            downloadStore = new CNFileManager();
         }
 
         vodUseInfoList = new ArrayList<CNVodUseInfo>();
@@ -257,7 +258,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
 
             // currentPage is not advanced in this class, so each load is a single request of up to
             // PAGE_SIZE (1000) entries.
-            vodListRequester.requestUseList(1, contentType, net.cj.cjhv.gs.tving.common.util.DateUtils.getOffsetDate(CATEGORY_CODE), currentPage, PAGE_SIZE);
+            vodListRequester.requestUseList(1, contentType, DateFormatter.getOffsetDate(CATEGORY_CODE), currentPage, PAGE_SIZE);
         }
     }
 
@@ -266,7 +267,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
     {
         List<CNVodUseInfo> vodList = null;
         CNJsonParser requester = new CNJsonParser();
-        vodList = requester.parseUseList(response);
+        vodList = requester.parseVodUseList(response);
         
         if (vodList != null && vodList.size() > 0)
         {
@@ -363,7 +364,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 }
                 
                 path = data.getFilePath();
-                CNDownloadItem currentItem = downloadManager.getCurrentItem();
+                CNDownloadItem currentItem = downloadManager.getCurrentDownloadItem();
                 if (currentItem != null && path != null)
                 {
                     if (path.equals(currentItem.getFilePath()))
@@ -397,7 +398,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         if (vodList != null && vodList.size() != 0)
         {
             String downKey = "";
-            CNDownloadItem[] items = downloadManager.getItems();
+            CNDownloadItem[] items = downloadManager.getDownloadItems();
             if (items == null)
             {
                 return null;
@@ -445,21 +446,21 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
             // has set them.
             if (downloadManager == null)
             {
-                downloadManager = DownloadManager.getInstance();
-                downloadManager.setDownloadListener(downloadListener);
+                downloadManager = CNContentDownloadHelper.getInstance();
+                downloadManager.addDownloadStateObserver(downloadListener);
             }
 
             if (downloadStore == null)
             {
-                downloadStore = new DownloadContentStore();
-                downloadStore.reload();
+                downloadStore = new CNFileManager();
+                downloadStore.clearFileInfoList();
             }
 
             // The file list is only loaded from the store when it is still empty, so repeated
             // lookups reuse one scan.
             if (downloadContentList == null || downloadContentList.size() == 0)
             {
-                downloadContentList = downloadStore.getContents(DownloadManager.DOWNLOAD_PATH, DownloadContentStore.CONTENT_FILTER);
+                downloadContentList = downloadStore.getFileInfoList(CNContentDownloadHelper.DOWNLOAD_DIR_PATH, CNFileManager.MEDIA_FILE_NAME);
             }
 
             if (downloadContentList != null && downloadContentList.size() > 0)
@@ -470,7 +471,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 {
                     CNFileContentData data = downloadContentList.get(i);
                     String filePath = data.getFilePath();
-                    downloadInfo = downloadManager.findItemByFilePath(filePath);
+                    downloadInfo = downloadManager.getDownloadItemByFilePath(filePath);
                     // A null entry skips every file, so the method returns null without comparing
                     // anything.
                     if (useVodInfo == null)
@@ -504,8 +505,8 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
     {
         try
         {
-            downloadStore.reload();
-            downloadContentList = downloadStore.getContents(DownloadManager.DOWNLOAD_PATH, DownloadContentStore.CONTENT_FILTER);
+            downloadStore.clearFileInfoList();
+            downloadContentList = downloadStore.getFileInfoList(CNContentDownloadHelper.DOWNLOAD_DIR_PATH, CNFileManager.MEDIA_FILE_NAME);
         } catch (Exception e)
         {
             e.printStackTrace();
@@ -515,7 +516,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         ArrayList<CNFileContentData> targetList = new ArrayList<CNFileContentData>();
         for (CNFileContentData data : downloadContentList)
         {
-            CNDownloadItem downItem = downloadManager.findItemByFilePath(data.getFilePath());
+            CNDownloadItem downItem = downloadManager.getDownloadItemByFilePath(data.getFilePath());
             if (downItem != null)
             {
                 // A typeUse of 100 accepts both program ("P") and movie ("M") codes. TYPE_PROGRAM
@@ -622,7 +623,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 return;
             }
             
-            if (net.cj.cjhv.gs.tving.common.util.DrmFileUtil.isKeyProtectedFile(filePath) == true)
+            if (net.cj.cjhv.gs.tving.common.util.DrmFileUtil.isKeyDrmFile(filePath) == true)
             {
                 File keyFile = null;
                 // The key file sits beside the media file, with the extension swapped for ".key".
@@ -728,10 +729,10 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         progressBar.setVisibility(View.VISIBLE);
 
         // drm 컨텐츠 permission 요청.
-        new DrmLicenseRequester(getActivity(), new DrmLicenseRequester.DrmLicenseCallback()
+        new CNDrmInfoRequester(getActivity(), new CNDrmInfoRequester.DrmInfoListener()
         {
             @Override
-            public void onResponse(final int reqCode, String callCode, CNStreamingInfo drmInfo)
+            public void onReceiveDrmInfo(final int reqCode, String callCode, CNStreamingInfo drmInfo)
             {
                 progressBar.setVisibility(View.GONE);
                 if (drmInfo != null)
@@ -749,7 +750,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         if (file.exists() == true)
                         {
                             // Play downloaded file.
-                            Intent intent = new Intent(getContext(), LocalPlayerActivity.class);
+                            Intent intent = new Intent(getContext(), CNLocalPlayerActivity.class);
                             intent.setData(Uri.fromFile(file));
                             intent.putExtra("INTENT_PARAM_LICENSE_SERVER_URLS", drmInfo.getDrmLicenseServerUrls());
                             intent.putExtra("INTENT_PARAM_LICENSE_ASSERTION", drmInfo.getDrmLicenseAssertion());
@@ -789,7 +790,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                                 if (which == 0)
                                 {
                                     Intent intent = new Intent(getActivity(), ScaleupWebActivity.class);
-                                    intent.putExtra("setURL", AppConfig.getRegisterDeviceUrl(true));
+                                    intent.putExtra("setURL", UrlBuilder.getDeviceRegisterUrl(true));
                                     intent.putExtra("setTitle", "기기 등록");
                                     intent.putExtra("setPage", "register_device");
                                     startActivity(intent);
@@ -827,7 +828,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                     showErrorDialog(message);
                 }
             }
-        }).request(position, strCode, strDeviceKey);
+        }).requestDrmInfo(position, strCode, strDeviceKey);
     }
     
     /**
@@ -839,7 +840,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         if (TextUtils.isEmpty(downKey) == false)
         {
             if( downloadManager != null ) {
-                boolean bRet = downloadManager.removeDownload(downKey);
+                boolean bRet = downloadManager.deleteDownloadItem(downKey);
                 if( bRet == true ) {
                     CNVodUseInfo vodUseInfo = findVodUseInfo(vodUseInfoList, downKey);
                     if( vodUseInfo != null ) {
@@ -1153,7 +1154,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 downloadContentList.remove(position);
             }
             
-            downloadManager.deleteByFilePath(data.getFilePath());
+            downloadManager.deleteDownloadItemByFilePath(data.getFilePath());
         }
 
         /**
@@ -1222,7 +1223,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 // the download instead of starting another one.
                 if (downItem != null && downItem.getState() == 0 && downloadManager.getState() == 1)
                 {
-                    if (downloadManager.removeDownload(contentCode) == true)
+                    if (downloadManager.deleteDownloadItem(contentCode) == true)
                     {
                         CNFileContentData tmpData = adapter.findByContentCode(contentCode);
                         if (tmpData != null)
@@ -1256,7 +1257,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                     if (downloadManager != null && downContent != null)
                     {
                         progressBar.setVisibility(View.VISIBLE);
-                        downloadManager.startDownload(downContent);
+                        downloadManager.requestDownload(downContent);
                     }
                 }
             }
@@ -1301,7 +1302,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 Logger.log(">>> down state : " + downloadManager.getState());
                 if (item.getState() == 0 && downloadManager.getState() == 1)
                 {
-                    if (downloadManager.removeDownload(contentCode) == true)
+                    if (downloadManager.deleteDownloadItem(contentCode) == true)
                     {
                         CNFileContentData tmpData = adapter.findByContentCode(contentCode);
                         if (tmpData != null)
@@ -1338,7 +1339,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                     if (downloadManager != null)
                     {
                         progressBar.setVisibility(View.VISIBLE);
-                        downloadManager.startDownload(contentInfo);
+                        downloadManager.requestDownload(contentInfo);
                     }
                 }
             }
@@ -1406,7 +1407,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                     CNDownloadItem item = null;
                     if (downloadManager != null)
                     {
-                        item = downloadManager.getCurrentItem();
+                        item = downloadManager.getCurrentDownloadItem();
                     }
                     String strTmp = "";
                     if (item != null)
@@ -1439,7 +1440,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                     {
                         playButton.setVisibility(View.GONE);
                         downloadButton.setVisibility(View.VISIBLE);
-                        progressWheel.setProgress(process);
+                        progressWheel.incrementProgress(process);
                     }
                     else
                     {
@@ -1486,7 +1487,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                                 boolean isWV = strFilePath.toLowerCase().contains("ismw");
                                 if (isWV != true)
                                 {
-                                    ImageLoader.loadVideoThumbnail(getContext(), strFilePath, thumbnailView, R.drawable.empty_thumnail);
+                                    ImageLoader.loadFile(getContext(), strFilePath, thumbnailView, R.drawable.empty_thumnail);
                                 }
                                 else
                                 {
@@ -1510,7 +1511,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         boolean isWV = strFilePath.toLowerCase().contains("ismw");
                         if (isWV != true)
                         {
-                            ImageLoader.loadVideoThumbnail(getContext(), strFilePath, thumbnailView, R.drawable.empty_thumnail);
+                            ImageLoader.loadFile(getContext(), strFilePath, thumbnailView, R.drawable.empty_thumnail);
                         }
                         else
                         {
@@ -1573,11 +1574,11 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                     }
 
                     titleView.setText(typeName + title);
-                    descView1.setText(String.format("%s  %s", formatFileSize(data.getFileSize()), downInfo.getDurationText()));
+                    descView1.setText(String.format("%s  %s", formatFileSize(data.getFileSize()), downInfo.getDuration()));
 
-                    if (downInfo.isDrm() == true)
+                    if (downInfo.isDrmContent() == true)
                     {
-                        if (downInfo.isUnlimited() == true)
+                        if (downInfo.isPermanent() == true)
                         {
                             descView2.setText("무제한 시청 가능");
                         }
@@ -1779,7 +1780,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", sbGALog.toString());
         CNApplication _app = (CNApplication)CNApplication.getInstance();
         if (_app != null)
-            _app.getScreenLogList().add(sbGALog.toString());
+            CNApplication.getScreenHistory().add(sbGALog.toString());
     }
 
     private void sendMovieScreenView(final CNMovieInfo movieInfo) {
@@ -1803,7 +1804,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", sbGALog.toString());
             CNApplication _app = (CNApplication)CNApplication.getInstance();
             if (_app != null)
-                _app.getScreenLogList().add(sbGALog.toString());
+                CNApplication.getScreenHistory().add(sbGALog.toString());
         }while(false);
     }
 
@@ -1828,7 +1829,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", sbGALog.toString());
             CNApplication _app = (CNApplication)CNApplication.getInstance();
             if (_app != null)
-                _app.getScreenLogList().add(sbGALog.toString());
+                CNApplication.getScreenHistory().add(sbGALog.toString());
         }while(false);
     }
 
@@ -1849,7 +1850,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
      * The manager's callbacks keep each row's download info current. They look rows up by content
      * code, and rows not in the list are ignored.
      */
-    private DownloadManager.DownloadListener downloadListener = new DownloadManager.DownloadListener()
+    private CNContentDownloadHelper.IDownloadStateObserver downloadListener = new CNContentDownloadHelper.IDownloadStateObserver()
     {
         @Override
         public void onDownloadStart(CNDownloadItem item)
@@ -1966,8 +1967,8 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 {
                     // The store is rescanned so the file list includes the file that just
                     // finished.
-                    downloadStore.reload();
-                    downloadContentList = downloadStore.getContents(DownloadManager.DOWNLOAD_PATH, DownloadContentStore.CONTENT_FILTER);
+                    downloadStore.clearFileInfoList();
+                    downloadContentList = downloadStore.getFileInfoList(CNContentDownloadHelper.DOWNLOAD_DIR_PATH, CNFileManager.MEDIA_FILE_NAME);
                 } catch (Exception e)
                 {
                     Logger.log(" mergeDownloadConents catch Exception e = " + e);

@@ -52,7 +52,6 @@ import net.cj.cjhv.gs.tving.common.data.CNProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodUseInfo;
-import net.cj.cjhv.gs.tving.common.util.DateUtils;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.DrmFileUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -60,12 +59,12 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.download.DownloadContentStore;
-import net.cj.cjhv.gs.tving.download.DownloadManager;
+import net.cj.cjhv.gs.tving.download.CNContentDownloadHelper;
+import net.cj.cjhv.gs.tving.download.CNFileManager;
 import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.view.player.drm.DrmLicenseRequester;
+import net.cj.cjhv.gs.tving.view.player.local.CNDrmInfoRequester;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
@@ -75,8 +74,9 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.history.view.HistoryFilterView;
-import net.cj.cjhv.gs.tving.view.scaleup.my.setting.MySettingActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.player.LocalPlayerActivity;
+import com.ralromex.account.my.setting.MySettingActivity;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
+import net.cj.cjhv.gs.tving.view.player.local.CNLocalPlayerActivity;
 
 public class HistoryPurchaseFragment extends BaseScaleupFragment implements View.OnClickListener, ResultCallback<String> {
 
@@ -122,9 +122,9 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
     private List<CNFileContentData> fileContents;
     private String historyPath = "";
 
-    private DownloadContentStore downloadContentStore;
-    private DownloadManager downloadManager;
-    private DownloadManager.DownloadListener downloadListener = new DownloadManager.DownloadListener() {
+    private CNFileManager downloadContentStore;
+    private CNContentDownloadHelper downloadManager;
+    private CNContentDownloadHelper.IDownloadStateObserver downloadListener = new CNContentDownloadHelper.IDownloadStateObserver() {
         @Override
         public void onDownloadStart(CNDownloadItem item) {
             Logger.info(">> onDownloadStart() " + item.getTitle());
@@ -209,8 +209,8 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                 vodUseInfo.setDownloadItem(item);
                 vodUseInfo.setVodDownRemainTime(vodUseInfo.getVodDownRemainTime() - 1);
                 try {
-                    downloadContentStore.init(); // fileContens 초기화
-                    fileContents = downloadContentStore.getFileContents(DownloadManager.DOWNLOAD_PATH, DownloadContentStore.FILE_TYPE);
+                    downloadContentStore.clearFileInfoList(); // fileContens 초기화
+                    fileContents = downloadContentStore.getFileInfoList(CNContentDownloadHelper.DOWNLOAD_DIR_PATH, CNFileManager.MEDIA_FILE_NAME);
                 } catch (Exception e) {
                     Logger.debug(" mergeDownloadConents catch Exception e = " + e);
                 }
@@ -335,7 +335,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                 page = 1;
                 // Filter 100 is never sent to the server as-is. It maps to type 1 here, and type 2
                 // is requested afterwards in onResult.
-                contentLoader.requestPurchaseList(loadTypeFirst, (HistoryPurchaseFragment.this.filterType == 100) ? 1 : HistoryPurchaseFragment.this.filterType, DateUtils.getDateString(dateOffset), page, pageSize);
+                contentLoader.requestPurchaseList(loadTypeFirst, (HistoryPurchaseFragment.this.filterType == 100) ? 1 : HistoryPurchaseFragment.this.filterType, DateFormatter.getOffsetDate(dateOffset), page, pageSize);
             }
         });
 
@@ -343,8 +343,8 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
         // The listener stays registered with the shared DownloadManager instance. From then on its
         // callbacks update rows in this adapter.
-        downloadManager = DownloadManager.getInstance();
-        downloadManager.addDownloadListener(downloadListener);
+        downloadManager = CNContentDownloadHelper.getInstance();
+        downloadManager.addDownloadStateObserver(downloadListener);
 
         // 리사이클러뷰에 구분선 추가.
         contentList.addItemDecoration(new SpacingItemDecoration(getContext(), 1, 12f));
@@ -360,7 +360,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
         purchaseList = new ArrayList<>();
 
         if (downloadContentStore == null) {   // 다운받은 파일 목록.
-            downloadContentStore = new DownloadContentStore();
+            downloadContentStore = new CNFileManager();
         }
 
         // The progress bar is shown before the first request. It is hidden only when the final
@@ -369,8 +369,8 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
         try {
             // Builds the local file list used by findDownloadItem. A failure here only leaves
             // fileContents unset; the list still loads from the server.
-            downloadContentStore.init(); // fileContens 초기화
-            fileContents = downloadContentStore.getFileContents(DownloadManager.DOWNLOAD_PATH, DownloadContentStore.FILE_TYPE);
+            downloadContentStore.clearFileInfoList(); // fileContens 초기화
+            fileContents = downloadContentStore.getFileInfoList(CNContentDownloadHelper.DOWNLOAD_DIR_PATH, CNFileManager.MEDIA_FILE_NAME);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -392,7 +392,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
         // Null until initViews has run. setUserVisibleHint can be called before the view exists,
         // and then no request is sent.
         if (contentLoader != null) {
-            contentLoader.requestPurchaseList(loadTypeFirst, (filterType == 100) ? 1 : filterType, DateUtils.getDateString(dateOffset), page, pageSize);
+            contentLoader.requestPurchaseList(loadTypeFirst, (filterType == 100) ? 1 : filterType, DateFormatter.getOffsetDate(dateOffset), page, pageSize);
         }
     }
 
@@ -406,7 +406,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
         CNJsonParser parser = new CNJsonParser();
 
         if (loadType == loadTypeDelete) {
-            if (!parser.parseDeleteResult(result)) {
+            if (!parser.isSuccess(result)) {
                 DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제 실패했습니다", "확인", null, false, 0, true);
             }
 
@@ -418,7 +418,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
             // 삭제 후 다시 데이터를 조회하도록 한다.
             page = 1;
-            contentLoader.requestPurchaseList(loadTypeFirst, (filterType == 100) ? 1 : filterType, DateUtils.getDateString(dateOffset), page, pageSize);
+            contentLoader.requestPurchaseList(loadTypeFirst, (filterType == 100) ? 1 : filterType, DateFormatter.getOffsetDate(dateOffset), page, pageSize);
         } else {
             // 구매 상품 목록.
             List<CNVodUseInfo> itemList = parser.parseVodUseList(result);
@@ -444,7 +444,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             // followed by the same page of type 2.
             if (filterType == 100 && loadType == loadTypeFirst) {
                 // 구매 목록 이후에 두 번째 목록을 이어서 조회한다.
-                contentLoader.requestPurchaseList(loadTypeNext, 2, DateUtils.getDateString(dateOffset), page, pageSize);
+                contentLoader.requestPurchaseList(loadTypeNext, 2, DateFormatter.getOffsetDate(dateOffset), page, pageSize);
             } else {
                 progressBar.setVisibility(View.GONE);
                 totalCountView.setText(String.format("전체 %d개", totalCount));
@@ -558,7 +558,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
             // 현재 다운로드 중인 항목은 삭제할 수 없다.
             String curItemCode = downloadItem.getFilePath();
-            CNDownloadItem downItem = downloadManager.getCurrentItem();
+            CNDownloadItem downItem = downloadManager.getCurrentDownloadItem();
 
             if (downItem != null) {
                 if (curItemCode != null && curItemCode.equals(downItem.getFilePath())) {
@@ -621,7 +621,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                     @Override
                     public void run() {
                         page++;
-                        contentLoader.requestPurchaseList(loadTypeFirst, (filterType == 100) ? 1 : filterType, DateUtils.getDateString(dateOffset), page, pageSize);
+                        contentLoader.requestPurchaseList(loadTypeFirst, (filterType == 100) ? 1 : filterType, DateFormatter.getOffsetDate(dateOffset), page, pageSize);
                     }
                 });
             }
@@ -845,7 +845,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             }
 
             fileContents.remove(position);
-            downloadManager.deleteFile(item.getFilePath());
+            downloadManager.deleteDownloadItemByFilePath(item.getFilePath());
         }
 
         // 다운로드 중지한다.
@@ -906,7 +906,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                 // cancels it and detaches it from the row instead of starting a new download.
                 if (downloadItem != null && downloadItem.getState() == 0 && downloadManager.getState() == 1) {
                     // 다운로드 중지.
-                    if (downloadManager.cancelDownload(mediaCode)) {
+                    if (downloadManager.deleteDownloadItem(mediaCode)) {
                         CNVodUseInfo useInfo = findItemByCode(mediaCode);
                         if (useInfo != null) {
                             useInfo.setDownloadItem(null);
@@ -941,7 +941,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                         progressBar.setVisibility(View.VISIBLE);
 
                         // 콘텐츠를 다운로드한다.
-                        downloadManager.startDownload(downloadInfo);
+                        downloadManager.requestDownload(downloadInfo);
                     }
                 }
             }
@@ -992,7 +992,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                     // 다운로드 및 재생시 사용되는 아이템.
                     CNDownloadItem downloadItem = item.getDownloadItem();
                     if (downloadItem != null) {
-                        CNDownloadItem curItem = downloadManager != null ? downloadManager.getCurrentItem() : null;
+                        CNDownloadItem curItem = downloadManager != null ? downloadManager.getCurrentDownloadItem() : null;
                         String curItemCode = curItem != null ? curItem.getContentCode() : "";
 
                         // The spinner and "loading" icon are shown only when the row is in state 1
@@ -1016,7 +1016,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                             playButton.setVisibility(View.GONE);
                             downloadButton.setVisibility(View.VISIBLE);
 
-                            progressWheel.setProgress(downloadPercent);
+                            progressWheel.incrementProgress(downloadPercent);
                         } else {
                             downloadButton.setVisibility(View.GONE);
                             playButton.setVisibility(View.VISIBLE);
@@ -1080,7 +1080,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                     long currentTime = new Date().getTime();
                     // The expiry string is parsed with the "yyyyMMddkkmmss" pattern. A result of 0
                     // or less is never treated as expired.
-                    long expireTime = DateUtils.parseTime("yyyyMMddkkmmss", item.getExpdate());
+                    long expireTime = DateFormatter.parseTime("yyyyMMddkkmmss", item.getExpdate());
                     if (expireTime > 0 && currentTime > expireTime) {
                         isOutOfDate = true;
                     }
@@ -1292,10 +1292,10 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
         progressBar.setVisibility(View.VISIBLE);
 
-        DrmLicenseRequester requester = new DrmLicenseRequester(getActivity(), new DrmLicenseRequester.DrmLicenseCallback() {
+        CNDrmInfoRequester requester = new CNDrmInfoRequester(getActivity(), new CNDrmInfoRequester.DrmInfoListener() {
 
             @Override
-            public void onLicenseResult(int position, String contentCode, CNStreamingInfo streamingInfo) {
+            public void onReceiveDrmInfo(int position, String contentCode, CNStreamingInfo streamingInfo) {
                 progressBar.setVisibility(View.GONE);
 
                 if (streamingInfo != null) {
@@ -1313,7 +1313,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                         File orgFile = new File(fileName);
 
                         if (orgFile.exists()) {
-                            final Intent intent = new Intent(getContext(), LocalPlayerActivity.class);
+                            final Intent intent = new Intent(getContext(), CNLocalPlayerActivity.class);
                             intent.setData(Uri.fromFile(orgFile));
                             intent.putExtra("INTENT_PARAM_LICENSE_SERVER_URLS", streamingInfo.getDrmLicenseServerUrls());
                             intent.putExtra("INTENT_PARAM_LICENSE_ASSERTION", streamingInfo.getDrmLicenseAssertion());
@@ -1338,7 +1338,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                                 if (resultCode == 0) {
                                     // 기기등록 웹페이지 오픈.
                                     Intent intent = new Intent(getActivity(), ScaleupWebActivity.class);
-                                    intent.putExtra("setURL", AppConfig.getRegisterDeviceUrl(true));
+                                    intent.putExtra("setURL", UrlBuilder.getDeviceRegisterUrl(true));
                                     intent.putExtra("setTitle", "기기 등록");
                                     intent.putExtra("setPage", "register_device");
                                     startActivity(intent);
@@ -1367,7 +1367,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             }
         });
 
-        requester.request(resultCode, strCode, strPkgKey);
+        requester.requestDrmInfo(resultCode, strCode, strPkgKey);
     }
 
     // 다운로드 파일이 없는 경우 해당 다운로드 항목을 지운다.
@@ -1376,7 +1376,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             return;
         }
 
-        if (downloadManager != null && downloadManager.cancelDownload(code)) {
+        if (downloadManager != null && downloadManager.deleteDownloadItem(code)) {
             CNVodUseInfo useInfo = findUseInfoByCode(purchaseList, code);
             if (useInfo != null) {
                 useInfo.setDownloadItem(null);
@@ -1408,19 +1408,19 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
     private CNDownloadItem findDownloadItem(CNBaseContentInfo contentInfo) {
         try {
             if (downloadManager == null) {
-                downloadManager = DownloadManager.getInstance();
-                downloadManager.addDownloadListener(downloadListener);
+                downloadManager = CNContentDownloadHelper.getInstance();
+                downloadManager.addDownloadStateObserver(downloadListener);
             }
 
             if (downloadContentStore == null) {   // 다운받은 파일 목록.
-                downloadContentStore = new DownloadContentStore();
-                downloadContentStore.init();
+                downloadContentStore = new CNFileManager();
+                downloadContentStore.clearFileInfoList();
             }
 
             // The file list is rebuilt only when it is missing or empty, so a list loaded earlier
             // is reused as is.
             if (fileContents == null || fileContents.size() == 0) {
-                fileContents = downloadContentStore.getFileContents(DownloadManager.DOWNLOAD_PATH, DownloadContentStore.FILE_TYPE);
+                fileContents = downloadContentStore.getFileInfoList(CNContentDownloadHelper.DOWNLOAD_DIR_PATH, CNFileManager.MEDIA_FILE_NAME);
             }
 
             String filePath = "";
@@ -1432,7 +1432,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
                     filePath = item.getFilePath();
 
-                    dItem = downloadManager.getItemByPath(filePath);
+                    dItem = downloadManager.getDownloadItemByFilePath(filePath);
                     if (dItem == null || contentInfo == null) {
                         continue;
                     }
@@ -1460,7 +1460,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             return null;
         }
 
-        CNDownloadItem[] downloadItemArray = downloadManager.getItems();
+        CNDownloadItem[] downloadItemArray = downloadManager.getDownloadItems();
         if (downloadItemArray == null) {
             return null;
         }

@@ -1,0 +1,191 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import net.cj.cjhv.gs.tving.download.CNContentDownloadHelper;
+import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
+import net.cj.cjhv.gs.tving.download.service.db.CNDownloadDBHelper;
+import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
+import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryDownloadFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryPurchaseFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The older history's purchase and download tabs, shown in the main screen as the older history's pager shows them. */
+public class ScaleupHistoryScreensTest extends StartedApp {
+    private static View show(Activity host, Fragment fragment) {
+        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the clickable view that holds the text. */
+    private static boolean tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            for (View view = root; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                if (view.isClickable()) return view.performClick();
+            }
+            return false;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tap(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
+    @After
+    public void signOut() {
+        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
+    }
+
+    private static void signIn(Activity main) throws Exception {
+        useOlderSettingsOfThisApplication();
+        Activity login = launch(new Intent(main, CNLoginActivity.class));
+        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
+        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
+        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
+        assertNotNull(await(() -> login.isFinishing() ? true : null));
+        assertTrue(LoginManager.isLoggedIn());
+    }
+
+    /** A finished download as the downloader leaves it: the media file in the download folder and its row in the download table. */
+    private static File downloaded(CNDownloadDBHelper table, String code, String name) throws IOException {
+        File file = new File(CNContentDownloadHelper.DOWNLOAD_DIR_PATH, name + ".mp4");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
+        CNDownloadItem item = new CNDownloadItem();
+        item.setContentCode(code);
+        item.setContentName(name);
+        item.setFilePath(file.getPath());
+        item.setDownloadUrl("http://download/" + code);
+        item.setTotalSize(2048);
+        item.setDownloadedSize(2048);
+        item.setState(2);
+        item.stampQueuingTime();
+        item.setDuration("6000");
+        table.insertDownloadItem(item);
+        return file;
+    }
+
+    /** The signed-in user's purchase tab lists the purchased episodes, then the movies, of the last 90 days with the sum of both totals. */
+    @Test
+    public void purchaseTabListsTheBoughtEpisodesThenMovies() throws Exception {
+        Activity main = startFromLauncher();
+        signIn(main);
+        server.paths.clear();
+        View tab = show(main, new HistoryPurchaseFragment());
+        TextView total = tab.findViewById(R.id.totalCount);
+        assertNotNull(await(() -> "전체 2개".equals(total.getText().toString()) ? true : null));
+        assertTrue(server.paths.contains("GET /v1/purchaseList"));
+
+        RecyclerView list = tab.findViewById(R.id.contentList);
+        assertEquals(2, list.getAdapter().getItemCount());
+        layOut(list);
+        View episode = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Evening Drama 3화", text(episode, R.id.itemTitle));
+        assertTrue(text(episode, R.id.itemDesc2).startsWith("만료 "));
+        View movie = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(text(movie, R.id.itemTitle).endsWith("Night Train"));
+        // Bought five days ago for two days.
+        assertEquals("시청 가능 기간 만료", text(movie, R.id.itemDesc2));
+        screenshot(main, "HistoryPurchaseFragment");
+    }
+
+    /** Signed out, the purchase tab has nothing to list and says so. */
+    @Test
+    public void purchaseTabSignedOutShowsNoPurchases() throws Exception {
+        Activity main = startFromLauncher();
+        View tab = show(main, new HistoryPurchaseFragment());
+        View none = tab.findViewById(R.id.noDataLayout);
+        assertNotNull(await(() -> none.getVisibility() == View.VISIBLE ? true : null));
+        assertEquals(main.getString(R.string.scaleup_history_purchase_no_data_title), text(tab, R.id.noDataTitle));
+    }
+
+    /**
+     * The download tab lists the downloaded movies that the download table knows, drops a file it does not know, and
+     * deletes a picked download with its file and its row.
+     */
+    @Test
+    public void downloadTabListsStoredDownloadsAndDeletesOne() throws Exception {
+        Activity main = startFromLauncher();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // A fresh downloader on this run's application and table.
+        CNContentDownloadHelper.getInstance();
+        CNContentDownloadHelper.destroy();
+        CNDownloadDBHelper table = new CNDownloadDBHelper(RuntimeEnvironment.getApplication());
+        assertTrue(table.initWithOpen());
+        File night = downloaded(table, "M000000001", "Night Train");
+        File harbor = downloaded(table, "M000000002", "Harbor Lights");
+        File stray = new File(CNContentDownloadHelper.DOWNLOAD_DIR_PATH, "Unknown.mp4");
+        try (FileOutputStream out = new FileOutputStream(stray)) {
+            out.write(1);
+        }
+
+        View tab = show(main, new HistoryDownloadFragment());
+        TextView total = tab.findViewById(R.id.totalCount);
+        assertNotNull(await(() -> "전체 2개".equals(total.getText().toString()) ? true : null));
+        assertTrue(server.paths.contains("GET /v1/useList"));
+        assertFalse(stray.exists());
+        RecyclerView list = tab.findViewById(R.id.contentList);
+        layOut(list);
+        assertEquals("Harbor Lights", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.itemTitle));
+        assertEquals("Night Train", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.itemTitle));
+        screenshot(main, "HistoryDownloadFragment");
+
+        tab.findViewById(R.id.editMode).performClick();
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemCheck).performClick();
+        tab.findViewById(R.id.selectDelete).performClick();
+        Dialog ask = await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(tap(ask.getWindow().getDecorView(), "삭제"));
+
+        assertNotNull(await(() -> "전체 1개".equals(total.getText().toString()) ? true : null));
+        assertFalse(night.exists());
+        assertTrue(harbor.exists());
+        assertNull(table.getDownloadItemByFilePath(night.getPath()));
+        layOut(list);
+        assertEquals("Harbor Lights", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.itemTitle));
+    }
+}
