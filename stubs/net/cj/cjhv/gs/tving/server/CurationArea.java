@@ -1,5 +1,6 @@
 // Stand-in for the older CMS API's calls of the see-all curation lists: a curation's channels (GET /v1/banners with a
-// positionKey that curation-data.json names, the first `count`), the real-time channels (GET /v1/realtimeList: the
+// positionKey that curation-data.json names, the first `count`) and the banners of a banner slot (GET /v1/banners with a
+// positionKey of its banners, such as the popular section's AND_POP_BNR: the first `count`), the real-time channels (GET /v1/realtimeList: the
 // channels of the types arg3 lists) and the file-live channels (GET /v1/fileLiveList: the channels of the type arg4 or
 // arg8 names, of the genre themeCode and the broadcast channel arg10 when given, best rated first for sortOrder
 // "rating"), each list without the codes in channelCodes and paged by page and arg2; and the filters' genres
@@ -9,7 +10,8 @@
 // "new", paged by page and arg2) and its filters' genres, types and prices (GET /v1/movieCategories, /v1/movieTypes,
 // /v1/movieCharges); the VOD see-all list (GET /v1/load with arg4: the episodes of the broadcast channel arg1, the genre
 // arg2 and the detailed genre arg3, without those in episodeCodes, most watched first for arg4 "viewDay", latest broadcast
-// first for "broadDate", paged by page and arg7). Answers are in the operator API's shape (a header with the status, the items under body.result).
+// first for "broadDate", paged by page and arg7); the popular section's VOD list (GET /v1/vodList with arg4 and no
+// programCode: the episodes most watched first, paged by page and arg4). Answers are in the operator API's shape (a header with the status, the items under body.result).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -27,6 +29,7 @@ import java.util.Map;
 /** The see-all curation lists and their filters, from curation-data.json. */
 final class CurationArea implements ApiServerStandIn.Area {
 	private final JsonObject curations;
+	private final JsonObject banners;
 	private final JsonArray channels;
 	private final JsonArray genres;
 	private final JsonArray channelMappings;
@@ -35,6 +38,7 @@ final class CurationArea implements ApiServerStandIn.Area {
 	CurationArea(ApiServerStandIn server) throws IOException {
 		data = ApiServerStandIn.data("curation-data.json");
 		curations = data.getAsJsonObject("curations");
+		banners = data.getAsJsonObject("banners");
 		channels = data.getAsJsonArray("channels");
 		genres = data.getAsJsonArray("genres");
 		channelMappings = data.getAsJsonArray("channelMappings");
@@ -45,6 +49,10 @@ final class CurationArea implements ApiServerStandIn.Area {
 		if (!method.equals("GET")) return false;
 		if (path.endsWith("/v1/banners") && curations.has(query.getOrDefault("positionKey", ""))) {
 			ApiServerStandIn.send(ex, curation(query.get("positionKey"), query.getOrDefault("count", "")));
+		} else if (path.endsWith("/v1/banners") && banners.has(query.getOrDefault("positionKey", ""))) {
+			ApiServerStandIn.send(ex, banners(query.get("positionKey"), query.getOrDefault("count", "")));
+		} else if (path.endsWith("/v1/vodList") && query.containsKey("arg4") && query.getOrDefault("programCode", "").isEmpty()) {
+			ApiServerStandIn.send(ex, popularVods(query));
 		} else if (path.endsWith("/v1/realtimeList")) {
 			List<String> types = Arrays.asList(query.getOrDefault("arg3", "").split(","));
 			ApiServerStandIn.send(ex, page(query, select(query, channel -> types.contains(str(channel, "type")))));
@@ -130,6 +138,36 @@ final class CurationArea implements ApiServerStandIn.Area {
 		if (order.equals("broadDate")) list.sort(Comparator.comparingInt((JsonObject m) -> m.get("date").getAsInt()).reversed());
 		Map<String, String> paging = new java.util.HashMap<>(query);
 		paging.put("arg2", query.getOrDefault("arg7", ""));
+		JsonObject page = page(paging, list);
+		if (page.has("body")) {
+			for (JsonElement vod : page.getAsJsonObject("body").getAsJsonArray("result")) {
+				for (String key : new String[] {"subgenre", "views", "date"}) vod.getAsJsonObject().remove(key);
+			}
+		}
+		return page;
+	}
+
+	/** The slot's first `count` banners; a count that is no number is a 400. */
+	private JsonObject banners(String key, String count) {
+		int n;
+		try {
+			n = Integer.parseInt(count);
+		} catch (NumberFormatException e) {
+			return answer(400, "count is a number", null);
+		}
+		JsonArray slot = banners.getAsJsonArray(key);
+		JsonArray result = new JsonArray();
+		for (int i = 0; i < Math.min(n, slot.size()); i++) result.add(slot.get(i));
+		return answer(200, "", result(result));
+	}
+
+	/** The episodes most watched first, the page `page` of arg4. */
+	private JsonObject popularVods(Map<String, String> query) {
+		List<JsonObject> list = new ArrayList<>();
+		for (JsonElement vod : data.getAsJsonArray("vods")) list.add(vod.getAsJsonObject());
+		list.sort(Comparator.comparingInt((JsonObject m) -> m.get("views").getAsInt()).reversed());
+		Map<String, String> paging = new java.util.HashMap<>(query);
+		paging.put("arg2", query.get("arg4"));
 		JsonObject page = page(paging, list);
 		if (page.has("body")) {
 			for (JsonElement vod : page.getAsJsonObject("body").getAsJsonArray("result")) {

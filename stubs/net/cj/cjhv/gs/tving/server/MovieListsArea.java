@@ -1,6 +1,6 @@
 // Stand-in for the operator API's movie lists that the older movie sections ask for (GET /v1/movieList, the movies
 // ordered by release ("new") or by the day their sale opened ("saleDay"), which the all-movies list asks for as GET
-// /v1/movies by page, arg2 and order, GET /v1/curation, one curation with its movies, and GET /v1/curationList, the movie curations
+// /v1/movies by page, arg2 and order and the popular section's movie tab as GET /v1/popularMovies by page, arg2 and arg3, GET /v1/curation, one curation with its movies, and GET /v1/curationList, the movie curations
 // in their order with each curation's movies, which a curation load of GET /v1/load also asks for by its order number):
 // the movies and curations of movie-lists-data.json, a page of pageSize from the asked page, in the operator API's
 // answer shape (a header with the status, the items under body.result).
@@ -41,6 +41,10 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 		}
 		if (path.endsWith("/v1/movies")) {
 			ApiServerStandIn.send(ex, movieList(query.get("page"), query.get("arg2"), query.getOrDefault("order", "")));
+			return true;
+		}
+		if (path.endsWith("/v1/popularMovies")) {
+			ApiServerStandIn.send(ex, movieList(query.get("page"), query.get("arg2"), query.getOrDefault("arg3", "")));
 			return true;
 		}
 		if (path.endsWith("/v1/curation") && query.containsKey("curationCode")) {

@@ -1,6 +1,7 @@
 // Stand-in for the older CMS API's clip list (GET /v1/clipList with page and pageSize only), which the older clip section's
 // popular clips screen asks for: the picked clips of popular-clips-data.json, most viewed first (view_count_total), a page of
-// pageSize from page, with the list's total and whether more follow.
+// pageSize from page, with the list's total and whether more follow; the popular section's clip tab asks for the same list
+// as GET /v1/clips with page and arg2 (its page size).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -14,7 +15,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/** The most viewed picked clips by page (GET /v1/clipList?page=&pageSize=), from popular-clips-data.json. */
+/** The most viewed picked clips by page (GET /v1/clipList?page=&pageSize=, /v1/clips?page=&arg2=), from popular-clips-data.json. */
 final class PopularClipsArea implements ApiServerStandIn.Area {
 	private final JsonArray clips;
 
@@ -25,20 +26,27 @@ final class PopularClipsArea implements ApiServerStandIn.Area {
 	@Override
 	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
 		// A list narrowed by order, channel, brand or program is another call's.
-		if (!method.equals("GET") || !path.endsWith("/v1/clipList") || !query.keySet().stream().allMatch(k -> k.equals("page") || k.equals("pageSize"))) return false;
-		ApiServerStandIn.send(ex, page(query));
+		if (!method.equals("GET")) return false;
+		if (path.endsWith("/v1/clipList") && query.keySet().stream().allMatch(k -> k.equals("page") || k.equals("pageSize"))) {
+			ApiServerStandIn.send(ex, page(query, "pageSize"));
+		} else if (path.endsWith("/v1/clips") && query.keySet().stream().allMatch(k -> k.equals("page") || k.equals("arg2"))) {
+			ApiServerStandIn.send(ex, page(query, "arg2"));
+		} else {
+			return false;
+		}
 		return true;
 	}
 
-	private JsonObject page(Map<String, String> query) {
+	/** The page of the size the parameter sizeKey names. */
+	private JsonObject page(Map<String, String> query, String sizeKey) {
 		int page, size;
 		try {
 			page = Integer.parseInt(query.getOrDefault("page", "1"));
-			size = Integer.parseInt(query.getOrDefault("pageSize", "20"));
+			size = Integer.parseInt(query.getOrDefault(sizeKey, "20"));
 		} catch (NumberFormatException e) {
-			return answer(400, "page and pageSize are numbers", null);
+			return answer(400, "page and " + sizeKey + " are numbers", null);
 		}
-		if (page < 1 || size < 1) return answer(400, "page and pageSize start at 1", null);
+		if (page < 1 || size < 1) return answer(400, "page and " + sizeKey + " start at 1", null);
 		List<JsonObject> sorted = new ArrayList<>();
 		for (JsonElement clip : clips) sorted.add(clip.getAsJsonObject());
 		sorted.sort(Comparator.comparingLong((JsonObject clip) -> Long.parseLong(clip.get("view_count_total").getAsString())).reversed());

@@ -76,6 +76,8 @@ public class CNProgramInfo extends CNVodInfo implements Serializable
 		m_fTraffiic = (float)nTraffic;
 	}
 	
+	// Kept from the JSON reader (CNJsonParser.parseResultList), which refuses a property with two setters.
+	@com.fasterxml.jackson.annotation.JsonIgnore
 	public void setTraffic(double dbTraffic)
 	{
 		m_fTraffiic = (float)dbTraffic;

@@ -314,6 +314,11 @@ public class CNJsonParser {
 		parseAsync(listener, () -> parseResultList(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.ReservationVO.class));
 	}
 
+	/** A banner list response's banners (CNBannerInfo), parsed off the calling thread; the list (or null) reaches the handler. */
+	public void parseBannerList(final String strJson, final ResultHandler listener) {
+		parseResultListAsync(strJson, net.cj.cjhv.gs.tving.common.data.CNBannerInfo.class, listener);
+	}
+
 	/** A movie reservation list response's movies, parsed off the calling thread; the list (or null) reaches the handler. */
 	public void parseMovieReservations(final String strJson, final ResultHandler listener) {
 		parseAsync(listener, () -> parseResultList(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo.class));

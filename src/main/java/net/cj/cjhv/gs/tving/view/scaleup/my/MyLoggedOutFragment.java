@@ -21,7 +21,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
-import net.cj.cjhv.gs.tving.view.common.banner.BannerLinker;
+import net.cj.cjhv.gs.tving.view.banner.link.BannerLinkHandler;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
@@ -167,7 +167,7 @@ public class MyLoggedOutFragment extends BaseScaleupFragment implements View.OnC
                                 // The result object is expected to be a list of CNBannerInfo.
                                 ArrayList<CNBannerInfo> banners = (ArrayList<CNBannerInfo>) object;
                                 if (banners != null && banners.size() > 0) {
-                                    BannerLinker.open(MyLoggedOutFragment.this.getContext(), banners.get(0));
+                                    BannerLinkHandler.open(MyLoggedOutFragment.this.getContext(), banners.get(0));
                                 }
                             }
                         }

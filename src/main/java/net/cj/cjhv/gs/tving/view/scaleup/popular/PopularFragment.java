@@ -128,12 +128,12 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
         bannerViewPager.setIndicatorPageChangeListener(new LoopingViewPager.IndicatorPageChangeListener() {
 
             @Override
-            public void onIndicatorPageSelected(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onIndicatorPageScrolled(int position, float offset) {
-                indicatorView.setCurrentIndicator(position);
+            public void onPageScrolled(int position, float offset) {
+                indicatorView.setCurrent(position);
             }
 
         });
@@ -209,11 +209,11 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
             // Old indicator dots are removed first so a refresh does not stack a second set; the
             // count uses the real banner count, not the looped count.
             indicatorView.removeAllViews();
-            indicatorView.createIndicators(
+            indicatorView.setup(
                     bannerAdapter.getRealCount(),
                     R.drawable.icn_indicator_nor,
                     R.drawable.icn_indicatior_sel);
-            indicatorView.setCurrentIndicator(0);
+            indicatorView.setCurrent(0);
         }
     }
 
@@ -274,7 +274,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
                         Navigator.openContent(PopularFragment.this.getActivity(), ContentType.LIVE, banner.getContentCode());
                     }
                     else if (banner.getBannerLinkUrl() != null) {
-                        BannerLinkHandler.openLink(PopularFragment.this.getActivity(), banner);
+                        BannerLinkHandler.open(PopularFragment.this.getActivity(), banner);
                     }
                 }
             });
