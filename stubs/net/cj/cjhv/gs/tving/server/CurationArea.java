@@ -1,5 +1,6 @@
 // Stand-in for the older CMS API's calls of the see-all curation lists: a curation's channels (GET /v1/banners with a
-// positionKey that curation-data.json names, the first `count`), the real-time channels (GET /v1/realtimeList: the
+// positionKey that curation-data.json names, the first `count`) and the banners of a banner slot (GET /v1/banners with a
+// positionKey of its banners, such as the popular section's AND_POP_BNR: the first `count`), the real-time channels (GET /v1/realtimeList: the
 // channels of the types arg3 lists) and the file-live channels (GET /v1/fileLiveList: the channels of the type arg4 or
 // arg8 names, of the genre themeCode and the broadcast channel arg10 when given, best rated first for sortOrder
 // "rating"; the older live section's channel list GET /v1/channelList names the genre and the channel cate_cd and
@@ -28,6 +29,7 @@ import java.util.Map;
 /** The see-all curation lists and their filters, from curation-data.json. */
 final class CurationArea implements ApiServerStandIn.Area {
 	private final JsonObject curations;
+	private final JsonObject banners;
 	private final JsonArray channels;
 	private final JsonArray genres;
 	private final JsonArray channelMappings;
@@ -36,6 +38,7 @@ final class CurationArea implements ApiServerStandIn.Area {
 	CurationArea(ApiServerStandIn server) throws IOException {
 		data = ApiServerStandIn.data("curation-data.json");
 		curations = data.getAsJsonObject("curations");
+		banners = data.getAsJsonObject("banners");
 		channels = data.getAsJsonArray("channels");
 		genres = data.getAsJsonArray("genres");
 		channelMappings = data.getAsJsonArray("channelMappings");
@@ -46,6 +49,8 @@ final class CurationArea implements ApiServerStandIn.Area {
 		if (!method.equals("GET")) return false;
 		if (path.endsWith("/v1/banners") && curations.has(query.getOrDefault("positionKey", ""))) {
 			ApiServerStandIn.send(ex, curation(query.get("positionKey"), query.getOrDefault("count", "")));
+		} else if (path.endsWith("/v1/banners") && banners.has(query.getOrDefault("positionKey", ""))) {
+			ApiServerStandIn.send(ex, banners(query.get("positionKey"), query.getOrDefault("count", "")));
 		} else if (path.endsWith("/v1/realtimeList")) {
 			List<String> types = Arrays.asList(query.getOrDefault("arg3", "").split(","));
 			ApiServerStandIn.send(ex, page(query, select(query, channel -> types.contains(str(channel, "type")))));
@@ -140,6 +145,20 @@ final class CurationArea implements ApiServerStandIn.Area {
 			}
 		}
 		return page;
+	}
+
+	/** The slot's first `count` banners; a count that is no number is a 400. */
+	private JsonObject banners(String key, String count) {
+		int n;
+		try {
+			n = Integer.parseInt(count);
+		} catch (NumberFormatException e) {
+			return answer(400, "count is a number", null);
+		}
+		JsonArray slot = banners.getAsJsonArray(key);
+		JsonArray result = new JsonArray();
+		for (int i = 0; i < Math.min(n, slot.size()); i++) result.add(slot.get(i));
+		return answer(200, "", result(result));
 	}
 
 	/** The curation's first `count` channels; a count that is no number is a 400. */
