@@ -15,12 +15,10 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo;
-import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide2.CNBeginnersGuide2Activity;
 import net.cj.cjhv.gs.tving.view.intro.CNIntroActivity;
@@ -50,8 +48,6 @@ public class OlderIntroScreensTest extends StartedApp {
     /** The intro as the start screen opens it on a launch, for an app of the given version. */
     private static Activity openIntro(String versionName) throws Exception {
         useOlderSettingsOfThisApplication();
-        // The image caches were cleared today already (the older image loader is not set up on this start).
-        PrefUtil.putString("PREF_IMAGE_CACHE_START_DATE", DateFormatter.format(new Date(), "yyyyMMdd"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
         Activity start = launch(new Intent(Intent.ACTION_MAIN).setClass(app, CNStartActivity.class)
