@@ -250,7 +250,7 @@ public class CNJsonParser {
 	public ArrayList<CNLastViewContentInfo> parseLastViewContentList(String strJson) {
 		HashMap mapBody = resultBody(strJson);
 		final int total = mapBody != null && mapBody.get("total_count") instanceof Number ? ((Number) mapBody.get("total_count")).intValue() : 0;
-		return resultItems(strJson, mapItem -> {
+		return resultItems(mapBody, mapItem -> {
 			CNLastViewContentInfo info = new CNLastViewContentInfo();
 			info.setTotalListCount(total);
 			info.setMasterSeq(String.valueOf(mapItem.get("master_seq")));
@@ -400,7 +400,7 @@ public class CNJsonParser {
 	public void parseBroadcastList(String strJson, CNParserListener listener) {
 		HashMap mapBody = resultBody(strJson);
 		boolean hasMore = mapBody != null && "Y".equals(mapBody.get("has_more"));
-		listener.onParsingComplete(resultItems(strJson, mapItem -> broadcastInfo(mapItem, hasMore)));
+		listener.onParsingComplete(resultItems(mapBody, mapItem -> broadcastInfo(mapItem, hasMore)));
 	}
 
 	/** One broadcast of a schedule answer: its times, its channel and the channel's program. */
@@ -439,7 +439,7 @@ public class CNJsonParser {
 	public void parseSchedule(String strJson, CNParserListener listener) {
 		HashMap mapBody = resultBody(strJson);
 		boolean hasMore = mapBody != null && "Y".equals(mapBody.get("has_more"));
-		listener.onParsingComplete(resultItems(strJson, mapItem -> {
+		listener.onParsingComplete(resultItems(mapBody, mapItem -> {
 			CNScheduleInfo scheduleInfo = new CNScheduleInfo();
 			CNChannelInfo channelInfo = parseChannelInfo(mapItem);
 			if (channelInfo != null) scheduleInfo.setImageUrl(channelInfo.getImageUrl());
@@ -485,7 +485,11 @@ public class CNJsonParser {
 
 	/** The items of a list response's body.result, each made by item; null when the body, its result or its items are missing. */
 	private <T> ArrayList<T> resultItems(String strJson, java.util.function.Function<HashMap, T> item) {
-		HashMap mapBody = resultBody(strJson);
+		return resultItems(resultBody(strJson), item);
+	}
+
+	/** resultItems over a body already read (a caller that reads the body's other fields too). */
+	private <T> ArrayList<T> resultItems(HashMap mapBody, java.util.function.Function<HashMap, T> item) {
 		ArrayList arrData = mapBody == null ? null : (ArrayList) mapBody.get("result");
 		ArrayList<T> items = null;
 		if (arrData != null) for (Object entry : arrData) if (entry instanceof HashMap) {
@@ -2274,7 +2278,7 @@ public class CNJsonParser {
 	public ArrayList<CNVodUseInfo> parseVodUseList(String strJson) {
 		HashMap mapBody = resultBody(strJson);
 		final int total = mapBody != null && mapBody.get("total_count") instanceof Number ? ((Number) mapBody.get("total_count")).intValue() : 0;
-		return resultItems(strJson, mapItem -> {
+		return resultItems(mapBody, mapItem -> {
 			CNVodUseInfo info = new CNVodUseInfo();
 			info.setTotalCount(total);
 			info.setChargeno(String.valueOf(mapItem.get("chargeno")));
