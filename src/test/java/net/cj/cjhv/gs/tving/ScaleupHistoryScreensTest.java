@@ -10,25 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.download.CNContentDownloadHelper;
 import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 import net.cj.cjhv.gs.tving.download.service.db.CNDownloadDBHelper;
-import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryDownloadFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryPurchaseFragment;
@@ -40,52 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** The older history's purchase and download tabs, shown in the main screen as the older history's pager shows them. */
 public class ScaleupHistoryScreensTest extends StartedApp {
-    private static View show(Activity host, Fragment fragment) {
-        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the clickable view that holds the text. */
-    private static boolean tap(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            for (View view = root; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
-                if (view.isClickable()) return view.performClick();
-            }
-            return false;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (tap(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
     @After
     public void signOut() {
         new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
-
-    private static void signIn(Activity main) throws Exception {
-        useOlderSettingsOfThisApplication();
-        Activity login = launch(new Intent(main, CNLoginActivity.class));
-        ((EditText) login.findViewById(R.id.LOGIN_ET_ID)).setText("viewer01");
-        ((EditText) login.findViewById(R.id.LOGIN_ET_PW)).setText("tving-pass-01");
-        login.findViewById(R.id.LOGIN_BTN_LOGIN).performClick();
-        assertNotNull(await(() -> login.isFinishing() ? true : null));
-        assertTrue(LoginManager.isLoggedIn());
     }
 
     /** A finished download as the downloader leaves it: the media file in the download folder and its row in the download table. */
@@ -113,7 +69,7 @@ public class ScaleupHistoryScreensTest extends StartedApp {
     @Test
     public void purchaseTabListsTheBoughtEpisodesThenMovies() throws Exception {
         Activity main = startFromLauncher();
-        signIn(main);
+        signInOnTheOlderLogin(main);
         server.paths.clear();
         View tab = show(main, new HistoryPurchaseFragment());
         TextView total = tab.findViewById(R.id.totalCount);

@@ -25,11 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The older home's sub-sections (the clip tab's channel section, the VOD tab's popular section, the live tab's channel section), on the started program. */
 public class ScaleupMovieHomeTest extends StartedApp {
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     /** The program strip of a channel row (the row's program view holds one list). */
     private static RecyclerView programs(RecyclerView channels, int position) {
         View row = channels.findViewHolderForAdapterPosition(position).itemView;

@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
@@ -45,39 +44,9 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
-    /** Shows the fragment in the main screen as its section host would. */
-    private static View show(Activity host, Fragment fragment) {
-        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
-    }
-
     private static <T extends Fragment> T withArgs(T fragment, Bundle args) {
         fragment.setArguments(args);
         return fragment;
-    }
-
-    /** Lays the list out on a phone screen, so its rows are made and bound. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    /** Taps the text view under [root] that shows [text] (or the clickable view holding it); false while there is none. */
-    private static boolean tap(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            for (View view = root; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
-                if (view.isClickable()) return view.performClick();
-            }
-            return false;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (tap(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static String text(View row, int id) {

@@ -38,12 +38,6 @@ public class ScaleupSearchScreensTest extends StartedApp {
         return view;
     }
 
-    /** Lays the list out on a phone's screen so its rows are made. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     /** The app's settings, where the recent searches are kept. */
     private static AppPreference prefs() {
         return CNApplication.getInstance().getPreference();

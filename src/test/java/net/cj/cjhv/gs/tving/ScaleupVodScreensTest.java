@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipPopularFragment;
@@ -23,13 +22,6 @@ import org.junit.Test;
 
 /** The older generation's VOD, live, clip, search and history screens, on the started program. */
 public class ScaleupVodScreensTest extends StartedApp {
-    /** Shows the fragment in the main screen as its section host would. */
-    private static View show(Activity host, Fragment fragment) {
-        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
-    }
-
     /** The row the list's adapter makes and binds for the position. */
     @SuppressWarnings("unchecked")
     private static View row(RecyclerView list, int position) {

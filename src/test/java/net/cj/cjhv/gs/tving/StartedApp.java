@@ -12,7 +12,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -136,6 +140,36 @@ public abstract class StartedApp {
         while (shadowOf(main).getNextStartedActivity() != null) {
             // the moves made before the screen under test
         }
+    }
+
+    /** Shows the fragment in the main screen as its section host would. */
+    protected static View show(Activity host, Fragment fragment) {
+        ((FragmentActivity) host).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    /** Lays the view out on a phone screen, so a list's rows are made and bound. */
+    protected static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Taps the text view under [root] that shows [text] (or the clickable view holding it); false while there is none. */
+    protected static boolean tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            for (View view = root; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+                if (view.isClickable()) return view.performClick();
+            }
+            return false;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tap(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Starts the program from its launcher and returns the screen the start routes to (the main screen). */
