@@ -2,7 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.profile
 
 import analytics.ProfileEvent
 import analytics.ScreenView
-import anim.AnimationType
+import unnamed.ScreenTransition as AnimationType
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
@@ -17,13 +17,14 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.ralromex.core.ui.dialog.model.TvingDialogData
+import com.ralromex.core.ui.dialog.model.TdsDialogData
+import com.ralromex.core.ui.model.UiText
 import com.ralromex.core.ui.model.TransitionAnimation
 import common.AccessibilityUtils
-import common.launchActivity
+import unnamed.launchActivity
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityProfileEditBinding
-import dialog.CommonDialog
+import unnamed.TdsDialogFactory
 import unnamed.ApiException
 import extension.ThrottledClick
 import extension.collectDebounced
@@ -35,10 +36,10 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import unnamed.ProfileType
-import model.WatchGradeType
+import unnamed.AdultGrade as WatchGradeType
 import net.cj.cjhv.gs.tving.R
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity
-import net.cj.cjhv.gs.tving.view.scaleup.webnew.TvingWebActivity
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity
+import com.ralromex.web.scaleup.TvingWebActivity
 import com.ralromex.web.scaleup.type.WebViewType
 import unnamed.ScreenName
 import state.ProfileEditSideEffect
@@ -295,12 +296,12 @@ class ProfileEditActivity : Hilt_ProfileEditActivity() {
             is ProfileEditUiState.Error -> {
                 // A failed profile load closes the screen once the alert is dismissed, whether by
                 // OK or by cancelling.
-                showAlert(
-                    requestCode = -1,
-                    alertType = 0,
-                    message = getString(R.string.profile_message_failed_get_profile_info),
-                    positiveButtonTitle = getString(R.string.scaleup_common_ok),
-                    cancelable = true,
+                showMsgBox(
+                    nMsgBoxID = -1,
+                    strMsg = getString(R.string.profile_message_failed_get_profile_info),
+                    primaryButtonText = getString(R.string.scaleup_common_ok),
+                    isForceClose = false,
+                    isCancelable = true,
                     onDismiss = {
                         finish()
                     }
@@ -397,18 +398,18 @@ class ProfileEditActivity : Hilt_ProfileEditActivity() {
     private fun showDeleteConfirmDialog() {
         // The dialog is skipped while finishing, since the fragment manager cannot show it then.
         if (!isFinishing) {
-            val dialog = CommonDialog.newInstance(
-                data = TvingDialogData(
-                    title = TvingDialogData.Title(
+            val dialog = TdsDialogFactory.create(
+                TdsDialogData(
+                    title = TdsDialogData.Title(
                         text = getString(R.string.profile_msg_confirm_delete_profile_title)
                     ),
                     description = getString(R.string.profile_msg_confirm_delete_profile_desc),
-                    cancelAction = TvingDialogData.ButtonAction.ofText(
-                        title = getString(R.string.common_cancel)
+                    secondaryButtonAction = TdsDialogData.ButtonAction(
+                        UiText.Raw(getString(R.string.common_cancel))
                     ),
-                    okAction = TvingDialogData.ButtonAction.ofText(
-                        title = getString(R.string.common_confirm),
-                        onClick = {
+                    primaryButtonAction = TdsDialogData.ButtonAction(
+                        UiText.Raw(getString(R.string.common_confirm)),
+                        action = {
                             sendEvent.send(ProfileEvent.ProfileEdit.DeleteConfirmed)
                             viewModel.deleteProfile()
                         }
@@ -453,7 +454,7 @@ class ProfileEditActivity : Hilt_ProfileEditActivity() {
         val mpwWatchGradeUrl = viewModel.getProfileToken()
         launchActivity(
             TvingWebActivity::class.java,
-            intentExtras = mapOf(
+            extras = mapOf(
                 "KEY_WEB_VIEW_TYPE" to WebViewType.ACCOUNT_PROFILE_WATCH_GRADE,
                 "INTENT_EXTRA_PROFILE_TOKEN" to (mpwWatchGradeUrl ?: ""),
                 "KEY_TRANSITION_ANIMATION" to TransitionAnimation(
@@ -504,7 +505,7 @@ class ProfileEditActivity : Hilt_ProfileEditActivity() {
                 )
             )
         } else {
-            ProfileInputPasswordActivity.start(activity = this, requestCode = 100)
+            ProfileInputPasswordActivity.startForResultOnly(this, 100)
         }
     }
 
@@ -513,29 +514,29 @@ class ProfileEditActivity : Hilt_ProfileEditActivity() {
      * null or the exception is of another type.
      */
     private fun Exception.showFailure(defaultMessage: String) {
-        showMessageDialog((this as? ApiException)?.errorMessage ?: defaultMessage)
+        showMessageDialog((this as? ApiException)?.detailMessage ?: defaultMessage)
     }
 
     private fun showMessageDialog(message: String) {
-        showAlert(
-            requestCode = -1,
-            alertType = 0,
-            message = message,
-            positiveButtonTitle = getString(R.string.scaleup_common_ok),
-            cancelable = true
+        showMsgBox(
+            nMsgBoxID = -1,
+            strMsg = message,
+            primaryButtonText = getString(R.string.scaleup_common_ok),
+            isForceClose = false,
+            isCancelable = true
         )
     }
 
     private fun showBackConfirmDialog() {
         if (!isFinishing) {
-            showAlert(
-                requestCode = -1,
-                alertType = 1,
-                message = backConfirmMessage,
-                negativeButtonTitle = getString(R.string.scaleup_common_cancel),
-                positiveButtonTitle = getString(R.string.scaleup_common_ok),
-                cancelable = true,
-                onPositiveButtonClick = { finish() }
+            showMsgBox(
+                nMsgBoxID = -1,
+                strMsg = backConfirmMessage,
+                secondaryButtonText = getString(R.string.scaleup_common_cancel),
+                primaryButtonText = getString(R.string.scaleup_common_ok),
+                isForceClose = false,
+                isCancelable = true,
+                onClickPrimaryButton = { finish() }
             )
         }
     }
