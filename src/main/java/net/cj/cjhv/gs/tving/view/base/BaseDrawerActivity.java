@@ -3,8 +3,8 @@ package net.cj.cjhv.gs.tving.view.base;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -159,46 +159,46 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
 
     // Adopts the app-wide cached list when it is non-empty. The previous local list is cleared
     // first, which also empties it for anyone still holding that reference.
-    if (getAppData().getCachedCategories().size() > 0) {
+    if (getDataManager().getCachedCategories().size() > 0) {
       if (cachedCategories != null) {
         cachedCategories.clear();
       }
-      cachedCategories = (ArrayList<CNAppCategoryInfo>) getAppData().getCachedCategories();
+      cachedCategories = (ArrayList<CNAppCategoryInfo>) getDataManager().getCachedCategories();
     } else {
-      getAppData().getCachedCategories().clear();
+      getDataManager().getCachedCategories().clear();
     }
-    if (getAppData().getCachedMenuCategories().size() > 0) {
+    if (getDataManager().getCachedMenuCategories().size() > 0) {
       if (cachedMenuCategories != null) {
         cachedMenuCategories.clear();
       }
-      cachedMenuCategories = (ArrayList<CNAppCategoryInfo>) getAppData().getCachedMenuCategories();
+      cachedMenuCategories = (ArrayList<CNAppCategoryInfo>) getDataManager().getCachedMenuCategories();
     } else {
-      getAppData().getCachedMenuCategories().clear();
+      getDataManager().getCachedMenuCategories().clear();
     }
 
-    getAppData().getChannelCategories().clear();
-    getAppData().getProgramCategories().clear();
-    getAppData().getMovieCategories().clear();
-    getAppData().getHighlightCategories().clear();
-    getAppData().getBaseballCategories().clear();
-    getAppData().getMagazineCategories().clear();
-    getAppData().getHomeSmrCategories().clear();
-    getAppData().getTitleCategories().clear();
-    getAppData().getBaseballMatchTeams().clear();
-    getAppData().getSmrMatchCpids().clear();
+    getDataManager().getChannelCategories().clear();
+    getDataManager().getProgramCategories().clear();
+    getDataManager().getMovieCategories().clear();
+    getDataManager().getHighlightCategories().clear();
+    getDataManager().getBaseballCategories().clear();
+    getDataManager().getMagazineCategories().clear();
+    getDataManager().getHomeSmrCategories().clear();
+    getDataManager().getTitleCategories().clear();
+    getDataManager().getBaseballMatchTeams().clear();
+    getDataManager().getSmrMatchCpids().clear();
 
 
     // addAll throws if parseCategories returned null, which happens when categoryMap is null.
-    getAppData().getChannelCategories().addAll(channelCategories);
-    getAppData().getProgramCategories().addAll(progCategories);
-    getAppData().getMovieCategories().addAll(movieCategories);
-    getAppData().getHighlightCategories().addAll(highlightCategories);
-    getAppData().getBaseballCategories().addAll(baseballCategories);
-    getAppData().getMagazineCategories().addAll(magazineCategories);
-    getAppData().getHomeSmrCategories().addAll(homeSmrCategories);
-    getAppData().getTitleCategories().addAll(titleCategories);
-    getAppData().getBaseballMatchTeams().addAll(baseballMatchTeams);
-    getAppData().getSmrMatchCpids().addAll(smrMatchCpids);
+    getDataManager().getChannelCategories().addAll(channelCategories);
+    getDataManager().getProgramCategories().addAll(progCategories);
+    getDataManager().getMovieCategories().addAll(movieCategories);
+    getDataManager().getHighlightCategories().addAll(highlightCategories);
+    getDataManager().getBaseballCategories().addAll(baseballCategories);
+    getDataManager().getMagazineCategories().addAll(magazineCategories);
+    getDataManager().getHomeSmrCategories().addAll(homeSmrCategories);
+    getDataManager().getTitleCategories().addAll(titleCategories);
+    getDataManager().getBaseballMatchTeams().addAll(baseballMatchTeams);
+    getDataManager().getSmrMatchCpids().addAll(smrMatchCpids);
   }
 
   private void setupDrawer() {
@@ -279,7 +279,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
     return drawerLayout != null && drawerLayout.isDrawerOpen(Gravity.LEFT);
   }
 
-  public void openDrawer() {
+  public void closeDrawer() {
     if (drawerLayout != null) {
       drawerLayout.closeDrawer(Gravity.LEFT);
     }

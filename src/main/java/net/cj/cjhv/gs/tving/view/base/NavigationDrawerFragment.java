@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
+import androidx.fragment.app.Fragment;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -822,7 +822,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
     }
 
     /** 콜백 핸들러. 서버에서 받은 데이터로 객체 매핑 처리. */
-    private class MappingCallback extends CNJsonParser.CNParserListener {
+    private class MappingCallback implements CNJsonParser.CNParserListener {
         private int requestType = -1;
 
         public void setRequestType(int type) {
@@ -830,7 +830,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
         }
 
         @Override
-        public void onData(final Object object) {
+        public void onParsingComplete(final Object object) {
             // On a null result or a non-list result, the mall button falls back to the bundled
             // banner image; TV requests are simply dropped.
             if (object == null || !(object instanceof ArrayList)) {
@@ -977,13 +977,13 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 // containing PROG counts as a program and any key containing MOVIE counts as a
                 // movie. Other keys skip tracking but still open.
                 if (info.getCategoryUniqueKey().toUpperCase().contains("PROG")) {
-                    ((CNApplication)getActivity().getApplication()).trackCode("A000003");
+                    AnalyticsTracker.sendCode("A000003");
 
                     // GA
                     EventTracker.track("APP_MENU", "LNB_MENU", "다시보기>" + info.getCategoryName());
                     Logger.log("ga log event click : APP_MENU LNB_MENU 다시보기>" + info.getCategoryName());
                 } else if (info.getCategoryUniqueKey().toUpperCase().contains("MOVIE")) {
-                    ((CNApplication)getActivity().getApplication()).trackCode("A000004");
+                    AnalyticsTracker.sendCode("A000004");
 
                     // GA
                     EventTracker.track("APP_MENU", "LNB_MENU", "영화>" + info.getCategoryName());
@@ -1009,7 +1009,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
             }
 
             if (info != null) {
-                ((CNApplication)getActivity().getApplication()).trackCode("A000002");
+                AnalyticsTracker.sendCode("A000002");
                 // GA
                 EventTracker.track("APP_MENU", "LNB_MENU", "라이브>" + info.getCategoryName());
                 Logger.log("ga log event click : APP_MENU LNB_MENU 라이브>" + info.getCategoryName());
@@ -1035,7 +1035,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 if (v.getTag() instanceof CNAppCategoryInfo) {
                     CNAppCategoryInfo info = (CNAppCategoryInfo)v.getTag();
                     if (info != null) {
-                        ((CNApplication)getActivity().getApplication()).trackCode("A000005");
+                        AnalyticsTracker.sendCode("A000005");
                         openChannelUrl(info);
                     }
                 }
@@ -1146,7 +1146,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
             Logger.log(">> processFooterOnclick() " + v.getTag());
             switch (v.getId()) {
                 case R.id.tv_utilize:
-                    ((CNApplication)getActivity().getApplication()).trackCode("A000010");
+                    AnalyticsTracker.sendCode("A000010");
                     ContentLauncher.openUtilize(NavigationDrawerFragment.this.getActivity());
 
                     /** Analytics*/
@@ -1154,7 +1154,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                     Logger.log("ga log event click : APP_FOOTER LNB_COMMON_HALF 이용권");
                     break;
                 case R.id.tv_event:
-                    ((CNApplication)getActivity().getApplication()).trackCode("A000014");
+                    AnalyticsTracker.sendCode("A000014");
                     ContentLauncher.openEvent(NavigationDrawerFragment.this.getActivity());
 
                     /** Analytics*/
@@ -1162,7 +1162,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                     Logger.log("ga log event click : APP_FOOTER LNB_COMMON_HALF 이벤트");
                     break;
                 case R.id.tv_schedule:
-                    ((CNApplication)getActivity().getApplication()).trackCode("A000013");
+                    AnalyticsTracker.sendCode("A000013");
                     ContentLauncher.openSchedule(NavigationDrawerFragment.this.getActivity());
 
                     /** Analytics*/

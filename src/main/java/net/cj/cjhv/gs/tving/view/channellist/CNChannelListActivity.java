@@ -44,7 +44,7 @@ public class CNChannelListActivity extends BaseDrawerActivity implements
 		if (this.helper != null) {
 			// Only a configuration change the helper reports as relevant reloads the pager; the
 			// adapter may still be null if views were never built.
-			if (this.helper.hasConfigChanged(this)) {
+			if (this.helper.hasScreenChanged(this)) {
 				// reload the content area
 				if (this.pagerAdapter != null) {
 					this.pagerAdapter.reload();
@@ -68,7 +68,7 @@ public class CNChannelListActivity extends BaseDrawerActivity implements
 
 	protected void loadCategories2() {
 		CNApplication app = getCNApplication();
-		categories = (ArrayList<CNAppCategoryInfo>) app.getChannelCategoryList();
+		categories = (ArrayList<CNAppCategoryInfo>) app.getChannelCategories();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class CNChannelListActivity extends BaseDrawerActivity implements
 
 			// The title comes from the second main category; an empty name falls back to a fixed
 			// string, and a short or null list is caught and leaves the title unchanged.
-			CNAppCategoryInfo cateInfo = (CNAppCategoryInfo) ((ArrayList) getCNApplication().getMainCategoryList()).get(1);
+			CNAppCategoryInfo cateInfo = (CNAppCategoryInfo) ((ArrayList) getCNApplication().getCategoryList()).get(1);
 
 			String title = cateInfo.getCategoryName();
 

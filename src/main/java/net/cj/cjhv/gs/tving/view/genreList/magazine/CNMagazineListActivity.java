@@ -62,7 +62,7 @@ public class CNMagazineListActivity extends CNGenreListBaseActivity {
 
 		if (deviceChecker != null) {
 
-			boolean changed = deviceChecker.isConfigurationChanged(this);
+			boolean changed = deviceChecker.hasScreenChanged(this);
 
 			if (changed) {
 
