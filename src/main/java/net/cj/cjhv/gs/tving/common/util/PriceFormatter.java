@@ -7,6 +7,13 @@ import android.widget.TextView;
 public final class PriceFormatter {
 	private PriceFormatter() {}
 
+	/** The screen the helpers work for (held weakly), as the My tab sets it when it shows. */
+	private static java.lang.ref.WeakReference<android.app.Activity> activity;
+
+	public static void initActivity(android.app.Activity screen) {
+		activity = new java.lang.ref.WeakReference<>(screen);
+	}
+
 	/** Whether the user holds a ticket in use (the valid ticket list names at least one). */
 	public static boolean isValid(net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo tickets) {
 		return tickets != null && tickets.VALIDTICKETLIST != null && !tickets.VALIDTICKETLIST.isEmpty();

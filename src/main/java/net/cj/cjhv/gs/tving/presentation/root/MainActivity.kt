@@ -719,6 +719,11 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
     }
 
+    /** The older settings changed the menus' style (their order): the menus are read once per start, so the screen starts afresh. */
+    fun onStyleChanged() {
+        recreate()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)

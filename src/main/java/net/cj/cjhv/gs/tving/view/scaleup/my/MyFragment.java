@@ -116,14 +116,14 @@ public class MyFragment extends BaseScaleupFragment {
     /**
      * Does nothing unless the current child is the logged-in fragment.
      */
-    public void selectChildTab(int section) {
+    public void setNaverPlusVisibility(int section) {
         Fragment fragment = findChildFragment();
         if (fragment != null && fragment instanceof MyLoggedInFragment) {
             ((MyLoggedInFragment) fragment).setNaverPlusWelcomeVisibility(section);
         }
     }
 
-    public void reloadChildLoggedIn() {
+    public void onNaverPlusWelcomeClicked() {
         Fragment fragment = findChildFragment();
         if (fragment != null && fragment instanceof MyLoggedInFragment) {
             ((MyLoggedInFragment) fragment).openNaverPlusWelcome();

@@ -52,7 +52,7 @@ import net.cj.cjhv.gs.tving.common.data.CNBillUserInfo;
 import net.cj.cjhv.gs.tving.common.data.CNTvingAlertMessage;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.view.common.banner.BannerLinker;
+import net.cj.cjhv.gs.tving.view.banner.link.BannerLinkHandler;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
@@ -812,7 +812,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
     private void confirmLogout() {
         // State 1 of the download manager selects the message that warns about stopping downloads.
         // The logout itself is driven by MainActivity through dialog code 5.
-        String message = DownloadManager.getInstance().getState() == 1 ? getString(R.string.stop_downloading_for_logout) : getString(R.string.dialog_decription_logout);
+        String message = DownloadManager.getInstance().getActiveCount() == 1 ? getString(R.string.stop_downloading_for_logout) : getString(R.string.dialog_decription_logout);
         if (getActivity() instanceof MainActivity) {
             DialogFactory.show(getActivity(), 5, 1, message, getString(R.string.scaleup_common_cancel), getString(R.string.my_logout), false, 0, true);
         }
@@ -915,7 +915,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                             if (object != null) {
                                 ArrayList<CNBannerInfo> banners = (ArrayList<CNBannerInfo>) object;
                                 if (banners != null && banners.size() > 0) {
-                                    BannerLinker.open(getContext(), banners.get(0));
+                                    BannerLinkHandler.open(getContext(), banners.get(0));
                                 }
                             }
                         }
