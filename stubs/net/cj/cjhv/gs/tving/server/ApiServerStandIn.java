@@ -86,6 +86,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new ThemesArea(this));
 		areas.add(new MusicArea(this));
 		areas.add(new StyleArea(this));
+		areas.add(new VodSectionsArea(this));
 		areas.add(new OlderPlayerListsArea(this));
 		areas.add(new PickListsArea(this));
 		areas.add(new KidsArea(this));

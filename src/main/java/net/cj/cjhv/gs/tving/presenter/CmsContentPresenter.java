@@ -472,6 +472,11 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(-1, "themeSectionManualContents", "themeSeq", themeSeq, "sectionSeq", sectionSeq, "pageNo", pageNo, "pageSize", pageSize);
     }
 
+    /** The VOD latest section's head list, shown before its pages. */
+    public void request() {
+        cms.request(-1, "headVodList");
+    }
+
     public void requestThemeList() {
         cms.request(-1, "themeList");
     }

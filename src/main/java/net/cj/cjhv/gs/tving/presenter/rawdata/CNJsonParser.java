@@ -504,6 +504,17 @@ public class CNJsonParser {
 		parseAsync(listener, () -> parseResultList(strJson, type));
 	}
 
+	/** The top genres (those with no parent) of a genre categories answer; null as parseResultList gives null. */
+	public List<net.cj.cjhv.gs.tving.view.scaleup.vo.ProgramCatVo> parseProgramCats(String strJson) {
+		List<net.cj.cjhv.gs.tving.view.scaleup.vo.ProgramCatVo> all = parseResultList(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.ProgramCatVo.class);
+		if (all == null) return null;
+		List<net.cj.cjhv.gs.tving.view.scaleup.vo.ProgramCatVo> top = new ArrayList<>();
+		for (net.cj.cjhv.gs.tving.view.scaleup.vo.ProgramCatVo item : all) {
+			if (TextUtils.isEmpty(item.parent_cd)) top.add(item);
+		}
+		return top;
+	}
+
 	/** The ThemeVo of a theme response's body.result, parsed off the calling thread. */
 	public void parseTheme(final String strJson, final ResultHandler listener) {
 		parseResultAsync(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo.class, listener);

@@ -218,7 +218,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
             public void onResult(int resultCode, String result) {
                 CNJsonParser req = new CNJsonParser();
                 if (req.isSuccess(result)) {
-                    req.requestVodGenres(result, genreListener);
+                    req.parseResultListAsync(result, VodGenreVo.class, genreListener);
                 }
             }
         });

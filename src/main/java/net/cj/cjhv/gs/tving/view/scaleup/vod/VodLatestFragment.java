@@ -50,8 +50,8 @@ public class VodLatestFragment extends BaseSubSectionFragment {
     private GridLayoutManager layoutManager;
     private VodLatestAdapter adapter;
     private String episodeCodes;
-    private ChannelVo channelVo = ScaleUpCommon.getChannelVo();
-    private ProgramCatVo programCatVo = ScaleUpCommon.getProgramCatVo();
+    private ChannelVo channelVo = ScaleUpCommon.getDefaultChannel();
+    private ProgramCatVo programCatVo = ScaleUpCommon.getDefaultProgramCat();
     private boolean hasMore = false;
     private LinearLayout emptyView;
 
@@ -174,7 +174,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
 
                 if(request.isSuccess(responseData)) {
 
-                    request.parseHeadVodList(responseData, new CNJsonParser.ResultHandler() {
+                    request.getVodList(responseData, new CNJsonParser.ResultHandler() {
                         @Override
                         public void onResult(Object result) {
                             // When the parsed result is not a list nothing is merged, but the
@@ -258,7 +258,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
             ViewUtils.applyScale(2, emptyView);
             ((ViewGroup.MarginLayoutParams) emptyView.getLayoutParams()).topMargin =(int) ViewUtils.dpToPx(getContext(), 160.0F);
         }
-        ScaleUpCommon.reset();
+        ScaleUpCommon.refreshFilterDialog();
     }
 
     private class PageLoadCallback implements ResultCallback<String> {
@@ -267,7 +267,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
             final CNJsonParser request = new CNJsonParser();
 
             if(request.isSuccess(responseData)) {
-                request.parseVodList(responseData, loadCallback);
+                request.getVodList(responseData, loadCallback);
             } else {
                 // On failure the existing items stay in place; the empty view shows only when
                 // nothing has been loaded at all.
@@ -348,7 +348,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
                 sb.append(new SimpleDateFormat("yyyy.MM.dd E", Locale.KOREAN).format(broadcastDateTime));
             }
             holder.dateText.setText(sb);
-            ImageLoader.loadVodThumbnail(getContext(), ct, holder.thumbnail);
+            ImageLoader.displayImage(getContext(), ct, holder.thumbnail);
 
             // Only one tag is shown, picked in order of precedence: clip type C012, then manageYN,
             // then free. Otherwise the icon is cleared so a recycled holder does not keep an old

@@ -94,7 +94,7 @@ public class VodThemeFragment extends BaseSubSectionFragment {
                 if (response == null)
                     return;
                 CNJsonParser request = new CNJsonParser();
-                request.parseThemeList(response, themeListener);
+                request.parseResultListAsync(response, ThemeVo.class, themeListener);
             }
         });
         request.requestThemeList();
@@ -105,7 +105,7 @@ public class VodThemeFragment extends BaseSubSectionFragment {
         if (sectionViews == null) return;
         for (Activatable acView : sectionViews) {
             if (acView != null)
-                acView.setLayoutMode(isPhone);
+                acView.onLayoutModeChanged(isPhone);
         }
     }
 
