@@ -54,4 +54,17 @@ public final class StringHelper {
         int end = s.indexOf(close, start + open.length());
         return end < 0 ? null : s.substring(start + open.length(), end);
     }
+
+    /** A notice title's leading date label, the text of its leading "[...]" (null when it has none). */
+    public static String extractDate(String title) {
+        if (title == null || !title.startsWith("[")) return null;
+        return substringBetween(title, "[", "]");
+    }
+
+    /** A notice title without its leading "[...]" label. */
+    public static String extractContent(String title) {
+        if (title == null) return null;
+        String date = extractDate(title);
+        return date == null ? title.trim() : title.substring(date.length() + 2).trim();
+    }
 }

@@ -93,6 +93,10 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
         private lateinit var appInstance: CNApplication
         private var appId: String = "tving"
 
+        /** What the older screens keep while the app runs (the footers' notice). */
+        @JvmField
+        val dataHolder = AppDataHolder()
+
         @JvmStatic
         fun getAppId(): String {
             return appId

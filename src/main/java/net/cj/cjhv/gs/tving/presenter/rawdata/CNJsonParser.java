@@ -351,6 +351,15 @@ public class CNJsonParser {
 		}));
 	}
 
+	/** requestNotices off the calling thread; the notices (or null) reach the handler. */
+	public void parseNoticeList(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> {
+			Object[] notices = new Object[1];
+			requestNotices(strJson, result -> notices[0] = result);
+			return notices[0];
+		});
+	}
+
 	/** The events of an event list response's body.result, handed to the listener at once (null when there are none). */
 	public void parseEventList(String strJson, CNParserListener listener) {
 		listener.onParsingComplete(resultItems(strJson, mapItem -> {

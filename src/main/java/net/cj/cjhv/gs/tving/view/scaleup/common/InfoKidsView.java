@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.common.util.PolicyNavigator;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
@@ -46,15 +45,15 @@ public class InfoKidsView extends LinearLayout implements View.OnClickListener {
         // nothing.
         switch (v.getId()) {
             case R.id.agreementText:
-                PolicyNavigator.openAgreement(v.getContext());
+                Navigator.openAgreement(v.getContext());
                 break;
 
             case R.id.providerText:
-                PolicyNavigator.openProviderInfo(v.getContext());
+                Navigator.openProvider(v.getContext());
                 break;
 
             case R.id.privacyText:
-                PolicyNavigator.openPrivacyPolicy(v.getContext());
+                Navigator.openPrivacy(v.getContext());
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.common;
 
-import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.presenter.CNOperatorPresenter;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -22,9 +22,8 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
-import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import net.cj.cjhv.gs.tving.interfaces.IProcessable;
 
-import wb.LaunchRouter;
 import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
@@ -92,9 +91,9 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
     }
     
     private void loadNotice() {
-    	new CmsContentPresenter(getContext(), new ResultCallback<String>(){
+    	new CNOperatorPresenter(getContext(), new IProcessable<String>(){
 			@Override
-			public void onResult(int requestId, String defId) {
+			public void process(int requestId, String defId) {
 				if(defId != null) {
 					new CNJsonParser().parseNoticeList(defId, noticeCallback);
 					// The raw response is cached before parsing finishes, so later views built
@@ -102,7 +101,7 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
 					CNApplication.dataHolder.saveNoticeData(defId);
 				}
 			}
-		}).request(0, "POCD0100");
+		}).requestNoticeList(0, "POCD0100", 1, 1);
     }
     
     @SuppressLint("HandlerLeak")
@@ -141,19 +140,19 @@ public class InfoView extends LinearLayout implements AdBannerListener, View.OnC
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.customerCenterText:
-                LaunchRouter.openCustomerCenter(v.getContext());
+                Navigator.openCustomerCenter(v.getContext());
                 break;
             case R.id.agreementText:
-                LaunchRouter.openAgreement(v.getContext());
+                Navigator.openAgreement(v.getContext());
                 break;
             case R.id.noticeLayout:
-                LaunchRouter.openNotice(v.getContext());
+                Navigator.openNotice(v.getContext());
                 break;
             case R.id.providerText:
-                LaunchRouter.openProvider(v.getContext());
+                Navigator.openProvider(v.getContext());
                 break;
             case R.id.privacyText:
-                LaunchRouter.openPrivacy(v.getContext());
+                Navigator.openPrivacy(v.getContext());
                 break;
         }
     }

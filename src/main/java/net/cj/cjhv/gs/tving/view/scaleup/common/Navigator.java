@@ -7,11 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.ralromex.core.domain.config.type.WebViewUrlType;
 import com.ralromex.core.domain.intro.model.provision.MenuType;
+import com.ralromex.web.legacy.ScaleupWebActivity;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlinx.serialization.PolymorphicSerializer;
 
+import net.cj.cjhv.gs.tving.CNApplication;
+import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
@@ -167,6 +171,27 @@ public final class Navigator {
 
     public static void openCustomerCenter(Context context) {
         send(context, "MOVE_CUSTOMER_CENTER", null);
+    }
+
+    /** The terms of use, the business (provider) information and the privacy policy: the service's policy pages in the web screen. */
+    public static void openAgreement(Context context) {
+        openPolicy(context, WebViewUrlType.PolicyAgreement.POLICY_AGREEMENT, R.string.setting_info_use_agreement);
+    }
+
+    public static void openProvider(Context context) {
+        openPolicy(context, WebViewUrlType.BusinessInformation.BUSINESS_INFORMATION, R.string.setting_info_provider);
+    }
+
+    public static void openPrivacy(Context context) {
+        openPolicy(context, WebViewUrlType.PolicyPrivacy.POLICY_PRIVACY, R.string.setting_info_privacy_policy);
+    }
+
+    private static void openPolicy(Context context, WebViewUrlType page, int titleId) {
+        Intent intent = new Intent(context, ScaleupWebActivity.class);
+        intent.putExtra("setURL", CNApplication.getInstance().getWebViewUrl(page));
+        intent.putExtra("setTitle", context.getString(titleId));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static void openEvent(Context context, String tab) {

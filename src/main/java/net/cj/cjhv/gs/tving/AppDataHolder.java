@@ -1,0 +1,25 @@
+package net.cj.cjhv.gs.tving;
+
+import java.util.List;
+
+import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
+import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+
+/** What the older screens keep while the app runs (CNApplication.dataHolder): the latest notice list answer, whose first notice the footers show. */
+public class AppDataHolder {
+    private String noticeData;
+
+    public void saveNoticeData(String json) {
+        noticeData = json;
+    }
+
+    /** The first notice of the saved answer (null when none is saved or it holds none). */
+    public CNNoticeInfo getNoticeInfo() {
+        if (noticeData == null) return null;
+        Object[] notice = new Object[1];
+        new CNJsonParser().requestNotices(noticeData, result -> {
+            if (result instanceof List && !((List<?>) result).isEmpty()) notice[0] = ((List<?>) result).get(0);
+        });
+        return (CNNoticeInfo) notice[0];
+    }
+}
