@@ -1,5 +1,5 @@
 // Stand-in for the operator API's movie lists that the older movie sections ask for (GET /v1/movieList, the movies
-// ordered by release ("new") or by the day their sale opened ("saleDay"), which the all-movies list asks for as GET
+// ordered by release ("new"), by the day their sale opened ("saleDay") or by the week's views ("viewWeek"), which the all-movies list asks for as GET
 // /v1/movies by page, arg2 and order and the popular section's movie tab as GET /v1/popularMovies by page, arg2 and arg3, GET /v1/curation, one curation with its movies, and GET /v1/curationList, the movie curations
 // in their order with each curation's movies, which a curation load of GET /v1/load also asks for by its order number):
 // the movies and curations of movie-lists-data.json, a page of pageSize from the asked page, in the operator API's
@@ -58,7 +58,7 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 		return false;
 	}
 
-	/** The movies, newest release first ("new") or latest sale opening first ("saleDay"), the page currentPage of pageSize; each as {movie, view_count}. */
+	/** The movies, newest release first ("new"), latest sale opening first ("saleDay") or most viewed this week first ("viewWeek"), the page currentPage of pageSize; each as {movie, view_count}. */
 	private JsonObject movieList(Map<String, String> query) {
 		return movieList(query.get("currentPage"), query.get("pageSize"), query.getOrDefault("arg3", ""));
 	}
@@ -67,7 +67,7 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 	private JsonObject movieList(String page, String pageSize, String order) {
 		int[] paging = paging(page, pageSize);
 		if (paging == null) return answer(400, "the page and its size are positive numbers", null);
-		String key = order.equals("new") ? "release_date" : order.equals("saleDay") ? "sale_day" : null;
+		String key = order.equals("new") ? "release_date" : order.equals("saleDay") ? "sale_day" : order.equals("viewWeek") ? "view_week" : null;
 		if (key == null) return answer(400, "unknown order " + order, null);
 		List<JsonObject> sorted = new ArrayList<>();
 		for (JsonElement movie : movies) sorted.add(movie.getAsJsonObject());

@@ -109,6 +109,25 @@ public class ScaleupVodMovieScreensTest extends StartedApp {
         assertEquals("Movie > 전체보기", player.getStringExtra("HISTORY_PATH"));
     }
 
+    /** The grid's popular tab lists the movies again, most viewed this week first. */
+    @Test
+    public void allMoviesGridPopularTabOrdersByTheWeeksViews() throws Exception {
+        Activity main = startFromLauncher();
+        Bundle args = new Bundle();
+        args.putString("ORDER", "new");
+        View screen = show(main, new MovieAllListGridViewFragment(), args);
+        RecyclerView list = screen.findViewById(R.id.movieList);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 5 ? true : null));
+
+        screen.findViewById(R.id.sortPopular).performClick();
+        assertNotNull(await(() -> {
+            layout(list);
+            RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+            return first != null && "Northbound".equals(text(first.itemView, R.id.itemTitle)) ? true : null;
+        }));
+        assertEquals("Harbour Lights", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.itemTitle));
+    }
+
     /** The all-movies grid of a curation shows the curation's name, its description as the notice and its movies, counted. */
     @Test
     public void allMoviesGridOfACurationShowsItsMovies() throws Exception {
