@@ -21,6 +21,7 @@ public class CNTvingTalkMessage implements Serializable, Comparable<CNTvingTalkM
 	private boolean mine;
 	private int withSns;
 	private String programName;
+	private boolean hasMoreList;
 
 	public int getSequence() {
 		return sequence;
@@ -91,6 +92,15 @@ public class CNTvingTalkMessage implements Serializable, Comparable<CNTvingTalkM
 
 	public void setWithSns(int withSns) {
 		this.withSns = withSns;
+	}
+
+	/** Whether the list page this message came in is followed by more. */
+	public boolean hasMoreList() {
+		return hasMoreList;
+	}
+
+	public void setHasMoreList(boolean hasMoreList) {
+		this.hasMoreList = hasMoreList;
 	}
 
 	@Override

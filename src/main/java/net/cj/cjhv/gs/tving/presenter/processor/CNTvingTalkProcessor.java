@@ -245,7 +245,7 @@ public class CNTvingTalkProcessor
                     
                     CNTrace.Debug(strRespText);
                     if (strRespText != null) {
-                    	HashMap<String, Object> result = m_parser.parse(strRespText);
+                    	HashMap<String, Object> result = m_parser.parseJsonMap(strRespText);
                     	if (result != null) {
                         	m_lDataKey = (Long)result.get("DATA_KEY");                   		
                         	ArrayList<CNTvingTalkMessage> msgList = m_parser.refineTvingTalkNewMsgList(strRespText);
@@ -316,7 +316,7 @@ public class CNTvingTalkProcessor
 		public void onNewMessages(ArrayList<CNTvingTalkMessage> newMsgList);
 	}
 
-	private class CNTvingTalkParserListener extends CNJsonParser.CNParserListener {
+	private class CNTvingTalkParserListener implements CNJsonParser.CNParserListener {
 		@Override
 		public void onParsingComplete(Object result) {
 			CNTrace.Debug(">> onParsingComplete()");

@@ -35,6 +35,7 @@ import net.cj.cjhv.gs.tving.common.data.CNFAQInfo;
 import net.cj.cjhv.gs.tving.common.data.CNGCMMessageInfo;
 import net.cj.cjhv.gs.tving.common.data.CNLoginInfo;
 import net.cj.cjhv.gs.tving.common.data.CNTTVInfo;
+import net.cj.cjhv.gs.tving.common.data.CNTvingTalkMessage;
 import net.cj.cjhv.gs.tving.common.data.CNServerInfo;
 import net.cj.cjhv.gs.tving.common.data.CNAppBootInfo;
 import net.cj.cjhv.gs.tving.common.data.CNHomeExposureInfo;
@@ -631,6 +632,44 @@ public class CNJsonParser {
 			list.add(clip);
 		}
 		return list;
+	}
+
+	/** The messages of a content's talk list response (parseTvingTalkMsgList), handed to the listener on the main thread. */
+	public void refineTvingTalkMsgListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseTvingTalkMsgList(strJson));
+	}
+
+	/** The messages of a talk list response's body.result (null when there are none), each marked with the body's has_more. */
+	public ArrayList<CNTvingTalkMessage> parseTvingTalkMsgList(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		boolean hasMore = mapBody != null && "Y".equals(mapBody.get("has_more"));
+		return resultItems(mapBody, mapItem -> {
+			CNTvingTalkMessage msg = tvingTalkMessage(mapItem);
+			msg.setHasMoreList(hasMore);
+			return msg;
+		});
+	}
+
+	/** The new messages of a talk polling answer's DATA list (empty when it holds none). */
+	public ArrayList<CNTvingTalkMessage> refineTvingTalkNewMsgList(String strJson) {
+		ArrayList<CNTvingTalkMessage> list = new ArrayList<>();
+		HashMap mapResult = parseJsonMap(strJson);
+		ArrayList arrData = mapResult == null ? null : (ArrayList) mapResult.get("DATA");
+		if (arrData != null) for (Object item : arrData) if (item instanceof HashMap) list.add(tvingTalkMessage((HashMap) item));
+		return list;
+	}
+
+	private CNTvingTalkMessage tvingTalkMessage(HashMap mapItem) {
+		CNTvingTalkMessage msg = new CNTvingTalkMessage();
+		if (mapItem.get("talk_seq") instanceof Number) msg.setSequence(((Number) mapItem.get("talk_seq")).intValue());
+		if (mapItem.get("cust_no") instanceof Number) msg.setUserNumber(((Number) mapItem.get("cust_no")).longValue());
+		msg.setUserName((String) mapItem.get("cust_nm"));
+		msg.setMessage((String) mapItem.get("comment"));
+		msg.setRegDate((String) mapItem.get("reg_date"));
+		msg.setMine("Y".equals(mapItem.get("mine_yn")));
+		if (mapItem.get("sns_yn") instanceof Number) msg.setWithSns(((Number) mapItem.get("sns_yn")).intValue());
+		msg.setProgramName((String) mapItem.get("program_name"));
+		return msg;
 	}
 
 	/** The watched contents of a watch history response (parseLastViewContentList), on the main thread. */
