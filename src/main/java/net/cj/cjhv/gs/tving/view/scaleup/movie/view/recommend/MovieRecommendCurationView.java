@@ -21,6 +21,7 @@ import java.util.List;
 
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieCurationItemView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
@@ -41,10 +42,14 @@ public class MovieRecommendCurationView extends LinearLayout
 	private CurationAdapter curationAdapter;
 	private final int spanCount = 1;
 	/**
-	 * Two or more parsed curations set multiItem; multiItem is not read in this class.
+	 * Two or more parsed curations (a full page) set multiItem, which lets loadMore ask for the next page.
 	 */
 	private final int columnCount = 2;
 	private boolean multiItem = false;
+
+	public MovieRecommendCurationView(Context context) {
+		this(context, null);
+	}
 
 	public MovieRecommendCurationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -63,6 +68,21 @@ public class MovieRecommendCurationView extends LinearLayout
 		curationList.setAdapter(curationAdapter);
 
 		setVisibility(View.GONE);
+	}
+
+	/** Asks for the first page of curations, columnCount a page. */
+	public void load() {
+		new CmsContentPresenter(context, this).requestCurationList(1, 1, columnCount, "", "view0001", "");
+	}
+
+	/** Asks for the page after those held, once per full page received. */
+	public void loadMore() {
+		if (!multiItem) {
+			return;
+		}
+		multiItem = false;
+		int page = curationAdapter.getItemCount() / columnCount + 1;
+		new CmsContentPresenter(context, this).requestCurationList(1, page, columnCount, "", "view0001", "");
 	}
 
 	public void refresh(boolean dummy) {
