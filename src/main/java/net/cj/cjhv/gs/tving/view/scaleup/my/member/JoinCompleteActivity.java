@@ -6,29 +6,29 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 
-import qd.LinkUtils;
-
-import sb.PurchaseUrls;
-
-import vc.DialogCallback;
+import net.cj.cjhv.gs.tving.analytics.GaTracker;
+import net.cj.cjhv.gs.tving.callback.DialogResultListener;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import wb.LaunchRouter;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import unnamed.SessionManager2;
 public class JoinCompleteActivity extends BaseScaleupActivity {
     @Override
-    public void onTitleUpdated(String str) {
+    public void onScreenTitle(String str) {
     }
 
     @Override
-    protected void onDisplayModeChanged(boolean z) {
+    protected void onLayoutChanged(boolean z) {
         ViewUtils.applyScale(findViewById(R.id.layout_root));
     }
 
@@ -60,7 +60,7 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
             setRequestedOrientation(1);
         }
         initViews();
-        sendScreenName("회원가입완료");
+        GaTracker.sendScreen("회원가입완료");
     }
 
     private void initViews() {
@@ -81,16 +81,16 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
                 JoinCompleteActivity.this.finish();
             }
         });
-        LinkUtils.setLightStatusBar(this, false);
+        new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(false);
     }
 
     private void requestSubscribe() {
         // Purchase needs a certified session; otherwise the user is asked to confirm and is sent
         // to self-certification.
-        if (SessionManager2.isCertified()) {
+        if (CNLoginProcessor.isConfirmRealName()) {
             openPurchase();
         } else {
-            showConfirmDialog(18, 1, getString(R.string.dialog_description_confirm2), getString(R.string.scaleup_common_cancel), getString(R.string.scaleup_common_ok), false, 0, false, new DialogCallback() {
+            showCallbackDialog(18, 1, getString(R.string.dialog_description_confirm2), getString(R.string.scaleup_common_cancel), getString(R.string.scaleup_common_ok), false, 0, false, new DialogResultListener() {
                 @Override
                 public void onDialogResult(int i, int i2) {
                     // 18 matches the dialog id passed above; only the confirm result opens
@@ -104,7 +104,7 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
     }
 
     private void openSelfCertification() {
-        String url = PurchaseUrls.getSelfCertUrl("tvingapp");
+        String url = UrlBuilder.getSelfConfirmUrl("tvingapp");
         Intent intent = new Intent(this, ScaleupWebActivity.class);
         intent.putExtra("setURL", url);
         intent.putExtra("setTitle", "사용자 인증");
@@ -116,7 +116,7 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
 
     private void openPurchase() {
         Intent intent = new Intent(this, ScaleupWebActivity.class);
-        intent.putExtra("setURL", PurchaseUrls.getPurchaseUrl(true));
+        intent.putExtra("setURL", UrlBuilder.getPurchaseUrl());
         intent.putExtra("setTitle", getString(R.string.renew_purchase));
         intent.putExtra("setPage", "purchase");
         // Started for result so onActivityResult can continue the launch flow after purchase.
