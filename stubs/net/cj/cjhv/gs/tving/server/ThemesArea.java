@@ -1,4 +1,5 @@
-// Stand-in for the older CMS API's themes, which the older VOD theme detail screen asks for: GET /v1/themeDetail?themeCode=,
+// Stand-in for the older CMS API's themes, which the older VOD theme screens ask for: GET /v1/themeList, the themes without
+// their sections; GET /v1/themeDetail?themeCode=,
 // the theme with its title, body image, bottom text and sections (each section's number, title and contents type), and GET
 // /v1/themeSectionManualContents?themeSeq=&sectionSeq=&pageNo=&pageSize=, the contents placed in one section of a theme in
 // their order, a page of pageSize; both from themes-data.json, in the operator API's answer shape (a header with the status,
@@ -13,7 +14,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.util.Map;
 
-/** The themes and their sections' contents (GET /v1/themeDetail, /v1/themeSectionManualContents), from themes-data.json. */
+/** The themes and their sections' contents (GET /v1/themeList, /v1/themeDetail, /v1/themeSectionManualContents), from themes-data.json. */
 final class ThemesArea implements ApiServerStandIn.Area {
 	private final JsonArray themes;
 
@@ -24,6 +25,10 @@ final class ThemesArea implements ApiServerStandIn.Area {
 	@Override
 	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
 		if (!method.equals("GET")) return false;
+		if (path.endsWith("/v1/themeList")) {
+			ApiServerStandIn.send(ex, themeList());
+			return true;
+		}
 		if (path.endsWith("/v1/themeDetail")) {
 			ApiServerStandIn.send(ex, themeDetail(query.get("themeCode")));
 			return true;
@@ -41,6 +46,17 @@ final class ThemesArea implements ApiServerStandIn.Area {
 			if (theme.get("theme_seq").getAsString().equals(seq)) return theme;
 		}
 		return null;
+	}
+
+	/** The themes in their order, each without its sections. */
+	private JsonObject themeList() {
+		JsonArray result = new JsonArray();
+		for (JsonElement e : themes) {
+			JsonObject theme = e.getAsJsonObject().deepCopy();
+			theme.remove("sections");
+			result.add(theme);
+		}
+		return answer(200, "", result);
 	}
 
 	/** The theme and its sections, without the sections' contents. */

@@ -8,4 +8,11 @@ package net.cj.cjhv.gs.tving.view.scaleup;
 public interface AdBannerListener {
     default void onScreenModeChanged(boolean fullScreen) {
     }
+
+    /** Lays the view out again after a configuration change. */
+    default void refresh() {
+    }
+
+    default void onOrientationChanged(boolean isLandscape) {
+    }
 }

@@ -17,18 +17,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
-import navigation.ActivityNavigator;
 import devmode.DeveloperModeOrderUseCase;
-import config.DeveloperBuildFlags;
+import net.cj.cjhv.gs.tving.BuildConfig;
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.hidden.DeveloperModeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo;
-import request.ThemeRequest;
-import section.BandBannerSection;
-import section.VodCarouselSection;
+import net.cj.cjhv.gs.tving.view.scaleup.vod.view.theme.ThemeGridSection;
+import net.cj.cjhv.gs.tving.view.scaleup.vod.view.theme.ThemeListSection;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
@@ -54,10 +52,10 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
      * Runs when the theme JSON has been parsed. Anything other than a ThemeVo is ignored, leaving
      * the layout's default views unchanged.
      */
-    private CNJsonParser.CNParserListener listener = new CNJsonParser.CNParserListener() {
+    private CNJsonParser.ResultHandler listener = new CNJsonParser.ResultHandler() {
 
         @Override
-        public void onParsingComplete(Object data) {    // 응답되면
+        public void onResult(Object data) {    // 응답되면
             if(data instanceof ThemeVo) {
                 final ThemeVo vo = (ThemeVo) data;
 
@@ -90,13 +88,13 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
                         // dropped, so sections keeps only views that were actually attached.
                         switch (sectionVo.contents_type) {
                             case "AMTP0300": {  // vod 캐로셀
-                                VodCarouselSection section = new VodCarouselSection(sectionVo);
+                                ThemeGridSection section = new ThemeGridSection(sectionVo);
                                 section.attachTo(contentsLayout);
                                 sections.add(section);
                                 break;
                             }
                             case "AMTP0500": {  // 띠 베너
-                                BandBannerSection section = new BandBannerSection(sectionVo);
+                                ThemeListSection section = new ThemeListSection(sectionVo);
                                 section.attachTo(contentsLayout);
                                 sections.add(section);
                                 break;
@@ -179,10 +177,10 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Release builds never check keys. In other builds, a matching key sequence also opens the
         // developer screen; the key is still passed to super in both cases.
-        if (DeveloperBuildFlags.isRelease || !keyChecker.checkKey(keyCode)) {
+        if (!BuildConfig.DEBUG || !keyChecker.checkKey(keyCode)) {
             return super.onKeyDown(keyCode, event);
         }
-        ActivityNavigator.start(this, DeveloperModeActivity.class, Collections.emptyList(), Collections.emptyMap(), null);
+        startActivity(new Intent(this, DeveloperModeActivity.class));
         return super.onKeyDown(keyCode, event);
     }
 
@@ -190,7 +188,7 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
         // The JSON response is parsed only while the activity is not finishing, so a late reply
         // does not fill in views of a screen that is closing. Invalid JSON is dropped with no
         // feedback to the user.
-        new ThemeRequest(this, new ResultCallback<String>() {
+        new CmsContentPresenter(this, new ResultCallback<String>() {
             public void onResult(final int requestID, String jsonData) {
                 final CNJsonParser tvingJsonParser = new CNJsonParser();
 
@@ -202,14 +200,7 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
 
                 }
             }
-
-            @Override
-            public void onResult(final int requestID, Object data) {
-                // Assumes the result data is the raw JSON String; a different type would make the
-                // cast throw.
-                onResponse(requestID, (String)data);
-            }
-        }).request(seq);
+        }).requestThemeDetail(seq);
     }
 
 

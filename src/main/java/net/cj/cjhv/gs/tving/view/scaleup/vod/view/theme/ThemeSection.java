@@ -21,6 +21,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
+import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo;
@@ -31,7 +32,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo;
  * content opens in the player with the screen's history path. The kinds of section lay the
  * contents out their own way.
  */
-public abstract class ThemeSection implements Activatable {
+public abstract class ThemeSection implements Activatable, AdBannerListener {
     private static final int PAGE_SIZE = 20;
 
     private final ThemeVo.Sections section;
