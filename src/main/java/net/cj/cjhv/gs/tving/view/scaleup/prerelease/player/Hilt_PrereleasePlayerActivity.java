@@ -1,30 +1,29 @@
 package net.cj.cjhv.gs.tving.view.scaleup.prerelease.player;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
-import unnamed.ViewModelFactories;
-import unnamed.ActivityComponentManager;
-import manager.ComponentLifecycle;
-import component.ComponentApplication;
-import unnamed.ComponentProvider;
-import component.ComponentUtil;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
 /**
  * Base for PrereleasePlayerActivity that builds its component and injects it once.
  */
-public abstract class Hilt_PrereleasePlayerActivity extends BaseScaleupActivity implements ComponentProvider {
+public abstract class Hilt_PrereleasePlayerActivity extends BaseScaleupActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager generatedComponent;
   private final Object componentLock = new Object();
   private boolean injected = false;
-  private ComponentLifecycle retainedComponent;
+  private SavedStateHandleHolder retainedComponent;
 
   /**
    * Injection is hooked to context availability, so it runs during the activity's creation, before
@@ -44,20 +43,20 @@ public abstract class Hilt_PrereleasePlayerActivity extends BaseScaleupActivity 
   }
 
   /**
-   * This does nothing unless the application is a ComponentApplication. In that case
+   * This does nothing unless the application is a GeneratedComponentManager. In that case
    * retainedComponent stays null and onDestroy skips the release.
    */
   private void initViewModelComponent() {
-    if (!(getApplication() instanceof ComponentApplication)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
         return;
       }
-      retainedComponent = getComponentManager().getRetainedLifecycle();
-      if (retainedComponent.shouldInitialize()) {
-        retainedComponent.initialize(getDefaultViewModelCreationExtras());
+      retainedComponent = componentManager().getSavedStateHandleHolder();
+      if (retainedComponent.isInvalid()) {
+        retainedComponent.setExtras(getDefaultViewModelCreationExtras());
       }
     }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field makes the created manager visible to other
     // threads, and only one is ever created.
     if (generatedComponent == null) {
@@ -83,18 +82,18 @@ public abstract class Hilt_PrereleasePlayerActivity extends BaseScaleupActivity 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PrereleasePlayerComponent) getComponent()).injectActivity(((PrereleasePlayerActivity) ComponentUtil.unwrap(this)));
+      ((PrereleasePlayerComponent) generatedComponent()).injectActivity(((PrereleasePlayerActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object getComponent() {
-    return getComponentManager().getComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -108,7 +107,7 @@ public abstract class Hilt_PrereleasePlayerActivity extends BaseScaleupActivity 
     super.onDestroy();
     // This releases the retained lifecycle that was obtained in onCreate.
     if (retainedComponent != null) {
-      retainedComponent.release();
+      retainedComponent.clear();
     }
   }
 }

@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.prerelease.player
 
 import net.cj.cjhv.gs.tving.common.util.ViewUtils
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -8,10 +9,9 @@ import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.ActivityNavigator
 import devmode.DeveloperModeOrderUseCase
-import buildflags.DeveloperBuildFlags
 import javax.inject.Inject
+import net.cj.cjhv.gs.tving.BuildConfig
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.data.source.model.main.prerelease.PrereleaseFeed
 import net.cj.cjhv.gs.tving.view.hidden.DeveloperModeActivity
@@ -34,7 +34,7 @@ class PrereleasePlayerActivity : Hilt_PrereleasePlayerActivity() {
         binding.lifecycleOwner = this
         setContentView(binding.root)
 
-        binding.playerView.exitFullscreenButton.setOnClickListener {
+        binding.playerView.getExitFullscreenButton().setOnClickListener {
             finish()
         }
 
@@ -49,15 +49,15 @@ class PrereleasePlayerActivity : Hilt_PrereleasePlayerActivity() {
             binding.playerView.setPrereleaseFeed(prereleaseFeed)
             // Both fullscreen toggles are hidden because this screen stays fullscreen; the back
             // button and playback end close it instead.
-            binding.playerView.exitFullscreenButton.visibility = View.GONE
-            binding.playerView.enterFullscreenButton.visibility = View.GONE
-            binding.playerView.fullscreenBackButton.setOnClickListener { finish() }
-            binding.playerView.onPrereleasePlayerStateListener = object : PrereleasePlayerView.OnPrereleasePlayerStateListener {
+            binding.playerView.getExitFullscreenButton().visibility = View.GONE
+            binding.playerView.getEnterFullscreenButton().visibility = View.GONE
+            binding.playerView.getFullscreenBackButton().setOnClickListener { finish() }
+            binding.playerView.setOnPrereleasePlayerStateListener(object : PrereleasePlayerView.OnPrereleasePlayerStateListener {
                 override fun onPlaybackEnded() {
                     finish()
                 }
-            }
-            binding.playerView.play(isAutoPlay = true)
+            })
+            binding.playerView.play(isWatchStart = false)
         } else {
             // No feed means nothing to play. Finishing without setResult leaves the default
             // RESULT_CANCELED with no error message extra.
@@ -106,9 +106,9 @@ class PrereleasePlayerActivity : Hilt_PrereleasePlayerActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // The key sequence is checked only on non-developer builds. The key is always passed on to
         // super, so normal handling is not blocked.
-        if (!DeveloperBuildFlags.isDeveloperBuild) {
-            if (matchPressedButtonOrderForDeveloperModeUseCase.matches(keyCode)) {
-                ActivityNavigator.navigate(this, DeveloperModeActivity::class.java)
+        if (!BuildConfig.DEBUG) {
+            if (matchPressedButtonOrderForDeveloperModeUseCase.checkKey(keyCode)) {
+                startActivity(Intent(this, DeveloperModeActivity::class.java))
             }
         }
         return super.onKeyDown(keyCode, event)
