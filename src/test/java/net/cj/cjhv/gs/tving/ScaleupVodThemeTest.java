@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.view.scaleup.vod.VodThemeActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.vod.VodThemeActivity2;
 import net.cj.cjhv.gs.tving.view.scaleup.vod.VodThemeFragment;
 
 import org.junit.Test;
@@ -87,5 +88,22 @@ public class ScaleupVodThemeTest extends StartedApp {
         ViewGroup list = root.findViewById(R.id.root_vod_theme);
         assertNotNull(await(() -> list.getChildCount() == 2 ? true : null));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The variant theme screen (no built code starts it; opened with its themeSeq extra) shows the theme's title, sections and bottom notice. */
+    @Test
+    public void variantShowsTheThemeWithItsBottomNotice() throws Exception {
+        Activity main = startFromLauncher();
+        server.paths.clear();
+        Activity theme = launch(new Intent(main, VodThemeActivity2.class).putExtra("themeSeq", 7));
+        View root = theme.getWindow().getDecorView();
+        assertNotNull(await(() -> "Winter nights".equals(text(root, R.id.vodThemeTitleText)) ? true : null));
+        assertTrue(server.paths.contains("GET /v1/themeDetail"));
+        assertEquals("Free to watch until the end of the month", text(root, R.id.txt_notice));
+        ViewGroup sections = theme.findViewById(R.id.contents);
+        assertEquals(2, sections.getChildCount());
+        assertEquals("Warm dramas", text(sections.getChildAt(0), R.id.txt_title));
+        assertEquals("Specials", text(sections.getChildAt(1), R.id.txt_title));
+        screenshot(theme, "VodThemeActivity2");
     }
 }

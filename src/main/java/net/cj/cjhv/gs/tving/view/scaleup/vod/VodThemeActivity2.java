@@ -5,6 +5,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -14,18 +15,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
-import navigation.ActivityNavigator;
 import devmode.DeveloperModeOrderUseCase;
-import config.DeveloperBuildFlags;
+import net.cj.cjhv.gs.tving.BuildConfig;
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.hidden.DeveloperModeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo;
-import request.ThemeRequest;
-import section.BandBannerSection;
-import section.VodCarouselSection;
+import net.cj.cjhv.gs.tving.view.scaleup.vod.view.theme.ThemeGridSection;
+import net.cj.cjhv.gs.tving.view.scaleup.vod.view.theme.ThemeListSection;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
@@ -33,7 +32,7 @@ import util.StringHelper;
 /**
  * 타이틀 및 하단 노티 지원하는 VodTheme
  * */
-public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickListener{
+public class VodThemeActivity2 extends VodBaseActivity implements View.OnClickListener{
 
     /**
      * Like VodThemeActivity, but the header text under the title is theme_bottom_text shown in
@@ -51,11 +50,11 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
      */
     private ArrayList sections = null;
 
-    private CNJsonParser.CNParserListener listener = new CNJsonParser.CNParserListener() {
+    private CNJsonParser.ResultHandler listener = new CNJsonParser.ResultHandler() {
 
         // Anything other than a ThemeVo is ignored and the layout's defaults stay in place.
         @Override
-        public void onParsingComplete(Object data) {    // 응답되면
+        public void onResult(Object data) {    // 응답되면
             if(data instanceof ThemeVo) {
                 final ThemeVo vo = (ThemeVo) data;
 
@@ -84,13 +83,13 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
                         }
                         switch (sectionVo.contents_type) {
                             case "AMTP0300": {  // vod 캐로셀
-                                VodCarouselSection section = new VodCarouselSection(sectionVo);
+                                ThemeGridSection section = new ThemeGridSection(sectionVo);
                                 section.attachTo(contentsLayout);
                                 sections.add(section);
                                 break;
                             }
                             case "AMTP0500": {  // 띠 베너
-                                BandBannerSection section = new BandBannerSection(sectionVo);
+                                ThemeListSection section = new ThemeListSection(sectionVo);
                                 section.attachTo(contentsLayout);
                                 sections.add(section);
                                 break;
@@ -146,15 +145,15 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only non-release builds check keys for the developer-mode sequence. The key event always
         // reaches super as well.
-        if (DeveloperBuildFlags.isRelease || !keyChecker.checkKey(keyCode)) {
+        if (!BuildConfig.DEBUG || !keyChecker.checkKey(keyCode)) {
             return super.onKeyDown(keyCode, event);
         }
-        ActivityNavigator.start(this, DeveloperModeActivity.class, Collections.emptyList(), Collections.emptyMap(), null);
+        startActivity(new Intent(this, DeveloperModeActivity.class));
         return super.onKeyDown(keyCode, event);
     }
 
     private void loadTheme(int seq) {
-        new ThemeRequest(this, new ResultCallback<String>() {
+        new CmsContentPresenter(this, new ResultCallback<String>() {
             public void onResult(final int requestID, String jsonData) {
                 final CNJsonParser tvingJsonParser = new CNJsonParser();
 
@@ -168,13 +167,7 @@ public class VodThemeActivity2 extends VodBaseActivity2 implements View.OnClickL
 
                 }
             }
-
-            @Override
-            public void onResult(final int requestID, Object data) {
-                // Assumes the result data is the raw JSON String.
-                onResponse(requestID, (String)data);
-            }
-        }).request(seq);
+        }).requestThemeDetail(seq);
     }
 
 }
