@@ -7,19 +7,18 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 /** What the older screens keep while the app runs (CNApplication.dataHolder): the latest notice list answer, whose first notice the footers show. */
 public class AppDataHolder {
-    private String noticeData;
+    private CNNoticeInfo noticeInfo;
 
+    /** Keeps the first notice of a notice list answer. */
     public void saveNoticeData(String json) {
-        noticeData = json;
+        noticeInfo = null;
+        new CNJsonParser().requestNotices(json, result -> {
+            if (result instanceof List && !((List<?>) result).isEmpty()) noticeInfo = (CNNoticeInfo) ((List<?>) result).get(0);
+        });
     }
 
     /** The first notice of the saved answer (null when none is saved or it holds none). */
     public CNNoticeInfo getNoticeInfo() {
-        if (noticeData == null) return null;
-        Object[] notice = new Object[1];
-        new CNJsonParser().requestNotices(noticeData, result -> {
-            if (result instanceof List && !((List<?>) result).isEmpty()) notice[0] = ((List<?>) result).get(0);
-        });
-        return (CNNoticeInfo) notice[0];
+        return noticeInfo;
     }
 }
