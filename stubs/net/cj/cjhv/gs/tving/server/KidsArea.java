@@ -3,7 +3,9 @@
 // (GET, POST as a form, DELETE /v1/kids/profile, also as a POST with _method=DELETE) and the kids settings (GET, POST as a form /v1/kids/config), kept for
 // the server's life, in the operator API's answer shape (a header with the status, the answer under body.result);
 // and the popular kids episodes of the older popular section's kids tab (GET /v1/popularList?page=&arg2=, arg2 a page's
-// size): most viewed first, by page, with has_more while episodes follow.
+// size): most viewed first, by page, with has_more while episodes follow; and the older kids home: the home info
+// (GET /v1/exposure?section=KIDS, the kids sections of kids-data.json under the asked section keys) and each section's
+// items (GET /v1/kids/section?type=&size=, the first `size` items of that section type).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -21,6 +23,8 @@ import java.util.Map;
 final class KidsArea implements ApiServerStandIn.Area {
 	private final JsonArray characters;
 	private final JsonArray popular;
+	private final JsonArray home;
+	private final JsonObject sections;
 	private JsonObject config;
 	private JsonObject profile;
 
@@ -29,6 +33,8 @@ final class KidsArea implements ApiServerStandIn.Area {
 		characters = data.getAsJsonArray("characters");
 		config = data.getAsJsonObject("config");
 		popular = data.getAsJsonArray("popular");
+		home = data.getAsJsonArray("home");
+		sections = data.getAsJsonObject("sections");
 	}
 
 	@Override
@@ -39,6 +45,14 @@ final class KidsArea implements ApiServerStandIn.Area {
 		}
 		if (path.endsWith("/v1/popularList") && method.equals("GET")) {
 			ApiServerStandIn.send(ex, popular(query.getOrDefault("page", ""), query.getOrDefault("arg2", "")));
+			return true;
+		}
+		if (path.endsWith("/v1/exposure") && method.equals("GET")) {
+			ApiServerStandIn.send(ex, exposure(query.getOrDefault("section", "")));
+			return true;
+		}
+		if (path.endsWith("/v1/kids/section") && method.equals("GET")) {
+			ApiServerStandIn.send(ex, sectionItems(query.getOrDefault("type", ""), query.getOrDefault("size", "")));
 			return true;
 		}
 		if (path.endsWith("/v1/kids/profile")) {
@@ -112,6 +126,36 @@ final class KidsArea implements ApiServerStandIn.Area {
 		JsonObject o = answer(200, "", result);
 		o.getAsJsonObject("body").addProperty("has_more", p * n < sorted.size() ? "Y" : "N");
 		return o;
+	}
+
+	/** The home info: the kids home's sections under KIDS when the asked keys (comma separated) name it; none else. */
+	private JsonObject exposure(String keys) {
+		JsonObject result = new JsonObject();
+		for (String key : keys.split(",")) {
+			if (key.trim().equals("KIDS")) result.add("KIDS", home);
+		}
+		return answer(200, "", result);
+	}
+
+	/** The first `size` items of a kids home section type; an unknown type a 404, a bad size a 400. */
+	private JsonObject sectionItems(String type, String size) {
+		if (!sections.has(type)) return answer(404, "no kids section " + type, null);
+		int n;
+		try {
+			n = Integer.parseInt(size);
+		} catch (NumberFormatException e) {
+			return answer(400, "size is a number", null);
+		}
+		JsonArray all = sections.getAsJsonArray(type);
+		JsonArray result = new JsonArray();
+		for (int i = 0; i < Math.min(n, all.size()); i++) {
+			JsonObject e = all.get(i).getAsJsonObject();
+			JsonObject item = section(e.get("code").getAsString(), e.get("title").getAsString());
+			item.addProperty("kids_id", e.get("code").getAsString());
+			item.addProperty("kids_title", e.get("title").getAsString());
+			result.add(item);
+		}
+		return answer(200, "", result);
 	}
 
 	private static JsonObject section(String code, String name) {

@@ -5,12 +5,24 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
-/** What the older screens keep while the app runs (CNApplication.dataHolder): the latest notice list answer, whose first notice the footers show. */
+/** What the older screens keep while the app runs (CNApplication.dataHolder): the latest notice list answer, whose first notice the footers show, and the home info (the homes' sections). */
 public class AppDataHolder {
     private String noticeData;
+    private String homeInfo;
 
     public void saveNoticeData(String json) {
         noticeData = json;
+    }
+
+    /** Keeps the home info answer (the sections each home shows), as the older intro saves it. */
+    public void saveHomeInfo(String json) {
+        homeInfo = json;
+    }
+
+    /** The sections of the saved home info (null when none is saved or it does not parse). */
+    public net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo getExposures() {
+        if (homeInfo == null) return null;
+        return new CNJsonParser().parseResult(homeInfo, net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo.class);
     }
 
     /** The first notice of the saved answer (null when none is saved or it holds none). */

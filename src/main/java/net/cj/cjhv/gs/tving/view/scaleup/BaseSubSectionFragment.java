@@ -77,6 +77,13 @@ public abstract class BaseSubSectionFragment extends BaseScaleupFragment impleme
     protected void onFilterClick() {
     }
 
+    /** Hides the home's filter button, as a section that shows no filter does. */
+    protected void hideHomeHeader() {
+        if (filterButton != null) {
+            filterButton.setVisibility(View.GONE);
+        }
+    }
+
     @Override
     public void onClick(View v) {
         // The listener is set only on the home filter FAB. This check ignores any other view.

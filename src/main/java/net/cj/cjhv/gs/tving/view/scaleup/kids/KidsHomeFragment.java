@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.kids;
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import wc.KidsApiRequest;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
@@ -22,7 +23,7 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
-import net.cj.cjhv.gs.tving.common.config.AppConfig;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.LoginViewModel;
@@ -40,7 +41,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.kids.view.parent.KthmView;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.view.parent.KtbView;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.view.parent.PcrtView;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.view.parent.PrfView;
-import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
+import com.ralromex.onboarding.host.OnBoardingLoginActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsProfileVo;
@@ -91,7 +92,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
     public void resetState() {
         // Records exposure tracking for the kids list each time the state is reset; nothing is
         // tracked when exposures are not loaded.
-        ExposuresVo exposureList= CNApplication.appData.getExposures();
+        ExposuresVo exposureList= CNApplication.dataHolder.getExposures();
 
         if (exposureList != null)
             ExposureTracker.track(exposureList.kids);
@@ -104,7 +105,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
         if (!LoginManager.isLoggedIn())
             return;
 
-        CmsContentPresenter profileRequester = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
+        KidsApiRequest profileRequester = new KidsApiRequest(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int id, String body) {
                 // The flag is set before the body is checked, so it is always true at the check
@@ -114,14 +115,14 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
 
                 CNJsonParser request = new CNJsonParser();
                 if (request.isSuccess(body)) {
-                    profile = request.parseProfile(body);
+                    profile = request.parseResult(body, KidsProfileVo.class);
                     if (profileLoaded) {
                         buildHome();
                     }
                 }
             }
         });
-        profileRequester.request(1);
+        profileRequester.requestProfile();
     }
 
     /**
@@ -138,7 +139,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
             public void onResult(int i, String body) {
                 CNJsonParser apiRequest = new CNJsonParser();
                 if (apiRequest.isSuccess(body)) {
-                    apiRequest.fetchValidTickets(body, new CNJsonParser.ResultHandler() {
+                    apiRequest.parseResultAsync(body, MyValidTicketListVo.class, new CNJsonParser.ResultHandler() {
 
                         @Override
                         public void onResult(Object data) {
@@ -194,7 +195,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
     }
 
     public void openProfileSetting(String page){
-        Intent intent = KidsSettingProfileActivity.createIntent(getContext(), profile);
+        Intent intent = KidsSettingProfileActivity.newIntent(getContext(), profile);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("KIDS_HISTORY", page);
         startActivityForResult(intent, 10004);
@@ -229,7 +230,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
                     switch (result) {
                         case 3:
                             if (getContext() != null) {
-                                Intent intent = new Intent(getContext(), MyLoginActivity.class);
+                                Intent intent = new Intent(getContext(), OnBoardingLoginActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                 startActivity(intent);
                             }
@@ -273,7 +274,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
                     switch (result) {
                         case 52:
                             Intent toWeb = new Intent(getContext(), ScaleupWebActivity.class);
-                            toWeb.putExtra("setURL", AppConfig.getPurchaseUrl());
+                            toWeb.putExtra("setURL", UrlBuilder.getPurchaseUrl());
                             toWeb.putExtra("setTitle", getContext().getResources().getString(R.string.product_title));
                             toWeb.putExtra("setPage", "purchase");
                             startActivityForResult(toWeb, 1100);
@@ -337,7 +338,7 @@ public class KidsHomeFragment extends BaseSubSectionFragment {
             return;
         }
 
-        ExposuresVo exposureList = CNApplication.appData.getExposures();
+        ExposuresVo exposureList = CNApplication.dataHolder.getExposures();
         PrefUtil.getBoolean("PAY_YN" , false);
 
         // With no kids exposures, the layout stays empty and no info view is added.
