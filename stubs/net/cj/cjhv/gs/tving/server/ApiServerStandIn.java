@@ -88,6 +88,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new StyleArea(this));
 		areas.add(new VodSectionsArea(this));
 		areas.add(new OlderPlayerListsArea(this));
+		areas.add(new OlderPlayerChannelsArea(this));
 		areas.add(new PickListsArea(this));
 		areas.add(new KidsArea(this));
 		areas.add(new LiveTvArea(this));

@@ -1,7 +1,7 @@
 // Stand-in for the older CMS API's program episode and clip lists (GET /v1/vodList and /v1/clipList with a programCode)
 // and its editors' highlight lists (GET /v1/hightList by positionKey), which the older player's list fragments ask for:
 // the programs and highlights of older-player-lists-data.json. An episode list is the program's episodes, newest first
-// ("new") or first aired first (any other order), a clip list its clips, newest first; each a page of pageSize from pageNo
+// ("new", "frequencyDesc") or first aired first (any other order), a clip list its clips but noClipCode, newest first; each a page of pageSize from pageNo
 // with whether more follow; a highlight list is all its movies in their order (an editor's pick, not paged). The popular
 // VOD list (GET /v1/vodList with arg4, the older VOD section's popular posters) is the programs of "popular" of the genre
 // arg1 and the broadcast channel mapping arg2 when named, most watched first, each with its latest episode, a page of arg4
@@ -71,7 +71,7 @@ final class OlderPlayerListsArea implements ApiServerStandIn.Area {
 		List<JsonObject> sorted = new ArrayList<>();
 		if (program != null) for (JsonElement e : program.getAsJsonArray("episodes")) sorted.add(e.getAsJsonObject());
 		Comparator<JsonObject> byFrequency = Comparator.comparingInt(e -> e.get("frequency").getAsInt());
-		sorted.sort("new".equals(query.get("order")) ? byFrequency.reversed() : byFrequency);
+		sorted.sort("new".equals(query.get("order")) || "frequencyDesc".equals(query.get("order")) ? byFrequency.reversed() : byFrequency);
 		int from = Math.min(sorted.size(), (page - 1) * size), to = Math.min(sorted.size(), from + size);
 		JsonArray result = new JsonArray();
 		for (JsonObject episode : sorted.subList(from, to)) {
@@ -106,7 +106,10 @@ final class OlderPlayerListsArea implements ApiServerStandIn.Area {
 			if (p.getAsJsonObject().get("code").getAsString().equals(query.get("programCode"))) program = p.getAsJsonObject();
 		}
 		List<JsonObject> sorted = new ArrayList<>();
-		if (program != null && program.has("clips")) for (JsonElement c : program.getAsJsonArray("clips")) sorted.add(c.getAsJsonObject());
+		if (program != null && program.has("clips")) for (JsonElement c : program.getAsJsonArray("clips")) {
+			// the clip playing (noClipCode) is not among its related clips
+			if (!c.getAsJsonObject().get("code").getAsString().equals(query.get("noClipCode"))) sorted.add(c.getAsJsonObject());
+		}
 		sorted.sort(Comparator.comparingInt((JsonObject c) -> c.get("reg_date").getAsInt()).reversed());
 		int from = Math.min(sorted.size(), (page - 1) * size), to = Math.min(sorted.size(), from + size);
 		JsonArray result = new JsonArray();

@@ -611,6 +611,86 @@ public class CNJsonParser {
 		});
 	}
 
+	/** The episodes an editor placed in a highlight list (parseVodList, each marked as managed), on the main thread. */
+	public void refineVodManageListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> {
+			ArrayList<CNVodInfo> vods = parseVodList(strJson);
+			if (vods != null) for (CNVodInfo vod : vods) vod.setManageYN(true);
+			return vods;
+		});
+	}
+
+	/** The channels of a live list response (parseChannelList), handed to the listener on the main thread. */
+	public void refineChannelInfoListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseChannelList(strJson));
+	}
+
+	/** The channels the user may watch (a live use list, as parseChannelList reads it), on the main thread. */
+	public void refineChannelUseInfoListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseChannelList(strJson));
+	}
+
+	/**
+	 * The user's favourite channels of a community favourite list (body.result items, each with its channel block; null when
+	 * there are none), each marked as a fan channel and with the body's has_more, on the main thread.
+	 */
+	public void refineChannelMyListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> {
+			HashMap mapBody = resultBody(strJson);
+			boolean hasMore = mapBody != null && "Y".equals(mapBody.get("has_more"));
+			ArrayList<CNChannelInfo> channels = resultItems(mapBody, mapItem -> {
+				CNChannelInfo channel = parseChannelInfo((HashMap) mapItem.get("channel"));
+				if (channel != null) {
+					channel.setIsFanContent(true);
+					channel.setHasMoreList(hasMore);
+				}
+				return channel;
+			});
+			if (channels != null) channels.removeIf(java.util.Objects::isNull);
+			return channels;
+		});
+	}
+
+	/** The fans of a content's fan list (body.result: cust_no, cust_id, cust_nm, my_photo_url), each with the body's total_count; null when there are none. */
+	public ArrayList<net.cj.cjhv.gs.tving.common.data.CNFanInfo> refineFanInfoList(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		long total = mapBody != null && mapBody.get("total_count") instanceof Number ? ((Number) mapBody.get("total_count")).longValue() : 0L;
+		return resultItems(mapBody, mapItem -> {
+			net.cj.cjhv.gs.tving.common.data.CNFanInfo fan = new net.cj.cjhv.gs.tving.common.data.CNFanInfo();
+			if (mapItem.get("cust_no") instanceof Number) fan.setUserNumber(((Number) mapItem.get("cust_no")).longValue());
+			fan.setUserId((String) mapItem.get("cust_id"));
+			fan.setUserName((String) mapItem.get("cust_nm"));
+			fan.setProfilePictureUrl((String) mapItem.get("my_photo_url"));
+			fan.setTotalCount(total);
+			return fan;
+		});
+	}
+
+	/**
+	 * The shopping videos of a smart shopping VOD list (body.result: video_id, streaming_url, product_id, product_title,
+	 * product_image_url, product_buying_link, price_basic, price_discount, channel_code, channel_name), each with the body's
+	 * has_more; null when the text has no list.
+	 */
+	public ArrayList<net.cj.cjhv.gs.tving.common.data.CNShoppingItem> refineSmartShoppingVodInfoList(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		boolean hasMore = mapBody != null && "Y".equals(mapBody.get("has_more"));
+		return resultItems(mapBody, mapItem -> {
+			net.cj.cjhv.gs.tving.common.data.CNShoppingItem item = new net.cj.cjhv.gs.tving.common.data.CNShoppingItem();
+			item.setVideoId((String) mapItem.get("video_id"));
+			item.setStreamingUrl((String) mapItem.get("streaming_url"));
+			item.setProductId((String) mapItem.get("product_id"));
+			item.setProductTitle((String) mapItem.get("product_title"));
+			item.setProductImageUrl((String) mapItem.get("product_image_url"));
+			item.setProductBuyingLink((String) mapItem.get("product_buying_link"));
+			if (mapItem.get("price_basic") instanceof Number) item.setPriceBasic(((Number) mapItem.get("price_basic")).longValue());
+			if (mapItem.get("price_discount") instanceof Number) item.setPriceDiscount(((Number) mapItem.get("price_discount")).longValue());
+			item.setChannelCode((String) mapItem.get("channel_code"));
+			item.setChannelName((String) mapItem.get("channel_name"));
+			item.setHasMoreList(hasMore);
+			return item;
+		});
+	}
+
 	/** The purchases of a billing inquiry (parseUserBuyInfoList), handed to the listener on the main thread. */
 	public void refineUserBuyInfoListAsync(final String strJson, final CNParserListener listener) {
 		refineAsync(listener, () -> parseUserBuyInfoList(strJson));
