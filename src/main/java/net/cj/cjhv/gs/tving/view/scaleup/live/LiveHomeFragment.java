@@ -70,7 +70,7 @@ public class LiveHomeFragment extends BaseSubSectionFragment {
             return;
         }
 
-        ExposuresVo exposuresVo = CNApplication.sharedData.getExposures();
+        ExposuresVo exposuresVo = CNApplication.dataHolder.getExposures();
 
         boolean hasPaymentProducts = PrefUtil.getBoolean("PAY_YN", false);
 
@@ -189,7 +189,7 @@ public class LiveHomeFragment extends BaseSubSectionFragment {
         // is reported when the shared exposures are null.
         ImageLoader.clearCache();
 
-        ExposuresVo exposuresVo = CNApplication.sharedData.getExposures();
+        ExposuresVo exposuresVo = CNApplication.dataHolder.getExposures();
 
         if (exposuresVo != null) {
             ExposureTracker.track(exposuresVo.live);

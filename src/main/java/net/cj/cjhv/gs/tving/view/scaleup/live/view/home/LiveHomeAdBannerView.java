@@ -18,6 +18,10 @@ public class LiveHomeAdBannerView extends LinearLayout implements BannerView {
 
 	private ViewGroup adContainer;
 
+    public LiveHomeAdBannerView(Context context) {
+        this(context, null);
+    }
+
     public LiveHomeAdBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
