@@ -16,7 +16,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.exposure.ExposureTracker;
+import net.cj.cjhv.gs.tving.view.scaleup.tracking.ExposureTracker;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.home.ClipHomeChannelView;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.home.ClipHomeLatestView;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.home.ClipHomeLikingView;
@@ -64,7 +64,7 @@ public class ClipHomeFragment extends BaseSubSectionFragment {
      */
     private void updateFilterButton() {
         bodyLayout.removeAllViews();
-        ExposuresVo exposureData = CNApplication.dataManager.getExposures();
+        ExposuresVo exposureData = CNApplication.dataHolder.getExposures();
         boolean isPay = PrefUtil.getBoolean("PAY_YN", false);
         if (exposureData != null && exposureData.clip != null && !exposureData.clip.isEmpty()) {
             for (ExposuresVo.Expose expose : exposureData.clip) {
@@ -119,43 +119,43 @@ public class ClipHomeFragment extends BaseSubSectionFragment {
     }
 
     private View createPopularClipView(ExposuresVo.Expose itemData) {
-        ClipHomePopularClipView v = new ClipHomePopularClipView(context);
-        v.loadData(itemData);
+        ClipHomePopularClipView v = new ClipHomePopularClipView(context, null);
+        v.bindExpose(itemData);
         return v;
     }
 
     private View createProgramView(ExposuresVo.Expose itemData) {
-        ClipHomeProgramView v = new ClipHomeProgramView(context);
+        ClipHomeProgramView v = new ClipHomeProgramView(context, null);
         v.loadData(itemData);
         return v;
     }
 
     private View createLatestView(ExposuresVo.Expose itemData) {
-        ClipHomeLatestView v = new ClipHomeLatestView(context);
+        ClipHomeLatestView v = new ClipHomeLatestView(context, null);
         v.loadData(itemData);
         return v;
     }
 
     private View createProgramsListView(ExposuresVo.Expose itemData) {
-        ClipHomeProgramsListView v = new ClipHomeProgramsListView(getContext());
+        ClipHomeProgramsListView v = new ClipHomeProgramsListView(getContext(), null);
         v.loadData(itemData);
         return v;
     }
 
     private View createLikingView(ExposuresVo.Expose itemData) {
-        ClipHomeLikingView v = new ClipHomeLikingView(context);
+        ClipHomeLikingView v = new ClipHomeLikingView(context, null);
         v.loadData(itemData);
         return v;
     }
 
     private View createChannelView() {
-        return new ClipHomeChannelView(getContext());
+        return new ClipHomeChannelView(getContext(), null);
     }
 
     @Override
     public void resetState() {
         // Reports the current clip exposure list; a null exposure set sends nothing.
-        ExposuresVo exposures = CNApplication.dataManager.getExposures();
+        ExposuresVo exposures = CNApplication.dataHolder.getExposures();
         if (exposures != null) {
             ExposureTracker.track(exposures.clip);
         }

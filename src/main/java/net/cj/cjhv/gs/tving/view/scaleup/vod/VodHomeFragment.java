@@ -15,7 +15,7 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.exposure.ExposureTracker;
+import net.cj.cjhv.gs.tving.view.scaleup.tracking.ExposureTracker;
 import net.cj.cjhv.gs.tving.view.scaleup.common.InfoView;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
@@ -63,7 +63,7 @@ public class VodHomeFragment extends BaseSubSectionFragment {
     private void updateFilterButton() {
         container.removeAllViews();
 
-        ExposuresVo exposuresVo = CNApplication.appData.getExposures();
+        ExposuresVo exposuresVo = CNApplication.dataHolder.getExposures();
         // The payment flag is read once per build from preferences and defaults to not paid.
         boolean isPay = PrefUtil.getBoolean("PAY_YN", false);
 
@@ -121,7 +121,7 @@ public class VodHomeFragment extends BaseSubSectionFragment {
     @Override
     public void resetState() {
         // Tracks exposure of the VOD sections from the current app data each time state is reset.
-        ExposuresVo exposuresVo = CNApplication.appData.getExposures();
+        ExposuresVo exposuresVo = CNApplication.dataHolder.getExposures();
         if (exposuresVo != null) {
             ExposureTracker.track(exposuresVo.vod);
         }

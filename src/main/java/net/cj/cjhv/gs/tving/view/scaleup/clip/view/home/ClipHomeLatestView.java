@@ -6,6 +6,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,6 +23,7 @@ import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
 import od.PickClipAdapter;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -155,6 +157,19 @@ public class ClipHomeLatestView extends LinearLayout implements AdBannerListener
         // The adapter is created but not attached here; reloadData or loadItems attaches it.
         adapter = new LatestClipAdapter();
         ClipHomeLatestView.this.setVisibility(View.GONE);
+    }
+
+    /** Titles the strip with the expose's name and asks for its clips (api_param_app); the answer comes to onResult. */
+    public void loadData(ExposuresVo.Expose expose) {
+        if (expose == null) {
+            return;
+        }
+        this.expose = expose;
+        if (!TextUtils.isEmpty(expose.expose_nm)) {
+            ((TextView) findViewById(R.id.txt_title)).setText(expose.expose_nm);
+            history = "클립 홈 > " + expose.expose_nm;
+        }
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
     }
 
     public void reloadData(boolean isSetHistory) {

@@ -25,6 +25,7 @@ import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
 import od.ClipAdapter;
 
@@ -117,6 +118,16 @@ public class ClipHomeLikingView extends LinearLayout implements AdBannerListener
             }
             titleText.setText(userNm);
         }
+    }
+
+    /** Titles the strip for the expose and asks for its clips (api_param_app); the answer comes to onResult. */
+    public void loadData(ExposuresVo.Expose expose) {
+        if (expose == null) {
+            return;
+        }
+        this.expose = expose;
+        updateTitle();
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
     }
 
     public void refresh(boolean isInAnimation) {

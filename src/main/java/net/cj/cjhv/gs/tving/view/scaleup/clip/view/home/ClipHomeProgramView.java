@@ -14,6 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.text.TextUtils;
+
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -69,6 +73,18 @@ public class ClipHomeProgramView extends LinearLayout implements AdBannerListene
         // Hidden until a non-empty program list arrives; an empty or null parse result leaves it
         // hidden.
         setVisibility(GONE);
+    }
+
+    /** Titles the strip with the expose's name and asks for its programs (api_param_app); the answer comes to onResult. */
+    public void loadData(ExposuresVo.Expose expose) {
+        if (expose == null) {
+            return;
+        }
+        if (!TextUtils.isEmpty(expose.expose_nm)) {
+            titleView.setText(expose.expose_nm);
+            history = "클립 홈 > " + expose.expose_nm;
+        }
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
     }
 
     public void refreshLayout(boolean modeChanged) {

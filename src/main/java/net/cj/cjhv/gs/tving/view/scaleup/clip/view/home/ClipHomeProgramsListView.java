@@ -19,6 +19,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import programlist.ClipProgramTitleView;
 
 public class ClipHomeProgramsListView extends LinearLayout implements AdBannerListener, ResultCallback<Object> {
@@ -44,9 +45,18 @@ public class ClipHomeProgramsListView extends LinearLayout implements AdBannerLi
 
     }
 
+    /** Keeps the expose (its title rows name it) and asks for its programs (api_param_app); the answer comes to onResult. */
+    public void loadData(ExposuresVo.Expose expose) {
+        if (expose == null) {
+            return;
+        }
+        exposure = expose;
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
+    }
+
     public void refreshLayout(boolean modeChanged) {
         if (items != null) {
-            for (AdBannerListener view : items) {
+            for (ClipProgramTitleView view : items) {
                 if (view != null) {
                     view.refreshLayout(modeChanged);
                 }
@@ -92,8 +102,7 @@ public class ClipHomeProgramsListView extends LinearLayout implements AdBannerLi
                             continue;
                         }
 
-                        // exposure is never assigned in this class, so every title view receives
-                        // null here.
+                        // exposure is the one loadData kept.
                         ClipProgramTitleView view = new ClipProgramTitleView(getContext(), exposure);
 
                         view.setProgram(pickProgram.getProgram_info().getTitle(), pickProgram.getPick_pgm_id());
