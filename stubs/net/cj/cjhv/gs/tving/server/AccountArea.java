@@ -1,6 +1,6 @@
 // Stand-in for the account part of the app's API server (not reachable here): the ID/password sign-in, checked
 // against the users of api-data.json and the passwords of account-data.json; the customer center's operator API
-// (FAQs by category, the signed-in user's questions, writing one, notices, events by status) and the signed-in user's
+// (FAQs by category, the signed-in user's questions, writing one (also from the older refund request screen), notices, events by status) and the signed-in user's
 // push notifications of favourites and reminders of reserved live programs (bff my/notifications/push and
 // /reservation, by page, with their tabs), from account-data.json.
 package net.cj.cjhv.gs.tving.server;
@@ -98,7 +98,7 @@ class AccountArea implements ApiServerStandIn.Area {
 		}
 	}
 
-	/** The signed-in customer of the request: the user of its bearer or Access-Token header's access token, else of its Auth-Token; "" for none. */
+	/** The signed-in customer of the request: the user of its bearer or Access-Token header's access token, else of its Auth-Token, else of the older API's _tving_token cookie; "" for none. */
 	private String customer(HttpExchange ex) {
 		JsonObject user = server.session(ex);
 		String access = ex.getRequestHeaders().getFirst("Access-Token");
@@ -112,7 +112,23 @@ class AccountArea implements ApiServerStandIn.Area {
 				}
 			}
 		}
+		if (user == null) {
+			// The older API's sign-in: its token comes as the _tving_token cookie.
+			String id = UserLoginArea.SIGNED_IN.get(cookieToken(ex));
+			if (id != null && users.has(id)) user = users.getAsJsonObject(id);
+		}
 		return user == null ? "" : string(user, "custId");
+	}
+
+	private static String cookieToken(HttpExchange ex) {
+		String cookie = ex.getRequestHeaders().getFirst("Cookie");
+		if (cookie != null) {
+			for (String part : cookie.split(";")) {
+				String p = part.trim();
+				if (p.startsWith("_tving_token=")) return URLDecoder.decode(p.substring("_tving_token=".length()), StandardCharsets.UTF_8);
+			}
+		}
+		return "";
 	}
 
 	/**

@@ -27,6 +27,8 @@ public final class AnalyticsTracker {
     public static void sendLog(String label) { GaHits.event(label); }
     public static void trackEvent(String label) { GaHits.event(label); }
     public static void track(String label) { GaHits.event(label); }
+    /** A click code (one of ClickLogCodes' events), sent under its name. */
+    public static void trackClick(Object code) { GaHits.event(String.valueOf(code)); }
     public static void sendPageView(int contentType, String code) { GaHits.content(contentType, code); }
     public static void sendClickLog(int contentType, String code) { GaHits.content(contentType, code); }
     public static void sendTalkLog(int contentType, String code) { GaHits.content(contentType, code); }

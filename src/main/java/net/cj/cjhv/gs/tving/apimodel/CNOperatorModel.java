@@ -254,6 +254,14 @@ public class CNOperatorModel extends CNModel
 		runTask(nReqId, context, isBlock, "GET", strURL);		
 	}
 
+	/** Writes the signed-in user's 1:1 question (category, title, contents, e-mail, phone parts). */
+	public void requestQnaWrite(int nReqId, Context context, boolean isBlock, String strCategoryId, String strTitle, String strContents, String strEmail, String strTel1, String strTel2, String strTel3)
+	{
+		String strURL = CNAPI.qnaWrite(strCategoryId, strTitle, strContents, strEmail, strTel1, strTel2, strTel3);
+
+		runTask(nReqId, context, isBlock, "POST", strURL);
+	}
+
 	public void requestFAQDetail(Context context, boolean isBlock, int nFAQSeqNo)
 	{
 		String strURL = CNAPI.faqDetail(nFAQSeqNo);

@@ -195,6 +195,13 @@ public class CNOperatorPresenter extends CNPresenter {
 				nMenuId, 20, 20);
 	}
 
+	public void requestQnaWrite(int id, String strCategoryId, String strTitle, String strContents, String strEmail,
+			String strTel1, String strTel2, String strTel3) {
+
+		this.m_mdlOperator.requestQnaWrite(id, this.m_context, true, strCategoryId, strTitle, strContents, strEmail,
+				strTel1, strTel2, strTel3);
+	}
+
 	public void requestFAQDetail(int nSupportId) {
 
 		this.m_mdlOperator.requestFAQDetail(this.m_context, true, nSupportId);

@@ -138,6 +138,8 @@ public final class CNAPI {
     public static String fansOtherLikeList(String code) { return get(API, "fansOtherLikeList", "code", code); }
     public static String faqDetail(int fAQSeqNo) { return get(API, "faqDetail", "fAQSeqNo", fAQSeqNo); }
     public static String faqList(String pocCode, int pageNo, int pageSize, int pageScale) { return get(API, "faqList", "pocCode", pocCode, "pageNo", pageNo, "pageSize", pageSize, "pageScale", pageScale); }
+    /** A 1:1 question to the operator API: a POST whose fields go as query parameters, as the operator API takes them. */
+    public static String qnaWrite(String categoryId, String title, String contents, String email, String tel1, String tel2, String tel3) { return get(ServiceDomain.TVING.baseUrl + "/v2/operator/", "qnas", "categoryId", categoryId, "title", title, "contents", contents, "email", email, "tel1", tel1, "tel2", tel2, "tel3", tel3); }
     public static String[] favoriteContentRegisterOrDelUrl(String code) { return post(API, "favoriteContentRegisterOrDelUrl", "code", code); }
     public static String favoriteList(int pageNo, int pageSize, long userNum, String codeTYpe) { return get(API, "favoriteList", "pageNo", pageNo, "pageSize", pageSize, "userNum", userNum, "codeTYpe", codeTYpe); }
     public static String findFacebookFriendForMVoIP(String accessToken) { return get(API, "findFacebookFriendForMVoIP", "accessToken", accessToken); }

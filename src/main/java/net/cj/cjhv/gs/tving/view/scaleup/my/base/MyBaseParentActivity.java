@@ -1,8 +1,11 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.base;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.ralromex.onboarding.host.OnBoardingLoginActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,5 +52,22 @@ public abstract class MyBaseParentActivity extends AppCompatActivity {
 					onDismiss.invoke();
 				});
 		if (box != null) box.setCancelable(isCancelable);
+	}
+
+	/** Shows a CNDialog message box whose result comes back to onDialogResult. */
+	protected void showMessageDialog(int msgBoxId, int msgType, String message, String leftButton, String rightButton,
+	                                 boolean isAutoClose, int closeInterval, boolean isForceClose) {
+		DialogFactory.show(this, msgBoxId, msgType, message, leftButton, rightButton, isAutoClose, closeInterval,
+				isForceClose, this::onDialogResult);
+	}
+
+	/** The result of a box shown by showMessageDialog: its id and the button that closed it. Nothing by default. */
+	public void onDialogResult(int requestCode, int resultCode) {}
+
+	/** Opens the login screen, for a page that needs a signed-in user. */
+	protected void requestLogin() {
+		Intent intent = new Intent(this, OnBoardingLoginActivity.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		startActivity(intent);
 	}
 }

@@ -4,6 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ralromex.account.customercenter.faq.MyCustomerFaqActivity;
+import com.ralromex.account.customercenter.inquiry.MyCustomerQnaWriteActivity;
+import com.ralromex.account.customercenter.qna.MyCustomerQnaActivity;
+import com.ralromex.account.customercenter.terms.MyCustomerTermsActivity;
+import com.ralromex.core.domain.config.type.WebViewUrlType;
+
+import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
@@ -12,14 +19,12 @@ import to.ClickLogCodes;
 
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import unnamed.PreferenceStore;
-import du.LoginChecker;
-
-import h30.ScaleupUrls;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 
 import h60.LoginNavigator;
-import h60.StatusBarStyler;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import m30.StringResolver;
+import util.StringHelper;
 
 /**
  * Customer center screen; every button here routes through one onClick switch, so a button added
@@ -29,12 +34,12 @@ public class MyCustomerActivity extends MyBaseActivity
         implements View.OnClickListener {
 
     /**
-     * Only analyticsTracker and loginChecker are read in this class; neither is assigned here, so
-     * both must be set before the first click.
+     * Only analyticsTracker and loginChecker are read in this class, through their static members
+     * (trackClick, isLoggedIn); neither is assigned here.
      */
     AnalyticsTracker analyticsTracker;
     PreferenceStore preferences;
-    LoginChecker loginChecker;
+    LoginManager loginChecker;
 
     @Override
     protected int getContentLayoutId() {
@@ -43,7 +48,7 @@ public class MyCustomerActivity extends MyBaseActivity
 
     @Override
     protected String getTitleText() {
-        return StringResolver.getString(this, R.string.mycustomer_title);
+        return StringHelper.getString(this, R.string.mycustomer_title);
     }
 
     // Asks the user to log in when no session is active.
@@ -58,7 +63,7 @@ public class MyCustomerActivity extends MyBaseActivity
 
     private void openMiddleWayTermination() {
         Intent intent = new Intent(this, ScaleupWebActivity.class);
-        intent.putExtra("setURL", ScaleupUrls.getMiddleWayTerminationUrl());
+        intent.putExtra("setURL", CNApplication.getInstance().getWebViewUrl(WebViewUrlType.MiddleWayTermination.MIDDLE_WAY_TERMINATION));
         intent.putExtra("setTitle", getString(R.string.my_customer_center_middle_way_termination));
         // Both the termination and retraction pages pass "purchase" as the page key, so they share
         // that page's handling in the web screen.
@@ -68,7 +73,7 @@ public class MyCustomerActivity extends MyBaseActivity
 
     private void openSubscriptionRetraction() {
         Intent intent = new Intent(this, ScaleupWebActivity.class);
-        intent.putExtra("setURL", ScaleupUrls.getSubscriptionRetractionUrl());
+        intent.putExtra("setURL", CNApplication.getInstance().getWebViewUrl(WebViewUrlType.SubscriptionRetraction.SUBSCRIPTION_RETRACTION));
         intent.putExtra("setTitle", getString(R.string.my_customer_center_subscription_retraction));
         intent.putExtra("setPage", "purchase");
         startActivity(intent);
@@ -160,6 +165,6 @@ public class MyCustomerActivity extends MyBaseActivity
         findViewById(R.id.text_subscription_retraction).setOnClickListener(this);
 
         // The status bar is set after super.onCreate, once the base class has built the window.
-        StatusBarStyler.setStatusBarColor(this, R.color.black);
+        ViewUtils.setStatusBarColor(this, R.color.black);
     }
 }

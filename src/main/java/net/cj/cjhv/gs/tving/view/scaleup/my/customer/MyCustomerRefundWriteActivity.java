@@ -13,15 +13,14 @@ import android.widget.TextView;
 import com.braze.Braze;
 
 import util.StringHelper;
-import datahelper.ScaleUpDataHelper;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.QnaVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.RootVo;
-import userinfo.UserInfoProvider;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import request.QnaRequestSender;
-import statusbar.StatusBarUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 /**
  * Screen for writing a refund request to customer service. Register validates the title and
@@ -35,8 +34,7 @@ public class MyCustomerRefundWriteActivity extends MyBaseActivity implements Vie
 
     private EditText emailInput, phoneInput, titleInput, contentsInput;
     private TextView registerButton, nameView;
-    UserInfoProvider userInfo;
-    ScaleUpDataHelper dataHelper;
+    LoginManager userInfo;
 
     /**
      * Only the length is checked, not the characters, so any 10 or 11 character text passes and is
@@ -83,7 +81,7 @@ public class MyCustomerRefundWriteActivity extends MyBaseActivity implements Vie
 
                     int msgId = R.string.mycustomerrefundwrite_msgboxerror;
                     int btnId = R.string.mycustomerrefundwrite_msgboxerrorleft;
-                    RootVo vo = jsonParser.parseRootVo(xml);
+                    RootVo vo = jsonParser.parseJson(xml, RootVo.class);
                     if (vo != null) {
                         // Only a parsed header with status 200 counts as success. A missing
                         // header, any other status, or an unparsable body falls through to the
@@ -112,11 +110,6 @@ public class MyCustomerRefundWriteActivity extends MyBaseActivity implements Vie
 
                     showMessageDialog(errorDialogRequest, 0, msg, btn, null, false, 0, false);
                 }
-            }
-
-            @Override
-            public void onResponse(int id, Object response) {
-                handleResponse(id, (String) response);
             }
         });
 
@@ -201,8 +194,7 @@ public class MyCustomerRefundWriteActivity extends MyBaseActivity implements Vie
         this.titleInput = findViewById(R.id.myCustomerRefundWriteTitle);
         this.contentsInput = findViewById(R.id.myCustomerRefundWriteContents);
 
-        // userInfo is never assigned in this class, so it has to be set before onCreate reaches
-        // this line or the call fails.
+        // userInfo is never assigned in this class; getUserName is LoginManager's static.
         nameView.setText(userInfo.getUserName());
         registerButton.setOnClickListener(this);
 
@@ -226,7 +218,7 @@ public class MyCustomerRefundWriteActivity extends MyBaseActivity implements Vie
             }
         });
 
-        StatusBarUtils.setStatusBarColor(this, R.color.black);
+        ViewUtils.setStatusBarColor(this, R.color.black);
     }
 
 }

@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import wb.LaunchRouter;
+import unnamed.Navigator;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 public class JoinCompleteActivity extends BaseScaleupActivity {
@@ -36,7 +36,7 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
     public void onBackPressed() {
         // Leaving by back also continues to the next launch step rather than returning to the
         // previous screen.
-        LaunchRouter.launchNext(this, getIntent());
+        new Navigator(0).startMainActivity(this, getIntent());
         finish();
     }
 
@@ -46,7 +46,7 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
         // 1001 is the request code of openPurchase; the flow moves on only when the purchase page
         // returns RESULT_OK.
         if (i == 1001 && i2 == -1) {
-            LaunchRouter.launchNext(this, getIntent());
+            new Navigator(0).startMainActivity(this, getIntent());
             finish();
         }
     }
@@ -77,7 +77,7 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                LaunchRouter.launchNext(JoinCompleteActivity.this, JoinCompleteActivity.this.getIntent());
+                new Navigator(0).startMainActivity(JoinCompleteActivity.this, JoinCompleteActivity.this.getIntent());
                 JoinCompleteActivity.this.finish();
             }
         });
