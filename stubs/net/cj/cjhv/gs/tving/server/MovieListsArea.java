@@ -1,7 +1,8 @@
 // Stand-in for the operator API's movie lists that the older movie sections ask for (GET /v1/movieList, the movies
 // ordered by release ("new"), by the day their sale opened ("saleDay") or by the week's views ("viewWeek"), which the all-movies list asks for as GET
 // /v1/movies by page, arg2 and order and the popular section's movie tab as GET /v1/popularMovies by page, arg2 and arg3, GET /v1/curation, one curation with its movies, and GET /v1/curationList, the movie curations
-// in their order with each curation's movies, which a curation load of GET /v1/load also asks for by its order number):
+// in their order with each curation's movies, which a curation load of GET /v1/load also asks for by its order number,
+// and GET /v1/movieRecommend, the movies recommended to the paying users' movie section, the week's most viewed first):
 // the movies and curations of movie-lists-data.json, a page of pageSize from the asked page, in the operator API's
 // answer shape (a header with the status, the items under body.result).
 package net.cj.cjhv.gs.tving.server;
@@ -49,6 +50,10 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 		}
 		if (path.endsWith("/v1/curation") && query.containsKey("curationCode")) {
 			ApiServerStandIn.send(ex, curation(query.get("curationCode")));
+			return true;
+		}
+		if (path.endsWith("/v1/movieRecommend")) {
+			ApiServerStandIn.send(ex, recommended());
 			return true;
 		}
 		if (path.endsWith("/v1/load") && query.containsKey("curationOrdNo")) {
@@ -128,6 +133,22 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 			return answer(200, "", answerBody);
 		}
 		return answer(404, "no curation " + code, null);
+	}
+
+	/** Every movie, the week's most viewed first, each as {movie} without its view count (not a field of a recommendation's movie). */
+	private JsonObject recommended() {
+		List<JsonObject> sorted = new ArrayList<>();
+		for (JsonElement movie : movies) sorted.add(movie.getAsJsonObject());
+		sorted.sort(Comparator.comparingInt((JsonObject movie) -> movie.get("view_week").getAsInt()).reversed());
+		JsonArray result = new JsonArray();
+		for (JsonObject movie : sorted) {
+			JsonObject fields = movieFields(movie);
+			fields.remove("view_week");
+			JsonObject item = new JsonObject();
+			item.add("movie", fields);
+			result.add(item);
+		}
+		return answer(200, "", listBody(result, sorted.size()));
 	}
 
 	/** A movie's fields as the lists give them (its list memberships and sort keys stay here). */

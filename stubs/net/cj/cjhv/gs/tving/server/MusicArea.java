@@ -51,9 +51,15 @@ public final class MusicArea implements ApiServerStandIn.Area {
 
 	/** Gives the user a ticket in use of that product name (only a test calls this). */
 	public synchronized void giveTicket(String productName) {
+		giveTicket(productName, 0);
+	}
+
+	/** Gives the user a ticket in use of that product name and billing package (only a test calls this). */
+	public synchronized void giveTicket(String productName, int packageId) {
 		JsonObject ticket = new JsonObject();
 		ticket.addProperty("DISPPRODNAME", productName);
 		ticket.addProperty("PRODID", tickets.size() + 1);
+		if (packageId != 0) ticket.addProperty("PACKAGEID", packageId);
 		tickets.add(ticket);
 	}
 

@@ -1,5 +1,8 @@
 package net.cj.cjhv.gs.tving.common.config;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import unnamed.ServiceDomain;
 
 /** Switches the older screens share: casting (on until the cast framework fails to start; then off for every screen), the Play services check, developer mode. */
@@ -25,4 +28,18 @@ public final class AppConfig {
 	public static final String PRIVACY_URL = ServiceDomain.TVING.baseUrl + "/policy/privacy";
 	public static final String PRIVACY_URL_DEV = ServiceDomain.rebase("https://dev.service.example") + "/policy/privacy";
 	public static final String PRIVACY_URL_STAGE = ServiceDomain.rebase("https://qa.service.example") + "/policy/privacy";
+
+	/** A page of the mall's web host (the mall home's pan is /dist/pan/). */
+	public static String buildUrl(String path) {
+		return ServiceDomain.MALL.baseUrl.replaceAll("/$", "") + path;
+	}
+
+	/** The mall's sign-in page, which signs the user in on the mall and then opens the given page. */
+	public static String buildLoginUrl(String url) {
+		try {
+			return buildUrl("/login?returnUrl=" + URLEncoder.encode(url, "UTF-8"));
+		} catch (UnsupportedEncodingException e) {
+			return url;
+		}
+	}
 }

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.SslHandler;
+import net.cj.cjhv.gs.tving.common.util.SslErrorHelper;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import com.ralromex.web.legacy.ScaleupWebActivity;
@@ -126,8 +126,8 @@ public class MallHomeFragment extends BaseSubSectionFragment {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // Deciding whether to proceed or cancel on a certificate error is left to
-                // SslHandler.
-                SslHandler.handleSslError(getContext(), handler, error);
+                // SslErrorHelper.
+                SslErrorHelper.handle(getContext(), handler, error);
             }
 
         });

@@ -106,12 +106,12 @@ public class MoviePaymentFragment extends BaseSubSectionFragment {
         // Added to the body layout; the pay banner lives in its own layout outside the scroll
         // body.
         bodyLayout.addView(likingView);
-        likingView.load();
+        likingView.loadRecommendations();
 
         // 기획된 컨텐츠 뷰
         curationView = new MoviePaymentCurationView(context);
         bodyLayout.addView(curationView);
-        curationView.load();
+        curationView.startCuration();
 
         // 컨텐츠가 끝까지 스크롤시 추가적으로 더 컨텐츠를 요청한다.
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -125,7 +125,7 @@ public class MoviePaymentFragment extends BaseSubSectionFragment {
 
                         if (isAtBottom) {
                             // 다음 컨텐츠를 로드
-                            curationView.loadMore();
+                            curationView.resumeAnimation();
                         }
                     }
                 }
@@ -145,7 +145,7 @@ public class MoviePaymentFragment extends BaseSubSectionFragment {
             // Runs asynchronously, so it may finish after the fragment has been detached.
             @Override
             public void onResult(int code, String json) {
-                new CNJsonParser().request(json, new CNJsonParser.ResultHandler() {
+                new CNJsonParser().parseResultAsync(json, MyValidTicketListVo.class, new CNJsonParser.ResultHandler() {
                     @Override
                     public void onResult(Object obj) {
                         MyValidTicketListVo vo = (MyValidTicketListVo) obj;

@@ -9,6 +9,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -19,17 +20,15 @@ import android.widget.LinearLayout;
 
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 
-import account.LoginChecker;
-
 import java.util.List;
 
-import constants.ContentTypeCodes;
+import com.ralromex.onboarding.host.OnBoardingLoginActivity;
 
-import link.BannerLinkHandler;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import net.cj.cjhv.gs.tving.view.banner.link.BannerLinkHandler;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
-import net.cj.cjhv.gs.tving.view.scaleup.my.member.MyLoginActivity;
 
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
@@ -41,6 +40,10 @@ public class MovieCommonPayBannerView extends LinearLayout implements ResultCall
 	private ImageView imageView;
 	private OnClickListener clickListener;
 	
+	public MovieCommonPayBannerView(Context context) {
+		this(context, null);
+	}
+
 	public MovieCommonPayBannerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
@@ -57,8 +60,8 @@ public class MovieCommonPayBannerView extends LinearLayout implements ResultCall
 			imageView.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if(LoginChecker.isLoggedIn() == false) {
-						DialogFactory.show(context, 3, 1,
+					if(LoginManager.isLoggedIn() == false) {
+						DialogFactory.show((Activity) context, 3, 1,
 							context.getString(R.string.dialog_description_need_login),
 							StringHelper.getString(context, R.string.moviecommonpaybanner_msgboxnotloginleft), 
 							StringHelper.getString(context, R.string.moviecommonpaybanner_msgboxnotloginright),
@@ -68,8 +71,8 @@ public class MovieCommonPayBannerView extends LinearLayout implements ResultCall
 									// Result code 3 is the one this handler treats as the user
 									// choosing to log in.
 									if (resultCode == 3) {
-										Intent intent = new Intent(getContext(), MyLoginActivity.class);
-                                        intent.putExtra("RedirectActivity", ContentTypeCodes.class.getName());
+										Intent intent = new Intent(getContext(), OnBoardingLoginActivity.class);
+                                        intent.putExtra("RedirectActivity", MovieCommonPayBannerView.class.getName());
                                         context.startActivity(intent);
 										
 									}
@@ -101,7 +104,7 @@ public class MovieCommonPayBannerView extends LinearLayout implements ResultCall
 	@Override
 	public void onResult(int number, String category) {
 		CNJsonParser api = new CNJsonParser();
-		api.parseBanners(category, new CNJsonParser.ResultHandler() {
+		api.parseBannerList(category, new CNJsonParser.ResultHandler() {
 			@Override
 			public void onResult(Object result) {
 				List<CNBannerInfo> banners = (List<CNBannerInfo>) result;
