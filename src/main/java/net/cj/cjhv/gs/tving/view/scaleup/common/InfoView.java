@@ -20,6 +20,7 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNNoticeInfo;
+import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
 import net.cj.cjhv.gs.tving.interfaces.IProcessable;
@@ -30,7 +31,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 /**
  * Footer view with help, policy and notice links, plus a one-line notice headline.
  */
-public class InfoView extends LinearLayout implements AdBannerListener, View.OnClickListener {
+public class InfoView extends LinearLayout implements AdBannerListener, Activatable, View.OnClickListener {
 
     private TextView noticeText;
     private ConstraintLayout noticeLayout;

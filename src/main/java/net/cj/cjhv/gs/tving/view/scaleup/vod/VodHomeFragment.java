@@ -85,6 +85,7 @@ public class VodHomeFragment extends BaseSubSectionFragment {
                     VodView vodView = VodView.create(expose);
                     if (vodView != null) {
                         vodView.attachTo(container);
+                        vodView.load();
                         sections.add(vodView);
                     }
                 }

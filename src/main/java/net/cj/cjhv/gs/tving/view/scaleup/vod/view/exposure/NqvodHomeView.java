@@ -1,0 +1,17 @@
+package net.cj.cjhv.gs.tving.view.scaleup.vod.view.exposure;
+
+import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
+import net.cj.cjhv.gs.tving.view.scaleup.vod.view.VodView;
+
+/** The home section of a NQVOD exposure: its name over the VOD list it names. */
+public class NqvodHomeView extends VodView {
+    public NqvodHomeView(ExposuresVo.Expose expose) {
+        super(expose);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.scaleup_view_vod_exposure;
+    }
+}
