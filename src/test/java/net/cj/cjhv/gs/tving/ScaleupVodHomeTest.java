@@ -68,7 +68,7 @@ public class ScaleupVodHomeTest extends StartedApp {
     }
 
     private static String name(View section, int index) {
-        return ((TextView) items(section).getChildAt(index).findViewById(R.id.vodPopularName)).getText().toString();
+        return ((TextView) items(section).getChildAt(index).findViewById(R.id.vodExposureName)).getText().toString();
     }
 
     /** A guest sees the sections in the home info's order, less the sign-in one, the ad and the typeless one, each with the list its request computed, and the footer a second later. */

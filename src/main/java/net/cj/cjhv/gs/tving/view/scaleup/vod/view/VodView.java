@@ -121,10 +121,10 @@ public abstract class VodView implements BannerView, Activatable {
     }
 
     private View itemView(ViewGroup list, final CNVodInfo vod) {
-        View item = LayoutInflater.from(list.getContext()).inflate(R.layout.scaleup_item_vod_popular, list, false);
-        ((TextView) item.findViewById(R.id.vodPopularName)).setText(vod.getProgramName());
-        ImageLoader.load(list.getContext(), vod.getVposterImgOrg(), "480", (ImageView) item.findViewById(R.id.vodPopularThumbnail), R.drawable.empty_poster);
-        item.findViewById(R.id.vodPopularAdultTag).setVisibility(vod.isForAdult() ? View.VISIBLE : View.GONE);
+        View item = LayoutInflater.from(list.getContext()).inflate(R.layout.scaleup_item_vod_exposure, list, false);
+        ((TextView) item.findViewById(R.id.vodExposureName)).setText(vod.getProgramName());
+        ImageLoader.load(list.getContext(), vod.getVposterImgOrg(), "480", (ImageView) item.findViewById(R.id.vodExposureThumbnail), R.drawable.empty_poster);
+        item.findViewById(R.id.vodExposureAdultTag).setVisibility(vod.isForAdult() ? View.VISIBLE : View.GONE);
         item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
