@@ -35,6 +35,16 @@ public final class PlaybackManager {
 		timerStartedAt = 0L;
 	}
 
+	/** Kids mode has started on that screen: the watch timer starts from now. */
+	public void register(Context screen) {
+		resetTimer();
+	}
+
+	/** Kids mode has ended: the watch timer stops. */
+	public void release() {
+		stop();
+	}
+
 	/**
 	 * 로컬 Broadcast를 통해 재생/일시 중지 요청<br /><br />
 	 *

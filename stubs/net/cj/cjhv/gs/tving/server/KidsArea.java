@@ -5,7 +5,7 @@
 // and the popular kids episodes of the older popular section's kids tab (GET /v1/popularList?page=&arg2=, arg2 a page's
 // size): most viewed first, by page, with has_more while episodes follow; and the older kids home: the home info
 // (GET /v1/exposure?section=KIDS, the kids sections of kids-data.json under the asked section keys) and each section's
-// items (GET /v1/kids/section?type=&size=, the first `size` items of that section type).
+// items (GET /v1/kids/section?type=&size=, the first `size` items of that section type; kids mode's tabs ask the same).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;

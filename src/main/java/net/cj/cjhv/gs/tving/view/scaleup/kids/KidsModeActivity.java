@@ -26,11 +26,13 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieRecommendVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo;
 
 import helper.KidsContentTypes;
-import helper.LinkUtils;
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 
-import config.PurchaseUrls;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import playback.PlaybackManager;
+import sd.PlaybackManager;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import kidsview.KidsMovieView;
 import kidsview.KidsRecommendView;
@@ -38,7 +40,7 @@ import kidsview.KidsThemeView;
 import kidsview.KidsCharacterView;
 import kidsview.KidsCreatorView;
 
-import callback.DialogCallback;
+import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
@@ -46,9 +48,10 @@ import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import request.ProfileApiRequest;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
-import unnamed.SessionManager2;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 /**
  * Kids-mode home screen with five tabs (recommend, character, creator, movie, theme). Entry is
  * gated on a kids ticket: either one already stored under BROADCAST_TICKET, or one found by
@@ -133,7 +136,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
         // Broadcasts kids-mode entry on every creation. KidsModeDetailActivity sends the same
         // action.
         Intent intent = new Intent(ENTRY_ACTION);
-        y0.a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override
@@ -275,13 +278,13 @@ public class KidsModeActivity extends BaseScaleupActivity {
     private void loadValidTickets() {
         progressArea.setVisibility(View.VISIBLE);
 
-        ProfileApiRequest request = new ProfileApiRequest(this, new ResultCallback<String>() {
+        CmsContentPresenter request = new CmsContentPresenter(this, new ResultCallback<String>() {
             @Override
             public void onResult(int requestCode, String jsonData) {
                 progressArea.setVisibility(View.GONE);
                 CNJsonParser apiClient = new CNJsonParser();
                 if (apiClient.isSuccess(jsonData)) {
-                    apiClient.parseValidTickets(jsonData, new CNJsonParser.ResultHandler() {
+                    apiClient.parseResultAsync(jsonData, MyValidTicketListVo.class, new CNJsonParser.ResultHandler() {
                         @Override
                         public void onResult(Object object) {
                             if (object instanceof  MyValidTicketListVo) {
@@ -301,7 +304,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
                 }
             }
         });
-        request.execute();
+        request.requestValidTickets();
     }
 
     /**
@@ -468,7 +471,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
     private void handleValidTickets(MyValidTicketListVo vo) {
         try {
             if (vo != null && vo.VALIDTICKETLIST != null && !vo.VALIDTICKETLIST.isEmpty()) {
-                if (LinkUtils.hasKidsTicket(vo)) {
+                if (PriceFormatter.isValid(vo)) {
                     handleIncomingIntent();
                     ticketManager = PlaybackManager.getInstance();
                     ticketManager.register(this);
@@ -518,13 +521,13 @@ public class KidsModeActivity extends BaseScaleupActivity {
             return;
         }
         this.ticketDialog = ticketDialog;
-        ticketDialog.setOnDialogResultListener(new DialogCallback() {
+        ticketDialog.setOnDialogResultListener(new DialogResultListener() {
             @Override
-            public void onDialogButton(int dialogType, int button) {
+            public void onDialogResult(int dialogType, int button) {
                 if (dialogType == 55) {
                     if (button == 52) {
                         Intent intent = new Intent(KidsModeActivity.this, ScaleupWebActivity.class);
-                        intent.putExtra("setURL", PurchaseUrls.getPurchaseUrl());
+                        intent.putExtra("setURL", UrlBuilder.getPurchaseUrl());
                         intent.putExtra("setTitle", getResources().getString(R.string.product_title));
                         intent.putExtra("setPage", "purchase");
                         startActivityForResult(intent, 1200);
@@ -534,7 +537,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
                 }
             }
         });
-        ticketDialog.applyStyle();
+        ticketDialog.uiDrawMsgBox();
         ticketDialog.show();
         // Set after show() so touches outside cannot dismiss the dialog and skip the
         // purchase-or-exit choice.
@@ -548,20 +551,19 @@ public class KidsModeActivity extends BaseScaleupActivity {
             return;
         }
 
-        // Playback needs isPlayable() from the base class; when it fails, the request is dropped
+        // Playback needs ensureWatchAllowed() from the base class; when it fails, the request is dropped
         // without setting timerBlocked.
-        if (!isPlayable()) {
+        if (!ensureWatchAllowed()) {
             return;
         }
 
         if (type.equals(KidsContentTypes.CLIP)) {
-            KidsPlayerActivity.launch(this, code, "C", sortType, historyPath);
+            Navigator.openContent(this, ContentType.CLIP, code, historyPath);
         } else if (type.equals(KidsContentTypes.MOVIE)) {
-            KidsPlayerActivity.launch(this, code, "M", sortType, historyPath);
+            Navigator.openContent(this, ContentType.MOVIE, code, historyPath);
         } else {
-            // Types other than clip and movie pass their own category as the player category
-            // instead of "C" or "M".
-            KidsPlayerActivity.launch(this, code, category, sortType, historyPath);
+            // Types other than clip and movie play as an episode in the player the kids home opens.
+            Navigator.openContent(this, ContentType.VOD, code, historyPath);
         }
     }
 
@@ -598,11 +600,11 @@ public class KidsModeActivity extends BaseScaleupActivity {
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE);
         }
 
-        updateScreenState();
+        refreshScreenState();
 
         // Being logged out closes the activity, but finish() does not return here, so the steps
         // below still run for this resume.
-        if (!SessionManager2.isLoggedIn()) {
+        if (!LoginManager.isLoggedIn()) {
             finish();
         }
 
