@@ -23,6 +23,11 @@ public final class StringHelper {
         return AppConfigProvider.INSTANCE.getDelegate().getContext().getResources().getStringArray(resId);
     }
 
+    /** s with every target replaced (null stays null). */
+    public static String replace(String s, String target, String replacement) {
+        return s == null ? null : s.replace(target, replacement);
+    }
+
     public static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }

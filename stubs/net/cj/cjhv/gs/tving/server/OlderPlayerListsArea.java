@@ -1,4 +1,5 @@
 // Stand-in for the older CMS API's program episode and clip lists (GET /v1/vodList and /v1/clipList with a programCode)
+// (the program home's GET /v1/programVods, and GET /v1/reviewList with programId, arg3 and arg4 as programCode, pageNo and pageSize)
 // and its editors' highlight lists (GET /v1/hightList by positionKey), which the older player's list fragments ask for:
 // the programs and highlights of older-player-lists-data.json. An episode list is the program's episodes, newest first
 // ("new", "frequencyDesc") or first aired first (any other order), a clip list its clips but noClipCode, newest first; each a page of pageSize from pageNo
@@ -37,6 +38,18 @@ final class OlderPlayerListsArea implements ApiServerStandIn.Area {
 		if (!method.equals("GET")) return false;
 		if (path.endsWith("/v1/vodList") && query.get("programCode") != null && !query.get("programCode").isEmpty()) {
 			ApiServerStandIn.send(ex, episodes(query));
+			return true;
+		}
+		if (path.endsWith("/v1/programVods")) {
+			ApiServerStandIn.send(ex, episodes(query));
+			return true;
+		}
+		if (path.endsWith("/v1/reviewList")) {
+			Map<String, String> episodeQuery = new java.util.HashMap<>();
+			episodeQuery.put("programCode", query.getOrDefault("programId", ""));
+			episodeQuery.put("pageNo", query.getOrDefault("arg3", "1"));
+			episodeQuery.put("pageSize", query.getOrDefault("arg4", "20"));
+			ApiServerStandIn.send(ex, episodes(episodeQuery));
 			return true;
 		}
 		if (path.endsWith("/v1/vodList") && query.containsKey("arg4") && !query.containsKey("programCode")) {

@@ -1,8 +1,8 @@
 // Stand-in for the older CMS API's pick lists (GET /v1/pickBrands, /v1/pickPrograms, /v1/pickClips, /v1/pickTags), which the
 // older pick clip screens ask for: the brands (channels), their picked programs (most picked first) and clips (newest first),
-// narrowed to a brand and to the genres listed, a page of pageSize from pageNo, and the pick tags (in their order, the most
+// narrowed to a brand, to the genres listed, to a program (programId) and to its episode (frequency), a page of pageSize from pageNo, and the pick tags (in their order, the most
 // viewed or the newest first, those holding a keyword, a limit at most), from pick-lists-data.json; GET /v1/pickTagRegister
-// answers the tags given as the user's.
+// answers the tags given as the user's; GET /v1/program answers the picked program programCode with its brand block.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -40,6 +40,8 @@ final class PickListsArea implements ApiServerStandIn.Area {
 					? Comparator.comparingInt((JsonObject t) -> Integer.parseInt(t.get("vw_cnt").getAsString())).reversed()
 					: order.equals("recent") ? Comparator.comparingInt((JsonObject t) -> t.get("tag_seq").getAsInt()).reversed()
 					: Comparator.comparingInt((JsonObject t) -> t.get("ord").getAsInt())));
+		} else if (path.endsWith("/v1/program")) {
+			ApiServerStandIn.send(ex, program(query.getOrDefault("programCode", "")));
 		} else if (path.endsWith("/v1/pickTagRegister")) {
 			ApiServerStandIn.send(ex, register(query.getOrDefault("tags", "")));
 		} else {
@@ -67,6 +69,10 @@ final class PickListsArea implements ApiServerStandIn.Area {
 					: item.has("brand") ? item.get("brand").getAsString() : null;
 			if (brandId != null && itemBrand != null && !brandId.equals(itemBrand)) continue;
 			if (genres != null && item.has("genre") && !genres.contains(item.get("genre").getAsString())) continue;
+			if (query.containsKey("programId") && !query.get("programId").isEmpty()
+					&& !(item.has("pick_pgm_id") && item.get("pick_pgm_id").getAsString().equals(query.get("programId")))) continue;
+			if (query.containsKey("frequency") && !(item.has("clip_info") && item.getAsJsonObject("clip_info").has("contentnumber")
+					&& item.getAsJsonObject("clip_info").get("contentnumber").getAsString().equals(query.get("frequency")))) continue;
 			if (query.containsKey("keyword") && item.has("tag")
 					&& !item.get("tag").getAsString().toLowerCase().contains(query.get("keyword").toLowerCase())) continue;
 			items.add(item);
@@ -80,6 +86,23 @@ final class PickListsArea implements ApiServerStandIn.Area {
 		answerBody.addProperty("total_count", items.size());
 		answerBody.addProperty("has_more", page * size < items.size() ? "Y" : "N");
 		return answer(200, "", answerBody);
+	}
+
+	/** The picked program of that id with its brand's block in place of the brand's id; 404 for an unknown one. */
+	private JsonObject program(String programCode) {
+		for (JsonElement e : data.getAsJsonArray("programs")) {
+			JsonObject program = e.getAsJsonObject();
+			if (!program.get("pick_pgm_id").getAsString().equals(programCode)) continue;
+			JsonObject result = program.deepCopy();
+			for (JsonElement b : data.getAsJsonArray("brands")) {
+				JsonObject brand = b.getAsJsonObject().getAsJsonObject("brand");
+				if (brand.get("PICK_BRAND_ID").getAsString().equals(program.get("brand").getAsString())) result.add("brand", brand.deepCopy());
+			}
+			JsonObject answerBody = new JsonObject();
+			answerBody.add("result", result);
+			return answer(200, "", answerBody);
+		}
+		return answer(404, "no such program", null);
 	}
 
 	/** The user's tags once the tags given (comma separated) are registered: each one with its view count where known. */

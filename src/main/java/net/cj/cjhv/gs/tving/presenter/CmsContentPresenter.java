@@ -506,6 +506,11 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(nReqId, "clips", "page", page, "pageSize", pageSize, "order", order, "cpId", cpId, "programCode", programCode, "clipCode", clipCode, "linkClipCount", linkClipCount);
     }
 
+    /** The picked clips of the program cut from its episode frequency. */
+    public void requestFrequencyClips(int nReqId, String programId, int frequency) {
+        cms.request(nReqId, "pickClips", "programId", programId, "frequency", frequency);
+    }
+
     public void requestProgramClipList(int nReqId, int page, int pageSize, String order, String code, String brandCode, String programCode) {
         cms.request(nReqId, "programClipList", "page", page, "pageSize", pageSize, "order", order, "code", code, "brandCode", brandCode, "programCode", programCode);
     }

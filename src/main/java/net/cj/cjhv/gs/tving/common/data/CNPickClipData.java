@@ -23,6 +23,26 @@ public class CNPickClipData implements Serializable {
   private String regdate;
   /** The age the clip is rated for (19 for adults only). */
   private int targetage;
+  /** The episode number the clip is cut from. */
+  private int contentnumber;
+  /** When that episode was broadcast (yyyyMMddHHmmss). */
+  private String broaddate;
+
+  public int getContentnumber() {
+    return contentnumber;
+  }
+
+  public void setContentnumber(int contentnumber) {
+    this.contentnumber = contentnumber;
+  }
+
+  public String getBroaddate() {
+    return broaddate;
+  }
+
+  public void setBroaddate(String broaddate) {
+    this.broaddate = broaddate;
+  }
 
   public String getLanguage() {
     return language;

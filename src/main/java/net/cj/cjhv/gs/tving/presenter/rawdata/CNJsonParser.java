@@ -160,6 +160,8 @@ public class CNJsonParser {
 				info.setSavecontentimg((String) mapInfo.get("savecontentimg"));
 				info.setPlaytime((String) mapInfo.get("playtime"));
 				info.setRegdate((String) mapInfo.get("regdate"));
+				info.setBroaddate((String) mapInfo.get("broaddate"));
+				if (mapInfo.get("contentnumber") instanceof Number) info.setContentnumber(((Number) mapInfo.get("contentnumber")).intValue());
 				if (mapInfo.get("targetage") instanceof Number) info.setTargetage(((Number) mapInfo.get("targetage")).intValue());
 				HashMap mapProgram = (HashMap) mapInfo.get("program");
 				if (mapProgram != null) {
@@ -203,6 +205,62 @@ public class CNJsonParser {
 				channel.setPickProgramInfos(programs);
 			}
 			return channel;
+		});
+	}
+
+	/** parseClipList (items of type 0) handed to the listener at once. */
+	public void parsePickClipList(String strJson, CNParserListener listener) {
+		listener.onParsingComplete(parseClipList(strJson, 0));
+	}
+
+	/**
+	 * The picked program of a program response's body.result: parsePickProgram with its program_info's channel (cpid,
+	 * corporatorcode), pick id, image, week, times, synopsis and program ids (pgm_id_arr), and its brand; null when none.
+	 */
+	public CNPickProgramInfo getPickProgram(String strJson, int itemType) {
+		HashMap mapBody = resultBody(strJson);
+		Object result = mapBody == null ? null : mapBody.get("result");
+		if (!(result instanceof HashMap)) return null;
+		HashMap mapItem = (HashMap) result;
+		CNPickProgramInfo program = parsePickProgram(mapItem, itemType);
+		HashMap mapInfo = (HashMap) mapItem.get("program_info");
+		if (mapInfo != null) {
+			CNPickProgramData info = program.getProgram_info();
+			info.setCpid((String) mapInfo.get("cpid"));
+			info.setCorporatorcode((String) mapInfo.get("corporatorcode"));
+			info.setPick_pgm_id((String) mapInfo.get("pick_pgm_id"));
+			info.setSaveprogramimg((String) mapInfo.get("saveprogramimg"));
+			info.setWeekcode((String) mapInfo.get("weekcode"));
+			info.setStarttime((String) mapInfo.get("starttime"));
+			info.setEndtime((String) mapInfo.get("endtime"));
+			info.setSynopsis((String) mapInfo.get("synopsis"));
+			if (mapInfo.get("pgm_id_arr") instanceof ArrayList) info.setPgm_id_arr(new ArrayList<String>((ArrayList) mapInfo.get("pgm_id_arr")));
+		}
+		HashMap mapBrand = (HashMap) mapItem.get("brand");
+		if (mapBrand != null) {
+			CNPickBrandData brand = new CNPickBrandData();
+			brand.setPICK_BRAND_ID((String) mapBrand.get("PICK_BRAND_ID"));
+			brand.setBRAND_NM((String) mapBrand.get("BRAND_NM"));
+			program.setPickBrandData(brand);
+		}
+		return program;
+	}
+
+	/** The program at index of a program list response's body.result; null when there is none. */
+	public net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo getProgramList(String strJson, int index) {
+		List<net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo> list = parseResultList(strJson, net.cj.cjhv.gs.tving.common.data.CNSMRProgramInfo.class);
+		return list == null || list.size() <= index ? null : list.get(index);
+	}
+
+	/** The episodes (frequency, code, broadcast date) of an episode list response's body.result; null when there are none. */
+	public ArrayList<net.cj.cjhv.gs.tving.common.data.CNFrequencyInfo> getFrequencyList(String strJson) {
+		return resultItems(strJson, mapItem -> {
+			net.cj.cjhv.gs.tving.common.data.CNFrequencyInfo info = new net.cj.cjhv.gs.tving.common.data.CNFrequencyInfo();
+			HashMap mapEpisode = mapItem.get("episode") instanceof HashMap ? (HashMap) mapItem.get("episode") : mapItem;
+			if (mapEpisode.get("frequency") instanceof Number) info.setFrequency(((Number) mapEpisode.get("frequency")).intValue());
+			info.setEpisodeCode((String) mapEpisode.get("code"));
+			if (mapEpisode.get("broadcast_date") instanceof Number) info.setBroadcastDate(((Number) mapEpisode.get("broadcast_date")).intValue());
+			return info;
 		});
 	}
 

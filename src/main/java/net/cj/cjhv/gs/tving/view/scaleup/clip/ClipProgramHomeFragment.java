@@ -128,8 +128,8 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
             @Override
             public void onResult(int mode, String response) {
                 CNJsonParser apiRequest = new CNJsonParser();
-                if (apiRequest.isResponseValid(response)) {
-                    apiRequest.request(response, new CNJsonParser.ResultHandler() {
+                if (apiRequest.isSuccess(response)) {
+                    apiRequest.getVodList(response, new CNJsonParser.ResultHandler() {
                         @Override
                         public void onResult(Object result) {
                             if (result instanceof ArrayList) {
@@ -236,7 +236,7 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
      * to the playlist on the first load, so the body is not left empty.
      */
     @Override
-    public void onDataResult(int mode, String response) {
+    public void onResult(int mode, String response) {
         CNJsonParser apiRequest = new CNJsonParser();
         switch (mode) {
             case modeProgram:
@@ -254,8 +254,8 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
                 break;
             case modeHistory:
                 CNJsonParser apiRequest1 = new CNJsonParser();
-                if (apiRequest1.isResponseValid(response)) {
-                    apiRequest1.request(response, new VodListCallback());
+                if (apiRequest1.isSuccess(response)) {
+                    apiRequest1.getVodList(response, new VodListCallback());
                 } else {
                     // loadStage < 0 means no VOD page has been handled yet. Only then does the
                     // playlist replace the body. Later failures leave the pages already added in

@@ -42,7 +42,8 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
 
-import uz.ClipListAdapter;
+import net.cj.cjhv.gs.tving.view.scaleup.clip.adapter.ClipListAdapter;
+import net.cj.cjhv.gs.tving.view.scaleup.clip.view.home.ClipHomeChannelView;
 
 /**
  * Horizontal strip of clips for a program; highlights the clip matching clipId and shows counts
@@ -78,6 +79,10 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
      * @param   context     context
      * @param   attrs       attrs
      */
+    public ClipProgramHomeHView(Context context) {
+        this(context, null);
+    }
+
     public ClipProgramHomeHView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
@@ -101,14 +106,14 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
 
         recyclerView = view.findViewById(R.id.clipList);
         recyclerView.setLayoutManager(new LinearLayoutManagerWithScroller(context, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.k(new ClipListAdapter.SpacingDecoration());
+        recyclerView.addItemDecoration(new ClipHomeChannelView.ChannelSpacing());
 
         adapter = new ClipAdapter();
 
         // Phone mode is the adapter's own default; it is switched off only for tablets here, and
         // reset on each orientation change.
         if (DeviceUtils.isTablet(context)) {
-            adapter.setPhoneMode(false);
+            adapter.setPhoneLayout(false);
         }
 
         recyclerView.setAdapter(adapter);
@@ -177,6 +182,15 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
 
     }
 
+    /**
+     * Asks for the program's clips cut from the episode frequency; clipId (may be empty) is the
+     * clip to select once they come.
+     */
+    public void load(String programId, String clipId, int frequency) {
+        this.clipId = clipId;
+        tracker.requestFrequencyClips(frequency, programId, frequency);
+    }
+
     public void onRelease() {
 
     }
@@ -201,9 +215,9 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
             // Phone mode is set while the adapter is detached so the reattached adapter lays out
             // every item in the right mode.
             if (DeviceUtils.isTablet(context)) {
-                adapter.setPhoneMode(false);
+                adapter.setPhoneLayout(false);
             } else {
-                adapter.setPhoneMode(true);
+                adapter.setPhoneLayout(true);
             }
             recyclerView.setAdapter(adapter);
         }
@@ -265,7 +279,7 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
         }
 
         @Override
-        public int getDataCount() {
+        public int getClipCount() {
             return items.size();
         }
 
@@ -289,37 +303,37 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
 
                         Bundle bundle = new Bundle();
                         bundle.putString("CODE", info.getPick_clip_id());
-                        bundle.putString("TYPE", k20.ContentType.CLIP.name());
+                        bundle.putString("TYPE", ContentType.CLIP.name());
                         bundle.putString("HISTORY_PATH", ClipProgramHomeHView.this.historyPath);
 
                         Navigator.openPlayer(view.getContext(), bundle);
                     }
                 });
 
-                viewHolder.extraInfoView.setVisibility(View.GONE);
-                viewHolder.extraBadgeView.setVisibility(View.GONE);
+                viewHolder.infoView.setVisibility(View.GONE);
+                viewHolder.rank.setVisibility(View.GONE);
 
                 // Unlike the checks above, clip is used without a null check, so every listed item
                 // needs clip info.
                 CNPickClipData clip = info.getClip_info();
 
-                ImageLoader.load(ClipProgramHomeHView.this.context, clip.getSavecontentimg(),"720", viewHolder.imageView, 2131231202);
+                ImageLoader.load(ClipProgramHomeHView.this.context, clip.getSavecontentimg(),"720", viewHolder.thumbnail, 2131231202);
 
                 updateCounts(info);
 
                 // Target age 19 or above shows the adult badge; the else branch clears it on
                 // recycled rows.
                 if (clip.getTargetage() >= 19) {
-                    viewHolder.adultBadgeView.setVisibility(View.VISIBLE);
+                    viewHolder.adultBadge.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.adultBadgeView.setVisibility(View.GONE);
+                    viewHolder.adultBadge.setVisibility(View.GONE);
                 }
 
-                viewHolder.playTimeView.setText(DateFormatter.formatPlayTime(clip.getPlaytime()));
+                viewHolder.playTime.setText(DateFormatter.formatPlayTime(clip.getPlaytime()));
 
-                viewHolder.titleView.setText(clip.getTitle());
+                viewHolder.title.setText(clip.getTitle());
 
-                viewHolder.regDateView.setText(DateFormatter.formatAgo(clip.getRegdate()));
+                viewHolder.regDate.setText(DateFormatter.formatAgo(clip.getRegdate()));
             }
 
         }
@@ -378,12 +392,12 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
              * Both overrides return -1 for the scroller's snap preference.
              */
             @Override
-            protected int B() {
+            protected int getHorizontalSnapPreference() {
                 return -1;
             }
 
             @Override
-            protected int z() {
+            protected int getVerticalSnapPreference() {
                 return -1;
             }
         }

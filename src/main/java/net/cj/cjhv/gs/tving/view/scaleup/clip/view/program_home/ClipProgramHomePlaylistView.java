@@ -67,6 +67,10 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
     private String programCode;
     private String historyPath;
 
+    public ClipProgramHomePlaylistView(Context context) {
+        this(context, null);
+    }
+
     public ClipProgramHomePlaylistView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -94,6 +98,14 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
         clipTracker = new CmsContentPresenter(context, this);
 
         setVisibility(GONE);
+    }
+
+    /** Loads the first page of the program's clips (brandId is not asked for). */
+    public void load(String cpId, String brandId, String programId) {
+        code = cpId;
+        programCode = programId;
+        page = 1;
+        loadPage();
     }
 
     /**
