@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.common.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -98,7 +99,10 @@ public final class ImageLoader {
 	private static RequestBuilder<?> request(Context context, Object model, ImageView view, int placeholderRes) {
 		RequestOptions options = placeholderRes == 0 ? new RequestOptions()
 				: new RequestOptions().placeholder(placeholderRes).error(placeholderRes).fallback(placeholderRes);
-		return Glide.with(context != null ? context : view.getContext()).load(model).apply(options);
+		Context owner = context != null ? context : view.getContext();
+		// a list that answers after its screen closed loads on the application, which Glide allows
+		if (owner instanceof Activity && ((Activity) owner).isDestroyed()) owner = owner.getApplicationContext();
+		return Glide.with(owner).load(model).apply(options);
 	}
 
 	public static void load(Context context, String path, String width, ImageView view, int placeholderRes) {
