@@ -8,7 +8,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 /** What the older screens keep while the app runs (CNApplication.dataHolder): the latest notice list answer, whose first notice the footers show, and the home info (the homes' sections). */
 public class AppDataHolder {
     private CNNoticeInfo noticeInfo;
-    private String homeInfo;
+    private net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo exposures;
 
     /** Keeps the first notice of a notice list answer. */
     public void saveNoticeData(String json) {
@@ -20,13 +20,12 @@ public class AppDataHolder {
 
     /** Keeps the home info answer (the sections each home shows), as the older intro saves it. */
     public void saveHomeInfo(String json) {
-        homeInfo = json;
+        exposures = json == null ? null : new CNJsonParser().parseResult(json, net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo.class);
     }
 
     /** The sections of the saved home info (null when none is saved or it does not parse). */
     public net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo getExposures() {
-        if (homeInfo == null) return null;
-        return new CNJsonParser().parseResult(homeInfo, net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo.class);
+        return exposures;
     }
 
     /** The first notice of the saved answer (null when none is saved or it holds none). */

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
@@ -26,7 +25,6 @@ public abstract class KidsHomeSectionView<T> extends LinearLayout implements Res
     protected KidsHomeFragment kidsHomeFragment;
     private final TextView titleView;
     private final LinearLayout itemLayout;
-    protected final List<T> items = new ArrayList<>();
 
     protected KidsHomeSectionView(Context context, ExposuresVo.Expose expose) {
         super(context);
@@ -56,7 +54,6 @@ public abstract class KidsHomeSectionView<T> extends LinearLayout implements Res
     @Override
     public void onResult(int id, String body) {
         List<T> list = new CNJsonParser().parseResultList(body, itemType());
-        items.clear();
         itemLayout.removeAllViews();
         if (list == null || list.isEmpty()) {
             setVisibility(GONE);
@@ -64,7 +61,6 @@ public abstract class KidsHomeSectionView<T> extends LinearLayout implements Res
         }
         for (final T item : list) {
             if (item == null) continue;
-            items.add(item);
             TextView text = new TextView(getContext());
             text.setText(titleOf(item));
             text.setPadding(0, 0, 24, 0);
@@ -76,7 +72,7 @@ public abstract class KidsHomeSectionView<T> extends LinearLayout implements Res
             });
             itemLayout.addView(text);
         }
-        setVisibility(items.isEmpty() ? GONE : VISIBLE);
+        setVisibility(itemLayout.getChildCount() == 0 ? GONE : VISIBLE);
     }
 
     protected abstract Class<T> itemType();
