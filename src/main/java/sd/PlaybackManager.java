@@ -40,6 +40,11 @@ public final class PlaybackManager {
 		resetTimer();
 	}
 
+	/** A kids screen came to the front: the watch timer runs on, or starts if it was stopped. */
+	public void attach(Context screen) {
+		if (timerStartedAt == 0L) resetTimer();
+	}
+
 	/** Kids mode has ended: the watch timer stops. */
 	public void release() {
 		stop();

@@ -5,7 +5,9 @@
 // and the popular kids episodes of the older popular section's kids tab (GET /v1/popularList?page=&arg2=, arg2 a page's
 // size): most viewed first, by page, with has_more while episodes follow; and the older kids home: the home info
 // (GET /v1/exposure?section=KIDS, the kids sections of kids-data.json under the asked section keys) and each section's
-// items (GET /v1/kids/section?type=&size=, the first `size` items of that section type; kids mode's tabs ask the same).
+// items (GET /v1/kids/section?type=&size=, the first `size` items of that section type; kids mode's tabs ask the same);
+// and kids mode's detail of one of those items (GET /v1/kids/detail?type=&code=): its title and the episodes of
+// kids-data.json's contents under its code, with their count and total seconds.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -25,6 +27,7 @@ final class KidsArea implements ApiServerStandIn.Area {
 	private final JsonArray popular;
 	private final JsonArray home;
 	private final JsonObject sections;
+	private final JsonArray contents;
 	private JsonObject config;
 	private JsonObject profile;
 
@@ -35,6 +38,7 @@ final class KidsArea implements ApiServerStandIn.Area {
 		popular = data.getAsJsonArray("popular");
 		home = data.getAsJsonArray("home");
 		sections = data.getAsJsonObject("sections");
+		contents = data.getAsJsonArray("contents");
 	}
 
 	@Override
@@ -53,6 +57,10 @@ final class KidsArea implements ApiServerStandIn.Area {
 		}
 		if (path.endsWith("/v1/kids/section") && method.equals("GET")) {
 			ApiServerStandIn.send(ex, sectionItems(query.getOrDefault("type", ""), query.getOrDefault("size", "")));
+			return true;
+		}
+		if (path.endsWith("/v1/kids/detail") && method.equals("GET")) {
+			ApiServerStandIn.send(ex, detail(query.getOrDefault("type", ""), query.getOrDefault("code", "")));
 			return true;
 		}
 		if (path.endsWith("/v1/kids/profile")) {
@@ -155,6 +163,39 @@ final class KidsArea implements ApiServerStandIn.Area {
 			item.addProperty("kids_title", e.get("title").getAsString());
 			result.add(item);
 		}
+		return answer(200, "", result);
+	}
+
+	/** A section item's detail: its title and episodes, their count and total duration; an unknown item a 404. */
+	private JsonObject detail(String type, String code) {
+		if (!sections.has(type)) return answer(404, "no kids section " + type, null);
+		JsonObject found = null;
+		for (JsonElement e : sections.getAsJsonArray(type)) {
+			if (e.getAsJsonObject().get("code").getAsString().equals(code)) found = e.getAsJsonObject();
+		}
+		if (found == null) return answer(404, "no " + code + " in kids section " + type, null);
+		JsonArray list = new JsonArray();
+		int total = 0;
+		for (JsonElement e : contents) {
+			JsonObject c = e.getAsJsonObject();
+			if (!c.get("kids_id").getAsString().equals(code)) continue;
+			JsonObject item = new JsonObject();
+			item.addProperty("vod_code", c.get("code").getAsString());
+			JsonObject name = new JsonObject();
+			name.addProperty("ko", c.get("title").getAsString());
+			item.add("vod_name", name);
+			JsonObject episode = new JsonObject();
+			episode.addProperty("duration", c.get("duration").getAsInt());
+			item.add("episode", episode);
+			list.add(item);
+			total += c.get("duration").getAsInt();
+		}
+		JsonObject result = new JsonObject();
+		result.addProperty("kids_id", code);
+		result.addProperty("kids_title", found.get("title").getAsString());
+		result.addProperty("contents_count", list.size());
+		result.addProperty("contents_total_duration", total);
+		result.add("contents_list", list);
 		return answer(200, "", result);
 	}
 

@@ -23,7 +23,9 @@ import kidsview.KidsThemeDetailView;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import playback.PlaybackManager;
+import sd.PlaybackManager;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Detail screen for one character, creator or theme, picked by KIDS_CONTENT_TYPE. Theme details
@@ -66,7 +68,7 @@ public class KidsModeDetailActivity extends BaseScaleupActivity {
         addContentView();
 
         Intent actIntent = new Intent(KidsModeActivity.ENTRY_ACTION);
-        y0.a_2.b(this).d(actIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(actIntent);
     }
 
     private void bindViews() {
@@ -221,7 +223,7 @@ public class KidsModeDetailActivity extends BaseScaleupActivity {
     }
 
     public boolean hasValidTicket() {
-        return isPlayable();
+        return ensureWatchAllowed();
     }
 
     @Override
