@@ -1,4 +1,5 @@
-// Stand-in for the older CMS API's music calls (GET /v1/musicCategory, /v1/musicTheme, /v1/playlistClips, /v1/myClips,
+// Stand-in for the older CMS API's music calls (GET /v1/musicCategory, /v1/musicTheme, the lists of all of them
+// /v1/musicCategories and /v1/musicThemes, /v1/playlistClips, /v1/myClips,
 // /v1/addFan, /v1/removeFan, /v1/validTickets, and /v1/page, /v1/delete of the liked playlists "L"): the categories, themes,
 // playlists and clips of music-data.json, each playlist and clip marked with the user's fan marks (MY music "V", liked
 // playlists "L"), which the fan calls change; the valid tickets are none unless a test gives the user one.
@@ -79,6 +80,8 @@ public final class MusicArea implements ApiServerStandIn.Area {
 		JsonObject answer;
 		if (path.endsWith("/v1/musicCategory")) answer = pan(data.getAsJsonObject("categories"), query);
 		else if (path.endsWith("/v1/musicTheme")) answer = pan(data.getAsJsonObject("themes"), query);
+		else if (path.endsWith("/v1/musicCategories")) answer = pans(data.getAsJsonObject("categories"), query);
+		else if (path.endsWith("/v1/musicThemes")) answer = pans(data.getAsJsonObject("themes"), query);
 		else if (path.endsWith("/v1/playlistClips")) answer = playlist(query);
 		else if (path.endsWith("/v1/myClips")) answer = page(clips(myClips), query, "page", "pageSize");
 		else if (path.endsWith("/v1/addFan") || path.endsWith("/v1/removeFan")) answer = fan(path.endsWith("/v1/addFan"), query);
@@ -104,6 +107,24 @@ public final class MusicArea implements ApiServerStandIn.Area {
 		result.addProperty("playlist_count", ids.size());
 		result.add("playlist_list", playlists(ids.subList(range[0], range[1])));
 		return result(result, ids.size());
+	}
+
+	/** The page of the categories or themes, each with its name, display type and all its playlists. */
+	private JsonObject pans(JsonObject pans, Map<String, String> query) {
+		JsonArray list = new JsonArray();
+		for (Map.Entry<String, JsonElement> entry : pans.entrySet()) {
+			JsonObject source = entry.getValue().getAsJsonObject();
+			List<String> ids = new ArrayList<>();
+			for (JsonElement id : source.getAsJsonArray("playlists")) ids.add(id.getAsString());
+			JsonObject pan = new JsonObject();
+			pan.addProperty("musicpan_id", entry.getKey());
+			pan.addProperty("musicpan_nm", source.get("musicpan_nm").getAsString());
+			if (source.has("display_type")) pan.addProperty("display_type", source.get("display_type").getAsString());
+			pan.addProperty("playlist_count", ids.size());
+			pan.add("playlist_list", playlists(ids));
+			list.add(pan);
+		}
+		return page(list, query, "page", "pageSize");
 	}
 
 	/** A playlist with its count of clips, the user's like and the page of its clips; an unknown id is a 404. */

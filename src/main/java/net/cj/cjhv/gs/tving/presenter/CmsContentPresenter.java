@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving.presenter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import net.cj.cjhv.gs.tving.apimodel.CNModel;
@@ -411,6 +412,13 @@ public class CmsContentPresenter extends CNCMSPresenter {
 
     public void requestLastViewList(String api_param_app) {
         cms.requestExpose(-1, api_param_app);
+    }
+
+    /** The page of the style feeds that api_param_app names, of the category code when one is given. */
+    public void requestStyleFeeds(String api_param_app, int page, String code) {
+        if (TextUtils.isEmpty(api_param_app)) return;
+        String param = api_param_app + (api_param_app.contains("?") ? "&" : "?") + "page=" + page;
+        cms.requestExpose(-1, TextUtils.isEmpty(code) ? param : param + "&code=" + Uri.encode(code));
     }
 
     public void requestUserContents(String api_param_app) {

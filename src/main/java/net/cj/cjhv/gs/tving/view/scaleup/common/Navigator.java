@@ -133,7 +133,7 @@ public final class Navigator {
         send(context, "MOVE_CATEGORY", extras);
     }
 
-    private static MenuType menuOf(Enum<?> section) {
+    public static MenuType menuOf(Enum<?> section) {
         for (MenuType menu : MenuType.values()) {
             if (menu.name().equals(section.name())) return menu;
         }

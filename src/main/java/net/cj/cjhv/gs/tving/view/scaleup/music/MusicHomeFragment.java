@@ -52,7 +52,7 @@ public class MusicHomeFragment extends BaseSubSectionFragment {
 
         // Sections are added in the order the exposures list gives. Entries with a null type or an
         // unknown type are skipped.
-        ExposuresVo exposures = CNApplication.appData.getExposures();
+        ExposuresVo exposures = CNApplication.dataHolder.getExposures();
         boolean payYn = PrefUtil.getBoolean("PAY_YN", false);
 
         if (exposures != null && exposures.music != null && !exposures.music.isEmpty()) {
@@ -134,9 +134,9 @@ public class MusicHomeFragment extends BaseSubSectionFragment {
             // once and not again on a later resume.
             setArguments(null);
 
-            MusicPlaylistFragment.prepare(getContext(), new MusicPlaylistFragment.Callback() {
+            MusicPlaylistFragment.open(getContext(), new MusicPlaylistFragment.ActionCallback() {
                 @Override
-                public void onReady() {
+                public void onComplete() {
                     Bundle bundle = new Bundle();
                     bundle.putInt("TYPE", 2);
                     bundle.putString("ID", id);

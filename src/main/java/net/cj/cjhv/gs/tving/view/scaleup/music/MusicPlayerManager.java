@@ -44,4 +44,9 @@ public class MusicPlayerManager {
      */
     public void stop() {
     }
+
+    /** Lets go of the listeners, when the music home that the lists belong to closes. */
+    public void release() {
+        listeners.clear();
+    }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MenuVo;
 
 /**
@@ -94,6 +95,11 @@ public enum SectionType {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /** The main screen's menu id of the section's category ("MENU_ID", as Navigator moves to it). */
+    public int getMenuId() {
+        return Navigator.menuOf(getParentSection(this)).ordinal();
     }
 
     public boolean isExpanded() {

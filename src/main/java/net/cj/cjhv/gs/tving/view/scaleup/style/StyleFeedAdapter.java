@@ -45,6 +45,17 @@ public class StyleFeedAdapter extends RecyclerView.Adapter<StyleViewHolder> {
         }
     }
 
+    /** The last page has come: the rows bind again as the list now stands. */
+    public void notifyNoMoreItems() {
+        notifyDataSetChanged();
+    }
+
+    /** The screen closes: every row on screen stops what it shows. */
+    public void release() {
+        pause();
+        attached.clear();
+    }
+
     public StyleFeedVo getItem(int position) {
         return items.get(position);
     }

@@ -17,7 +17,7 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.api.ExposureTracker;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.StyleFeedType;
 import net.cj.cjhv.gs.tving.view.scaleup.style.holder.StyleViewHolder;
@@ -130,7 +130,7 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
             }
         });
 
-        ExposuresVo exposuresVo = CNApplication.dataStore.getExposures();
+        ExposuresVo exposuresVo = CNApplication.dataHolder.getExposures();
 
         if (exposuresVo != null && exposuresVo.style != null && !exposuresVo.style.isEmpty()) {
             // With several exposures, SFL and SCTGR pick the feed and curation entries. With
@@ -163,7 +163,7 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
             }
         }
 
-        onSectionReady();
+        finishRefresh();
     }
 
     @Override
@@ -237,12 +237,12 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
      */
     public void loadExpose(ExposuresVo.Expose expose, String code) {
         if (expose != null && !TextUtils.isEmpty(expose.api_param_app)) {
-            ExposureTracker tracker = new ExposureTracker(getContext(), new ResultCallback<String>() {
+            CmsContentPresenter tracker = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
                 @Override
                 public void onResult(int resultCode, String result) {
                     CNJsonParser request = new CNJsonParser();
                     if (request.isSuccess(result)) {
-                        request.parseStyleCategories(result, new CNJsonParser.ResultHandler() {
+                        request.parseResultListAsync(result, StyleCategoryVo.class, new CNJsonParser.ResultHandler() {
                             @Override
                             public void onResult(Object obj) {
                                 List<StyleCategoryVo> categoryHeaderItems = (List<StyleCategoryVo>) obj;
@@ -255,7 +255,7 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
                     }
                 }
             });
-            tracker.requestExpose(expose.api_param_app);
+            tracker.request(expose.api_param_app);
         } else {
             loadFirstPage(code);
         }
@@ -266,12 +266,12 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
     }
 
     private void requestFeeds(String code, List<StyleCategoryVo> categoryHeaderItems) {
-        ExposureTracker tracker = new ExposureTracker(getContext(), new ResultCallback<String>() {
+        CmsContentPresenter tracker = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
                 CNJsonParser request = new CNJsonParser();
                 if (request.isSuccess(result)) {
-                    request.parseStyleFeeds(result, new CNJsonParser.ResultHandler() {
+                    request.parseResultListAsync(result, StyleFeedVo.class, new CNJsonParser.ResultHandler() {
                         @Override
                         public void onResult(Object obj) {
                             List<StyleFeedVo> response = (List<StyleFeedVo>) obj;

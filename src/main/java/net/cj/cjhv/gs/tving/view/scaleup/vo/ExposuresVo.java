@@ -24,6 +24,10 @@ public class ExposuresVo {
 	public List<Expose> kids;
 	@JsonProperty("CLIP")
 	public List<Expose> clip;
+	@JsonProperty("MUSIC")
+	public List<Expose> music;
+	@JsonProperty("STYLE")
+	public List<Expose> style;
 
 	@JsonIgnoreProperties(ignoreUnknown = true)
 	public static class Expose {

@@ -26,6 +26,8 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo;
@@ -36,7 +38,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 /**
  * Horizontal row of music categories. Each tap opens the full list for that category.
  */
-public class MusicHomeCategoryView extends LinearLayout implements AdBannerListener, ResultCallback<String> {
+public class MusicHomeCategoryView extends LinearLayout implements AdBannerListener, ResultCallback<String>, Activatable {
 
     private Context context;
     private RecyclerView categoryList;
@@ -45,6 +47,10 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
     private ExposuresVo.Expose mBannerExpose;
 
     private String historyPath;
+
+    public MusicHomeCategoryView(Context context) {
+        this(context, null);
+    }
 
     public MusicHomeCategoryView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,8 +64,8 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
         View layout = inflate(context, R.layout.scaleup_layout_music_category, this);
         ViewUtils.applyScale(layout);
 
-        // mBannerExpose is never assigned in this class, so during construction the history path
-        // is always "뮤직 홈 > 카테고리".
+        // mBannerExpose is assigned only by setData, after construction, so the history path is
+        // always "뮤직 홈 > 카테고리".
         if (mBannerExpose != null && !TextUtils.isEmpty(mBannerExpose.expose_nm)) {
             historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(mBannerExpose.expose_nm).toString();
         } else {
@@ -86,6 +92,17 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
         // auto-laid-out for the new mode.
         categoryList.setAdapter(null);
         categoryList.setAdapter(adapter);
+    }
+
+    /** Asks for the categories that the music home's exposure names. */
+    public void setData(ExposuresVo.Expose expose) {
+        mBannerExpose = expose;
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
+    }
+
+    @Override
+    public void onLayoutModeChanged(boolean applied) {
+        onScreenModeChanged(applied);
     }
 
     public void onRelease() {

@@ -26,8 +26,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ActionRunner;
-import auth.LoginGuard;
+import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
+import net.cj.cjhv.gs.tving.view.scaleup.music.MusicPlayerManager;
+import net.cj.cjhv.gs.tving.view.scaleup.music.MusicPlaylistFragment;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
@@ -35,7 +36,7 @@ import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 
-import cache.CacheFileHelper;
+import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
@@ -43,7 +44,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
  * Row of the user's liked playlists. It stays GONE until a non-empty result arrives, and every
  * item tap first requires a login.
  */
-public class MusicHomeFansView extends LinearLayout implements ResultCallback<String>, AdBannerListener {
+public class MusicHomeFansView extends LinearLayout implements ResultCallback<String>, AdBannerListener, Activatable {
     private Context context;
     private CmsContentPresenter mExposeToDb;
     private TextView titleView;
@@ -53,6 +54,10 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
 
     private ExposuresVo.Expose mBannerExpose;
     private String historyPath;
+
+    public MusicHomeFansView(Context context) {
+        this(context, null);
+    }
 
     public MusicHomeFansView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -98,8 +103,8 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
 
         // Registers a callback whose action runs a user content request. It relies on mExposeToDb
         // and mBannerExpose being set when it fires; both are null if neither has been assigned.
-        ActionRunner.getInstance().register(new ActionRunner.ActionCallback() {
-            public void onAction() {
+        MusicPlayerManager.getInstance().addListener(new MusicPlayerManager.PlayerListener() {
+            public void onChanged() {
                 mExposeToDb.requestUserContents(mBannerExpose.api_param_app);
             }
         });
@@ -115,6 +120,18 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
         contentList.setAdapter(adapter);
     }
 
+    /** Asks for the liked playlists that the music home's exposure names. */
+    public void setData(ExposuresVo.Expose expose) {
+        mBannerExpose = expose;
+        mExposeToDb = new CmsContentPresenter(context, this);
+        mExposeToDb.requestUserContents(expose.api_param_app);
+    }
+
+    @Override
+    public void onLayoutModeChanged(boolean applied) {
+        onScreenModeChanged(applied);
+    }
+
     public void onRelease() {
 
     }
@@ -123,7 +140,7 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
     @Override
     public void onResult(int adbn_idx, String apiURL) {
         CNJsonParser client = new CNJsonParser();
-        client.parseMusicPlaylistList(apiURL, new CNJsonParser.ResultHandler() {
+        client.parseResultListAsync(apiURL, MusicPlaylistVo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<MusicPlaylistVo> resultList = (List<MusicPlaylistVo>) obj;
@@ -172,8 +189,8 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
                     public void onClick(View v) {
                         // Navigation only happens in onPassed, so a user who is not logged in does
                         // not leave the page through this tap.
-                        LoginGuard.checkLogin(context, new LoginGuard.GuardCallback() {
-                            public void onPassed() {
+                        MusicPlaylistFragment.open(context, new MusicPlaylistFragment.ActionCallback() {
+                            public void onComplete() {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("TYPE", 2);
                                 bundle.putString("ID", playlist.playlist_id);
@@ -222,14 +239,14 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
                     // The cache key is the last path segment. For example, "a/b/c.jpg" gives
                     // "c.jpg"; a path with no '/' is used whole, and a null path gives "".
                     String cacheKey = (obj.img_path != null) ? obj.img_path.substring(obj.img_path.lastIndexOf("/") + 1) : "";
-                    File file = CacheFileHelper.getCachedFile(context, cacheKey);
+                    File file = ImageDownloader.getCachedFile(context, cacheKey);
                     // When a cached file exists it is loaded from disk. Otherwise the image is
-                    // downloaded, and CacheFileHelper is passed in as the listener with the same
+                    // downloaded, and ImageDownloader is passed in as the listener with the same
                     // key.
                     if (file != null && file.exists()) {
                         ImageLoader.loadFile(context, file.getAbsolutePath(), iv, R.drawable.empty_square);
                     } else {
-                        ImageLoader.loadWithListener(context, obj.img_path, imageRatio, iv, R.drawable.empty_square, new CacheFileHelper(context, true, cacheKey));
+                        ImageLoader.load(context, obj.img_path, imageRatio, iv, R.drawable.empty_square, new ImageDownloader(context, true, cacheKey));
                     }
                 } else {
                     ImageLoader.load(context, obj.img_path, imageRatio, iv, R.drawable.empty_square);
@@ -250,8 +267,8 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
     public class PlaylistSpacingDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View itemView, RecyclerView parent, RecyclerView.State state) {
-            // k0 gives the item's position inside the parent.
-            int position = parent.k0(itemView);
+            // getChildAdapterPosition gives the item's position inside the parent.
+            int position = parent.getChildAdapterPosition(itemView);
 
             Object obj = parent.getTag(parent.getId());
             if (obj != null && obj instanceof String) {

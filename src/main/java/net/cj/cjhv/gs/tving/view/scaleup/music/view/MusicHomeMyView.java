@@ -30,13 +30,14 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicClipInfoVo;
 
-import unnamed.ActionRunner;
-import fe.LoginGuard;
+import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
+import net.cj.cjhv.gs.tving.view.scaleup.music.MusicPlayerManager;
+import net.cj.cjhv.gs.tving.view.scaleup.music.MusicPlaylistFragment;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-public class MusicHomeMyView extends LinearLayout implements ResultCallback<String>, AdBannerListener
+public class MusicHomeMyView extends LinearLayout implements ResultCallback<String>, AdBannerListener, Activatable
 {
 	private Context context;
 	private CmsContentPresenter presenter;
@@ -47,6 +48,11 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 	private String historyPath; // 히스토리 세팅 정보
 	private ExposuresVo.Expose expose;
 	
+	public MusicHomeMyView(Context context)
+	{
+		this(context, null);
+	}
+
 	public MusicHomeMyView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
@@ -68,9 +74,9 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 			@Override
 			public void onClick(View view)
 			{
-				LoginGuard.requireLogin(context, new LoginGuard.GuardCallback()
+				MusicPlaylistFragment.open(context, new MusicPlaylistFragment.ActionCallback()
 				{
-					public void onGranted()
+					public void onComplete()
 					{
 						Bundle args = new Bundle();
 						args.putInt("TYPE", 1);
@@ -87,23 +93,37 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 		recyclerView.setLayoutManager(lm);
 		// Spacing comes from SpacingDecoration: 16dp before the first card, 8dp between cards and
 		// 16dp after the last.
-		recyclerView.l(new SpacingDecoration());
+		recyclerView.addItemDecoration(new SpacingDecoration());
 		
 		adapter = new ClipAdapter();
 		recyclerView.setAdapter(adapter);
 		
-		ActionRunner.getInstance().register(new ActionRunner.ActionCallback()
+		MusicPlayerManager.getInstance().addListener(new MusicPlayerManager.PlayerListener()
 		{
-			public void onAction()
+			public void onChanged()
 			{
-				// Uses presenter and expose, but this class never assigns either, so both stay
-				// null unless something outside the shown code sets them.
+				// Uses presenter and expose, which setData assigns; a change before setData finds
+				// both null.
 				presenter.request(expose.api_param_app);
 			}
 		});
 		
 		// Starts hidden; loadData makes it visible only after a non-empty clip list arrives.
 		setVisibility(View.GONE);
+	}
+
+	/** Asks for the clips that the music home's exposure names. */
+	public void setData(ExposuresVo.Expose expose)
+	{
+		this.expose = expose;
+		presenter = new CmsContentPresenter(context, this);
+		presenter.request(expose.api_param_app);
+	}
+
+	@Override
+	public void onLayoutModeChanged(boolean applied)
+	{
+		refresh(applied);
 	}
 
 	public void refresh(boolean inited)
@@ -129,7 +149,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 	public void onResult(int data, String url)
 	{
 		CNJsonParser client = new CNJsonParser();
-		client.parseClipList(url, new CNJsonParser.ResultHandler() {
+		client.parseResultListAsync(url, MusicClipInfoVo.class, new CNJsonParser.ResultHandler() {
 			@Override
 			public void onResult(Object val)
 			{
@@ -196,9 +216,9 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 					@Override
 					public void onClick(View v)
 					{
-						LoginGuard.requirePlayable(v.getContext(), new LoginGuard.GuardCallback()
+						MusicPlaylistFragment.open(v.getContext(), new MusicPlaylistFragment.ActionCallback()
 						{
-							public void onGranted()
+							public void onComplete()
 							{
 								Bundle args = new Bundle();
 								args.putString("TYPE", ContentType.MUSIC.name());
@@ -247,7 +267,7 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 			public void bind(MusicClipInfoVo clip)
 			{
 				ImageLoader.load(getContext(), clip.img_path, "480", image, R.drawable.empty_thumnail);
-				playTime.setText(LoginGuard.formatPlayTime(clip.play_tm));
+				playTime.setText(MusicPlaylistFragment.formatTime(clip.play_tm));
 				// song_nm and artist_nm are arrays; only the first entry is shown, and a null or
 				// empty array gives an empty label.
 				title.setText(clip.song_nm != null && clip.song_nm.length > 0 ? clip.song_nm[0] : "");

@@ -32,8 +32,9 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicPlaylistVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicThemeVo;
 
-import fe.LoginGuard;
-import qd.CacheFileHelper;
+import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
+import net.cj.cjhv.gs.tving.view.scaleup.Activatable;
+import net.cj.cjhv.gs.tving.view.scaleup.music.MusicPlaylistFragment;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
@@ -42,7 +43,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
  * A vertical list of themes; each row holds its own horizontal list, shown either as playlist
  * cards or as collection cards that start playback directly.
  */
-public class MusicHomeThemeView extends LinearLayout implements AdBannerListener, ResultCallback<String>
+public class MusicHomeThemeView extends LinearLayout implements AdBannerListener, ResultCallback<String>, Activatable
 {
 	private Context context;
 	private ThemeAdapter adapter;
@@ -59,6 +60,11 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 	private ExposuresVo.Expose expose;
 	private String title;
 	
+	public MusicHomeThemeView(Context context)
+	{
+		this(context, null);
+	}
+
 	public MusicHomeThemeView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
@@ -82,6 +88,19 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 		setVisibility(View.GONE);
 	}
 
+	/** Asks for the themes that the music home's exposure names. */
+	public void setData(ExposuresVo.Expose expose)
+	{
+		this.expose = expose;
+		new CmsContentPresenter(context, this).request(expose.api_param_app);
+	}
+
+	@Override
+	public void onLayoutModeChanged(boolean applied)
+	{
+		refresh(applied);
+	}
+
 	public void refresh(boolean inited)
 	{
 		if(themeList != null && adapter != null)
@@ -95,12 +114,12 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 
 	@SuppressLint("HandlerLeak")
 	@Override
-	public void loadData(int data, String t)
+	public void onResult(int data, String t)
 	{
 		String url = t;
 		
 		CNJsonParser client = new CNJsonParser();
-		client.parseThemeList(url, new CNJsonParser.ResultHandler() {
+		client.parseResultListAsync(url, MusicThemeVo.class, new CNJsonParser.ResultHandler() {
 			@Override
 			public void onResult(Object val)
 			{
@@ -112,7 +131,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 				{
 					setVisibility(View.VISIBLE);
 					// page and loading are stored here but not read anywhere in the shown code.
-					page = client.getTotalPage(url);
+					page = client.parseTotalCount(url);
 					
 					// Pages after the first are appended; the first page replaces the list.
 					if(pageNo > 1)
@@ -208,7 +227,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 				// once, when the holder is created, so rebinding does not add another decoration.
 				LinearLayoutManager lm = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 				recyclerView.setLayoutManager(lm);
-				recyclerView.l(new SpacingDecoration());
+				recyclerView.addItemDecoration(new SpacingDecoration());
 			}
 			
 			public void bind(MusicThemeVo data)
@@ -290,9 +309,9 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 					@Override
 					public void onClick(View view)
 					{
-						LoginGuard.requireLogin(context, new LoginGuard.GuardCallback()
+						MusicPlaylistFragment.open(context, new MusicPlaylistFragment.ActionCallback()
 						{
-							public void onGranted()
+							public void onComplete()
 							{
 								Bundle args = new Bundle();
 								args.putInt("TYPE", 2);
@@ -347,12 +366,12 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 						// path gives an empty filename.
 						filename = data.img_path.substring(data.img_path.lastIndexOf("/") + 1);
 					}
-					File imageFile = CacheFileHelper.getCachedFile(context, filename);
+					File imageFile = ImageDownloader.getCachedFile(context, filename);
 					if (imageFile != null && imageFile.exists()) {
 						ImageLoader.loadFile(context, imageFile.getAbsolutePath(), image, R.drawable.empty_square);
 					} else {
-						CacheFileHelper imageListener = new CacheFileHelper(context, true, filename);
-						ImageLoader.loadWithListener(context, data.img_path, size, image, R.drawable.empty_square, imageListener);
+						ImageDownloader imageListener = new ImageDownloader(context, true, filename);
+						ImageLoader.load(context, data.img_path, size, image, R.drawable.empty_square, imageListener);
 					}
 
 				} else {
@@ -405,9 +424,9 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 					@Override
 					public void onClick(View view)
 					{
-						LoginGuard.requireLogin(view.getContext(), new LoginGuard.GuardCallback()
+						MusicPlaylistFragment.open(view.getContext(), new MusicPlaylistFragment.ActionCallback()
 						{
-							public void onGranted()
+							public void onComplete()
 							{
 								// Checked again here because login may finish later; without a
 								// playlist id there is nothing to request.
@@ -419,7 +438,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 									public void onResult(int data, final String val)
 									{
 										CNJsonParser client = new CNJsonParser();
-										client.parsePlaylist(val, new CNJsonParser.ResultHandler() {
+										client.parseResultAsync(val, MusicPlaylistVo.class, new CNJsonParser.ResultHandler() {
 											@Override
 											public void onResult(Object val2)
 											{
@@ -444,9 +463,9 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 										});
 									}
 								});
-								// Requests the playlist by id; the reply goes to loadData above
-								// and is then parsed by ApiClient.
-								presenter.request(0, 1, 1, playlist.playlist_id);
+								// Requests the playlist by id (its first clip); the reply is
+								// parsed above.
+								presenter.requestPlaylistClips(0, 1, 1, playlist.playlist_id);
 							}
 						});
 					}
