@@ -79,6 +79,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new MovieDibsArea(this));
 		areas.add(new PopularClipsArea(this));
 		areas.add(new ClipProgramsArea(this));
+		areas.add(new ClipChannelsArea(this));
 		areas.add(new WatchHistoryArea(this));
 		areas.add(new AlarmArea(this));
 		areas.add(new SearchArea(this));

@@ -1,5 +1,6 @@
 // Stand-in for the older CMS API's program list (GET /v1/programs), which the older clip section's channel rows and its
-// all-programs screen ask for: the programs of the broadcast channel cpId (all when none is named), most watched first for
+// all-programs screen and its channel home ask for: the programs of the broadcast channel cpId (all when none is named), of the
+// brand's station brandCode when one is named (not 0), most watched first for
 // sortType "hit", newest first for "new", a page of arg2 from pageNumber, with the list's total, from clip-programs-data.json.
 package net.cj.cjhv.gs.tving.server;
 
@@ -14,7 +15,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/** The clip programs by channel, order and page (GET /v1/programs), from clip-programs-data.json. */
+/** The clip programs by channel, brand station, order and page (GET /v1/programs), from clip-programs-data.json. */
 final class ClipProgramsArea implements ApiServerStandIn.Area {
 	private final JsonArray programs;
 
@@ -30,18 +31,20 @@ final class ClipProgramsArea implements ApiServerStandIn.Area {
 	}
 
 	private JsonObject page(Map<String, String> query) {
-		int page, size;
+		int page, size, brandCode;
 		try {
 			page = Integer.parseInt(query.getOrDefault("pageNumber", "1"));
 			size = Integer.parseInt(query.getOrDefault("arg2", "20"));
+			brandCode = Integer.parseInt(query.getOrDefault("brandCode", "0"));
 		} catch (NumberFormatException e) {
-			return answer(400, "pageNumber and arg2 are numbers", null);
+			return answer(400, "pageNumber, arg2 and brandCode are numbers", null);
 		}
 		if (page < 1 || size < 1) return answer(400, "pageNumber and arg2 start at 1", null);
 		String cpId = query.get("cpId");
 		List<JsonObject> found = new ArrayList<>();
 		for (JsonElement e : programs) {
 			JsonObject program = e.getAsJsonObject();
+			if (brandCode != 0 && !(program.has("stationNo") && program.get("stationNo").getAsInt() == brandCode)) continue;
 			if (cpId == null || cpId.isEmpty() || cpId.equals(program.get("cpid").getAsString())) found.add(program);
 		}
 		if ("new".equals(query.get("sortType"))) {

@@ -62,7 +62,7 @@ public class CmsContentPresenter extends CNCMSPresenter {
     }
 
     public void loadPage(int nReqId, int currentPage, int pageSize, String arg3, String cpId, String arg5, String arg6, String arg7, int brandCode) {
-        cms.request(nReqId, "loadPage", "currentPage", currentPage, "pageSize", pageSize, "arg3", arg3, "cpId", cpId, "arg5", arg5, "arg6", arg6, "arg7", arg7, "brandCode", brandCode);
+        requestClips(nReqId, currentPage, pageSize, arg3, cpId, arg5, arg6, arg7, brandCode);
     }
 
     public void removeFan(int idLikeRemove, String arg1, String playlistId) {
@@ -70,7 +70,7 @@ public class CmsContentPresenter extends CNCMSPresenter {
     }
 
     public void request(int nReqId, int pageNo, int pageSize, String channelTag, String channelId) {
-        cms.request(nReqId, "channelClips", "pageNo", pageNo, "pageSize", pageSize, "channelTag", channelTag, "channelId", channelId);
+        cms.request(nReqId, "channelBrands", "pageNo", pageNo, "pageSize", pageSize, "channelTag", channelTag, "channelId", channelId);
     }
 
     public void request(int nReqId, String programCode, String order, int pageNo, int pageSize) {
@@ -115,6 +115,11 @@ public class CmsContentPresenter extends CNCMSPresenter {
 
     public void requestAlarmStatus(int notifyCheckCode, String kofic_code, String cgv_code) {
         cms.request(notifyCheckCode, "alarmStatus", "kofic_code", kofic_code, "cgv_code", cgv_code);
+    }
+
+    /** The clips an area (channel or brand home) of the channel cpId and station shows, in sortType's order, range "count" or "offset,count". */
+    public void requestAreaClips(int nReqId, String areaCode, String cpId, int stationNo, String sortType, String range) {
+        cms.request(nReqId, "areaClips", "areaCode", areaCode, "cpId", cpId, "stationNo", stationNo, "sortType", sortType, "range", range);
     }
 
     public void requestBanners(String positionKey, int count) {

@@ -394,6 +394,20 @@ public class CNJsonParser {
 		listener.onParsingComplete(parseResultList(strJson, type));
 	}
 
+	/** The clips of a response's body.result whose exposure level ("level") is the one given, to the listener at once (null when there are none). */
+	public void parseClipsWithLevel(String strJson, String level, CNParserListener listener) {
+		List<Map> items = parseResultList(strJson, Map.class);
+		List<net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo> clips = null;
+		if (items != null) {
+			ObjectMapper objectMapper = new ObjectMapper().configure(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+			clips = new ArrayList<>();
+			for (Map item : items) {
+				if (level.equals(item.get("level"))) clips.add(objectMapper.convertValue(item, net.cj.cjhv.gs.tving.common.data.CNSMRClipInfo.class));
+			}
+		}
+		listener.onParsingComplete(clips);
+	}
+
 	/** The notices of a notice list response's body.result, handed to the listener at once (null when there are none). */
 	public void requestNotices(String strJson, CNParserListener listener) {
 		listener.onParsingComplete(resultItems(strJson, mapItem -> {

@@ -97,16 +97,16 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
 
         // Sections are added in this order and use fixed section indexes 0, 1 and 2 for their
         // history paths; brandName is still null here, so the paths stop at the channel name.
-        headerView = new ClipChannelHomeHeaderView(context);
+        headerView = new ClipChannelHomeHeaderView(context, null);
         headerView.setHistoryPath(getHistoryPath());
         bodyLayout.addView(headerView);
-        latestView = new ClipChannelHomeLatestView(context);
+        latestView = new ClipChannelHomeLatestView(context, null);
         latestView.setHistoryPath(getSectionHistoryPath(0));
         bodyLayout.addView(latestView);
-        programView = new ClipChannelHomeProgramView(context);
+        programView = new ClipChannelHomeProgramView(context, null);
         programView.setHistoryPath(getSectionHistoryPath(1));
         bodyLayout.addView(programView);
-        popularView = new ClipChannelHomePopularView(context);
+        popularView = new ClipChannelHomePopularView(context, null);
         popularView.setHistoryPath(getSectionHistoryPath(2));
         bodyLayout.addView(popularView);
 
@@ -158,7 +158,7 @@ public class ClipChannelHomeFragment extends BaseScaleupFragment implements View
     @Override
     public void onResult(int clipType, String responseString) {
         CNJsonParser apiRequest = new CNJsonParser();
-        List tabList = apiRequest.request(responseString, 0);
+        List tabList = apiRequest.parseResultList(responseString, CNSMRBrandInfo.class);
         if (tabList == null || tabList.size() == 0) {
             return;
         }

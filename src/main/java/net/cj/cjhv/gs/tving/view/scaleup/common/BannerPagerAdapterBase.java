@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import java.util.ArrayList;
-
-import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
+import java.util.List;
 
 /**
- * Pages of a banner pager, each a view the subclass makes and binds. A looping adapter of more than one
+ * Pages of a banner (or clip) pager, each a view the subclass makes and binds. A looping adapter of more than one
  * banner repeats them, so the pager (LoopingViewPager) can be swiped past either end; its banner is the
  * page's real position.
  */
@@ -20,15 +18,21 @@ public abstract class BannerPagerAdapterBase extends PagerAdapter {
     static final int LOOP_ROUNDS = 1000;
 
     protected final Context context;
-    private final ArrayList<CNBannerInfo> objects;
+    private List<?> objects;
     private final boolean isLoop;
     /** How the subclass fades its items in; 0: no fade. */
     protected int itemFadeOption;
 
-    public BannerPagerAdapterBase(Context context, ArrayList<CNBannerInfo> objects, boolean isLoop) {
+    public BannerPagerAdapterBase(Context context, List<?> objects, boolean isLoop) {
         this.context = context;
         this.objects = objects;
         this.isLoop = isLoop;
+    }
+
+    /** Shows these items in place of the ones held. */
+    protected void setObjects(List<?> objects) {
+        this.objects = objects;
+        notifyDataSetChanged();
     }
 
     protected abstract View createView(int position, ViewGroup parent, int itemFadeOption);

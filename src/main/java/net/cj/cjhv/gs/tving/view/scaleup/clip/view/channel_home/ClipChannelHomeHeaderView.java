@@ -3,7 +3,8 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import common.BaseClipListAdapter;
+import net.cj.cjhv.gs.tving.view.scaleup.common.BaseClipListAdapter;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import android.content.Context;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements AdBannerL
 
         viewPager = (LoopingViewPager) findViewById(R.id.loopViewPager);
         indicator = (IndicatorView) findViewById(R.id.indicatorView);
-        viewPager.setIndicatorPageChangeListener(new LoopingViewPager.PageChangeListener() {
+        viewPager.setIndicatorPageChangeListener(new LoopingViewPager.IndicatorPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
 
@@ -65,9 +66,14 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements AdBannerL
             public void onPageScrolled(int position, float positionOffset) {
                 // The indicator follows scrolling rather than selection, so it updates during the
                 // swipe.
-                indicator.selectIndicator(position);
+                indicator.setCurrent(position);
             }
         });
+    }
+
+    /** The top clips of the area (channel or brand home) of the channel cpId and station, in the sort given. */
+    public void loadData(String areaCode, String cpId, int stationNo, String sortType) {
+        new CmsContentPresenter(context, this).requestAreaClips(startPage, areaCode, cpId, stationNo, sortType, String.valueOf(maxItems));
     }
 
     public void refresh() {
@@ -105,7 +111,7 @@ public class ClipChannelHomeHeaderView extends LinearLayout implements AdBannerL
                 // One indicator dot per clip, built from scratch each time, with the first dot
                 // selected.
                 indicator.setup(clipList.size(), 2131231681, 2131231680);
-                indicator.selectIndicator(0);
+                indicator.setCurrent(0);
             }
         });
     }

@@ -115,6 +115,17 @@ public class ClipChannelHomeLatestView extends LinearLayout implements AdBannerL
         newClipList.setAdapter(adapter);
     }
 
+    /** The newest clips of the channel cpId's brand (its station number), from the first page. */
+    public void loadData(String cpId, String channelName, int stationNo, String brand) {
+        this.cpId = cpId;
+        this.brandCode = stationNo;
+        currentPage = startPage;
+        moreButton.setVisibility(VISIBLE);
+        allViewButton.setVisibility(GONE);
+        clipLoader = new CmsContentPresenter(context, this);
+        clipLoader.loadPage(1, currentPage, pageSize, "new", cpId, "", "", "", brandCode);
+    }
+
     public void refresh() {
         if (newClipList != null && adapter != null) {
             newClipList.setAdapter(null);

@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
@@ -82,6 +83,13 @@ public class ClipChannelHomePopularView extends LinearLayout implements AdBanner
         }
 
         recyclerView.setAdapter(adapter);
+    }
+
+    /** The clips the area (channel or brand home) of the channel cpId and station shows, the range given ("offset,count"). */
+    public void loadData(String areaCode, String cpId, int stationNo, String range) {
+        page = startPage;
+        moreButton.setVisibility(VISIBLE);
+        new CmsContentPresenter(context, this).requestAreaClips(startPage, areaCode, cpId, stationNo, null, range);
     }
 
     public void onActivate() {

@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.clip.view.channel_home;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SpacingItemDecoration;
 import android.content.Context;
 import android.os.Bundle;
@@ -56,6 +57,11 @@ public class ClipChannelHomeProgramView extends LinearLayout implements AdBanner
         recyclerView.addItemDecoration(new SpacingItemDecoration(context, 2, 12.0F));
         adapter = new ProgramAdapter();
         recyclerView.setAdapter(adapter);
+    }
+
+    /** The channel cpId's programs of the brand (its station number), most watched first. */
+    public void loadData(String cpId, String channelName, String channelTag, int stationNo) {
+        new CmsContentPresenter(context, this).requestPrograms(startPage, startPage, 20, cpId, null, stationNo, "hit");
     }
 
     public void onActivate() {
