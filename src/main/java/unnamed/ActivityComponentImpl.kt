@@ -14,11 +14,15 @@ import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileInputPasswordActivity
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileInputPasswordInjector
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockActivity
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockInjector
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileEditActivity
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileEditInjector
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileImageListActivity
+import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileImageListInjector
 
 class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @JvmField val retainedComponent: ActivityRetainedComponentImpl, @JvmField val activity: Activity) :
     ScopedComponentImpl(), ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint, CustomerCenterActivity_GeneratedInjector, DownloadActivity_GeneratedInjector, DownloadIntentActivity_GeneratedInjector, DownloadPlayerActivity_GeneratedInjector, ExpandedControlsActivity_GeneratedInjector, MainActivity_GeneratedInjector, MultiPlayerActivity_GeneratedInjector, MyCustomerFaqActivity_GeneratedInjector, MyCustomerQnaActivity_GeneratedInjector, MyCustomerQnaDetailActivity_GeneratedInjector, MyCustomerQnaWriteActivity_GeneratedInjector, MyCustomerTermsActivity_GeneratedInjector, MyEventActivity_GeneratedInjector, MyNoticeActivity_GeneratedInjector, MyNotificationActivity_GeneratedInjector, MySettingActivity_GeneratedInjector, MySettingDeviceActivity_GeneratedInjector, MySettingDownloadQualityActivity_GeneratedInjector, MySettingNotificationActivity_GeneratedInjector, OnBoardingLoginActivity_GeneratedInjector, OnBoardingPermissionActivity_GeneratedInjector, ScaleupIntroActivity_GeneratedInjector, ScaleupSchemeActivity_GeneratedInjector, ScaleupWebActivity_GeneratedInjector, TvQrLoginTrampolineActivity_GeneratedInjector, TvingWebActivity_GeneratedInjector, Injector.HistoryEntryPoint,
-    ProfilePinLockInjector, ProfileLoginPasswordActivityInjector, ProfileInputPasswordInjector {
+    ProfilePinLockInjector, ProfileLoginPasswordActivityInjector, ProfileInputPasswordInjector, ProfileEditInjector, ProfileImageListInjector {
     private fun scoped(id: Int): ExtendedMarker = LazyScopedProvider.scoped(SwitchingProvider(singletonComponent, this, id, 0))
     @JvmField val permissionRequesterProvider = scoped(0)
     @JvmField val activityResultHelper = scoped(1)
@@ -82,6 +86,20 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
         activity.checkProfilePasswordUseCase = so.CheckProfilePasswordUseCase()
         activity.sendResetMailUseCase = so.SendResetMailUseCase()
         activity.resetProfilePasswordUseCase = so.ResetProfilePasswordUseCase()
+    }
+
+    /** The older profile edit screen: its base's states and the analytics sender. */
+    override fun injectActivity(activity: ProfileEditActivity) {
+        activity.windowInsetsStateProvider = singletonComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
+        activity.screenStateProvider = screenStateProviderProvider.get() as ScreenStateProvider
+        activity.sendEvent = EventSenderImpl(ReactionEventSettings(kotlinx.coroutines.flow.MutableStateFlow(true)),
+            javax.inject.Provider { singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector })
+    }
+
+    /** The older profile image choice: its base's states. */
+    override fun injectActivity(activity: ProfileImageListActivity) {
+        activity.windowInsetsStateProvider = singletonComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
+        activity.screenStateProvider = screenStateProviderProvider.get() as ScreenStateProvider
     }
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -78,6 +78,10 @@ public final class SwitchingProvider implements Provider2 {
                 return new net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.MyAccountInfoViewModel(viewModelComponent.savedStateHandle,
                         new gb.PassCheckUseCase(), new gb.UserInfoUseCase(), new gb.GetDigitCodeVerificationUseCase(),
                         new gb.RequestMobileVerificationUseCase(), new gb.ModifyAccountUserInfoUseCase(), new gb.ChangePasswordAccountInfoUseCase());
+            case 141:
+                // The older profile edit screen: the intent's profile and the profile calls.
+                return new net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileEditViewModel(viewModelComponent.savedStateHandle,
+                        new usecase.GetProfileUseCase(), new usecase.CreateProfileUseCase(), new usecase.UpdateProfileUseCase(), new usecase.DeleteProfileUseCase());
             case 95:
                 // The ongoing-events tab: the first page of running events from the operator repository.
                 return new OngoingEventViewModel(new SafeInvoker(appComponent.operatorRepository()));

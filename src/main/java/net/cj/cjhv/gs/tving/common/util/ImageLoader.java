@@ -117,6 +117,11 @@ public final class ImageLoader {
 		((RequestBuilder<Drawable>) request(context, getResizedUrl(path, width), view, placeholderRes)).listener(listener).into(view);
 	}
 
+	/** path into view, on the view's context. */
+	public static void load(ImageView view, String path, int placeholderRes) {
+		load(null, path, null, view, placeholderRes);
+	}
+
 	public static void loadImage(Context context, String path, ImageView view) {
 		load(context, path, null, view, 0);
 	}

@@ -708,7 +708,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                 // edit screen under 10017. Only the lock path sets skipRefresh.
                 if (currentProfile != null && currentProfile.isLocked()) {
                     skipRefresh = true;
-                    ProfilePinLockActivity.start(this, 10020, PrefUtil.getString("PROFILE_NO"));
+                    ProfilePinLockActivity.launchFromFragment(this, 10020, PrefUtil.getString("PROFILE_NO"));
                 } else {
                     ProfileEditActivity.start(this, 10017, PrefUtil.getString("PROFILE_NO"));
                 }
@@ -830,8 +830,8 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
             } else if (requestCode == 10017) {
                 // 프로필 변경 후에 돌아오는 경우
                 if (data != null) {
-                    PrefUtil.putString("PROFILE_NAME", ProfileEditActivity.getProfileName(data));
-                    PrefUtil.putString("PROFILE_IMAGE", ProfileEditActivity.getProfileImage(data));
+                    PrefUtil.putString("PROFILE_NAME", ProfileEditActivity.Companion.getProfileName(data));
+                    PrefUtil.putString("PROFILE_IMAGE", ProfileEditActivity.Companion.getProfileImage(data));
                     refreshProfileImage();
                 }
             } else if (requestCode == 10018) {

@@ -46,7 +46,6 @@ import state.ProfileEditSideEffect
 import state.ProfileEditUiState
 import unnamed.EventSender
 import net.cj.cjhv.gs.tving.common.util.ViewUtils
-import viewmodel.ProfileEditViewModel
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
@@ -182,7 +181,7 @@ class ProfileEditActivity : Hilt_ProfileEditActivity() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.events.collect { sendEvent.send(it) }
+                viewModel.analyticsEvents.collect { sendEvent.send(it) }
             }
         }
     }

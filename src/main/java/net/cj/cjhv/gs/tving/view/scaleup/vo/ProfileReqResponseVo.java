@@ -13,6 +13,8 @@ public class ProfileReqResponseVo {
         public String message;
     }
     public Action action;
+    /** The number of a profile the call created. */
+    public String profileNo;
 
     /**
      * An empty message counts as none.

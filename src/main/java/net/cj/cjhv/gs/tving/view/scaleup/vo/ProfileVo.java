@@ -18,6 +18,8 @@ public class ProfileVo {
     public String profileToken;
     public String profileType;
     public String userNo;
+    /** The profile's watch grade (a CPTG code). */
+    public String watchGradeCd;
     /**
      * Set only on the blank entry that a profile grid appends as its "add profile" tile: the
      * account's profile limits at the time.
