@@ -1,8 +1,8 @@
 // Stand-in for the older CMS API's music calls (GET /v1/musicCategory, /v1/musicTheme, the lists of all of them
 // /v1/musicCategories and /v1/musicThemes, /v1/playlistClips, /v1/myClips,
-// /v1/addFan, /v1/removeFan, /v1/validTickets, and /v1/page, /v1/delete of the liked playlists "L"): the categories, themes,
+// /v1/addFan, /v1/removeFan, /v1/validTickets, /v1/naverValidTickets, and /v1/page, /v1/delete of the liked playlists "L"): the categories, themes,
 // playlists and clips of music-data.json, each playlist and clip marked with the user's fan marks (MY music "V", liked
-// playlists "L"), which the fan calls change; the valid tickets are none unless a test gives the user one.
+// playlists "L"), which the fan calls change; the valid tickets (and the Naver tickets) are none unless a test gives the user one.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,7 @@ public final class MusicArea implements ApiServerStandIn.Area {
 	private final List<String> myClips = new CopyOnWriteArrayList<>();
 	private final List<String> likedPlaylists = new CopyOnWriteArrayList<>();
 	private final JsonArray tickets = new JsonArray();
+	private final JsonArray naverTickets = new JsonArray();
 
 	MusicArea(ApiServerStandIn server) throws IOException {
 		this.data = ApiServerStandIn.data("music-data.json");
@@ -48,6 +49,7 @@ public final class MusicArea implements ApiServerStandIn.Area {
 		for (JsonElement id : data.getAsJsonArray("my_clips")) myClips.add(id.getAsString());
 		for (JsonElement id : data.getAsJsonArray("liked_playlists")) likedPlaylists.add(id.getAsString());
 		while (tickets.size() > 0) tickets.remove(0);
+		while (naverTickets.size() > 0) naverTickets.remove(0);
 	}
 
 	/** Gives the user a ticket in use of that product name (only a test calls this). */
@@ -62,6 +64,21 @@ public final class MusicArea implements ApiServerStandIn.Area {
 		ticket.addProperty("PRODID", tickets.size() + 1);
 		if (packageId != 0) ticket.addProperty("PACKAGEID", packageId);
 		tickets.add(ticket);
+	}
+
+	/** Gives the user a ticket in use that shows the upgrade (ISUPGRADEDISPYN Y), bought outside Naver (only a test calls this). */
+	public synchronized void giveUpgradeableTicket(String productName) {
+		giveTicket(productName, 0);
+		tickets.get(tickets.size() - 1).getAsJsonObject().addProperty("ISUPGRADEDISPYN", "Y");
+	}
+
+	/** Gives the user a Naver ticket, upgraded or not (only a test calls this). */
+	public synchronized void giveNaverTicket(String productName, boolean upgraded) {
+		JsonObject ticket = new JsonObject();
+		ticket.addProperty("PRODNAME", productName);
+		ticket.addProperty("PRODID", naverTickets.size() + 1);
+		ticket.addProperty("ISUPGRADE", upgraded ? "Y" : "N");
+		naverTickets.add(ticket);
 	}
 
 	/** Whether the clip is in the user's MY music. */
@@ -86,6 +103,7 @@ public final class MusicArea implements ApiServerStandIn.Area {
 		else if (path.endsWith("/v1/myClips")) answer = page(clips(myClips), query, "page", "pageSize");
 		else if (path.endsWith("/v1/addFan") || path.endsWith("/v1/removeFan")) answer = fan(path.endsWith("/v1/addFan"), query);
 		else if (path.endsWith("/v1/validTickets")) answer = validTickets();
+		else if (path.endsWith("/v1/naverValidTickets")) answer = naverValidTickets();
 		else if (path.endsWith("/v1/page") && "L".equals(query.get("arg3"))) answer = page(playlists(likedPlaylists), query, "currentPage", "arg2");
 		else if (path.endsWith("/v1/delete") && "L".equals(query.get("arg1"))) answer = unlike(query.getOrDefault("arg2", ""));
 		else return false;
@@ -157,6 +175,12 @@ public final class MusicArea implements ApiServerStandIn.Area {
 		JsonObject result = new JsonObject();
 		result.add("VALIDTICKETLIST", tickets.deepCopy());
 		return result(result, tickets.size());
+	}
+
+	private synchronized JsonObject naverValidTickets() {
+		JsonObject result = new JsonObject();
+		result.add("NAVERVALIDTICKETLIST", naverTickets.deepCopy());
+		return result(result, naverTickets.size());
 	}
 
 	/** Takes the comma-separated playlists off the liked ones; none named is a 400. */

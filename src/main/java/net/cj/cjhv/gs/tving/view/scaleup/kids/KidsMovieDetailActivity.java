@@ -33,12 +33,15 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo;
 
 import helper.LinkUtils;
 
-import config.PurchaseUrls;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import playback.PlaybackManager;
+import sd.PlaybackManager;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 
 
-import callback.DialogCallback;
+import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
@@ -46,7 +49,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.LogUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import request.ProfileApiRequest;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
 public class KidsMovieDetailActivity extends BaseScaleupActivity {
 	private ImageView thumbnail;
@@ -216,8 +219,8 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 	}
 
 	private void requestNaverTicketCheck(final LinkUtils.TicketCallback callback) {
-		ProfileApiRequest ticketCheckRequest = new ProfileApiRequest(this, new TicketCheckCallback(this, callback));
-		ticketCheckRequest.execute();
+		CmsContentPresenter ticketCheckRequest = new CmsContentPresenter(this, new TicketCheckCallback(this, callback));
+		ticketCheckRequest.requestNaverValidTickets();
 	}
 
 	private void sendGaLog(String movieTitle) {
@@ -250,17 +253,17 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 
 	@SuppressLint("HandlerLeak")
 	public void checkTicketThenPlay(final KidsPlayHelper.KidsPlayCallback callback) {
-		ProfileApiRequest ticketCheckRequest = new ProfileApiRequest(KidsMovieDetailActivity.this, new ResultCallback<String>() {
+		CmsContentPresenter ticketCheckRequest = new CmsContentPresenter(KidsMovieDetailActivity.this, new ResultCallback<String>() {
 			@Override
 			public void onResult(int resultCode, String reason) {
 				CNJsonParser apiClient = new CNJsonParser();
-				if (apiClient.isReady(reason)) {
-					apiClient.requestMyTickets(reason, new CNJsonParser.ResultHandler() {
+				if (apiClient.isSuccess(reason)) {
+					apiClient.parseResultAsync(reason, MyValidTicketListVo.class, new CNJsonParser.ResultHandler() {
 						@Override
 						public void onResult(Object result) {
 							if (result instanceof MyValidTicketListVo) {
 								MyValidTicketListVo tickets = (MyValidTicketListVo) result;
-								boolean hasKidsTicket = LinkUtils.hasKidsTicket(tickets);
+								boolean hasKidsTicket = PriceFormatter.isValid(tickets);
 								boolean hasUpgradeableTicket = LinkUtils.hasUpgradeableTicket(tickets);
 								boolean hasNaverTicket = LinkUtils.hasNaverTicket(tickets);
 
@@ -288,7 +291,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 				}
 			}
 		});
-		ticketCheckRequest.start();
+		ticketCheckRequest.requestValidTickets();
 	}
 
 	/**
@@ -301,7 +304,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 			return;
 		}
 		dialog = newDialog;
-		dialog.setOnDialogResultListener(new DialogCallback() {
+		dialog.setOnDialogResultListener(new DialogResultListener() {
 			@Override
 			public void onDialogResult(int code, int which) {
 				enterFullScreen();
@@ -322,13 +325,13 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 			return;
 		}
 		dialog = newDialog;
-		dialog.setOnDialogResultListener(new DialogCallback() {
+		dialog.setOnDialogResultListener(new DialogResultListener() {
 			@Override
 			public void onDialogResult(int code, int which) {
 				// 확인 선택 시 이용권 구매 페이지로 이동
 				if (code == 55 && which == 52) {
 					Intent intent = new Intent(KidsMovieDetailActivity.this, ScaleupWebActivity.class);
-					intent.putExtra("setURL", PurchaseUrls.getUrl());
+					intent.putExtra("setURL", UrlBuilder.getPurchaseUrl());
 					intent.putExtra("setTitle", getResources().getString(R.string.product_title));
 					intent.putExtra("setPage", "purchase");
 					startActivity(intent);
@@ -341,7 +344,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 	}
 
 	@Override
-	protected void onOrientationChanged(boolean isLandscape) {
+	protected void onLayoutChanged(boolean isPortrait) {
 		View root = findViewById(R.id.layout_root);
 		ViewUtils.applyScale(root);
 	}
@@ -352,7 +355,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 		if (view.getId() == R.id.layout_exit) {
 			finish();
 		} else if (view.getId() == R.id.layout_watch) {
-			if (!canWatch())
+			if (!ensureWatchAllowed())
 				return;
 
 			checkTicketThenPlay(new KidsPlayHelper.KidsPlayCallback() {
@@ -364,7 +367,7 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 					else if (kidsRecommend != null)
 						movieCode = kidsRecommend.movie.code;
 
-					KidsPlayerActivity.launch(KidsMovieDetailActivity.this, movieCode, "M", sortType, history);
+					Navigator.openContent(KidsMovieDetailActivity.this, ContentType.MOVIE, movieCode, history);
 				}
 			});
 		}
@@ -393,8 +396,8 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 		bindMovieInfo();
 
 		Intent tracking = new Intent(KidsModeActivity.ENTRY_ACTION);
-		LocalBroadcastManager.getInstance(this).d(tracking);
-		LinkUtils.setStatusBarColor(this, R.color.scaleup_bg_color);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(tracking);
+		ViewUtils.setStatusBarColor(this, R.color.scaleup_bg_color);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 	}
 

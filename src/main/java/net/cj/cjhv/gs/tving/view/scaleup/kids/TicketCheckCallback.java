@@ -2,6 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.kids;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import helper.LinkUtils;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.NaverValidTicketListVo;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
@@ -15,8 +16,8 @@ class TicketCheckCallback implements ResultCallback<String> {
 	@Override
 	public void onResult(int resultCode, String reason) {
 		CNJsonParser apiClient = new CNJsonParser();
-		if (apiClient.isReady(reason)) {
-			apiClient.requestNaverTickets(reason, new NaverTicketCallback(this));
+		if (apiClient.isSuccess(reason)) {
+			apiClient.parseResultAsync(reason, NaverValidTicketListVo.class, new NaverTicketCallback(this));
 		} else if (callback != null) {
 			callback.onResult(true);
 		}
