@@ -3,9 +3,9 @@
 // channel's day (broadcastDate, yyyyMMdd) is filled from 00:00 to 24:00 with its programs of schedule-data.json in turn,
 // each running its minutes, episodes numbered by the day of the year, listed by page (pageNo from 1, pageSize); a
 // signed-in user (the _tving_token cookie; a request without it is the device's own) reserves, checks and cancels a program's broadcast by its start time.
-// The TV guide's requests: GET /v1/liveTVList lists the channels of a service (channelType, e.g. CPSE0100 terrestrial), and
+// The TV guides' requests (the older EPG, the live schedule screen): GET /v1/liveTVList lists the channels of a service (channelType, e.g. CPSE0100 terrestrial), and
 // GET /v1/scheduleListOnTimeScope lists by page the channels its filters pick (channelCode, broadType, categoryCode as genre
-// codes, adult n/y/all), each with its broadcasts of that day that overlap the window startBroadTime..endBroadTime (HHmmss numbers).
+// codes, adult n/y/all, none when empty), each with its broadcasts of that day that overlap the window startBroadTime..endBroadTime (HHmmss numbers).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -148,7 +148,7 @@ final class ScheduleArea implements ApiServerStandIn.Area {
 			if (day != null && !codes.contains("") && !codes.contains(e.getKey())) continue;
 			if (!service.isEmpty() && !service.equals(string(channel, "service"))) continue;
 			if (day != null && !genres.contains("") && !genres.contains(string(channel, "genre"))) continue;
-			if (!adult.equals("ALL") && !adult.equals(channel.get("adult_yn").getAsString())) continue;
+			if (!adult.isEmpty() && !adult.equals("ALL") && !adult.equals(channel.get("adult_yn").getAsString())) continue;
 			JsonObject item = new JsonObject();
 			item.addProperty("code", e.getKey());
 			JsonObject name = new JsonObject();

@@ -3,9 +3,15 @@ package net.cj.cjhv.gs.tving.common.util;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -19,6 +25,19 @@ public final class ViewUtil {
 
 	public static void applyCollapsedState(View marker) {
 		marker.setSelected(false);
+	}
+
+	/** Shows the text with the icon after it, sized to the text; a tap on the text tells the handler (when given). */
+	public static void setTextWithIcon(Context context, TextView view, String text, int iconRes, Handler onIconTap) {
+		SpannableString spannable = new SpannableString(text + " ");
+		Drawable icon = ContextCompat.getDrawable(context, iconRes);
+		if (icon != null) {
+			int size = Math.round(view.getTextSize());
+			icon.setBounds(0, 0, size, size);
+			spannable.setSpan(new ImageSpan(icon), spannable.length() - 1, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		}
+		view.setText(spannable);
+		if (onIconTap != null) view.setOnClickListener(v -> onIconTap.sendEmptyMessage(0));
 	}
 
 	public static int getColor(Context context, int colorRes) {

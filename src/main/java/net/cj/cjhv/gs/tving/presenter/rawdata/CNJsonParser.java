@@ -498,6 +498,9 @@ public class CNJsonParser {
 			channelInfo.setChannelCode((String) channel.get("code"));
 			channelInfo.setName((String) channel.get("name"));
 			channelInfo.setForAdult("Y".equals(channel.get("adult_yn")));
+			// The channel's scheduled broadcast is this one.
+			channelInfo.setScheduleBroadcastStartTime(broadcastInfo.getBroadcastStartTime());
+			channelInfo.setScheduleBroadcastEndTime(broadcastInfo.getBroadcastEndTime());
 			HashMap program = (HashMap) mapItem.get("program");
 			if (program != null) {
 				CNProgramInfo programInfo = new CNProgramInfo();
@@ -507,6 +510,7 @@ public class CNJsonParser {
 				programInfo.setFrequency(program.get("frequency") == null ? -1 : ((Number) program.get("frequency")).intValue());
 				programInfo.setForAdult("Y".equals(program.get("adult_yn")));
 				channelInfo.setProgramInfo(programInfo);
+				channelInfo.setCurrentProgramName(programInfo.getName());
 				channelInfo.setCurrentEpisodeName((String) program.get("episode_name"));
 			}
 			broadcastInfo.setChannelInfo(channelInfo);

@@ -24,18 +24,29 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralromex.core.ui.dialog.model.TvingDialogData;
+import com.ralromex.core.ui.dialog.model.TdsDialogData;
+import com.ralromex.core.ui.model.UiText;
+import com.ralromex.onboarding.host.OnBoardingLoginActivity;
 import com.ralromex.logger.TvingLog;
 
-import net.cj.cjhv.gs.tving.common.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
 import kotlin.Unit;
 
-import unnamed.PlayerNavigator;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
+import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -47,20 +58,15 @@ import net.cj.cjhv.gs.tving.common.data.CNScheduleInfo;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.common.SnappingRecyclerView;
-import net.cj.cjhv.gs.tving.view.scaleup.my.member.OnBoardingLoginActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ReservationVO;
 
-import oa0.PlayType;
+import common.AccessibilityUtils;
 
-import ou.TvingDialogFragment;
+import unnamed.TdsDialogFactory;
 
-import to.CheckIsLoginUseCase;
-
-public class ScheduleActivity extends BaseActivity {
+public class ScheduleActivity extends BaseScaleupActivity {
 
     private Context context;
-
-    CheckIsLoginUseCase loginChecker;
 
     private SnappingRecyclerView dayRecyclerView, timeRecyclerView;
     private RecyclerView scheduleRecyclerView;
@@ -79,7 +85,7 @@ public class ScheduleActivity extends BaseActivity {
 
     private LinearLayoutManager scheduleLayoutManager;
 
-    private t70.ReservationPresenter reservationPresenter = null;
+    private CmsContentPresenter reservationPresenter = null;
 
     private boolean firstLoad           = true;
     private boolean reservationDone     = false;
@@ -97,27 +103,26 @@ public class ScheduleActivity extends BaseActivity {
     private String episodeCode = "";
     private String episodeName = "";
 
-    private final AppConfig preferences = CNApplication.COMPANION.getAppConfig();
-
-    private o70.NetworkResultListener presenterListener = new o70.NetworkResultListener() {
+    private ResultCallback<String> presenterListener = new ResultCallback<String>() {
         @Override
-        public void onNetworkResult(int requestCode, Object responseData){
-            handleResult(requestCode, (String)responseData);
+        public void onResult(int requestCode, String responseData){
+            handleResult(requestCode, responseData);
         }
 
         public void handleResult(int requestCode, String responseData) {
             CNJsonParser parser = new CNJsonParser();
 
             if(requestCode == 100) {
-                parser.parseBroadcastScheduleList(responseData, parserListener);
+                parser.parseSchedule(responseData, parserListener);
             } else if(requestCode == 101) {
-                reservations = parser.parseReservationList(responseData);
+                java.util.List<ReservationVO> list = parser.parseResultList(responseData, ReservationVO.class);
+                reservations = list == null ? new ArrayList<>() : new ArrayList<>(list);
 
                 if(scheduleList.size() > 0) {
                     scheduleAdapter.notifyDataSetChanged();
                 }
             } else if(requestCode == 102 || requestCode == 103) {
-                boolean success = parser.parseResult(responseData);
+                boolean success = parser.isSuccess(responseData);
 
                 loadScheduleData();
                 loadPage(true);
@@ -135,7 +140,7 @@ public class ScheduleActivity extends BaseActivity {
                         message = getResources().getString(R.string.scaleup_live_player_reservation_cancel_error);
                 }
 
-                showAlertDialog(0, 0, null, message, null,
+                showMsgBox(0, null, message, null,
                         getResources().getString(R.string.scaleup_common_ok),
                         true,
                         true,
@@ -200,9 +205,9 @@ public class ScheduleActivity extends BaseActivity {
         // 날짜, 시간 선택
 
         dayRecyclerView = (SnappingRecyclerView) findViewById(R.id.recycler_day_view);
-        dayRecyclerView.m(new CenterItemDecoration());
+        dayRecyclerView.addItemDecoration(new CenterItemDecoration());
         dayRecyclerView.setAdapter(dayAdapter);
-        dayRecyclerView.z1(selectedDayIndex);
+        dayRecyclerView.scrollToPosition(selectedDayIndex);
         dayRecyclerView.setListener(new SnappingRecyclerView.SnapListener() {
             @Override
             public void onSnapped(int position) {
@@ -210,7 +215,7 @@ public class ScheduleActivity extends BaseActivity {
                     if(daySelectionPending) {
                         selectedDayIndex = position;
                     } else {
-                        dayRecyclerView.z1(2);
+                        dayRecyclerView.scrollToPosition(2);
                     }
 
                     dayAdapter.notifyDataSetChanged();
@@ -233,9 +238,9 @@ public class ScheduleActivity extends BaseActivity {
         });
 
         timeRecyclerView = (SnappingRecyclerView) findViewById(R.id.recycler_time_view);
-        timeRecyclerView.m(new CenterItemDecoration());
+        timeRecyclerView.addItemDecoration(new CenterItemDecoration());
         timeRecyclerView.setAdapter(timeAdapter);
-        timeRecyclerView.z1(selectedTimeIndex);
+        timeRecyclerView.scrollToPosition(selectedTimeIndex);
         timeRecyclerView.setListener(new SnappingRecyclerView.SnapListener() {
             @Override
             public void onSnapped(int position) {
@@ -243,7 +248,7 @@ public class ScheduleActivity extends BaseActivity {
                     if(timeSelectionPending) {
                         selectedTimeIndex = position;
                     } else {
-                        timeRecyclerView.z1(cal.get(Calendar.HOUR_OF_DAY));
+                        timeRecyclerView.scrollToPosition(cal.get(Calendar.HOUR_OF_DAY));
                     }
 
                     timeAdapter.notifyDataSetChanged();
@@ -271,7 +276,7 @@ public class ScheduleActivity extends BaseActivity {
         scheduleRecyclerView = (RecyclerView) findViewById(R.id.recycler_schedule_view);
         scheduleRecyclerView.setLayoutManager(scheduleLayoutManager);
         scheduleRecyclerView.setAdapter(scheduleAdapter);
-        scheduleRecyclerView.q(new RecyclerView.OnScrollListener() {
+        scheduleRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -279,7 +284,7 @@ public class ScheduleActivity extends BaseActivity {
                 if (dy >= 0) {
                     int lastPosition = scheduleLayoutManager.findLastVisibleItemPosition();
 
-                    if ((scheduleLayoutManager.a() <= (lastPosition + 2))) {
+                    if ((scheduleLayoutManager.getItemCount() <= (lastPosition + 2))) {
                         loadPage(false);
                     }
                 }
@@ -289,7 +294,7 @@ public class ScheduleActivity extends BaseActivity {
         // 예약 presenter
 
         if(reservationPresenter == null)
-            reservationPresenter = new t70.ReservationPresenter(context, presenterListener);
+            reservationPresenter = new CmsContentPresenter(context, presenterListener);
     }
 
     private boolean hasReservation(CNBroadcastInfo scheduleInfo) {
@@ -335,7 +340,7 @@ public class ScheduleActivity extends BaseActivity {
         return Unit.INSTANCE;
     }
 
-    private static Unit noopDialogCancel(pu.DialogEvent builder) {
+    private static Unit noopDialogCancel(Boolean checked) {
         return Unit.INSTANCE;
     }
 
@@ -349,11 +354,11 @@ public class ScheduleActivity extends BaseActivity {
         return Unit.INSTANCE;
     }
 
-    private Unit requestReservation(boolean hasReservation, String startDateTime, String channelCode, String channelName, pu.DialogEvent builder) {
+    private Unit requestReservation(boolean hasReservation, String startDateTime, String channelCode, String channelName, Boolean checked) {
         if(!hasReservation) {
-            reservationPresenter.addReservation(102, startDateTime, channelCode, channelName, programCode, programName, episodeCode, episodeName);
+            reservationPresenter.requestScheduleReservationProgram(102, startDateTime, channelCode, channelName, programCode, programName, episodeCode, episodeName);
         } else {
-            reservationPresenter.deleteReservation(103, startDateTime, channelCode, programCode, episodeCode);
+            reservationPresenter.requestScheduleReservationCancel(103, startDateTime, channelCode, programCode, episodeCode);
         }
         return Unit.INSTANCE;
     }
@@ -363,10 +368,9 @@ public class ScheduleActivity extends BaseActivity {
             return;
         }
 
-        if(!loginChecker.isLoggedIn()) {
-            showAlertDialog(
+        if(!LoginManager.isLoggedIn()) {
+            showMsgBox(
                     3,
-                    1,
                     null,
                     getResources().getString(R.string.scaleup_common_need_login_try),
                     getResources().getString(R.string.scaleup_common_cancel),
@@ -418,36 +422,30 @@ public class ScheduleActivity extends BaseActivity {
             }
 
             String finalDialogText = dialogText;
-            TvingDialogFragment.COMPANION.show(
-                    new TvingDialogData(
-                            TvingDialogData.Icon.COMPANION.defaultIcon(),
-                            new TvingDialogData.Title("", false),
+            TdsDialogFactory.create(
+                    new TdsDialogData(
+                            new TdsDialogData.Title("", false),
                             finalDialogText,
                             "",
-                            null,
-                            TvingDialogData.Alignment.Center,
-                            TvingDialogData.ButtonAction.COMPANION.create(
-                                    getString(R.string.common_cancel),
-                                    builder -> noopDialogCancel(builder)
+                            new TdsDialogData.ButtonAction(
+                                    new UiText.Raw(getString(R.string.common_cancel)),
+                                    checked -> noopDialogCancel(checked)
                             ),
-                            TvingDialogData.ButtonAction.COMPANION.create(
-                                    getString(R.string.common_confirm),
-                                    builder -> requestReservation(hasReservation, startDateTime, channelCode, channelName, builder)
+                            new TdsDialogData.ButtonAction(
+                                    new UiText.Raw(getString(R.string.common_confirm)),
+                                    checked -> requestReservation(hasReservation, startDateTime, channelCode, channelName, checked)
                             ),
-                            TvingDialogData.Orientation2.Horizontal
+                            0
                     ),
-                    false,
-                    true,
-                    null,
-                    null
-            );
+                    false
+            ).show(getSupportFragmentManager(), "TdsDialog");
         } catch(Exception e) {
             TvingLog.e(e.getMessage());
         }
     }
 
     private void loadScheduleData() {
-        reservationPresenter.requestReservationList(101, 1, 50);
+        reservationPresenter.requestLiveReservations(101, 1, 50);
     }
 
     private void loadPage(boolean reset) {
@@ -463,7 +461,7 @@ public class ScheduleActivity extends BaseActivity {
             page++;
         }
 
-        reservationPresenter.requestScheduleList(100, page, pageSize, "", "", "", "", "all", "", selectedDate, startTime, endTime, "", "");
+        reservationPresenter.requestScheduleListOnTimeScope(100, page, pageSize, "", "", "", "", "all", "", selectedDate, startTime, endTime, "", "");
     }
 
     private String getWeekdayName(int weekday) {
@@ -522,7 +520,7 @@ public class ScheduleActivity extends BaseActivity {
         if(dayRecyclerView != null && dayAdapter != null) {
             dayRecyclerView.setAdapter(null);
             dayRecyclerView.setAdapter(dayAdapter);
-            dayRecyclerView.z1(selectedDayIndex);
+            dayRecyclerView.scrollToPosition(selectedDayIndex);
         }
     }
 
@@ -532,7 +530,7 @@ public class ScheduleActivity extends BaseActivity {
 
         setContentView(R.layout.scaleup_activity_schedule);
 
-        if(!b70.DeviceUtil.isTablet(CNApplication.getAppContext())) {
+        if(!DeviceUtil.isTablet(CNApplication.getAppContext())) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
@@ -561,18 +559,17 @@ public class ScheduleActivity extends BaseActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
     }
 
-    @Override
     protected void refreshViews(boolean applyTheme) {
         if(dayRecyclerView != null && dayAdapter != null) {
             dayRecyclerView.setAdapter(null);
             dayRecyclerView.setAdapter(dayAdapter);
-            dayRecyclerView.z1(selectedDayIndex);
+            dayRecyclerView.scrollToPosition(selectedDayIndex);
         }
 
         if(timeRecyclerView != null && timeAdapter != null) {
             timeRecyclerView.setAdapter(null);
             timeRecyclerView.setAdapter(timeAdapter);
-            timeRecyclerView.z1(selectedTimeIndex);
+            timeRecyclerView.scrollToPosition(selectedTimeIndex);
         }
 
         if(scheduleRecyclerView != null && scheduleAdapter != null) {
@@ -613,7 +610,7 @@ public class ScheduleActivity extends BaseActivity {
                     if(dayRecyclerView != null) {
                         if(selectedDayIndex != position) {
                             selectedDayIndex = position;
-                            dayRecyclerView.z1(position);
+                            dayRecyclerView.scrollToPosition(position);
                             dayAdapter.notifyDataSetChanged();
 
                             Calendar cal = dayList.get(position);
@@ -672,7 +669,7 @@ public class ScheduleActivity extends BaseActivity {
                     if(timeRecyclerView != null) {
                         if(selectedTimeIndex != position) {
                             selectedTimeIndex = position;
-                            timeRecyclerView.z1(position);
+                            timeRecyclerView.scrollToPosition(position);
                             timeAdapter.notifyDataSetChanged();
 
                             startTime = String.format(StringHelper.getString(context, R.string.schedule_recyclerviewselectstartformat), position);
@@ -728,8 +725,8 @@ public class ScheduleActivity extends BaseActivity {
                 for(int i = 0; i < broadCastInfoList.size(); i++) {
                     CNBroadcastInfo broadCastInfo = broadCastInfoList.get(i);
 
-                    long startTime = b70.DateUtil.toMillis("", broadCastInfo.getBroadcastStartTimeString());
-                    long endTime = b70.DateUtil.toMillis("", broadCastInfo.getBroadcastEndTimeString());
+                    long startTime = DateFormatter.toMillis("yyyyMMddHHmmss", broadCastInfo.getBroadcastStartTimeString());
+                    long endTime = DateFormatter.toMillis("yyyyMMddHHmmss", broadCastInfo.getBroadcastEndTimeString());
 
                     if(cal.getTimeInMillis() >= startTime && cal.getTimeInMillis() < endTime) {
                         selectedIdx = i;
@@ -748,7 +745,7 @@ public class ScheduleActivity extends BaseActivity {
 
                 String strImageChannel = info.getImageUrl();
 
-                b70.ImageLoader.load(ScheduleActivity.this, strImageChannel, "", ((ScheduleViewHolder) holder).channelImage, R.drawable.scaleup_bg_transparent);
+                ImageLoader.load(ScheduleActivity.this, strImageChannel, "", ((ScheduleViewHolder) holder).channelImage, R.drawable.scaleup_bg_transparent);
 
                 boolean isAdultCheckText;
 
@@ -769,7 +766,7 @@ public class ScheduleActivity extends BaseActivity {
                     isAdultCheckText = false;
                 }
 
-                if(channelInfo.isFree() && !preferences.getBoolean("PAY_YN", false)) {
+                if(channelInfo.isFree() && !PrefUtil.getBoolean("PAY_YN", false)) {
                     ((ScheduleViewHolder) holder).freeChannelImage.setVisibility(View.VISIBLE);
                 } else {
                     ((ScheduleViewHolder) holder).freeChannelImage.setVisibility(View.GONE);
@@ -787,7 +784,7 @@ public class ScheduleActivity extends BaseActivity {
                 }
 
                 if(isAdultCheckText) {
-                    b70.TextViewUtil.setTextWithIcon(context, ((ScheduleViewHolder) holder).titleText, title, R.drawable.age_series_19, null);
+                    ViewUtil.setTextWithIcon(context, ((ScheduleViewHolder) holder).titleText, title, R.drawable.age_series_19, null);
                 }
                 else {
                     ((ScheduleViewHolder) holder).titleText.setText(title);
@@ -802,8 +799,8 @@ public class ScheduleActivity extends BaseActivity {
                         broadStartTime.substring(8, 10) + ":" + broadStartTime.substring(10, 12),
                         broadEndTime.substring(8, 10) + ":" + broadEndTime.substring(10, 12)));
 
-                long startTime = b70.DateUtil.toMillis("", String.valueOf(channelInfo.getScheduleBroadcastStartTime()));
-                long endTime = b70.DateUtil.toMillis("", String.valueOf(channelInfo.getScheduleBroadcastEndTime()));
+                long startTime = DateFormatter.toMillis("yyyyMMddHHmmss", String.valueOf(channelInfo.getScheduleBroadcastStartTime()));
+                long endTime = DateFormatter.toMillis("yyyyMMddHHmmss", String.valueOf(channelInfo.getScheduleBroadcastEndTime()));
 
                 if (cal.getTimeInMillis() > startTime && cal.getTimeInMillis() > endTime) {
                     ((ScheduleViewHolder) holder).layoutReservation.setVisibility(View.GONE);
@@ -829,12 +826,12 @@ public class ScheduleActivity extends BaseActivity {
                         ((ScheduleViewHolder) holder).reservationImage.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.sc_btn_live_schedule_alarm_on, null));
                         ((ScheduleViewHolder) holder).reservationImage.setContentDescription(getString(R.string.content_description_alarm_reservation_cancel));
 
-                        nn.AccessibilityUtil.setAccessibilityLabel(((ScheduleViewHolder) holder).reservationImage, title + getString(R.string.content_description_alarm_reservation_cancel));
+                        AccessibilityUtils.setClickLabel(((ScheduleViewHolder) holder).reservationImage, title + getString(R.string.content_description_alarm_reservation_cancel));
                     } else {
                         ((ScheduleViewHolder) holder).reservationImage.setBackground(ResourcesCompat.getDrawable(getResources(), R.drawable.sc_btn_live_schedule_alarm_off, null));
                         ((ScheduleViewHolder) holder).reservationImage.setContentDescription(getString(R.string.content_description_alarm_reservation));
 
-                        nn.AccessibilityUtil.setAccessibilityLabel(((ScheduleViewHolder) holder).reservationImage, title + getString(R.string.content_description_alarm_reservation));
+                        AccessibilityUtils.setClickLabel(((ScheduleViewHolder) holder).reservationImage, title + getString(R.string.content_description_alarm_reservation));
                     }
                 }
 
@@ -844,17 +841,17 @@ public class ScheduleActivity extends BaseActivity {
                         if(channelInfo.getChannelType().equals("")) {
                             Bundle data = new Bundle();
                             data.putString("CODE", channelInfo.getChannelCode());
-                            data.putString("TYPE", PlayType.LIVE.name());
-                            data.putString("VIDEO_TYPE", PlayType.TVING_TV.name());
-                            PlayerNavigator.openPlayer(context, data);
+                            data.putString("TYPE", ContentType.LIVE.name());
+                            data.putString("VIDEO_TYPE", ContentType.TVING_TV.name());
+                            Navigator.openPlayer(context, data);
                         } else {
-                            PlayerNavigator.openPlayerByCode(context, PlayType.LIVE, channelInfo.getChannelCode());
+                            Navigator.openContent(context, ContentType.LIVE, channelInfo.getChannelCode());
                         }
                         finish();
                     }
                 });
 
-                nn.AccessibilityUtil.setAccessibilityLabel(((ScheduleViewHolder) holder).layoutPlay, title + getString(R.string.live_rating));
+                AccessibilityUtils.setClickLabel(((ScheduleViewHolder) holder).layoutPlay, title + getString(R.string.live_rating));
 
                 ((ScheduleViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -862,11 +859,11 @@ public class ScheduleActivity extends BaseActivity {
                         if(channelInfo.getChannelType().equals("")) {
                             Bundle data = new Bundle();
                             data.putString("CODE", channelInfo.getChannelCode());
-                            data.putString("TYPE", PlayType.LIVE.name());
-                            data.putString("VIDEO_TYPE", PlayType.TVING_TV.name());
-                            PlayerNavigator.openPlayer(context, data);
+                            data.putString("TYPE", ContentType.LIVE.name());
+                            data.putString("VIDEO_TYPE", ContentType.TVING_TV.name());
+                            Navigator.openPlayer(context, data);
                         } else {
-                            PlayerNavigator.openPlayerByCode(context, PlayType.LIVE, channelInfo.getChannelCode());
+                            Navigator.openContent(context, ContentType.LIVE, channelInfo.getChannelCode());
                         }
                         finish();
                     }

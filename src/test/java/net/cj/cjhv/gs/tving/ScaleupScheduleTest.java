@@ -1,0 +1,87 @@
+package net.cj.cjhv.gs.tving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import net.cj.cjhv.gs.tving.view.scaleup.live.ScheduleActivity;
+
+import org.junit.Test;
+
+/**
+ * The older live schedule (ScheduleActivity), opened as the movie channel's schedule button opens it: each channel's
+ * broadcast of the asked date and hour, as the API stand-in computed that day's schedule.
+ */
+public class ScaleupScheduleTest extends StartedApp {
+    private static final Set<String> PROGRAMS = Set.of("Morning Kitchen", "City Detectives", "Travel Notes", "Late Night Talk",
+            "Crime Files", "Night Thriller", "Evening News", "Nature Hour", "After Hours");
+
+    private static Activity openSchedule() throws Exception {
+        Activity main = startFromLauncher();
+        return launch(new Intent(main, ScheduleActivity.class).putExtra("TYPE", "MOVIE_CHANNEL"));
+    }
+
+    /** The rows' title and time texts once the four channels of the asked day have come, else null. */
+    private static List<String[]> rows(Activity schedule, String frequency) {
+        RecyclerView list = schedule.findViewById(R.id.recycler_schedule_view);
+        layOut(schedule.getWindow().getDecorView());
+        if (list.getAdapter() == null || list.getAdapter().getItemCount() != 4 || list.getChildCount() != 4) return null;
+        List<String[]> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            String title = ((TextView) row.findViewById(R.id.txt_title)).getText().toString();
+            if (!title.endsWith(frequency)) return null;
+            rows.add(new String[] {title, ((TextView) row.findViewById(R.id.txt_time)).getText().toString()});
+        }
+        return rows;
+    }
+
+    private static int minutes(String hhmm) {
+        return Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3, 5));
+    }
+
+    /** Today at this hour: each channel's broadcast on air now, numbered by the day of the year. */
+    @Test
+    public void showsEachChannelsBroadcastOnAirNow() throws Exception {
+        Activity schedule = openSchedule();
+        String frequency = " " + LocalDate.now().getDayOfYear() + "회";
+        List<String[]> rows = await(() -> rows(schedule, frequency));
+        assertNotNull(rows);
+        assertTrue(server.paths.contains("GET /v1/scheduleListOnTimeScope"));
+        int now = LocalTime.now().getHour() * 60 + LocalTime.now().getMinute();
+        for (String[] row : rows) {
+            assertTrue(row[0], PROGRAMS.contains(row[0].substring(0, row[0].length() - frequency.length())));
+            int start = minutes(row[1].substring(0, 5)), end = minutes(row[1].substring(6, 11));
+            if (end <= start) end += 24 * 60;
+            assertTrue(row[1], start <= now && now < end);
+        }
+        screenshot(schedule, "ScheduleActivity");
+    }
+
+    /** A tap on tomorrow asks for tomorrow's schedule: the rows become tomorrow's broadcasts. */
+    @Test
+    public void aTappedDayShowsThatDaysBroadcasts() throws Exception {
+        Activity schedule = openSchedule();
+        String today = " " + LocalDate.now().getDayOfYear() + "회";
+        assertNotNull(await(() -> rows(schedule, today)));
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        assertTrue(tap(schedule.findViewById(R.id.recycler_day_view), tomorrow.getMonthValue() + "." + tomorrow.getDayOfMonth()));
+        String frequency = " " + tomorrow.getDayOfYear() + "회";
+        List<String[]> rows = await(() -> rows(schedule, frequency));
+        assertNotNull(rows);
+        assertEquals(4, rows.size());
+    }
+}
