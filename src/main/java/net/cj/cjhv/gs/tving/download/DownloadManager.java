@@ -26,6 +26,23 @@ public final class DownloadManager {
 		return CNContentDownloadHelper.getInstance().getState() == CNContentDownloadHelper.STATE_DOWNLOADING ? 1 : 0;
 	}
 
+	/** Stops the download that runs and drops those waiting (my-tving does so before the user signs out). */
+	public void stopAllDownloads() {
+		CNContentDownloadHelper helper = CNContentDownloadHelper.getInstance();
+		try {
+			helper.clearWaitingQueue();
+		} catch (android.os.RemoteException e) {
+			e.printStackTrace();
+		}
+		helper.stopDownload();
+	}
+
+	/** Lets go of the download service: the downloader unbinds from it and closes its table. */
+	public void unbindService() throws android.os.RemoteException {
+		CNContentDownloadHelper.getInstance();
+		CNContentDownloadHelper.destroy();
+	}
+
 	/** The download of the content code, or null when there is none (or no code). */
 	public CNDownloadItem findItem(String contentCode) {
 		if (contentCode == null || !dbHelper.initWithOpen()) {

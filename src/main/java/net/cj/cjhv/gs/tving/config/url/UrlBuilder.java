@@ -48,6 +48,11 @@ public final class UrlBuilder {
 		return WEB + "purchase";
 	}
 
+	/** The page of the benefits that the migration notice tells of, which my-tving opens in the browser. */
+	public static String getExternalUrl() {
+		return WEB + "benefits";
+	}
+
 	/** The real-name (self) confirmation page, which returns to the app by the given scheme. */
 	public static String getSelfConfirmUrl(String scheme) {
 		return WEB + "selfConfirm?scheme=" + scheme;

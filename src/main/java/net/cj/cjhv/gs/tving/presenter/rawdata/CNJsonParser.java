@@ -849,6 +849,102 @@ public class CNJsonParser {
 		refineAsync(listener, () -> parseLastViewContentList(strJson));
 	}
 
+	/** The purchased VODs of a use list (parseVodUseList), handed to the listener on the main thread. */
+	public void refineVodUseInfoListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseVodUseList(strJson));
+	}
+
+	/** The fan programs of a fan content list (parseVodList) less those without a program code, on the main thread. */
+	public void refineVodListFilterAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> {
+			ArrayList<CNVodInfo> vods = parseVodList(strJson);
+			if (vods != null) vods.removeIf(vod -> TextUtils.isEmpty(vod.getProgramCode()));
+			return vods;
+		});
+	}
+
+	/** Whether a watch history delete succeeded (the header's status 200). */
+	public boolean refineWatchLogDeleteResult(String strJson) {
+		return isSuccess(strJson);
+	}
+
+	/**
+	 * The signed-in user's billing profile (body: cash, availpoint, totcnt (coupons), choicecnt, affiliatecnt, prodid,
+	 * packageid, prodname, dispprodname of the pass in use; null when there is none), on the main thread.
+	 */
+	public void refineBillUserInfoAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> {
+			HashMap mapBody = resultBody(strJson);
+			if (mapBody == null || !isSuccess(strJson)) return null;
+			net.cj.cjhv.gs.tving.common.data.CNBillUserInfo info = new net.cj.cjhv.gs.tving.common.data.CNBillUserInfo();
+			info.setCash(bodyInt(mapBody, "cash"));
+			info.setAvailpoint(bodyInt(mapBody, "availpoint"));
+			info.setTotcnt(bodyInt(mapBody, "totcnt"));
+			info.setChoicecnt(bodyInt(mapBody, "choicecnt"));
+			info.setAffiliatecnt(bodyInt(mapBody, "affiliatecnt"));
+			info.setProdId(bodyInt(mapBody, "prodid"));
+			info.setPackageId(bodyInt(mapBody, "packageid"));
+			info.setProdname((String) mapBody.get("prodname"));
+			info.setDispProdName((String) mapBody.get("dispprodname"));
+			return info;
+		});
+	}
+
+	private static int bodyInt(HashMap map, String key) {
+		return map.get(key) instanceof Number ? ((Number) map.get(key)).intValue() : 0;
+	}
+
+	/** The migration notice's text (body.info, "<case>&&<message>"), or null when there is none. */
+	public String refineMigratoinInfo(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		return mapBody == null ? null : (String) mapBody.get("info");
+	}
+
+	/** The user's gift count (body.count), or -1 when the answer holds none. */
+	public int refineMyGiftCount(String strJson) {
+		HashMap mapBody = resultBody(strJson);
+		return mapBody != null && mapBody.get("count") instanceof Number ? ((Number) mapBody.get("count")).intValue() : -1;
+	}
+
+	/**
+	 * The user's alerts of a push notice list's body.result (null when there are none): push_seq, cust_no, cust_id, title,
+	 * contents, code, app_url, notice_date, insert_date, image, each with the body's has_more; on the main thread.
+	 */
+	public void refineTvingAlertMsgListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> {
+			HashMap mapBody = resultBody(strJson);
+			boolean hasMore = mapBody != null && "Y".equals(mapBody.get("has_more"));
+			return resultItems(mapBody, mapItem -> {
+				net.cj.cjhv.gs.tving.common.data.CNTvingAlertMessage msg = new net.cj.cjhv.gs.tving.common.data.CNTvingAlertMessage();
+				msg.setSeq(bodyInt(mapItem, "push_seq"));
+				msg.setUserNo(bodyInt(mapItem, "cust_no"));
+				msg.setUserId((String) mapItem.get("cust_id"));
+				msg.setTitle((String) mapItem.get("title"));
+				msg.setContents((String) mapItem.get("contents"));
+				msg.setCode((String) mapItem.get("code"));
+				msg.setAppUrlSchema(mapItem.get("app_url") == null ? "" : (String) mapItem.get("app_url"));
+				if (mapItem.get("notice_date") != null) msg.setNoticedate((String) mapItem.get("notice_date"));
+				msg.setInsertDate((String) mapItem.get("insert_date"));
+				msg.setNoticeImage((String) mapItem.get("image"));
+				msg.setHasMore(hasMore);
+				return msg;
+			});
+		});
+	}
+
+	/** The user's usable VOD passes of a package list's body.result (chargeno, packageattr, prodname, regdate, expdate; null when there are none), on the main thread. */
+	public void refineUsableTicketListAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> resultItems(resultBody(strJson), mapItem -> {
+			net.cj.cjhv.gs.tving.common.data.CNUsableVodTicketInfo ticket = new net.cj.cjhv.gs.tving.common.data.CNUsableVodTicketInfo();
+			if (mapItem.get("chargeno") instanceof Number) ticket.setChargeNo(((Number) mapItem.get("chargeno")).longValue());
+			if (mapItem.get("packageattr") instanceof Number) ticket.setPackageAttr(((Number) mapItem.get("packageattr")).longValue());
+			ticket.setProdName((String) mapItem.get("prodname"));
+			if (mapItem.get("regdate") instanceof Number) ticket.setRegDate(((Number) mapItem.get("regdate")).longValue());
+			ticket.setExpDate((String) mapItem.get("expdate"));
+			return ticket;
+		}));
+	}
+
 	/**
 	 * Parses a login (or user inquiry) response on the calling thread and hands the CNLoginInfo
 	 * to the listener at once; text that does not parse gives null. The header's status and

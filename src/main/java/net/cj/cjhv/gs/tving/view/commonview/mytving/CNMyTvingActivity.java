@@ -42,7 +42,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
-import net.cj.cjhv.gs.tving.common.util.ProfileImageUploader;
+import net.cj.cjhv.gs.tving.common.util.CNPictureUploader;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
@@ -51,7 +51,7 @@ import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingLTE3GActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
-import net.cj.cjhv.gs.tving.view.dialog.CoachMarkDialog;
+import net.cj.cjhv.gs.tving.view.customdialog.CNMyTvingCoachDialog;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 import net.cj.cjhv.gs.tving.view.player.googlecast.CastV3Manager;
 
@@ -535,6 +535,25 @@ public class CNMyTvingActivity extends CNActivity
 				}
 				break;
 		}
+	}
+
+	// The migration notice's two texts (setMsgBoxStringPannable), for its message box (id 54).
+	private CharSequence msgBoxTop, msgBoxBottom;
+
+	/** Keeps the migration notice's upper and lower texts, spans and all, for the message box shown next. */
+	public void setMsgBoxStringPannable(CharSequence top, CharSequence bottom)
+	{
+		msgBoxTop = top;
+		msgBoxBottom = bottom;
+	}
+
+	/** The migration notice's box (id 54) comes with no text of its own: it shows the two texts kept for it. */
+	@Override
+	public void showMsgBoxWithText(android.content.Context context, int msgBoxId, int msgBoxType, String text, String leftTitle, String rightTitle)
+	{
+		if (msgBoxId == 54 && TextUtils.isEmpty(text) && msgBoxTop != null)
+			text = TextUtils.concat(msgBoxTop, "\n", msgBoxBottom).toString();
+		super.showMsgBoxWithText(context, msgBoxId, msgBoxType, text, leftTitle, rightTitle);
 	}
 
 	void showLteDownloadWarning()
@@ -1059,8 +1078,8 @@ public class CNMyTvingActivity extends CNActivity
 		@Override
 		protected Void doInBackground(Void... params)
 		{
-			new ProfileImageUploader();
-			final ProfileImageUploader.UploadResult result = ProfileImageUploader.upload(imageUri);
+			new CNPictureUploader();
+			final CNPictureUploader.ReturnCode result = CNPictureUploader.SetUploadPicture(imageUri);
 			mainHandler.post(new Runnable()
 			{
 				@Override
@@ -1068,7 +1087,7 @@ public class CNMyTvingActivity extends CNActivity
 				{
 					// Only HTTP 201 counts as success. Any other result leaves the profile
 					// unchanged.
-					if (result == ProfileImageUploader.UploadResult.http201)
+					if (result == CNPictureUploader.ReturnCode.http201)
 					{
 						// If there was no profile image URL before, a default path is stored,
 						// built from the user number.
@@ -1094,7 +1113,7 @@ public class CNMyTvingActivity extends CNActivity
 		{
 
 			// Coach Mark 노출
-			new CoachMarkDialog(this).show();
+			new CNMyTvingCoachDialog(this).show();
 
 			// Coach Mark 노출완료 저장
 			PrefUtil.putBoolean("PREF_MYTVING_COACH", false);
@@ -1329,7 +1348,6 @@ public class CNMyTvingActivity extends CNActivity
 		}
 	}
 
-	@Override
 	public void onTextResult(String text)
 	{
 		

@@ -1109,7 +1109,7 @@ public class CNMyTvingMyVODMgr {
 				CNDownloadItem downItem = fileData.getDownLoadDrmInfo();
 				// Only DRM files with a limited period can expire. A missing expire time counts as
 				// 0 and never marks the file expired.
-				if (downItem != null && downItem.isDrmContent() && !downItem.isInfiniteAvailable()) {
+				if (downItem != null && downItem.isDrmContent() && !downItem.isPermanent()) {
 					Date dateExpire = downItem.getExpireTime();
 					long lNowTime = (new Date()).getTime();
 					long time;
@@ -1281,6 +1281,18 @@ public class CNMyTvingMyVODMgr {
 				break;
 			}
 		}
+	}
+
+	/** The sub category shown: watched, purchased, cloud DVD or downloads (-1 before the first). */
+	public int getCurrentTab() {
+		return m_nCurSubCategoryIndex;
+	}
+
+	/** Plays the downloaded file of the grid's item view, as a tap on it does. */
+	public void playDownload(View v) {
+		if (v == null || m_gvMyVodGridView == null) return;
+		int position = m_gvMyVodGridView.getPositionForView(v);
+		m_onItemClickListener.onItemClick(m_gvMyVodGridView, v, position, position);
 	}
 
 	public boolean isEditableState() {

@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.common.util.CNTrace;
+import net.cj.cjhv.gs.tving.download.CNContentDownloadHelper;
 
 /**
  * Pager over four fixed pages in TITLES order: profile, my channel, my VOD, fan list. Page index
@@ -100,6 +102,61 @@ public class CNMyTvingPagerAdapter extends PagerAdapter {
         }
     }
     //(end)My VOD sub category
+
+    //(start)Pages as the screen asks for them
+    /** The profile page (its current tab: alerts or talk). */
+    public CNMyTvingProfileMgr getProfileFragment() {
+        return mgrProfile;
+    }
+
+    /** The my VOD page (its current sub category). */
+    public CNMyTvingMyVODMgr getMyVodFragment() {
+        return mgrMyVOD;
+    }
+
+    /** The likes page, the fan list (its current tab: programs or movies). */
+    public CNMyTvingPanNewMgr getLikeFragment() {
+        return mgrPan;
+    }
+
+    /** The likes page was selected: it loads its list when it holds none. */
+    public void onLikePageSelected() {
+        if (mgrPan != null) {
+            mgrPan.getAddViewLayout();
+        }
+    }
+
+    /** Reloads every page that has an update step (after signing out or a screen's result). */
+    public void reloadAll() {
+        for (int position = 0; position < getCount(); position++) {
+            setOnUpdate(position);
+        }
+    }
+
+    /** Lays the pages out again (after a configuration change). */
+    public void refreshLayout() {
+        notifyDataSetChanged();
+    }
+
+    /** Downloads the content once the storage permission is granted. */
+    public void startDownload(CNVodInfo vodInfo) {
+        if (vodInfo != null) {
+            CNContentDownloadHelper.getInstance().requestDownload(vodInfo);
+        }
+    }
+
+    /** Shows the downloaded files on the my VOD page once the storage permission is granted. */
+    public void loadDownloadList() {
+        changeMyVodSubCategory(CNMyTvingMyVODMgr.USE_LIST_DOWNLOAD);
+    }
+
+    /** Plays the downloaded file of the item view once the storage permission is granted. */
+    public void playDownload(View view) {
+        if (mgrMyVOD != null) {
+            mgrMyVOD.playDownload(view);
+        }
+    }
+    //(end)Pages as the screen asks for them
 
     public void setImageURI() {
         if (mgrProfile != null) {

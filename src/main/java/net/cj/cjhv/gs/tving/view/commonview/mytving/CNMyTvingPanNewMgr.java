@@ -429,6 +429,11 @@ public class CNMyTvingPanNewMgr {
 		}
 	}
 
+	/** The list shown: FAN_LIST_VOD (programs) or FAN_LIST_MOVIE. */
+	public int getCurrentTab() {
+		return mListIndex;
+	}
+
 	public boolean isEditableState() {
 		boolean isEditable = false;
 		// Before an adapter exists the tab counts as not editable.
@@ -596,7 +601,7 @@ public class CNMyTvingPanNewMgr {
 					jsonParser.refineVodListFilterAsync(param, m_parserListener);
 					break;
 				case FAN_LIST_MOVIE:
-					jsonParser.refineVodListAsync(param, m_parserListener);
+					jsonParser.refineMovieInfoListAsync(param, m_parserListener);
 				default:
 					break;
 			}

@@ -45,7 +45,7 @@ import net.cj.cjhv.gs.tving.common.data.CNTvingAlertMessage;
 import net.cj.cjhv.gs.tving.common.data.CNTvingTalkMessage;
 import net.cj.cjhv.gs.tving.common.util.CNImageLoader;
 import net.cj.cjhv.gs.tving.common.util.CNTrace;
-import net.cj.cjhv.gs.tving.common.util.CNUtilBlurEffect;
+import net.cj.cjhv.gs.tving.common.util.BitmapUtils;
 import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
 import net.cj.cjhv.gs.tving.common.util.CNUtilView;
 import net.cj.cjhv.gs.tving.common.util.CNUtility;
@@ -747,6 +747,11 @@ public class CNMyTvingProfileMgr {
 		}
 	}
 	
+	/** The list shown: USE_LIST_ALERT or USE_LIST_TALK. */
+	public int getCurrentTab() {
+		return mListIndex;
+	}
+
 	public boolean isEditableState() {
 		boolean isEditable = false;
 		if(mMyAdapter!=null) {
@@ -850,7 +855,7 @@ public class CNMyTvingProfileMgr {
 	private Drawable getTranseferBluerImage(Bitmap btm) {
 		Bitmap btmBluredImg = null;
 		try {
-			btmBluredImg = CNUtilBlurEffect.fastblur(mOwnerActivity, btm, 4);
+			btmBluredImg = BitmapUtils.blur(mOwnerActivity, btm, 4);
 		} catch(OutOfMemoryError oom) {
 			oom.printStackTrace();
 			btmBluredImg = null;
