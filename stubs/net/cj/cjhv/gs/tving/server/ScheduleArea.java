@@ -113,6 +113,7 @@ final class ScheduleArea implements ApiServerStandIn.Area {
 			ch.addProperty("code", code);
 			ch.addProperty("name", channel.get("name").getAsString());
 			ch.addProperty("adult_yn", channel.get("adult_yn").getAsString());
+			ch.addProperty("type", string(channel, "type"));
 			JsonObject pg = new JsonObject();
 			pg.addProperty("code", program.get("code").getAsString());
 			pg.addProperty("episode_code", program.get("code").getAsString().replace('P', 'E') + day.getDayOfYear());

@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -69,6 +70,10 @@ public class ScaleupScheduleTest extends StartedApp {
             assertTrue(row[1], start <= now && now < end);
         }
         screenshot(schedule, "ScheduleActivity");
+        // A tapped broadcast plays its channel live and closes the schedule.
+        ((RecyclerView) schedule.findViewById(R.id.recycler_schedule_view)).getChildAt(0).performClick();
+        assertNotNull(shadowOf(schedule).getNextStartedActivity());
+        assertTrue(schedule.isFinishing());
     }
 
     /** A tap on tomorrow asks for tomorrow's schedule: the rows become tomorrow's broadcasts. */

@@ -207,7 +207,11 @@ public abstract class StartedApp {
     }
 
     protected static <T> T await(Supplier<T> probe) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        return await(probe, 10);
+    }
+
+    protected static <T> T await(Supplier<T> probe, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.get();
             if (value != null) return value;

@@ -205,10 +205,11 @@ public class WebJobsTest extends StartedApp {
         assertNotNull(await(() -> web.getGoogleInAppViewModel().getBillingClient()));
 
         payment.requestRestore("callbackRestore");
+        // The billing library gives up on the absent store's service only after several seconds (longer on two cores).
         String restored = await(() -> {
             String js = shadowOf(webView).getLastEvaluatedJavascript();
             return js != null && js.startsWith("callbackRestore(") ? js : null;
-        });
+        }, 40);
         assertNotNull("the page heard back from its restore", restored);
         assertFalse(restored, restored.contains("PURCHASED"));
         String js = shadowOf(webView).getLastEvaluatedJavascript();

@@ -497,6 +497,7 @@ public class CNJsonParser {
 			CNChannelInfo channelInfo = new CNChannelInfo();
 			channelInfo.setChannelCode((String) channel.get("code"));
 			channelInfo.setName((String) channel.get("name"));
+			channelInfo.setChannelType((String) channel.get("type"));
 			channelInfo.setForAdult("Y".equals(channel.get("adult_yn")));
 			// The channel's scheduled broadcast is this one.
 			channelInfo.setScheduleBroadcastStartTime(broadcastInfo.getBroadcastStartTime());
