@@ -92,22 +92,22 @@ public class MovieLatestFragment extends BaseSubSectionFragment {
         // Each section is added before load() is called, so the sections keep this fixed order on
         // screen.
         bodyLayout.addView(marketingView);
-        marketingView.load();
+        marketingView.loadBanners();
 
         // 최신 컨텐츠 뷰
         latestView = new MovieLatestLatestView(context);
         bodyLayout.addView(latestView);
-        latestView.load();
+        latestView.loadLatest();
 
         // 인기 컨텐츠 뷰
         popularView = new MovieLatestPopularView(context);
         bodyLayout.addView(popularView);
-        popularView.load();
+        popularView.loadMovies();
 
         // 기획된 컨텐츠 뷰
         curationView = new MovieLatestCurationView(context);
         bodyLayout.addView(curationView);
-        curationView.load();
+        curationView.loadCuration();
 
         // 스크롤이벤트처리
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -121,7 +121,7 @@ public class MovieLatestFragment extends BaseSubSectionFragment {
 
                     if (isAtBottom) {
                         // 다음 컨텐츠를 로드
-                        curationView.loadMore();
+                        curationView.loadIfPending();
                     }
                 }
             }

@@ -26,7 +26,8 @@ import com.ralromex.logger.TvingLog;
 
 import java.util.List;
 
-import ui.LoopingPagerAdapter;
+import net.cj.cjhv.gs.tving.view.scaleup.common.BannerPagerAdapterBase;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -35,7 +36,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.IndicatorView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
-import banner.BannerNavigator;
+import net.cj.cjhv.gs.tving.view.banner.link.BannerLinkHandler;
 
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
@@ -79,7 +80,7 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
 
             @Override
             public void onPageScrolled(int position, float positionOffset) {
-                indicator.selectIndicator(position);
+                indicator.setCurrent(position);
             }
 
             @Override
@@ -91,7 +92,7 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
     }
 
     @Override
-    public void restore() {
+    public void onDetach() {
 
     }
 
@@ -145,22 +146,22 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
 
                 // The indicator count follows the new list size, and selection resets to the first
                 // dot to match the reattached pager.
-                indicator.initIndicators(items.size(), R.drawable.icn_indicator_nor, R.drawable.icn_indicatior_sel);
-                indicator.selectIndicator(0);
+                indicator.setup(items.size(), R.drawable.icn_indicator_nor, R.drawable.icn_indicatior_sel);
+                indicator.setCurrent(0);
                 setVisibility(VISIBLE);
             }
         });
     }
 
     @Override
-    public void refresh(boolean isVisible) {
+    public void onRecreateRequested(boolean isVisible) {
         if (pager != null && adapter != null) {
             pager.setAdapter(null);
             pager.setAdapter(adapter);
         }
     }
 
-    private class BannerPagerAdapter extends LoopingPagerAdapter {
+    private class BannerPagerAdapter extends BannerPagerAdapterBase {
 
         private List<CNBannerInfo> banners;
 
@@ -173,13 +174,13 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
         }
 
         @Override
-        public View createItemView(int position, ViewGroup container, int viewType) {
+        public View createView(int position, ViewGroup container, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(context);
             return inflater.inflate(R.layout.scaleup_item_movie_latest_marketing, container, false);
         }
 
         @Override
-        public void bindItemView(View view, int position, int viewType) {
+        public void bindView(View view, int position, int viewType) {
             final CNBannerInfo banner = banners.get(position);
 
             if(banner == null) {
@@ -247,11 +248,11 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
                     // "banner" items navigate by link and are tracked. Any other item opens a VOD
                     // by content code, and does nothing if there is no code.
                     if("banner".equals(banner.getContentType())) {
-                        BannerNavigator.open(v.getContext(), banner);
+                        BannerLinkHandler.open(v.getContext(), banner);
                         trackBannerClick(banner);
                     } else {
                         if(!TextUtils.isEmpty(banner.getContentCode())) {
-                            AnalyticsLogger.openContent(v.getContext(), ContentCategory.VOD, banner.getContentCode());
+                            Navigator.openContent(v.getContext(), ContentType.VOD, banner.getContentCode());
                         }
                     }
                 }
@@ -261,7 +262,7 @@ public class MovieLatestMarketingView extends LinearLayout implements BannerView
         public void replaceBanners(List<CNBannerInfo> banners) {
             this.banners.clear();
             this.banners.addAll(banners);
-            updateItems(this.banners);
+            setObjects(this.banners);
         }
     }
 }
