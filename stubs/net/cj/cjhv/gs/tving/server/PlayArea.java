@@ -1,4 +1,4 @@
-// Stand-in for the service's playback servers (the stream-info API, the media it points at, the DRM licence server and the watch-log API) and
+// Stand-in for the service's playback servers (the stream-info API, the older players' streaming-info API, the media it points at, the DRM licence server and the watch-log API) and
 // the player's linked-episodes API (an episode's neighbours in its program): the play info is computed from the content's entry in play-data.json and the caller's session; the media is an MP3 file of silence made from code; the licence server refuses every request.
 package net.cj.cjhv.gs.tving.server;
 
@@ -35,6 +35,10 @@ public class PlayArea implements ApiServerStandIn.Area {
 	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
 		if (method.equals("POST") && path.endsWith("/v3/media/stream/info")) {
 			ApiServerStandIn.send(ex, streamInfo(ex, query.get("mediaCode")));
+			return true;
+		}
+		if (method.equals("GET") && (path.endsWith("/v1/streamingInfo") || path.endsWith("/v1/pipStreamInfo"))) {
+			ApiServerStandIn.send(ex, olderStreamingInfo(ex, query.containsKey("code") ? query.get("code") : query.get("mediaCode")));
 			return true;
 		}
 		Matcher media = MEDIA.matcher(path);
@@ -188,6 +192,40 @@ public class PlayArea implements ApiServerStandIn.Area {
 		log.addProperty("media_code", mediaCode);
 		log.addProperty("content_type", content.get("type").getAsString());
 		answer.add("log", log);
+		return answer;
+	}
+
+	/**
+	 * The older players' streaming info (body.result_code, message, content_type): "090" for an unknown code, "010" for a paid
+	 * one while signed out, "091" while the content plays on the account's other devices (their names in sub_message), else
+	 * "000". Its check text is the native decryptor's cipher, which this stand-in cannot make: none is sent.
+	 */
+	private JsonObject olderStreamingInfo(HttpExchange ex, String code) {
+		JsonObject content = content(code);
+		JsonObject body = new JsonObject();
+		if (content == null) {
+			body.addProperty("result_code", "090");
+			body.addProperty("message", "No content information for " + code);
+		} else if (!content.get("free").getAsBoolean() && server.session(ex) == null) {
+			body.addProperty("result_code", "010");
+			body.addProperty("message", "Sign in to watch this.");
+		} else if (content.has("watchingDevices")) {
+			JsonArray devices = content.getAsJsonArray("watchingDevices");
+			List<String> names = new java.util.ArrayList<>();
+			for (JsonElement d : devices) names.add(d.getAsString());
+			body.addProperty("result_code", "091");
+			body.addProperty("message", content.get("title").getAsString() + " is playing on " + names.size() + " other devices.");
+			body.addProperty("sub_message", String.join("|", names));
+		} else {
+			body.addProperty("result_code", "000");
+			body.addProperty("message", "");
+		}
+		if (content != null) body.addProperty("content_type", content.get("type").getAsString());
+		JsonObject answer = new JsonObject();
+		JsonObject header = new JsonObject();
+		header.addProperty("status", 200);
+		answer.add("header", header);
+		answer.add("body", body);
 		return answer;
 	}
 

@@ -319,10 +319,6 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(nReqId, "pipStreamInfo", "requestId", requestId, "mediaCode", mediaCode, "arg3", arg3, "type", type, "usePortal", usePortal);
     }
 
-    public void requestPipStreamingInfo(int nReqId, int req_id, String mediaCode, String arg3, String arg4, boolean arg5) {
-        cms.request(nReqId, "pipStreamingInfo", "req_id", req_id, "mediaCode", mediaCode, "arg3", arg3, "arg4", arg4, "arg5", arg5);
-    }
-
     public void requestPlaylistClips(int idPlaylist, int page, int pageSize, String playlistId) {
         cms.request(idPlaylist, "playlistClips", "page", page, "pageSize", pageSize, "playlistId", playlistId);
     }
@@ -373,10 +369,6 @@ public class CmsContentPresenter extends CNCMSPresenter {
 
     public void requestSchedule(int requestID, String currentChannelCode, String term, int arg3, int arg4, String arg5, String arg6, String arg7, String arg8) {
         cms.request(requestID, "schedule", "currentChannelCode", currentChannelCode, "term", term, "arg3", arg3, "arg4", arg4, "arg5", arg5, "arg6", arg6, "arg7", arg7, "arg8", arg8);
-    }
-
-    public void requestSmrStreamInfo(int nReqId, int requestId, String mediaCode, String arg3, String type, boolean usePortal) {
-        cms.request(nReqId, "smrStreamInfo", "requestId", requestId, "mediaCode", mediaCode, "arg3", arg3, "type", type, "usePortal", usePortal);
     }
 
     public void requestThemeContents(int contentType, int page, int pageSize, String categoryCode, String sort) {

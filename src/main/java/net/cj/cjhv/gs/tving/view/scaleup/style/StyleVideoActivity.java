@@ -35,11 +35,11 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.my.base.MyBaseActivity;
 
-import ne.ConfirmDialog;
 import ne.PlaybackController;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import util.LogUtils;
-import wb.StreamUrlUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtilCrypto;
+import net.cj.cjhv.gs.tving.view.scaleup.player.concurrent.ConcurrentDeviceAlertDialog;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 /**
  * Full-screen player for style clips. playState takes the codes listed below, and every change is
@@ -52,7 +52,7 @@ public class StyleVideoActivity
         MediaPlayer.OnCompletionListener,
         MediaPlayer.OnErrorListener,
         PlaybackController.PlaybackListener,
-        ConfirmDialog.DialogResultListener {
+        ConcurrentDeviceAlertDialog.DeviceActionListener {
 
     private VideoView videoView;
     private String streamUrl;
@@ -82,11 +82,11 @@ public class StyleVideoActivity
 
     private PlaybackController playbackController;
 
-    private ConfirmDialog errorDialog;
+    private ConcurrentDeviceAlertDialog errorDialog;
 
-    private StyleVideoView.PlaybackStateListener playbackStateListener;
-    private StyleVideoView.ControlsVisibilityListener controlsListener;
-    private StyleVideoView.PlaybackStartListener playbackStartListener;
+    private StyleVideoView.PlayStateListener playbackStateListener;
+    private StyleVideoView.ControlBarListener controlsListener;
+    private StyleVideoView.VideoPlayListener playbackStartListener;
 
     // 1 = loading, 2 = playing, 3 = paused, 4 = completed, 5 = error
     private int playState;
@@ -234,7 +234,7 @@ public class StyleVideoActivity
             exitImage.setVisibility(View.GONE);
 
             if (controlsListener != null) {
-                controlsListener.hide();
+                controlsListener.onControlBarHidden();
             }
         }
     };
@@ -372,7 +372,7 @@ public class StyleVideoActivity
                     soundCheckBox.setVisibility(View.GONE);
                     exitImage.setVisibility(View.GONE);
                     if (controlsListener != null) {
-                        controlsListener.hide();
+                        controlsListener.onControlBarHidden();
                     }
                 } else {
                     playImage.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class StyleVideoActivity
                     soundCheckBox.setVisibility(View.VISIBLE);
                     exitImage.setVisibility(View.VISIBLE);
                     if (controlsListener != null) {
-                        controlsListener.show();
+                        controlsListener.onControlBarShown();
                     }
                     hideControlsHandler.removeMessages(1);
                     // Any earlier hide message is removed so the 5-second countdown starts from
@@ -445,7 +445,7 @@ public class StyleVideoActivity
         exitImage.setVisibility(View.GONE);
 
         if (controlsListener != null) {
-            controlsListener.show();
+            controlsListener.onControlBarShown();
         }
 
         hideControlsHandler.removeMessages(1);
@@ -477,7 +477,7 @@ public class StyleVideoActivity
             exitImage.setVisibility(View.GONE);
 
             if (controlsListener != null) {
-                controlsListener.show();
+                controlsListener.onControlBarShown();
             }
 
             hideControlsHandler.removeMessages(1);
@@ -494,7 +494,7 @@ public class StyleVideoActivity
      */
     public void startPlayback() {
         if (playbackStartListener != null) {
-            playbackStartListener.onStart();
+            playbackStartListener.onPlayStart();
         }
 
         // The view is created on demand because stopPlayback and onError discard it.
@@ -555,7 +555,7 @@ public class StyleVideoActivity
         exitImage.setVisibility(View.GONE);
 
         if (controlsListener != null) {
-            controlsListener.hide();
+            controlsListener.onControlBarHidden();
         }
 
         videoView.requestFocus();
@@ -630,7 +630,7 @@ public class StyleVideoActivity
         String type = "hls";
         boolean usePortal = false;
         // Request code 100 identifies the SMR stream request.
-        presenter.requestSmrStreamInfo(100, requestId, mediaCode, "", type, usePortal);
+        presenter.requestStreamingInfo(100, requestId, mediaCode, "", type, usePortal);
     }
 
     public void updateVolume() {
@@ -648,7 +648,7 @@ public class StyleVideoActivity
      */
     private void handleStreamingResponse(String requestKey, String response) {
         CNJsonParser apiClient = new CNJsonParser();
-        CNStreamingInfo streamingInfo = apiClient.parseStreamingInfo(response);
+        CNStreamingInfo streamingInfo = apiClient.refineStreamingInfo(response);
 
         if (streamingInfo == null) return;
 
@@ -673,7 +673,7 @@ public class StyleVideoActivity
                 }
 
                 if (!TextUtils.isEmpty(decryptedText)) {
-                    HashMap<String, Object> streamingMap = apiClient.parseToMap(decryptedText);
+                    HashMap<String, Object> streamingMap = apiClient.parseJsonMap(decryptedText);
                     if (streamingMap != null) {
                         String broadUrl = (String) streamingMap.get("broad_url");
                         // This local value shadows the field of the same name. It holds the
@@ -686,7 +686,7 @@ public class StyleVideoActivity
                                 && streamingInfo.getContentType().equalsIgnoreCase(contentType)) {
 
                             streamingInfo.setStreamingContentType(contentType);
-                            streamUrl = StreamUrlUtils.toStreamUrl(broadUrl);
+                            streamUrl = CNUtilCrypto.decryptByAES4CoreTrust(broadUrl);
                             resumePlayback();
                         }
                     }
@@ -721,10 +721,10 @@ public class StyleVideoActivity
         this.progressBar.setVisibility(View.GONE);
 
         if (isDialogVisible()) {
-            errorDialog.dismissDialog();
+            errorDialog.dismiss();
         }
 
-        errorDialog = ConfirmDialog.show(getSupportFragmentManager(), message, subMessage, this);
+        errorDialog = ConcurrentDeviceAlertDialog.show(getSupportFragmentManager(), message, subMessage, this);
     }
 
 }

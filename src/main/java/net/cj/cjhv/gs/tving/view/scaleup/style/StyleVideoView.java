@@ -39,19 +39,19 @@ import net.cj.cjhv.decryptor.TvingDecryptor;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.customview.RoundCornerImageView;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
-import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
-import ne.ConfirmDialog;
 import ne.PlaybackController;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import util.LogUtils;
-import wb.NetworkUtils;
-import wb.StreamUrlUtils;
+import net.cj.cjhv.gs.tving.common.util.CNUtilCrypto;
+import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
+import net.cj.cjhv.gs.tving.view.scaleup.player.concurrent.ConcurrentDeviceAlertDialog;
+import android.app.Activity;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-public class StyleVideoView extends LinearLayout implements View.OnClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, ne.PlaybackController.PlaybackListener, ne.ConfirmDialog.DialogResultListener {
+public class StyleVideoView extends LinearLayout implements View.OnClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, ne.PlaybackController.PlaybackListener, ConcurrentDeviceAlertDialog.DeviceActionListener {
 
 	public interface PlayStateListener {
 		void onStateChanged(int state);
@@ -317,25 +317,21 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
                 if (TextUtils.isEmpty(episodeCode)) {
                     Toast.makeText(context, "프로그램 코드 또는 에피소드 코드가 없습니다.", Toast.LENGTH_SHORT).show();
                 } else {
-                    Navigator.openVod(context, episodeCode);
+                    Navigator.openContent(context, ContentType.VOD, episodeCode);
                 }
                 break;
 		}
 	}
 
     private boolean checkNetworkAllowed() {
-        boolean isWifiConnected = NetworkUtils.isWifiConnected(getContext());
+        boolean isWifiConnected = NetworkUtil.isWifiConnected(getContext());
         boolean isLteWatchAllowed = PrefUtil.getBoolean("PREF_LTE_WATCH", true);
         // Blocks playback when there is no Wi-Fi and mobile-data watching is turned off. The
         // stored preference defaults to allowed.
         if (!isWifiConnected && !isLteWatchAllowed) {
             // Both branches cast to MainActivity, so this needs a MainActivity context. Dialog 21
             // offers cancel or a settings change.
-            if (context instanceof MovieBoxofficeActivity) {
-                DialogFactory.show(context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), "취소", "설정변경", false, 0, true);
-            } else {
-                DialogFactory.show(context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), "취소", "설정변경", false, 0, true);
-            }
+            DialogFactory.show((Activity) context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), "취소", "설정변경", false, 0, true);
 
             return false;
         }
@@ -393,12 +389,12 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
                 loadStreamInfo(requestId, content);
             }
         });
-        presenter.requestPipStreamingInfo(200, req_id, mediaCode, "", "hls", false);
+        presenter.requestPipStreamInfo(200, req_id, mediaCode, "", "hls", false);
     }
 
     private void loadStreamInfo(String requestId, String content) {
         CNJsonParser onAirContentsPresenter = new CNJsonParser();
-        CNStreamingInfo cnStreamingInfo = onAirContentsPresenter.parseStreamingInfo(content);
+        CNStreamingInfo cnStreamingInfo = onAirContentsPresenter.refineStreamingInfo(content);
         if (cnStreamingInfo != null) {
             // Result code "090" shows the server message as a toast and does not play. "091" asks
             // the user through a confirm dialog. Any other code goes on to decrypt the stream.
@@ -422,7 +418,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
                     }
 
                     if (!TextUtils.isEmpty(decryptedInfo)) {
-                        HashMap<String, Object> stringStringHashMap = onAirContentsPresenter.parseStreamingData(decryptedInfo);
+                        HashMap<String, Object> stringStringHashMap = onAirContentsPresenter.parseJsonMap(decryptedInfo);
                         if (stringStringHashMap != null) {
                             String broadUrl = (String) stringStringHashMap.get("broad_url");
                             String contentType = (String) stringStringHashMap.get("content_type");
@@ -430,7 +426,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
                             // matches the one in the outer response, ignoring case.
                             if (!TextUtils.isEmpty(broadUrl) && cnStreamingInfo.getContentType() != null && cnStreamingInfo.getContentType().equalsIgnoreCase(contentType)) {
                                 cnStreamingInfo.setStreamingContentType(contentType);
-                                streamUrl = StreamUrlUtils.convertUrl(broadUrl);
+                                streamUrl = CNUtilCrypto.decryptByAES4CoreTrust(broadUrl);
                                 startPlayback();
                             }
                         }
@@ -518,7 +514,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
     private void tryStartPlayback() {
         // With no controller, or when it allows play, this starts at once. Otherwise the
         // controller decides and may later call retryPlayback.
-        if (viewerController == null || viewerController.checkPlayable(false)) {
+        if (viewerController == null || viewerController.checkAllowed(false)) {
             startPlayback();
         }
     }
@@ -564,7 +560,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
             hideControlsHandler.sendEmptyMessageDelayed(1, 5000);
 
 			if (viewerController != null) {
-				viewerController.onPlayStarted();
+				viewerController.play();
 			}
         } else {
             progressBar.setVisibility(View.GONE);
@@ -574,7 +570,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
     private void showStreamingDialog(String title, String message) {
         if (getContext() instanceof AppCompatActivity) {
             progressBar.setVisibility(View.GONE);
-            ne.ConfirmDialog.showDialog(((AppCompatActivity) getContext()).getSupportFragmentManager(), title, message, this);
+            ConcurrentDeviceAlertDialog.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), title, message, this);
         }
     }
 
@@ -629,7 +625,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
             progressHandler.removeMessages(1);
 
 			if (viewerController != null) {
-				viewerController.onPlayStopped();
+				viewerController.pause();
 			}
         }
     }
@@ -721,7 +717,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
     }
 
     @Override
-    public void onDialogResult(boolean leftButton, String title, String desc, boolean isSchedule) {
+    public void onPlayCheckResult(boolean leftButton, String title, String desc, boolean isSchedule) {
         // The left button continues to play. Any other answer shows the same dialog again.
         if (leftButton) {
             startPlayback();
@@ -731,7 +727,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
     }
 
 	@Override
-	public void onPlaybackReset() {
+	public void onClose() {
 	}
 
 	@Override
@@ -739,12 +735,10 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
 		return 3;
 	}
 
-	@Override
 	public Context getActivityContext() {
 		return getContext();
 	}
 
-	@Override
 	public String getStreamCode() {
 		return this.mediaCode;
 	}
@@ -782,7 +776,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
         }
 
         if (viewerController != null) {
-            viewerController.onPlayStopped();
+            viewerController.pause();
         }
 
 		// Returning true marks the error as handled, so VideoView shows no dialog of its own and
@@ -817,12 +811,12 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
     }
 
     @Override
-    public boolean isSmrMode() {
+    public boolean isSmrContent() {
         return "SMR".equals(this.playerType);
     }
 
     @Override
-    public void retryPlayback() {
+    public void onRetry() {
         this.playVideo();
     }
 
