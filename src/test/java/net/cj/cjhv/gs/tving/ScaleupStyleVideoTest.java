@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import net.cj.cjhv.gs.tving.view.scaleup.player.concurrent.ConcurrentDeviceAlertDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.style.StyleVideoActivity;
@@ -33,7 +34,7 @@ public class ScaleupStyleVideoTest extends StartedApp {
         assertEquals(View.GONE, player.findViewById(R.id.progress).getVisibility());
     }
 
-    /** A clip that plays on the account's other devices: the concurrent-device dialog shows the server's message; close ends the player. */
+    /** A clip that plays on the account's other devices: the concurrent-device dialog shows the server's message and the devices; close ends the player. */
     @Test
     public void clipPlayingElsewhereAsksToRetryOrClose() throws Exception {
         Activity player = open(startFromLauncher(), "S000201");
@@ -43,6 +44,8 @@ public class ScaleupStyleVideoTest extends StartedApp {
         View content = dialog.getView();
         assertEquals("Spring Look Clip is playing on 2 other devices.",
                 ((TextView) content.findViewById(R.id.text_message)).getText().toString());
+        // the devices it plays on, one row each
+        assertEquals(2, ((RecyclerView) content.findViewById(R.id.list_device)).getAdapter().getItemCount());
         content.findViewById(R.id.button_close).performClick();
         assertTrue(player.isFinishing());
     }

@@ -2242,7 +2242,7 @@ public class CNJsonParser {
 	}
 
 	/**
-	 * The answer to a streaming or DRM information request (requestDrmInfo): the body's result code and message,
+	 * The answer to a streaming or DRM information request (requestDrmInfo): the body's result code, message and sub message,
 	 * the content type, the encrypted check text and the licence servers and assertions (PlayReady, Widevine);
 	 * null when the text does not parse or has no body.
 	 */
@@ -2252,6 +2252,7 @@ public class CNJsonParser {
 		net.cj.cjhv.gs.tving.common.data.CNStreamingInfo info = new net.cj.cjhv.gs.tving.common.data.CNStreamingInfo();
 		info.setResultCode(bodyString(mapBody, "result_code"));
 		info.setResultMessage(bodyString(mapBody, "message"));
+		info.setResultSubMessage(bodyString(mapBody, "sub_message"));
 		info.setContentType(bodyString(mapBody, "content_type"));
 		info.setEncryptedStreamingText(bodyString(mapBody, "validation_text"));
 		info.setDrmLicenseServerUrls(bodyStrings(mapBody, "license_server_urls"));
