@@ -18,11 +18,14 @@ import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileEditActivity
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileEditInjector
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileImageListActivity
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileImageListInjector
+import net.cj.cjhv.gs.tving.view.scaleup.my.member.joinComplete.JoinCompleteActivity
+import net.cj.cjhv.gs.tving.view.scaleup.my.member.joinComplete.JoinCompleteActivityInjector
 
 class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @JvmField val retainedComponent: ActivityRetainedComponentImpl, @JvmField val activity: Activity) :
     ScopedComponentImpl(), ActivityComponent, GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint, CustomerCenterActivity_GeneratedInjector, DownloadActivity_GeneratedInjector, DownloadIntentActivity_GeneratedInjector, DownloadPlayerActivity_GeneratedInjector, ExpandedControlsActivity_GeneratedInjector, MainActivity_GeneratedInjector, MultiPlayerActivity_GeneratedInjector, MyCustomerFaqActivity_GeneratedInjector, MyCustomerQnaActivity_GeneratedInjector, MyCustomerQnaDetailActivity_GeneratedInjector, MyCustomerQnaWriteActivity_GeneratedInjector, MyCustomerTermsActivity_GeneratedInjector, MyEventActivity_GeneratedInjector, MyNoticeActivity_GeneratedInjector, MyNotificationActivity_GeneratedInjector, MySettingActivity_GeneratedInjector, MySettingDeviceActivity_GeneratedInjector, MySettingDownloadQualityActivity_GeneratedInjector, MySettingNotificationActivity_GeneratedInjector, OnBoardingLoginActivity_GeneratedInjector, OnBoardingPermissionActivity_GeneratedInjector, ScaleupIntroActivity_GeneratedInjector, ScaleupSchemeActivity_GeneratedInjector, ScaleupWebActivity_GeneratedInjector, TvQrLoginTrampolineActivity_GeneratedInjector, TvingWebActivity_GeneratedInjector, Injector.HistoryEntryPoint,
-    ProfilePinLockInjector, ProfileLoginPasswordActivityInjector, ProfileInputPasswordInjector, ProfileEditInjector, ProfileImageListInjector {
+    ProfilePinLockInjector, ProfileLoginPasswordActivityInjector, ProfileInputPasswordInjector, ProfileEditInjector, ProfileImageListInjector,
+    JoinCompleteActivityInjector {
     private fun scoped(id: Int): ExtendedMarker = LazyScopedProvider.scoped(SwitchingProvider(singletonComponent, this, id, 0))
     @JvmField val permissionRequesterProvider = scoped(0)
     @JvmField val activityResultHelper = scoped(1)
@@ -94,6 +97,13 @@ class ActivityComponentImpl(@JvmField val singletonComponent: CoreComponent, @Jv
         activity.screenStateProvider = screenStateProviderProvider.get() as ScreenStateProvider
         activity.sendEvent = EventSenderImpl(ReactionEventSettings(kotlinx.coroutines.flow.MutableStateFlow(true)),
             javax.inject.Provider { singletonComponent.analyticsEventCollectorProvider.get() as AnalyticsEventCollector })
+    }
+
+    /** The older join-complete screen: its base's states and the app's preferences. */
+    override fun injectJoinCompleteActivity(activity: JoinCompleteActivity) {
+        activity.windowInsetsStateProvider = singletonComponent.windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
+        activity.screenStateProvider = screenStateProviderProvider.get() as ScreenStateProvider
+        activity.preference = AppPreference(activity.applicationContext)
     }
 
     /** The older profile image choice: its base's states. */

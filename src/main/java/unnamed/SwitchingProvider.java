@@ -82,6 +82,11 @@ public final class SwitchingProvider implements Provider2 {
                 // The older profile edit screen: the intent's profile and the profile calls.
                 return new net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileEditViewModel(viewModelComponent.savedStateHandle,
                         new usecase.GetProfileUseCase(), new usecase.CreateProfileUseCase(), new usecase.UpdateProfileUseCase(), new usecase.DeleteProfileUseCase());
+            case 142:
+                // The older join-complete screen: the push calls, the app's preferences, the web page addresses and the analytics.
+                return new net.cj.cjhv.gs.tving.view.scaleup.my.member.joinComplete.JoinCompleteViewModel(new qn.UserPushStatusUseCase(),
+                        new qn.UserReceivePushUseCase(), new AppPreference(appComponent.appHolder.context), new GetWebViewUrlUseCase(),
+                        (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get());
             case 95:
                 // The ongoing-events tab: the first page of running events from the operator repository.
                 return new OngoingEventViewModel(new SafeInvoker(appComponent.operatorRepository()));

@@ -196,7 +196,7 @@ class ViewModelComponentImpl(@JvmField val appComponent: CoreComponent, @JvmFiel
             62 to "unnamed.AnalyticsEventViewModel", 63 to "unnamed.TvQrLoginViewModel", 65 to "unnamed.PlaylistStore", 66 to "unnamed.ProfileUpdater",
             67 to "unnamed.SportsWebViewModel", 68 to "unnamed.TvingWebViewModel", 69 to "unnamed.InquiryWriteViewModel", 70 to "unnamed.HistoryDibsViewModel",
             71 to "unnamed.BlockedRegionEventSink", 72 to "unnamed.MenuBoardViewModel", 73 to "unnamed.ContentViewModel", 94 to "unnamed.PlayerDetailViewModel",
-            74 to "unnamed.ChannelListViewModel", 140 to "net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.MyAccountInfoViewModel", 141 to "net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileEditViewModel", 95 to "unnamed.OngoingEventViewModel", 96 to "unnamed.KboWebViewModel", 97 to "unnamed.AuthGateController", 98 to "unnamed.WebViewModel"
+            74 to "unnamed.ChannelListViewModel", 140 to "net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.MyAccountInfoViewModel", 141 to "net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileEditViewModel", 142 to "net.cj.cjhv.gs.tving.view.scaleup.my.member.joinComplete.JoinCompleteViewModel", 95 to "unnamed.OngoingEventViewModel", 96 to "unnamed.KboWebViewModel", 97 to "unnamed.AuthGateController", 98 to "unnamed.WebViewModel"
         )
         @JvmField val KEYS: Map<Class<*>, Boolean> = LazyClassKeyMap.of(VIEW_MODELS.values.associateWith { true })
     }

@@ -1,6 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.member.joinComplete
 
-import unnamed.AnalyticsEvent
+import analytics.AnalyticsEvent
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
@@ -27,7 +27,7 @@ import unnamed.AppPreference as AppConfig
 import uistate.JoinCompleteEvent
 import uistate.JoinCompleteState
 import util.ScaleupIntents
-import util.ScaleupText
+import util.ResourceStrings
 
 /**
  * 회원가입 완료 Activity
@@ -65,7 +65,7 @@ class JoinCompleteActivity : Hilt_JoinCompleteActivity() {
         observeFlows()
     }
 
-    override fun applyMultiWindowMode(isInMultiWindowMode: Boolean) {
+    override fun onMultiWindowChanged(isInMultiWindowMode: Boolean) {
     }
 
     // region 1. Flow 구독
@@ -158,8 +158,8 @@ class JoinCompleteActivity : Hilt_JoinCompleteActivity() {
      * View 초기화 및 설정
      */
     private fun setupViews() {
-        findViewById<ImageView>(R.id.btn_subscribe).setOnClickListener { onSubscribeClick() }
-        findViewById<TextView>(R.id.btn_exit).apply {
+        findViewById<ImageView>(R.id.btn_subscribe)?.setOnClickListener { onSubscribeClick() }
+        findViewById<TextView>(R.id.btn_exit)?.apply {
             paintFlags = paintFlags or android.graphics.Paint.UNDERLINE_TEXT_FLAG
             setOnClickListener { onExitClick() }
         }
@@ -175,7 +175,7 @@ class JoinCompleteActivity : Hilt_JoinCompleteActivity() {
         val url = viewModel.buildUrl(WebViewUrlType.UserAuthority(viewModel.currentUserId()))
         Intent(this, ScaleupWebActivity::class.java).apply {
             putExtra("setURL", url)
-            putExtra("setTitle", ScaleupText.resolve(this@JoinCompleteActivity, R.string.joincomplete_titlerealname))
+            putExtra("setTitle", ResourceStrings.getString(this@JoinCompleteActivity, R.string.joincomplete_titlerealname))
             putExtra("setPage", "selfComfirm")
             // CLEAR_TOP removes any activities above an existing ScaleupWebActivity in the task
             // instead of stacking a second copy.
@@ -231,15 +231,9 @@ class JoinCompleteActivity : Hilt_JoinCompleteActivity() {
             openPurchaseWeb()
         } else {
             // 실명 확인 다이얼로그 표시
-            showScaleupDialog(
-                dialogId = 18,
-                type = 1,
-                message = getString(R.string.dialog_description_confirm2),
-                negativeLabel = getString(R.string.scaleup_common_cancel),
-                positiveLabel = getString(R.string.scaleup_common_ok),
-                cancelable = false,
-                onPositive = ::openConfirmRealName
-            )
+            showCallbackDialog(18, 1, getString(R.string.dialog_description_confirm2),
+                getString(R.string.scaleup_common_cancel), getString(R.string.scaleup_common_ok), false, 0, false
+            ) { _, result -> if (result == 18) openConfirmRealName() }
         }
     }
 

@@ -3,12 +3,26 @@ package net.cj.cjhv.gs.tving.view.scaleup.my.member.joinComplete
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ralromex.core.domain.config.type.WebViewUrlType
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.Event
+import purchase.PurchaseAction
 import qn.UserPushStatusUseCase
 import qn.UserReceivePushUseCase
-import unnamed.ApiResponse
-import io.hackle.sdk.common.Event
+import gb.ApiResult as ApiResponse
+import uistate.JoinCompleteEvent
+import uistate.JoinCompleteState
+import unnamed.AnalyticsEventCollector
+import unnamed.AppPreference
+import unnamed.EventBase
+import unnamed.GetWebViewUrlUseCase
+import unnamed.toUrl
 import ym.UserPushStatus
 import ym.ReceivePushResponse
 
@@ -18,8 +32,34 @@ import ym.ReceivePushResponse
  */
 class JoinCompleteViewModel constructor(
     val userPushStatusUseCase: UserPushStatusUseCase,
-    val userReceivePushUseCase: UserReceivePushUseCase
+    val userReceivePushUseCase: UserReceivePushUseCase,
+    private val preference: AppPreference,
+    private val webViewUrlUseCase: GetWebViewUrlUseCase,
+    private val eventTracker: AnalyticsEventCollector
 ): ViewModel(){
+    // The screen's state (idle until an offer is shown) and its one-time events.
+    private val state = MutableStateFlow<JoinCompleteState>(JoinCompleteState.Idle)
+    private val events = MutableSharedFlow<JoinCompleteEvent>()
+
+    fun stateFlow(): StateFlow<JoinCompleteState> = state
+
+    fun eventFlow(): SharedFlow<JoinCompleteEvent> = events
+
+    /** The signed-in user's name, as the login saved it (empty when signed out); a state, so it never completes. */
+    fun realNameFlow(): Flow<String> = MutableStateFlow(preference.getString("CUST_NM"))
+
+    fun currentUserId(): String = preference.getString("CUST_ID")
+
+    /** The web page's address, or an empty one when it could not be made. */
+    fun buildUrl(type: WebViewUrlType): String = webViewUrlUseCase.getUrl(type).toUrl()
+
+    fun sendEvent(event: EventBase) = eventTracker.track(event)
+
+    /** The purchase offer's answer: either way the offer closes. */
+    fun handleAction(action: PurchaseAction) {
+        state.value = JoinCompleteState.Idle
+    }
+
     private var requestUserPushStatusJob: Job? = null
     val pushStatusResult = MutableLiveData<Event<UserPushStatus>>()
     private var requestUserReceivePushJob: Job? = null
