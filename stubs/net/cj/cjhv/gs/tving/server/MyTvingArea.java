@@ -1,5 +1,5 @@
-// Stand-in for the older API's my-tving profile page answers: GET /v1/user/inquiryUserProfile (the signed-in user's pass
-// in use, cash, CJ ONE points and coupons), GET getGiftCount (gifts waiting) and GET /v1/pushNoticeListInMyTving (the
+// Stand-in for the older API's my-tving profile page answers: GET /v1/user/inquiryUserProfile and the older My page's
+// GET /v1/billUserInfo (the signed-in user's pass in use, cash, CJ ONE points and coupons), GET getGiftCount (gifts waiting) and GET /v1/pushNoticeListInMyTving (the
 // user's alerts, newest first, a page of pageSize from pageNo with whether more follow). The pass and the cash come from
 // bill-data.json as BillArea reads it (the pass whose period holds today, the cash left of the charges whose period holds
 // today); points, coupons, gifts and alerts from my-tving-data.json by user. Signed out (no _tving_token cookie): 401.
@@ -34,7 +34,7 @@ final class MyTvingArea implements ApiServerStandIn.Area {
 	@Override
 	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
 		if (!method.equals("GET")) return false;
-		boolean profile = path.endsWith("/v1/user/inquiryUserProfile"), gifts = path.endsWith("/getGiftCount"),
+		boolean profile = path.endsWith("/v1/user/inquiryUserProfile") || path.endsWith("/v1/billUserInfo"), gifts = path.endsWith("/getGiftCount"),
 				alerts = path.endsWith("/v1/pushNoticeListInMyTving");
 		if (!profile && !gifts && !alerts) return false;
 		String id = signedIn(ex);

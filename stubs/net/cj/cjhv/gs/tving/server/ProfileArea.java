@@ -3,7 +3,8 @@
 // reset mail for the profile. The older profile edit screen's calls: getProfile answers the profile of the form's number,
 // createProfile adds a profile (a name of 2 to 10 characters not already taken) and answers its new number, updateProfile
 // renames it or changes its image or PIN, deleteProfile removes it (never the master profile, type M);
-// imageList answers the profile images that none of the user's profiles wears. Only a signed-in user (the _tving_token cookie) is answered; the PINs start as
+// imageList answers the profile images that none of the user's profiles wears. The older CMS API's GET /v1/profileList
+// answers the profiles with the account's limits of profile-data.json, GET /v1/profile the profile of profileNo (404 for none). Only a signed-in user (the _tving_token cookie) is answered; the PINs start as
 // profile-data.json holds them and are kept for the server's life. Answers carry the action's success flag (Y/N) and message.
 package net.cj.cjhv.gs.tving.server;
 
@@ -70,6 +71,28 @@ public final class ProfileArea implements ApiServerStandIn.Area {
 
 	@Override
 	public synchronized boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
+		if (method.equals("GET") && (path.endsWith("/v1/profileList") || path.endsWith("/v1/profile"))) {
+			// the older CMS API's profile list and profile (the older My page's), under body.result
+			JsonObject result = null;
+			if (path.endsWith("/v1/profileList")) {
+				result = data.getAsJsonObject("limits").deepCopy();
+				com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+				for (JsonObject p : profiles.values()) list.add(vo(p));
+				result.addProperty("profileCount", list.size());
+				result.add("profileList", list);
+			} else if (profiles.containsKey(query.getOrDefault("profileNo", ""))) {
+				result = vo(profiles.get(query.get("profileNo")));
+			}
+			JsonObject o = answer(!signedIn(ex) ? 401 : result == null ? 404 : 200, signedIn(ex) && result != null, "");
+			o.remove("action");
+			if (signedIn(ex) && result != null) {
+				JsonObject answerBody = new JsonObject();
+				answerBody.add("result", result);
+				o.add("body", answerBody);
+			}
+			ApiServerStandIn.send(ex, o);
+			return true;
+		}
 		if (!method.equals("POST") || !path.contains("/v1/profile/")) return false;
 		String call = path.substring(path.lastIndexOf('/') + 1);
 		if (call.equals("imageList")) {
@@ -138,15 +161,7 @@ public final class ProfileArea implements ApiServerStandIn.Area {
 		if (p == null) return answer(404, false, "No profile " + profileNo + ".");
 		if (call.equals("getProfile")) {
 			JsonObject o = answer(200, true, "");
-			JsonObject body = new JsonObject();
-			body.addProperty("profileNo", profileNo);
-			body.addProperty("profileNm", p.get("profile_name").getAsString());
-			body.addProperty("profileImgPath", p.get("profile_img").getAsString());
-			body.addProperty("profileType", p.get("profile_type").getAsString());
-			body.addProperty("profilePwdYn", p.get("pin").getAsString().isEmpty() ? "N" : "Y");
-			body.addProperty("lockableYn", "Y");
-			body.addProperty("watchGradeCd", p.get("watch_grade").getAsString());
-			o.add("body", body);
+			o.add("body", vo(p));
 			return o;
 		}
 		if (call.equals("deleteProfile")) {
@@ -166,6 +181,19 @@ public final class ProfileArea implements ApiServerStandIn.Area {
 			pins.put(profileNo, form.get("profile_pwd"));
 		}
 		return answer(200, true, "");
+	}
+
+	/** A profile as the profile calls answer it. */
+	private static JsonObject vo(JsonObject p) {
+		JsonObject body = new JsonObject();
+		body.addProperty("profileNo", p.get("profile_no").getAsString());
+		body.addProperty("profileNm", p.get("profile_name").getAsString());
+		body.addProperty("profileImgPath", p.get("profile_img").getAsString());
+		body.addProperty("profileType", p.get("profile_type").getAsString());
+		body.addProperty("profilePwdYn", p.get("pin").getAsString().isEmpty() ? "N" : "Y");
+		body.addProperty("lockableYn", "Y");
+		body.addProperty("watchGradeCd", p.get("watch_grade").getAsString());
+		return body;
 	}
 
 	/** Why a name can't be given to a profile (null when it can): 2 to 10 characters, not another profile's. */

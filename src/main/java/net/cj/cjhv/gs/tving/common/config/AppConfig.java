@@ -34,6 +34,29 @@ public final class AppConfig {
 		return ServiceDomain.MALL.baseUrl.replaceAll("/$", "") + path;
 	}
 
+	/** The user's purchase record page of the tab: "cash" the cash history, else the passes' (membership) history. */
+	public static String getPurchaseRecordUrl(String tab) {
+		com.ralromex.core.domain.config.type.WebViewUrlType page = "cash".equals(tab)
+				? com.ralromex.core.domain.config.type.WebViewUrlType.AccountCashHistory.ACCOUNT_CASH_HISTORY
+				: com.ralromex.core.domain.config.type.WebViewUrlType.AccountMembershipHistory.ACCOUNT_MEMBERSHIP_HISTORY;
+		return unnamed.ServiceUrlKt.serviceUrl(page.service.baseUrl, page.path);
+	}
+
+	/** The coupon registration page, on the billing web host. */
+	public static String getCouponUrl() {
+		return unnamed.ServiceUrlKt.serviceUrl(ServiceDomain.BILL.baseUrl, "/my/coupon");
+	}
+
+	/** The Naver Plus membership's welcome page, on the billing web host. */
+	public static String getNaverPlusWelcomeUrl() {
+		return unnamed.ServiceUrlKt.serviceUrl(ServiceDomain.BILL.baseUrl, "/naverplus/welcome");
+	}
+
+	/** The Naver Plus membership's ticket page, on the billing web host. */
+	public static String getNaverPlusTicketInfoUrl() {
+		return unnamed.ServiceUrlKt.serviceUrl(ServiceDomain.BILL.baseUrl, "/naverplus/ticket");
+	}
+
 	/** The mall's sign-in page, which signs the user in on the mall and then opens the given page. */
 	public static String buildLoginUrl(String url) {
 		try {

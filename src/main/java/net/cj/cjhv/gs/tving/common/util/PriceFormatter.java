@@ -19,6 +19,18 @@ public final class PriceFormatter {
 		return tickets != null && tickets.VALIDTICKETLIST != null && !tickets.VALIDTICKETLIST.isEmpty();
 	}
 
+	/** Whether the user holds a Naver ticket beside one bought otherwise (two tickets in use at once). */
+	public static boolean hasDuplicateTickets(net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo tickets) {
+		boolean naver = false, other = false;
+		if (tickets != null && tickets.VALIDTICKETLIST != null) {
+			for (net.cj.cjhv.gs.tving.view.scaleup.vo.MyValidTicketListVo.VALIDTICKETLIST ticket : tickets.VALIDTICKETLIST) {
+				if ("Y".equalsIgnoreCase(ticket.ISNAVERYN)) naver = true;
+				else other = true;
+			}
+		}
+		return naver && other;
+	}
+
 	public static boolean isEmpty(String value) {
 		return CNUtilString.isEmpty(value);
 	}

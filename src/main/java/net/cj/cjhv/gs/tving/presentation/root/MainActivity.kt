@@ -1017,9 +1017,17 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only RESULT_OK triggers a refresh; the request code is not checked.
-        if (resultCode == RESULT_OK) {
-            val viewModel = mainViewModel
-            viewModel.viewModelScope.launch(block = RefreshCoroutine(viewModel, true, null, 1))
-        }
+        if (resultCode == RESULT_OK) refresh()
+    }
+
+    /** Reads the main screen's data afresh (the older My page asks for it after a purchase or a profile change). */
+    fun refresh() {
+        val viewModel = mainViewModel
+        viewModel.viewModelScope.launch(block = RefreshCoroutine(viewModel, true, null, 1))
+    }
+
+    /** The older My page shows or hides the older home's Naver Plus welcome button. */
+    fun setNaverPlusWelcomeVisible(visible: Boolean) {
+        getHomeFragment()?.setNaverPlusVisible(visible)
     }
 }

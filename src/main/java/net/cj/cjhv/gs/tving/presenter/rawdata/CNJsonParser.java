@@ -895,6 +895,39 @@ public class CNJsonParser {
 		});
 	}
 
+	/** refineBillUserInfoAsync for a ResultHandler (the older My page's form). */
+	public void parseBillUserInfo(final String strJson, final ResultHandler listener) {
+		refineBillUserInfoAsync(strJson, listener::onResult);
+	}
+
+	/**
+	 * The migration ticket notice of an answer's body.result as {text ("desc"), page address ("url")}, parsed off the
+	 * calling thread; null when the answer holds none.
+	 */
+	public void parseMigrationTicket(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> {
+			HashMap mapBody = resultBody(strJson);
+			Object result = mapBody == null || !isSuccess(strJson) ? null : mapBody.get("result");
+			if (!(result instanceof HashMap)) return null;
+			return new String[] {(String) ((HashMap) result).get("desc"), (String) ((HashMap) result).get("url")};
+		});
+	}
+
+	/**
+	 * The alarm box's alarms of body.result (title, message, date, linkUrl) as CNTvingAlertMessage (the date as the insert
+	 * date), newest first, parsed off the calling thread; null when there are none.
+	 */
+	public void parseAlarmList(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> resultItems(resultBody(strJson), mapItem -> {
+			net.cj.cjhv.gs.tving.common.data.CNTvingAlertMessage msg = new net.cj.cjhv.gs.tving.common.data.CNTvingAlertMessage();
+			msg.setTitle((String) mapItem.get("title"));
+			msg.setContents((String) mapItem.get("message"));
+			msg.setInsertDate((String) mapItem.get("date"));
+			msg.setAppUrlSchema(mapItem.get("linkUrl") == null ? "" : (String) mapItem.get("linkUrl"));
+			return msg;
+		}));
+	}
+
 	private static int bodyInt(HashMap map, String key) {
 		return map.get(key) instanceof Number ? ((Number) map.get(key)).intValue() : 0;
 	}

@@ -57,6 +57,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
+import helper.LinkUtils;
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.LoginStatus;
@@ -234,7 +235,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
             @Override
             public void onResult(int status, String response) {
                 CNJsonParser converter = new CNJsonParser();
-                ProfileListVo profileListVo = converter.parse(response, ProfileListVo.class);
+                ProfileListVo profileListVo = converter.parseResult(response, ProfileListVo.class);
                 if (profileListVo != null && !profileListVo.isEmpty()) {
                     // With a maximum of one profile per ticket there is nothing to choose, so the
                     // first profile is always loaded and the stored PROFILE_NO is ignored.
@@ -290,7 +291,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
             @Override
             public void onResult(int status, String response) {
                 CNJsonParser converter = new CNJsonParser();
-                currentProfile = converter.parse(response, ProfileVo.class);
+                currentProfile = converter.parseResult(response, ProfileVo.class);
                 if (currentProfile != null) {
                     // store the profile information in the shared preference
                     ProfileSelectActivity.saveProfile(getContext(), currentProfile);
@@ -355,7 +356,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
 
                 CNJsonParser converter = new CNJsonParser();
                 if (converter.isSuccess(response)) {
-                    converter.parseValidTickets(response, new CNJsonParser.ResultHandler() {
+                    converter.parseResultAsync(response, MyValidTicketListVo.class, new CNJsonParser.ResultHandler() {
                         @Override
                         public void onResult(Object object) {
                             if (object instanceof MyValidTicketListVo) {
@@ -401,7 +402,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
 
             // A second request rebuilds the ticket text from the same list once the Naver ticket
             // details arrive. Until then, the plain list built above stays on screen.
-            if (PriceFormatter.isNaverTicket(ticketList)) {
+            if (LinkUtils.hasNaverTicket(ticketList)) {
                 // 네이버 멤버쉽 버튼 표시
                 naverPlusMembershipText.setVisibility(View.VISIBLE);
 
@@ -413,7 +414,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                     public void onResult(int status, String response) {
                         CNJsonParser converter = new CNJsonParser();
                         if (converter.isSuccess(response)) {
-                            converter.parseNaverValidTickets(response, new CNJsonParser.ResultHandler() {
+                            converter.parseResultAsync(response, NaverValidTicketListVo.class, new CNJsonParser.ResultHandler() {
                                 @Override
                                 public void onResult(Object object) {
                                     if (object instanceof NaverValidTicketListVo) {

@@ -5,6 +5,7 @@ import analytics.ScreenView
 import unnamed.ScreenTransition as AnimationType
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Bundle
@@ -619,6 +620,17 @@ class ProfileEditActivity : Hilt_ProfileEditActivity() {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
             activity?.startActivityForResult(intent, requestCode)
+        }
+
+        /** From a fragment (the older My page): the edit screen of that profile, its result back to the fragment. */
+        @JvmStatic
+        fun start(fragment: Fragment?, requestCode: Int, profileNo: String?) {
+            if (fragment == null) return
+            Intent(fragment.context, ProfileEditActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                putExtra("INTENT_EXTRA_PROFILE_NO", profileNo)
+                fragment.startActivityForResult(this, requestCode)
+            }
         }
 
         fun getProfileName(intent: Intent?): String? {
