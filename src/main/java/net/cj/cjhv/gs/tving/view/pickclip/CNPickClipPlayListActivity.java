@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v7.app.AppCompatActivity;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -37,12 +37,13 @@ import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
 import net.cj.cjhv.gs.tving.common.util.ActivityHelper;
 import net.cj.cjhv.gs.tving.common.util.ContentLauncher;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
-import net.cj.cjhv.gs.tving.network.ApiRequest2;
-import net.cj.cjhv.gs.tving.network.BannerDataManager;
+import net.cj.cjhv.gs.tving.network.ApiRequester;
+import net.cj.cjhv.gs.tving.data.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonRecyclerView;
@@ -58,7 +59,7 @@ import net.cj.cjhv.gs.tving.view.pickclip.customview.PickClipItemListView;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.PickClipLayoutManager;
 import net.cj.cjhv.gs.tving.view.pickclip.dialog.PickTagDialog;
 import net.cj.cjhv.gs.tving.view.pickclip.dialog.TagRegisterDialog;
-import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipListenerFactory;
+import net.cj.cjhv.gs.tving.view.pickclip.factory.PickClipListenerFactory;
 import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipState;
 import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipTracker;
 import net.cj.cjhv.gs.tving.view.pickclip.listener.ItemClickListener;
@@ -117,7 +118,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	private PickClipState presenter;
 	
 	private View    progressLayout;
-	private ApiRequest2 requester;
+	private ApiRequester requester;
 	private CNJsonParser	dataLoader;	
 	/**
 	 * Read once from the intent and cleared after its request goes out, so the curating list loads
@@ -139,11 +140,11 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 		super.onConfigurationChanged(newConfig);
 		// In landscape the presenter relayouts for the host unless its state is 1. The return
 		// keeps the orientation reset below from also running.
-		if( ViewUtil.isLandscape(this) && presenter != null && presenter.getState() != 1 ) {
+		if( DeviceUtil.isLandscape(this) && presenter != null && presenter.getState() != 1 ) {
 			presenter.updateLayout((AppCompatActivity)this);
 			return;
 		}
-		if (pickClipHelper != null && pickClipHelper.isOrientationChanged(this) && presenter != null) {
+		if (pickClipHelper != null && pickClipHelper.hasScreenChanged(this) && presenter != null) {
 			presenter.resetLayout();
 			presenter.refreshLayout();
 		}
@@ -253,7 +254,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 		if (isTagPlaylist() && !PickClipTagCache.getInstance().contains(pickTag)){
 			FrameLayout.LayoutParams framelayoutLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			framelayoutLp.gravity = Gravity.CENTER_VERTICAL;
-			framelayoutLp.setMargins(ViewUtil.getDimensionPixelSize(this, R.dimen.dp41), 0, 0, 0);
+			framelayoutLp.setMargins(ViewUtil.getDimensionPixel(this, R.dimen.dp41), 0, 0, 0);
 			barTitleView.setLayoutParams(framelayoutLp);
 			barTitleView.requestLayout();
 			tagInsertButton.setVisibility(View.VISIBLE);
@@ -291,7 +292,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
  		}
 		// A new requester and a cleared loading state are created on every call, so onNewIntent
 		// also starts paging from scratch.
-		requester = new ApiRequest2(this, this);
+		requester = new ApiRequester(this, this);
 		dataLoader = new CNJsonParser();
 		setLoading(false);
 		setNextPageLoading(false);
@@ -410,7 +411,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			}
 			
 			// finish depends on UserUtils.canFinish, even if main was already started above.
-			if( UserUtils.canFinish(this) ) {
+			if( UserUtils.isFinishable(this) ) {
 				this.finish();
 			}
 		}
@@ -435,7 +436,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			if(pickTag != null){
 				StringBuilder path = new StringBuilder();
 				path.append("/tag/hot-clip/").append(pickTag.getTag());
-				PickClipTracker.getInstance().trackPath(path);
+				PickClipTracker.getInstance().setPagePath(path);
 				
 				EventTracker.trackScreen("픽클 > #"+pickTag.getTag() + "의 인기픽 클립");
 				trackScreenView();
@@ -449,7 +450,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			if(pickTag != null){
 				StringBuilder path = new StringBuilder();
 				path.append("/tag/new-clip/").append(pickTag.getTag());
-				PickClipTracker.getInstance().trackPath(path);
+				PickClipTracker.getInstance().setPagePath(path);
 
 				EventTracker.trackScreen("픽클 > #"+pickTag.getTag() + "의 최신 클립");
 				trackScreenView();
@@ -459,18 +460,18 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			break;
 			
 		case 1004: 
-			PickClipTracker.getInstance().trackPage("/home/curation-clip/");
+			PickClipTracker.getInstance().setPagePath("/home/curation-clip/");
 			break;
 			
 		case 1009: 
-			PickClipTracker.getInstance().trackPage("/home/top100-clip/");
+			PickClipTracker.getInstance().setPagePath("/home/top100-clip/");
 			break;
 			
 		case 1003:
 			if(pickTag != null){
 				StringBuilder path = new StringBuilder();
 				path.append("/tag/select/").append(pickTag.getTag());
-				PickClipTracker.getInstance().trackPath(path);
+				PickClipTracker.getInstance().setPagePath(path);
 			}
 			break;
 			
@@ -481,7 +482,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			if(!TextUtils.isEmpty(title)){
 				StringBuilder binge = new StringBuilder();
 				binge.append("/home/binge-watch/").append(title);
-				PickClipTracker.getInstance().trackPath(binge);
+				PickClipTracker.getInstance().setPagePath(binge);
 
 			}
 			break;
@@ -489,7 +490,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			if(pickTag != null){
 				StringBuilder path = new StringBuilder();
 				path.append("/home/binge-watch-tag/").append(pickTag.getTag());
-				PickClipTracker.getInstance().trackPath(path);
+				PickClipTracker.getInstance().setPagePath(path);
 			}
 			break;
 		default:
@@ -516,7 +517,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			case R.id.backButton:
 			case R.id.backButtonArea:
 			{
-				if( UserUtils.canFinish(this) ) {
+				if( UserUtils.isFinishable(this) ) {
 					boolean shouldStartMainActivity = (TextUtils.isEmpty(redirectName))
 							? ((CNApplication)getApplication()).getActivityCount() > 1 ? false : true
 							: true;
@@ -665,8 +666,8 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			if( tagDialog.isConfirmed() && NetworkUtil.isConnected(this) ) {
 				CNPickTagInfo pickTagInfo = tagDialog.getPickTag();
 				PickClipTagCache.getInstance().addTag( pickTagInfo );
-				ApiRequest2 params = new ApiRequest2( this );
-				params.registerTag( 205, pickTagInfo.getTag() );
+				ApiRequester params = new ApiRequester( this );
+				params.requestTagRegister( 205, pickTagInfo.getTag() );
 			}
 			
 			boolean shouldStartMainActivity = (redirectName == null || redirectName.isEmpty())
@@ -728,7 +729,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			return false;
 	}
 	
-	public ApiRequest2 getRequester() {
+	public ApiRequester getRequester() {
 		return this.requester;
 	}
 	
@@ -836,7 +837,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			int nextPage = pageInfo[0] + 1;
 			int pageSize = pageInfo[1];
 			
-			getRequester().requestChannelClips( 125, nextPage, pageSize, "pick", channelId, genreCodes);
+			getRequester().requestPickClips( 125, nextPage, pageSize, "pick", channelId, genreCodes);
 		}
 	}
 	
@@ -880,14 +881,14 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	
 	private void registerTagOnServer() {
 		if (pickTag != null && !TextUtils.isEmpty(pickTag.getTag())){			
-			ApiRequest2 request = new ApiRequest2(this, this);					
-			request.registerTag(205, pickTag.getTag());
+			ApiRequester request = new ApiRequester(this, this);					
+			request.requestTagRegister(205, pickTag.getTag());
 		}
 	}
 	
 	private void requestPickStatus(){
-		ApiRequest2 apiRequest = new ApiRequest2(this, this);
-		apiRequest.requestTagList(121);
+		ApiRequester apiRequest = new ApiRequester(this, this);
+		apiRequest.requestPickTags(121);
 	}
 	
 	private void loadCurrentList(){
@@ -1154,7 +1155,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 						TextView barTitleView = (TextView)findView( R.id.actionBarTitle );
 						FrameLayout.LayoutParams framelayoutLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 						framelayoutLp.gravity = Gravity.CENTER_VERTICAL;
-						framelayoutLp.setMargins(ViewUtil.getDimensionPixelSize(CNPickClipPlayListActivity.this, R.dimen.dp41), 0, 0, 0);
+						framelayoutLp.setMargins(ViewUtil.getDimensionPixel(CNPickClipPlayListActivity.this, R.dimen.dp41), 0, 0, 0);
 						barTitleView.setLayoutParams(framelayoutLp);
 						barTitleView.requestLayout();
 						// The button is looked up again and re-wired here, because this can run
