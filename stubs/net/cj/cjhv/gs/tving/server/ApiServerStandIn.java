@@ -45,6 +45,7 @@ public class ApiServerStandIn implements AutoCloseable {
 	public volatile boolean answering = true;
 	/** The playback servers' area: the watch logs and licence requests it received. */
 	public final PlayArea play;
+	final ReservationArea reservations;
 	final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();
 	private final List<Area> areas = new ArrayList<>();
 	private final JsonObject data;
@@ -75,7 +76,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new IntroArea(this));
 		areas.add(new MovieListsArea(this));
 		areas.add(new PopularChannelsArea(this));
-		areas.add(new ReservationArea(this));
+		areas.add(reservations = new ReservationArea(this));
 		areas.add(new MovieDibsArea(this));
 		areas.add(new PopularClipsArea(this));
 		areas.add(new ClipProgramsArea(this));

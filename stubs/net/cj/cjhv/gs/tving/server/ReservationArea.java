@@ -1,6 +1,6 @@
 // Stand-in for the operator API's reservation calls of the older My screens (GET /v1/liveReservations,
 // /v1/deleteLiveReservations, /v1/movieReservations, /v1/deleteMovieReservations): the live-channel reminders and the
-// movie opening alarms of reservation-data.json, kept for the server's life, listed by page (arg1 the page, arg2 its
+// movie opening alarms of reservation-data.json (the reminders with those ScheduleArea's reservations add), kept for the server's life, listed by page (arg1 the page, arg2 its
 // size; reminders by reserve time), deleted by the lists the screens send, in the operator API's answer shape (a header
 // with the status, the items under body.result).
 package net.cj.cjhv.gs.tving.server;
@@ -21,7 +21,8 @@ import java.util.Set;
 
 /** The live reminders and movie alarms of the older My screens (GET /v1/liveReservations and the rest), from reservation-data.json. */
 final class ReservationArea implements ApiServerStandIn.Area {
-	private final List<JsonObject> live = new ArrayList<>();
+	/** The live reminders; ScheduleArea's reservations and cancels change them too. */
+	final List<JsonObject> live = new ArrayList<>();
 	private final List<JsonObject> movies = new ArrayList<>();
 
 	ReservationArea(ApiServerStandIn server) throws IOException {

@@ -2,7 +2,8 @@
 // /v1/scheduleReservationProgram, /v1/scheduleReservationCancel), which the older channel schedule screen sends: a
 // channel's day (broadcastDate, yyyyMMdd) is filled from 00:00 to 24:00 with its programs of schedule-data.json in turn,
 // each running its minutes, episodes numbered by the day of the year, listed by page (pageNo from 1, pageSize); a
-// signed-in user (the _tving_token cookie; a request without it is the device's own) reserves, checks and cancels a program's broadcast by its start time.
+// user (the _tving_token cookie; a request without it is the device's own) reserves, checks and cancels a program's broadcast by its start time,
+// kept as a live reminder in ReservationArea's list (the one the My reservation screens and the live schedule screen read).
 // The TV guides' requests (the older EPG, the live schedule screen): GET /v1/liveTVList lists the channels of a service (channelType, e.g. CPSE0100 terrestrial), and
 // GET /v1/scheduleListOnTimeScope lists by page the channels its filters pick (channelCode, broadType, categoryCode as genre
 // codes, adult n/y/all, none when empty), each with its broadcasts of that day that overlap the window startBroadTime..endBroadTime (HHmmss numbers).
@@ -22,19 +23,20 @@ import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 /** The older CMS API's schedule of each channel by day and its users' reservations, in its answer shape (a header with the status, the answer under body.result). */
 final class ScheduleArea implements ApiServerStandIn.Area {
 	private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
 	private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss");
 	private final JsonObject channels;
-	/** Each user token's reservations: channel code, program code and start time. */
-	private final Map<String, Set<String>> reservations = new ConcurrentHashMap<>();
+	/** The live reminders, which the reservations add to and cancels remove from. */
+	private final List<JsonObject> reminders;
+	/** The last reserve_seq given. */
+	private int seq = 9100;
 
 	ScheduleArea(ApiServerStandIn server) throws IOException {
 		channels = ApiServerStandIn.data("schedule-data.json").getAsJsonObject("channels");
+		reminders = server.reservations.live;
 	}
 
 	@Override
@@ -63,23 +65,76 @@ final class ScheduleArea implements ApiServerStandIn.Area {
 		boolean reserve = path.endsWith("/v1/scheduleReservationProgram");
 		boolean cancel = path.endsWith("/v1/scheduleReservationCancel");
 		if (!check && !reserve && !cancel) return false;
-		// A request without the cookie is the device's own (its reservations kept under no token).
+		// A request without the cookie is the device's own (its reminders name no user).
 		String token = token(ex);
-		if (token == null) token = "";
-		Set<String> own = reservations.computeIfAbsent(token, t -> ConcurrentHashMap.newKeySet());
-		String key = query.getOrDefault("channelCode", "") + "/" + query.getOrDefault("programCode", "") + "/" + query.getOrDefault("reserveTime", "");
-		JsonObject result = new JsonObject();
-		if (check) {
-			result.addProperty("available_yn", own.contains(key) ? "N" : "Y");
-			ApiServerStandIn.send(ex, answer(200, "", result));
-		} else if (reserve) {
-			boolean added = !query.getOrDefault("reserveTime", "").isEmpty() && own.add(key);
-			ApiServerStandIn.send(ex, answer(added ? 200 : 409, added ? "" : "Already reserved.", result));
-		} else {
-			boolean removed = own.remove(key);
-			ApiServerStandIn.send(ex, answer(removed ? 200 : 404, removed ? "" : "No such reservation.", result));
+		String user = token == null ? "" : UserLoginArea.SIGNED_IN.getOrDefault(token, "");
+		String time = query.getOrDefault("reserveTime", ""), code = query.getOrDefault("channelCode", ""), program = query.getOrDefault("programCode", "");
+		JsonObject result = new JsonObject(), answer;
+		synchronized (reminders) {
+			JsonObject kept = null;
+			for (JsonObject item : reminders) {
+				if (time.equals(item.get("reserve_time").getAsString()) && code.equals(item.get("channel_code").getAsString())
+						&& program.equals(item.get("program_code").getAsString())) kept = item;
+			}
+			if (check) {
+				result.addProperty("available_yn", kept != null ? "N" : "Y");
+				answer = answer(200, "", result);
+			} else if (cancel) {
+				answer = kept != null && reminders.remove(kept) ? answer(200, "", result) : answer(404, "No such reservation.", result);
+			} else if (kept != null) {
+				answer = answer(409, "Already reserved.", result);
+			} else {
+				JsonObject reminder = reminder(code, program, time, user, ++seq);
+				if (reminder != null) reminders.add(reminder);
+				answer = reminder != null ? answer(200, "", result) : answer(404, "No broadcast of " + program + " at " + time + ".", result);
+			}
 		}
+		ApiServerStandIn.send(ex, answer);
 		return true;
+	}
+
+	/** The live reminder (ReservationArea's item shape) of the channel's broadcast of the program at that start time; null when none. */
+	private JsonObject reminder(String code, String program, String time, String user, int seq) {
+		if (!channels.has(code) || time.length() != 14) return null;
+		JsonArray day;
+		try {
+			day = day(code, LocalDate.parse(time.substring(0, 8), DAY));
+		} catch (RuntimeException e) {
+			return null;
+		}
+		for (JsonElement e : day) {
+			JsonObject b = e.getAsJsonObject(), pg = b.getAsJsonObject("program"), ch = b.getAsJsonObject("channel");
+			if (!time.equals(b.get("broadcast_start_time").getAsString()) || !program.equals(pg.get("code").getAsString())) continue;
+			JsonObject item = new JsonObject(), schedule = new JsonObject(), sp = new JsonObject(), sc = new JsonObject(), episode = new JsonObject();
+			item.addProperty("reserve_seq", String.valueOf(seq));
+			item.addProperty("reserve_time", time);
+			item.addProperty("channel_code", code);
+			item.addProperty("channel_name", ch.get("name").getAsString());
+			item.addProperty("program_code", program);
+			item.addProperty("program_name", pg.get("name").getAsString());
+			item.addProperty("episode_code", pg.get("episode_code").getAsString());
+			item.addProperty("episode_name", "");
+			item.addProperty("cust_id", user);
+			item.addProperty("insert_date", LocalDateTime.now().format(TIME));
+			schedule.addProperty("schedule_code", b.get("schedule_code").getAsString());
+			schedule.addProperty("schedule_type", "N");
+			schedule.addProperty("broadcast_date", time.substring(0, 8));
+			schedule.addProperty("broadcast_start_time", time);
+			schedule.addProperty("broadcast_end_time", b.get("broadcast_end_time").getAsString());
+			sp.addProperty("code", program);
+			sp.addProperty("channel_code", code);
+			sp.addProperty("adult_yn", pg.get("adult_yn").getAsString());
+			sp.add("image", new JsonArray());
+			sc.addProperty("code", code);
+			sc.add("image", new JsonArray());
+			episode.addProperty("frequency", pg.get("frequency").getAsInt());
+			schedule.add("program", sp);
+			schedule.add("channel", sc);
+			schedule.add("episode", episode);
+			item.add("schedule", schedule);
+			return item;
+		}
+		return null;
 	}
 
 	private void list(HttpExchange ex, Map<String, String> query) throws IOException {

@@ -18,9 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.live.ScheduleActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The older live schedule (ScheduleActivity), opened as the movie channel's schedule button opens it: each channel's
@@ -30,8 +33,17 @@ public class ScaleupScheduleTest extends StartedApp {
     private static final Set<String> PROGRAMS = Set.of("Morning Kitchen", "City Detectives", "Travel Notes", "Late Night Talk",
             "Crime Files", "Night Thriller", "Evening News", "Nature Hour", "After Hours");
 
+    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
+    @After
+    public void signOut() {
+        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
+    }
+
     private static Activity openSchedule() throws Exception {
-        Activity main = startFromLauncher();
+        return openSchedule(startFromLauncher());
+    }
+
+    private static Activity openSchedule(Activity main) throws Exception {
         return launch(new Intent(main, ScheduleActivity.class).putExtra("TYPE", "MOVIE_CHANNEL"));
     }
 
@@ -88,5 +100,61 @@ public class ScaleupScheduleTest extends StartedApp {
         List<String[]> rows = await(() -> rows(schedule, frequency));
         assertNotNull(rows);
         assertEquals(4, rows.size());
+    }
+
+    /** The alarm of the row at [index] once its rows are tomorrow's, after the screen asked for [path] (else null). */
+    private static View alarm(Activity schedule, String frequency, int index, String path) {
+        if (!server.paths.contains(path) || rows(schedule, frequency) == null) return null;
+        return ((RecyclerView) schedule.findViewById(R.id.recycler_schedule_view)).getChildAt(index).findViewById(R.id.image_reservation);
+    }
+
+    /** Confirms the reservation dialog that tapping the row's alarm opens. */
+    private static void tapAlarmAndConfirm(Activity schedule, View alarm) throws Exception {
+        server.paths.clear();
+        ((View) alarm.getParent()).performClick();
+        androidx.fragment.app.DialogFragment dialog = await(() -> (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) schedule).getSupportFragmentManager().findFragmentByTag("TdsDialog"));
+        String confirm = schedule.getString(R.string.common_confirm);
+        assertNotNull(await(() -> dialog.getDialog() != null && AccountJobsTest.clickText(dialog.getDialog().getWindow().getDecorView(), confirm) ? true : null));
+    }
+
+    /**
+     * Signed in, a reservation of tomorrow's broadcast is a live reminder: the screen reloads the reminders list and the
+     * row's alarm is on; cancelled, it is off again.
+     */
+    @Test
+    public void aReservedBroadcastShowsItsAlarmOnAfterTheReload() throws Exception {
+        Activity main = startFromLauncher();
+        signInOnTheOlderLogin(main);
+        Activity schedule = openSchedule(main);
+        assertNotNull(await(() -> rows(schedule, " " + LocalDate.now().getDayOfYear() + "회")));
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        assertTrue(tap(schedule.findViewById(R.id.recycler_day_view), tomorrow.getMonthValue() + "." + tomorrow.getDayOfMonth()));
+        String frequency = " " + tomorrow.getDayOfYear() + "회";
+        String off = schedule.getString(R.string.content_description_alarm_reservation);
+        String on = schedule.getString(R.string.content_description_alarm_reservation_cancel);
+        // A row not reserved yet (another test may have reserved one of tomorrow's broadcasts).
+        Integer index = await(() -> {
+            for (int i = 0; i < 4; i++) {
+                View alarm = alarm(schedule, frequency, i, "GET /v1/scheduleListOnTimeScope");
+                if (alarm != null && off.contentEquals(alarm.getContentDescription())) return i;
+            }
+            return null;
+        });
+        assertNotNull(index);
+
+        tapAlarmAndConfirm(schedule, alarm(schedule, frequency, index, "GET /v1/scheduleListOnTimeScope"));
+        View reserved = await(() -> {
+            View alarm = alarm(schedule, frequency, index, "GET /v1/liveReservations");
+            return alarm != null && on.contentEquals(alarm.getContentDescription()) ? alarm : null;
+        });
+        assertNotNull(reserved);
+        assertTrue(server.paths.contains("GET /v1/scheduleReservationProgram"));
+
+        tapAlarmAndConfirm(schedule, reserved);
+        assertNotNull(await(() -> {
+            View alarm = alarm(schedule, frequency, index, "GET /v1/liveReservations");
+            return alarm != null && server.paths.contains("GET /v1/scheduleReservationCancel") && off.contentEquals(alarm.getContentDescription()) ? true : null;
+        }));
     }
 }
