@@ -11,9 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import net.cj.cjhv.gs.tving.common.customview.pulltorefresh.PullToRefreshGridView;
 import net.cj.cjhv.gs.tving.common.customview.pulltorefresh.PullToRefreshListView;
 import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
@@ -28,7 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The oldest generation's my-tving screen (CNMyTvingActivity with its four pages), opened from an older screen's top
@@ -62,7 +67,10 @@ public class OlderMyTvingTest extends StartedApp {
         return shadowOf(screen).getNextStartedActivity();
     }
 
-    /** Signed in, the top menu opens my-tving on its profile page: the user's pass, cash, points, coupons, gifts and alerts as the API computed them. */
+    /**
+     * Signed in, the top menu opens my-tving on its profile page: the user's pass, cash, points, coupons, gifts and alerts
+     * as the API computed them; the next page lists the user's favourite channels.
+     */
     @Test
     public void topMenuOpensTheProfilePageOfTheSignedInUser() throws Exception {
         Activity main = startFromLauncher();
@@ -84,6 +92,18 @@ public class OlderMyTvingTest extends StartedApp {
         assertNotNull(await(() -> alerts.getAdapter() != null && alerts.getAdapter().getCount() >= 3 + alerts.getHeaderViewsCount() ? true : null));
         assertTrue(server.paths.stream().anyMatch(p -> p.contains("/v1/pushNoticeListInMyTving")));
         screenshot(myTving, "CNMyTvingActivity");
+
+        // The next page: the user's favourite channels, as the API listed them for the user's token.
+        ((ViewPager) myTving.findViewById(R.id.MyTving_ViewPager_Area)).setCurrentItem(1);
+        GridView channels = ((PullToRefreshGridView) myTving.findViewById(R.id.gv_mychannel)).getRefreshableView();
+        assertNotNull(await(() -> channels.getAdapter() != null && channels.getAdapter().getCount() == 3 ? true : null));
+        assertTrue(server.paths.contains("GET /v1/favoriteList"));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            names.add(((TextView) channels.getAdapter().getView(i, null, channels).findViewById(R.id.tv_info_channel)).getText().toString());
+        }
+        assertEquals(List.of("Older Channel", "Drama Channel", "Music Channel"), names);
+        screenshot(myTving, "CNMyTvingActivity-channels");
     }
 
     /** Opened while nobody is signed in, the screen closes at once and opens the main screen in its place. */
