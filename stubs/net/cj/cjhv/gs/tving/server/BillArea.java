@@ -5,6 +5,8 @@
 // The older history's purchase tab and download tab ask the CMS API for the same purchases of VODs (GET /v1/purchaseList:
 // arg1 1 episodes, 2 movies, bought on or after arg2 (yyyyMMdd), page of pageSize; GET /v1/useList: contentType, arg2,
 // currentPage, arg4), each with its movie or its program and episode; /v1/deletePurchase(s) takes the named ones (chargnos) off.
+// The older purchase offer asks GET playerOfferingProduct (contentCode: the package and the content's unit product of
+// bill-data.json's offer, with permission only for a signed-in purchase still in use) and GET availableGifting (productCode).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -43,6 +45,14 @@ final class BillArea implements ApiServerStandIn.Area {
 		}
 		if (path.endsWith("/v1/useList")) {
 			ApiServerStandIn.send(ex, vods(ex, query.get("contentType"), query.get("arg2"), query.get("currentPage"), query.get("arg4")));
+			return true;
+		}
+		if (path.endsWith("/playerOfferingProduct")) {
+			ApiServerStandIn.send(ex, offer(ex, query.get("contentCode")));
+			return true;
+		}
+		if (path.endsWith("/availableGifting")) {
+			ApiServerStandIn.send(ex, gifting(query.get("productCode")));
 			return true;
 		}
 		if (path.endsWith("/v1/deletePurchase") || path.endsWith("/v1/deletePurchases")) {
@@ -148,6 +158,54 @@ final class BillArea implements ApiServerStandIn.Area {
 		JsonObject answer = answer(200, "", result);
 		answer.getAsJsonObject("body").addProperty("total_count", items.size());
 		return answer;
+	}
+
+	/** The content's offer kind: episodes (E...) and movies (M...) sell as units; other codes have none. */
+	private static String unitKind(String code) {
+		return code == null ? null : code.startsWith("E") ? "episode" : code.startsWith("M") ? "movie" : null;
+	}
+
+	/**
+	 * The package and the content's unit product; permission 1 only when the signed-in user's purchase of that content
+	 * (the episode or movie list above) is still in use.
+	 */
+	private JsonObject offer(HttpExchange ex, String code) {
+		String kind = unitKind(code);
+		if (kind == null) return answer(400, "contentCode names an episode (E...) or a movie (M...)", null);
+		JsonObject offers = data.getAsJsonObject("offer");
+		JsonObject pkg = offers.getAsJsonObject("package").deepCopy();
+		JsonObject product = offers.getAsJsonObject(kind).deepCopy();
+		product.addProperty("product_name", product.get("product_name").getAsString() + " " + code);
+		int permission = 0;
+		String remain = "0";
+		if (signedIn(ex)) for (JsonElement e : data.getAsJsonArray(kind)) {
+			JsonObject bought = e.getAsJsonObject();
+			long left = bought.get("days").getAsInt() - bought.get("daysAgo").getAsInt();
+			if (bought.get("cmsitemid").getAsString().equals(code) && left >= 0) {
+				permission = 1;
+				remain = String.valueOf(left);
+			}
+		}
+		product.addProperty("permission", permission);
+		product.addProperty("remain_day", remain);
+		pkg.addProperty("permission", 0);
+		JsonArray result = new JsonArray();
+		result.add(pkg);
+		result.add(product);
+		return answer(200, "", result);
+	}
+
+	/** Unit products (episodes, movies) can be gifted, for the product's rental days. */
+	private JsonObject gifting(String code) {
+		String kind = unitKind(code);
+		JsonObject gift = new JsonObject();
+		gift.addProperty("available_yn", kind == null ? "N" : "Y");
+		if (kind != null) gift.addProperty("service_duration", data.getAsJsonObject("offer").getAsJsonObject(kind).get("rental_duration").getAsString());
+		JsonObject o = answer(200, "", null);
+		JsonObject body = new JsonObject();
+		body.add("result", gift);
+		o.add("body", body);
+		return o;
 	}
 
 	private static boolean signedIn(HttpExchange ex) {

@@ -3,7 +3,9 @@
 // computed from the request and the episodes of download-data.json (the episodes whose downloads the download API serves);
 // a movie's information (v2/media/movie/{code}) from the movies of play-data.json (the movies the playback servers play);
 // the download inspection of a media code (v2/media/download/inspect/{code}: whether the download API offers its download);
-// the signed-in user's fan registrations of a content (bff my/fan: look-up, register, delete), kept while the server runs.
+// the signed-in user's fan registrations of a content (bff my/fan: look-up, register, delete), kept while the server runs;
+// the older API's fans of a content (fanListWithCode: code, pageNo, pageSize) and the channels its fans also registered
+// (fansOtherLikeList: code), from those registrations.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -44,6 +46,14 @@ public class ContentDetailArea implements ApiServerStandIn.Area {
 			return true;
 		}
 		if (!method.equals("GET")) return false;
+		if (path.endsWith("/fanListWithCode")) {
+			ApiServerStandIn.send(ex, olderFans(query));
+			return true;
+		}
+		if (path.endsWith("/fansOtherLikeList")) {
+			ApiServerStandIn.send(ex, olderFansAlsoLike(query.getOrDefault("code", "")));
+			return true;
+		}
 		if (path.endsWith("/v2/media/content/info")) {
 			JsonObject content = contents.getAsJsonObject(query.getOrDefault("mediaCode", ""));
 			ApiServerStandIn.send(ex, content == null ? legacyError(404, "no such content") : legacy(contentInfo(query.get("mediaCode"), content)));
@@ -103,6 +113,55 @@ public class ContentDetailArea implements ApiServerStandIn.Area {
 			}
 		}
 		return ApiServerStandIn.ok(answer);
+	}
+
+	/** The older API's page of the users registered as fans of the code, with their total (total_count). */
+	private JsonObject olderFans(Map<String, String> query) {
+		String code = query.getOrDefault("code", "");
+		int page, size;
+		try {
+			page = Integer.parseInt(query.getOrDefault("pageNo", "1"));
+			size = Integer.parseInt(query.getOrDefault("pageSize", "14"));
+		} catch (NumberFormatException e) {
+			return olderAnswer(400, "pageNo and pageSize are numbers", new JsonArray(), 0);
+		}
+		List<String> custIds = new ArrayList<>();
+		for (Map.Entry<String, Set<String>> e : fans.entrySet()) if (e.getValue().contains(code)) custIds.add(e.getKey());
+		custIds.sort(null);
+		JsonArray result = new JsonArray();
+		for (int i = Math.max(0, (page - 1) * size); i < Math.min(custIds.size(), page * size); i++) {
+			JsonObject fan = new JsonObject();
+			fan.addProperty("cust_id", custIds.get(i));
+			fan.addProperty("cust_nm", custIds.get(i));
+			result.add(fan);
+		}
+		return olderAnswer(200, "", result, custIds.size());
+	}
+
+	/** The channels (C...) that the fans of the code also registered as fans of. */
+	private JsonObject olderFansAlsoLike(String code) {
+		Set<String> others = new java.util.TreeSet<>();
+		for (Set<String> mine : fans.values()) if (mine.contains(code)) for (String other : mine) if (!other.equals(code) && other.startsWith("C")) others.add(other);
+		JsonArray result = new JsonArray();
+		for (String other : others) {
+			JsonObject channel = new JsonObject();
+			channel.addProperty("code", other);
+			result.add(channel);
+		}
+		return olderAnswer(200, "", result, others.size());
+	}
+
+	private static JsonObject olderAnswer(int status, String message, JsonArray result, int total) {
+		JsonObject header = new JsonObject();
+		header.addProperty("status", status);
+		header.addProperty("message", message);
+		JsonObject body = new JsonObject();
+		body.add("result", result);
+		body.addProperty("total_count", total);
+		JsonObject o = new JsonObject();
+		o.add("header", header);
+		o.add("body", body);
+		return o;
 	}
 
 	/** The content information of an episode: result 000, and the episode with its program, channel and download flag. */

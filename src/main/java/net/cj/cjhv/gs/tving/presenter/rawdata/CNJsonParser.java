@@ -1195,6 +1195,15 @@ public class CNJsonParser {
 	}
 
 	@SuppressWarnings("rawtypes")
+	/** The programs of a list answer's body.result, each read as a VOD (code, name, images ...); null when there are none. */
+	public ArrayList<CNProgramInfo> refineProgramInfoList(String strJson) {
+		return resultItems(strJson, mapItem -> {
+			CNProgramInfo programInfo = new CNProgramInfo();
+			fillVodInfo(programInfo, mapItem);
+			return programInfo;
+		});
+	}
+
 	private void fillVodInfo(CNVodInfo vodInfo, HashMap mapData) {
 		if (vodInfo == null || mapData == null) {
 			return ;
@@ -2260,6 +2269,51 @@ public class CNJsonParser {
 		info.setWideVineLicenseServerUrl(bodyStrings(mapBody, "widevine_license_server_urls"));
 		info.setWideVineDrmLicenseAssertion(bodyString(mapBody, "widevine_license_assertion"));
 		return info;
+	}
+
+	/**
+	 * The offer of an offering product answer's body.result: [0] the package, [1] the product (the purchase offer
+	 * view's order), handed to the listener at once as a CNProductInfo[] (null when there are none).
+	 */
+	public void parseProductInfo(String strJson, CNParserListener listener) {
+		ArrayList<net.cj.cjhv.gs.tving.common.data.CNProductInfo> items = resultItems(strJson, mapItem -> {
+			net.cj.cjhv.gs.tving.common.data.CNProductInfo info = new net.cj.cjhv.gs.tving.common.data.CNProductInfo();
+			info.setPackageId(bodyInt(mapItem, "package_id"));
+			info.setPackageName(bodyString(mapItem, "package_name"));
+			info.setProductId(bodyInt(mapItem, "product_id"));
+			info.setProductName(bodyString(mapItem, "product_name"));
+			info.setProductDuration(bodyInt(mapItem, "product_duration"));
+			info.setProductDurationText(bodyString(mapItem, "product_duration_text"));
+			info.setProductDescriptionShort(bodyString(mapItem, "product_description_short"));
+			info.setPrice(bodyInt(mapItem, "price"));
+			info.setRentalPrice(bodyInt(mapItem, "rental_price"));
+			info.setRentalDuration(bodyInt(mapItem, "rental_duration"));
+			info.setRecurPrice(bodyInt(mapItem, "recur_price"));
+			info.setRecursiveBillingFlag(bodyInt(mapItem, "recursive_billing_flag"));
+			info.setPrivideType(bodyInt(mapItem, "provide_type"));
+			info.setOfferable("Y".equals(bodyString(mapItem, "offerable_yn")));
+			info.setOfferType(bodyInt(mapItem, "offer_type"));
+			info.setHasPremission(bodyInt(mapItem, "permission"));
+			info.setIsPurchase1Item(bodyString(mapItem, "purchase_1item_yn"));
+			info.setDownloadYN(bodyString(mapItem, "download_yn"));
+			info.setIsAvailableUserDownlaod(bodyString(mapItem, "available_download_yn"));
+			info.setRemainDay(bodyString(mapItem, "remain_day"));
+			return info;
+		});
+		listener.onParsingComplete(items == null ? null : items.toArray(new net.cj.cjhv.gs.tving.common.data.CNProductInfo[0]));
+	}
+
+	/** A gifting answer's body.result: whether the content sells as a unit (gift) and its service duration, as a CNStreamingInfo. */
+	public void parseGiftInfo(String strJson, CNParserListener listener) {
+		HashMap mapBody = resultBody(strJson);
+		Object result = mapBody == null ? null : mapBody.get("result");
+		net.cj.cjhv.gs.tving.common.data.CNStreamingInfo info = null;
+		if (result instanceof HashMap) {
+			info = new net.cj.cjhv.gs.tving.common.data.CNStreamingInfo();
+			info.setIsAvailablePurchaseUnitProduct("Y".equals(bodyString((HashMap) result, "available_yn")));
+			info.setServiceDuration(bodyString((HashMap) result, "service_duration"));
+		}
+		listener.onParsingComplete(info);
 	}
 
 	private static String[] bodyStrings(HashMap map, String key) {

@@ -111,7 +111,7 @@ public class CNFansInfoView extends LinearLayout {
 			AnalyticsTracker.trackPage("/tvingprofile");
 			
 			if(clickListener != null){
-				FanItemView fanItemView = (FanItemView)v;
+				CNFanIconView fanItemView = (CNFanIconView)v;
 				clickListener.onFanClick(fanItemView.getFanInfo());
 			}
 		}
@@ -395,7 +395,7 @@ public class CNFansInfoView extends LinearLayout {
 				group = fansGroup2;
 			}
 			
-			FanItemView fanItemView = new FanItemView(getContext(), fans.get(i));
+			CNFanIconView fanItemView = new CNFanIconView(getContext(), fans.get(i));
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)fanItemView.getLayoutParams();
 			lp.width = fanSize;
 			lp.height = fanSize;		

@@ -80,7 +80,7 @@ public class CNInformationFragment extends CNTitledFragment
 	private boolean m_isFanListReqComplete;
 	private String m_strProgramCode;
 	
-	private CNPurchaseOfferView.IPurchaseOfferEventListener m_productListener;
+	private CNPurchaseOfferView.ProductListener m_productListener;
 
 	public void setLayoutType(int nLayoutType)
 	{
@@ -108,7 +108,7 @@ public class CNInformationFragment extends CNTitledFragment
 		return m_contentInfo;
 	}
 	
-	public void setProductListener(CNPurchaseOfferView.IPurchaseOfferEventListener responseListener) {
+	public void setProductListener(CNPurchaseOfferView.ProductListener responseListener) {
 		m_productListener = responseListener;
 	}
 	
@@ -126,7 +126,7 @@ public class CNInformationFragment extends CNTitledFragment
 	}
 
 	public void setIsFan(boolean isFan) {
-		if(m_defaultInfoView != null) m_defaultInfoView.setIsFan(isFan);
+		if(m_defaultInfoView != null) m_defaultInfoView.setFanSelected(isFan);
 	}
 	
 	@Override
@@ -261,15 +261,15 @@ public class CNInformationFragment extends CNTitledFragment
 			{
 				m_clipInfoView = new CNClipInfoView(pContext);
 				if(m_contentInfo instanceof CNClipInfo)	m_clipInfoView.setClipInfo((CNClipInfo)m_contentInfo);
-				m_clipInfoView.setClipsOriginInfo(m_clipsOriginInfo);
-				m_clipInfoView.setClipsOriginClikListener(m_clipsOriginClickListener);
+				m_clipInfoView.setVodInfo(m_clipsOriginInfo);
+				m_clipInfoView.setClickListener(m_clipsOriginClickListener);
 				
 				m_clipInfoView.setLayoutParams(params);
 				updateClipsOrigin(m_clipInfoView);
 				vgParent.addView(m_clipInfoView);
 				
 			} else {
-				CNDefaultInfoView.Factory factory = new CNDefaultInfoView.Factory(pContext);
+				CNDefaultInfoView.ViewFactory factory = new CNDefaultInfoView.ViewFactory(pContext);
 				m_defaultInfoView = factory.createView(getContentInfo(), m_fanMarkClickListener);
 				
 				vgParent.addView(m_defaultInfoView);
@@ -349,7 +349,7 @@ public class CNInformationFragment extends CNTitledFragment
 					{
 						// Each line must hold at least two elements, a label and a value. A
 						// shorter array throws.
-						detailInfoView.addLine(line[0], line[1]);
+						detailInfoView.addDetailLine(line[0], line[1]);
 					}
 				}
 				
@@ -373,7 +373,7 @@ public class CNInformationFragment extends CNTitledFragment
 	}
 	
 	public void refreshFanInfo () {
-		if(m_fansInfoView != null) m_fansInfoView.drawFanInfoView();
+		if(m_fansInfoView != null) m_fansInfoView.refresh();
 		setIsAdultComfirmNow(false);
 	}
 	
@@ -470,7 +470,7 @@ public class CNInformationFragment extends CNTitledFragment
 	{
 		if(clipInfoView != null)
 		{
-			clipInfoView.setClipsOriginInfo(m_clipsOriginInfo);
+			clipInfoView.setVodInfo(m_clipsOriginInfo);
 			clipInfoView.invalidate();
 		}
 	}
@@ -500,7 +500,7 @@ public class CNInformationFragment extends CNTitledFragment
 			
 			fansInfoView.setFansLikes1(m_fansLikes1);
 			
-			fansInfoView.drawFanInfoView();
+			fansInfoView.refresh();
 		}
 	}
 	
@@ -600,7 +600,7 @@ public class CNInformationFragment extends CNTitledFragment
 				switch(nReqId)
 				{
 					case REQ_EPISODE_INFO :	// 다시보기 정보
-						m_clipsOriginInfo = m_parser.refineVodInfo(param);
+						m_clipsOriginInfo = m_parser.parseVodDetail(param);
 						updateClipsOrigin(m_clipInfoView);
 						break;
 					case REQ_FANS_OF_THIS_CONTENT :
@@ -628,7 +628,7 @@ public class CNInformationFragment extends CNTitledFragment
 					}
 					case REQ_FANS_LIKES_CHANNEL :
 					{
-						ArrayList<CNChannelInfo> channels = m_parser.refineChannelInfoList(param);
+						ArrayList<CNChannelInfo> channels = m_parser.parseChannelList(param);
 						if(channels != null)
 						{
 							m_fansLikes1.clear();
@@ -649,7 +649,7 @@ public class CNInformationFragment extends CNTitledFragment
 					{
 						// Movies have no count cap, unlike channels (5) and programs (9). Only
 						// null entries are skipped.
-						ArrayList<CNMovieInfo> movies = m_parser.refineMovieInfoListForOnlyDetailPage(param);
+						ArrayList<CNMovieInfo> movies = m_parser.parseMovieList(param);
 						if(movies != null)
 						{
 							m_fansLikes1.clear();
@@ -701,7 +701,7 @@ public class CNInformationFragment extends CNTitledFragment
 							// On failure the fan mark is reverted, and the owner gets message 600
 							// with the reverted state, undoing the optimistic update sent on
 							// click. m_defaultInfoView exists only in the mini view layout.
-							m_defaultInfoView.setIsFan(false);
+							m_defaultInfoView.setFanSelected(false);
 							Toast.makeText(getActivity(), R.string.reg_fan_fail, Toast.LENGTH_SHORT).show();
 							sendMessage2Owner(600, false);
 						}
@@ -715,7 +715,7 @@ public class CNInformationFragment extends CNTitledFragment
 							m_contentInfo.setIsFanContent(false);
 						}
 						else {
-							m_defaultInfoView.setIsFan(true);
+							m_defaultInfoView.setFanSelected(true);
 							Toast.makeText(getActivity(), R.string.unreg_fan_fail, Toast.LENGTH_SHORT).show();
 							sendMessage2Owner(600, true);
 						}
@@ -726,9 +726,9 @@ public class CNInformationFragment extends CNTitledFragment
 		}
 	};
 	
-	private CNDefaultInfoView.IFanMarkClickListener m_fanMarkClickListener = new CNDefaultInfoView.IFanMarkClickListener() {
+	private CNDefaultInfoView.FanToggleListener m_fanMarkClickListener = new CNDefaultInfoView.FanToggleListener() {
 		@Override
-		public boolean onFanMarkClick(boolean willBeFan) {
+		public boolean onFanToggle(boolean willBeFan) {
 			CNTrace.Debug(">> onFanMarkClick() "+willBeFan);
 			boolean isLogin = CNLoginProcessor.isLogin();
 			if(isLogin) {
@@ -753,9 +753,9 @@ public class CNInformationFragment extends CNTitledFragment
 		}
 	};
 	
-	private CNFansInfoView.IFansInfoViewClickListener m_fansInfoViewClickListener = new CNFansInfoView.IFansInfoViewClickListener() {
+	private CNFansInfoView.FansInfoClickListener m_fansInfoViewClickListener = new CNFansInfoView.FansInfoClickListener() {
 		@Override
-		public void onFansLikeClick(CNBaseContentInfo fansLike) {
+		public void onContentClick(CNBaseContentInfo fansLike) {
 			CNTrace.Debug(">> onFansLikeClick()");
 			if(fansLike != null)
 			{
@@ -782,9 +782,9 @@ public class CNInformationFragment extends CNTitledFragment
 		}
 	};
 	
-	private CNClipInfoView.IClipsOriginClickListener m_clipsOriginClickListener = new CNClipInfoView.IClipsOriginClickListener() {
+	private CNClipInfoView.OnVodClickListener m_clipsOriginClickListener = new CNClipInfoView.OnVodClickListener() {
 		@Override
-		public void onClipsOriginClick(CNVodInfo clipsOrigin) {
+		public void onVodClick(CNVodInfo clipsOrigin) {
 			CNTrace.Debug(">> onClipsOriginClick()");
 			move2ClipsOriginPlayer(clipsOrigin);
 		}

@@ -17,7 +17,6 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
-import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.customview.CNDetailInfoView;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
@@ -244,7 +243,7 @@ public class CNFanContainer extends LinearLayout {
 			// because other types never inflated subContentNameView.
 			if(contentType==2) {
 				setSubContentName("상세정보");
-				ViewUtil.setupTextView(fanCountView);
+				PriceFormatter.applyTextStyle(fanCountView);
 			}
 		}
 		
