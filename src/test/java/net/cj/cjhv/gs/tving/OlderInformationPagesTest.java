@@ -31,7 +31,8 @@ public class OlderInformationPagesTest extends StartedApp {
 
     /**
      * The sample screen's information page has no content given, so it asks the older API for the fans of no code and
-     * what they also like; the stand-in finds no fans, and the page shows its be-the-first-fan message and no fan.
+     * what they also like; the stand-in finds no fans, and the page shows a fan count of 0, its be-the-first-fan message
+     * and no fan.
      */
     @Test
     public void sampleScreenInformationPageAsksForTheFansAndShowsThatThereAreNone() throws Exception {
@@ -48,7 +49,9 @@ public class OlderInformationPagesTest extends StartedApp {
         View noFans = await(() -> {
             layOut(screen.getWindow().getDecorView());
             View v = page.findViewById(R.id.ll_no_fan_container);
-            return v != null && v.getVisibility() == View.VISIBLE ? v : null;
+            // the count is set once both answers are in
+            boolean answered = "0".equals(((TextView) page.findViewById(R.id.tv_fans_count)).getText().toString());
+            return v != null && v.getVisibility() == View.VISIBLE && answered ? v : null;
         });
         assertNotNull(noFans);
         assertTrue(server.paths.stream().anyMatch(p -> p.endsWith("/fanListWithCode")));
