@@ -19,6 +19,14 @@ public final class StringHelper {
         return getString(context, resId);
     }
 
+    /** word followed by the particle that fits its last syllable: withFinal after a final consonant, else withoutFinal. */
+    public static String attachJosa(String word, String withFinal, String withoutFinal) {
+        if (word == null || word.isEmpty()) return word;
+        char last = word.charAt(word.length() - 1);
+        boolean hasFinal = last >= 0xAC00 && last <= 0xD7A3 && (last - 0xAC00) % 28 != 0;
+        return word + (hasFinal ? withFinal : withoutFinal);
+    }
+
     public static String[] getStringArray(int resId) {
         return AppConfigProvider.INSTANCE.getDelegate().getContext().getResources().getStringArray(resId);
     }

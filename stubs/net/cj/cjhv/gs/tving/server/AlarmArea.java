@@ -1,6 +1,7 @@
 // Stand-in for the operator API's alarm box of the older My screens (GET /v1/alarmList): the alarms of alarm-data.json,
 // newest first (by their "yyyy.MM.dd HH:mm" dates), by page ("page" from 1, "pageSize"), in the operator API's answer
-// shape (a header with the status, the alarms under body.result).
+// shape (a header with the status, the alarms under body.result); and whether an opening alarm of a box-office movie is
+// registered (GET /v1/alarmStatus: status 200 when its kofic_code is one of movieAlarms, else 404).
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -17,14 +18,22 @@ import java.util.Map;
 /** The user's alarm box (GET /v1/alarmList), from alarm-data.json. */
 final class AlarmArea implements ApiServerStandIn.Area {
 	private final List<JsonObject> alarms = new ArrayList<>();
+	private final List<String> movieAlarms = new ArrayList<>();
 
 	AlarmArea(ApiServerStandIn server) throws IOException {
-		for (JsonElement item : ApiServerStandIn.data("alarm-data.json").getAsJsonArray("alarms")) alarms.add(item.getAsJsonObject());
+		JsonObject data = ApiServerStandIn.data("alarm-data.json");
+		for (JsonElement item : data.getAsJsonArray("alarms")) alarms.add(item.getAsJsonObject());
+		for (JsonElement code : data.getAsJsonArray("movieAlarms")) movieAlarms.add(code.getAsString());
 		alarms.sort(Comparator.comparing((JsonObject item) -> item.get("date").getAsString()).reversed());
 	}
 
 	@Override
 	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
+		if (method.equals("GET") && path.endsWith("/v1/alarmStatus")) {
+			boolean registered = movieAlarms.contains(query.getOrDefault("kofic_code", ""));
+			ApiServerStandIn.send(ex, registered ? answer(200, "", new JsonArray()) : answer(404, "no alarm for this movie", null));
+			return true;
+		}
 		if (!method.equals("GET") || !path.endsWith("/v1/alarmList")) return false;
 		int page, size;
 		try {

@@ -2,7 +2,8 @@
 // ordered by release ("new"), by the day their sale opened ("saleDay") or by the week's views ("viewWeek"), which the all-movies list asks for as GET
 // /v1/movies by page, arg2 and order and the popular section's movie tab as GET /v1/popularMovies by page, arg2 and arg3, GET /v1/curation, one curation with its movies, and GET /v1/curationList, the movie curations
 // in their order with each curation's movies, which a curation load of GET /v1/load also asks for by its order number,
-// and GET /v1/movieRecommend, the movies recommended to the paying users' movie section, the week's most viewed first):
+// and GET /v1/movieRecommend, the movies recommended to the paying users' movie section, the week's most viewed first;
+// GET /v1/movieInfo, a box-office movie's info by movieCode, and GET /v1/curations, the curations shown under it by page and pageSize):
 // the movies and curations of movie-lists-data.json, a page of pageSize from the asked page, in the operator API's
 // answer shape (a header with the status, the items under body.result).
 package net.cj.cjhv.gs.tving.server;
@@ -50,6 +51,14 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 		}
 		if (path.endsWith("/v1/curation") && query.containsKey("curationCode")) {
 			ApiServerStandIn.send(ex, curation(query.get("curationCode")));
+			return true;
+		}
+		if (path.endsWith("/v1/movieInfo")) {
+			ApiServerStandIn.send(ex, boxoffice(query.getOrDefault("movieCode", "")));
+			return true;
+		}
+		if (path.endsWith("/v1/curations")) {
+			ApiServerStandIn.send(ex, curationList(query.get("page"), query.get("pageSize")));
 			return true;
 		}
 		if (path.endsWith("/v1/movieRecommend")) {
@@ -135,6 +144,23 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 		return answer(404, "no curation " + code, null);
 	}
 
+	/** A box-office movie's info (GET /v1/movieInfo?movieCode=): its code, name, grade and actors with its box-office fields. */
+	private JsonObject boxoffice(String code) {
+		for (JsonElement movie : movies) {
+			JsonObject m = movie.getAsJsonObject();
+			if (!m.get("code").getAsString().equals(code) || !m.has("boxoffice")) continue;
+			JsonObject info = m.getAsJsonObject("boxoffice").deepCopy();
+			info.addProperty("movie_code", code);
+			info.addProperty("movie_name", m.getAsJsonObject("name").get("ko").getAsString());
+			info.addProperty("grade_code", m.get("grade_code").getAsString());
+			info.add("actor", m.get("actor"));
+			JsonObject answerBody = new JsonObject();
+			answerBody.add("result", info);
+			return answer(200, "", answerBody);
+		}
+		return answer(404, "no box-office movie " + code, null);
+	}
+
 	/** Every movie, the week's most viewed first, each as {movie} without its view count (not a field of a recommendation's movie). */
 	private JsonObject recommended() {
 		List<JsonObject> sorted = new ArrayList<>();
@@ -156,6 +182,7 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 		JsonObject fields = movie.deepCopy();
 		fields.remove("curations");
 		fields.remove("sale_day");
+		fields.remove("boxoffice");
 		return fields;
 	}
 

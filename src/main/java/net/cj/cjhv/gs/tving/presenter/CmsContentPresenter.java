@@ -175,6 +175,10 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.request(nReqId, "curation", "curationCode", curationCode);
     }
 
+    public void requestCurations(int nReqId, int page, int pageSize, String arg3, String curationSection, String movieCode, String arg6) {
+        cms.request(nReqId, "curations", "page", page, "pageSize", pageSize, "arg3", arg3, "curationSection", curationSection, "movieCode", movieCode, "arg6", arg6);
+    }
+
     public void requestCurationFeeds(int nReqId, int page, int arg2, String code, String categoryType) {
         cms.request(nReqId, "curationFeeds", "page", page, "arg2", arg2, "code", code, "categoryType", categoryType);
     }

@@ -26,9 +26,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import navigation.ActivityNavigator;
-import developer.DeveloperModeOrderUseCase;
-import build.DeveloperBuildFlags;
+import devmode.DeveloperModeOrderUseCase;
+import net.cj.cjhv.gs.tving.BuildConfig;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -138,7 +137,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
                 // events cannot reselect the other tab. The app bar is collapsed first so both
                 // tabs scroll the same content.
                 isTabScrolling = true;
-                appBar.z(false, false);
+                appBar.setExpanded(false, false);
 
                 switch (tabIndex) {
                     case 0:
@@ -167,13 +166,9 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A key sequence matched by the use case opens developer mode, but only when the build
         // flag is off. The key is still passed to super.
-        if (!DeveloperBuildFlags.isEnabled
-                && developerModeOrderUseCase.matches(keyCode)) {
-            ActivityNavigator.launch(this,
-                    DeveloperModeActivity.class,
-                    Collections.emptyList(),
-                    Collections.emptyMap(),
-                    null);
+        if (BuildConfig.DEBUG
+                && developerModeOrderUseCase.checkKey(keyCode)) {
+            startActivity(new Intent(this, DeveloperModeActivity.class));
         }
 
         return super.onKeyDown(keyCode, event);
@@ -269,11 +264,11 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
                 videoView.setPreview(movieVo.trailer_info.get(0).image_url);
                 videoView.setSource(101, movieVo.trailer_info.get(0).trailer_url);
                 videoView.setVideoControlBarListener(new MovieVideoView.VideoControlBarListener() {
-                    public void onShow() {
+                    public void onControlBarShown() {
                         titleLayout.setVisibility(View.GONE);
                     }
 
-                    public void onHide() {
+                    public void onControlBarHidden() {
                         titleLayout.setVisibility(View.VISIBLE);
                     }
                 });
@@ -436,7 +431,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
      */
     public void handleResult(int i, String rawData) {
         CNJsonParser parser = new CNJsonParser();
-        movieInfo = parser.parseMovieInfo(rawData);
+        movieInfo = parser.parseMovieDetail(rawData);
 
         if (movieInfo != null) {
             addCurationView(movieInfo);

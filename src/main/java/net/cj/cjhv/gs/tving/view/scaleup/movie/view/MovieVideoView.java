@@ -32,7 +32,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 
-import jk.UrlUtil;
+import net.cj.cjhv.gs.tving.common.util.CNUtilCrypto;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
+import android.app.Activity;
 
 
 import net.cj.cjhv.decryptor.TvingDecryptor;
@@ -40,14 +42,12 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import util.StringHelper;
 
-import unnamed.PreferenceStore;
 public class MovieVideoView extends LinearLayout implements View.OnClickListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
     /**
@@ -66,7 +66,6 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
     private MediaPlayer mediaPlayer;
 
     private Context context;
-    private PreferenceStore prefs;
 
     private int resumePosition, sourceType, videoState;
     private String videoUrl, contentCode;
@@ -100,7 +99,6 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
 
     public MovieVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        prefs = CNApplication.instance.getPreferenceStore();
 
         // Runs hideDelay ms after the last interaction and hides the play button, seek bar and
         // time labels together.
@@ -258,13 +256,13 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
                     // preference (default true) is off. The context is expected to be
                     // MovieBoxofficeActivity or MainActivity to show the dialog.
                     boolean netState = NetworkUtil.isWifiConnected(getContext());
-                    boolean is3G = prefs.getBoolean("PREF_LTE_WATCH", true);
+                    boolean is3G = PrefUtil.getBoolean("PREF_LTE_WATCH", true);
 
                     if (!netState && !is3G) {
         				if (context instanceof MovieBoxofficeActivity) {
-        					((MovieBoxofficeActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
+        					((MovieBoxofficeActivity) context).showAlertDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
         				} else {
-        					DialogFactory.show(context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
+        					DialogFactory.show((Activity) context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
         				}
                     } else {
                         playVideo();
@@ -489,7 +487,7 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
         // use this one value.
         final int requestId = rand.nextInt(99999999);
 
-        ResultListener streamingUrlListener = new ResultCallback<Object>() {
+        ResultCallback<Object> streamingUrlListener = new ResultCallback<Object>() {
             @Override
             public void onResult(int severity, Object data) {
                 handleResponse(severity, (String) data);
@@ -498,7 +496,7 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
             public void handleResponse(int severity, String responseData) {
                 if (TextUtils.isEmpty(responseData)) return;
                 CNJsonParser parser = new CNJsonParser();
-                CNStreamingInfo streamingInfo = parser.parseStreamingInfo(responseData);
+                CNStreamingInfo streamingInfo = parser.refineStreamingInfo(responseData);
 
                 if (streamingInfo != null) {
                     String encryptedStreamingInfo = streamingInfo.getEncryptedStreamingText();
@@ -513,7 +511,7 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
                     }
 
                     if (!TextUtils.isEmpty(streamingInfoStr)) {
-                        HashMap streamingMap = parser.parseToMap(streamingInfoStr);
+                        HashMap streamingMap = parser.parseJsonMap(streamingInfoStr);
                         if (streamingMap != null) {
                             String streamingUrl = (String) streamingMap.get("broad_url");
                             String contentType = (String) streamingMap.get("content_type");
@@ -523,7 +521,7 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
                             // failure leaves playback unstarted with no error shown.
                             if (!TextUtils.isEmpty(streamingUrl) && streamingInfo.getContentType() != null && streamingInfo.getContentType().equals(contentType)) {
                                 streamingInfo.setStreamingContentType(contentType);
-                                videoUrl = UrlUtil.Companion.toPlayableUrl(streamingUrl);
+                                videoUrl = CNUtilCrypto.decryptByAES4CoreTrust(streamingUrl);
                                 startPlayback();
                             }
                         }

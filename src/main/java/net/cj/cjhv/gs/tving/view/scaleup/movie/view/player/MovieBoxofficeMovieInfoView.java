@@ -33,7 +33,7 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 import uiutil.TextEllipsizer;
 
-import account.DeviceInfoStore;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import unnamed.PreferenceStore;
 public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements View.OnClickListener, AdBannerListener, ResultCallback<Object> {
     private Context context;
@@ -72,8 +72,6 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
     FanEventFactory fanTracker;
     
     PreferenceStore helper;
-    
-    DeviceInfoStore loginChecker;
     
     private final int infoCode = 1;
     private final int fanAddCode = 2;
@@ -297,7 +295,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
         
         switch (command) {
             case 1:
-                movie = parser.parseMovieBoxoffice(result);
+                movie = parser.parseResult(result, MovieBoxofficeVo.class);
                 // This runs before the null check, so the loading layout is hidden even when
                 // parsing fails. setListener must have been called before the first result
                 // arrives, because infoLayout is used here without a null check.
@@ -317,7 +315,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
             case 2:
                 // The click handler has already flipped isFan optimistically. This sets it from
                 // the server answer, so a failed add ends as not a fan.
-                if (parser.isFanResultSuccess(result)) {
+                if (parser.isSuccess(result)) {
                     isFan = true;
                     Toast.makeText(context, StringHelper.getString(context, R.string.movieboxofficemovieinfo_zzim),
                                    Toast.LENGTH_SHORT).show();
@@ -329,7 +327,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
             
             case 3:
                 // A failed cancel puts the fan state back to true.
-                if (parser.isFanResultSuccess(result)) {
+                if (parser.isSuccess(result)) {
                     isFan = false;
                     Toast.makeText(context, StringHelper.getString(context, R.string.movieboxofficemovieinfo_cancelzzim),
                                    Toast.LENGTH_SHORT).show();
@@ -340,7 +338,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
                 break;
             
             case 4:
-                if (parser.isAlarmResultSuccess(result)) {
+                if (parser.isSuccess(result)) {
                     isNotify = true;
                 } else {
                     isNotify = false;
@@ -349,7 +347,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
                 break;
             
             case 5:
-                if (parser.isAlarmResultSuccess(result)) {
+                if (parser.isSuccess(result)) {
                     isNotify = true;
                     Toast.makeText(context, StringHelper.getString(context, R.string.movieboxofficemovieinfo_upload),
                                    Toast.LENGTH_SHORT).show();
@@ -361,7 +359,7 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
             
             case 6:
                 // A failed alarm cancel puts the notify state back to true.
-                if (parser.isAlarmResultSuccess(result)) {
+                if (parser.isSuccess(result)) {
                     isNotify = false;
                     Toast.makeText(context, StringHelper.getString(context, R.string.movieboxofficemovieinfo_cancelupload),
                                    Toast.LENGTH_SHORT).show();
@@ -400,9 +398,9 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
             case R.id.fanLayout:
                 // When not logged in, a dialog is shown and neither the fan state nor the icon
                 // changes.
-                if (!loginChecker.isLoggedIn()) {
+                if (!LoginManager.isLoggedIn()) {
                     ((MovieBoxofficeActivity)context)
-                            .showMsgDialog(3, 1, context.getString(R.string.dialog_description_need_login),
+                            .showAlertDialog(3, 1, context.getString(R.string.dialog_description_need_login),
                                 StringHelper.getString(context, R.string.movieboxofficemovieinfo_msgboxleft),
                                 StringHelper.getString(context, R.string.movieboxofficemovieinfo_msgboxright), false, 0, false);
                     return;
@@ -426,9 +424,9 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
                 break;
             
             case R.id.notifyLayout:
-                if (!loginChecker.isLoggedIn()) {
+                if (!LoginManager.isLoggedIn()) {
                     ((MovieBoxofficeActivity)context)
-                            .showMsgDialog(3, 1, context.getString(R.string.dialog_description_need_login),
+                            .showAlertDialog(3, 1, context.getString(R.string.dialog_description_need_login),
                                 StringHelper.getString(context, R.string.movieboxofficemovieinfo_msgboxleft),
                                 StringHelper.getString(context, R.string.movieboxofficemovieinfo_msgboxright), false, 0, false);
                     return;

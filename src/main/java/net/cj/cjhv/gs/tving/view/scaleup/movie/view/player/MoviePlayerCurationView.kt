@@ -9,34 +9,31 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.MovieRequester
-import callback.ResponseListener
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter
+import net.cj.cjhv.gs.tving.callback.ResultCallback
 import unnamed.EventSender
-import grade.GradeIcon
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils
 import java.lang.ref.WeakReference
-import label.ClickSource
-import label.VersionLabel
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType
-import navigation.ContentNavigator
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser
 import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo
-import poster.PosterAdapter
-import poster.PosterItemDecoration
+import net.cj.cjhv.gs.tving.view.scaleup.movie.adapter.BaseMovieAdapter
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
 import net.cj.cjhv.gs.tving.common.util.ImageLoader
-import com.lantalia.mediaplayer.ResourceUtil
 
 /**
  * Curation rows shown with the player. Each row holds its own horizontal poster list.
  */
-class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : MoviePlayerBaseView(context, attrs), MultiWindowListener, ResponseListener {
+class MoviePlayerCurationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : MoviePlayerBaseView(context, attrs), MultiWindowListener, ResultCallback<String?> {
 
     lateinit var sendEvent: EventSender
     private var curationList: RecyclerView? = null
     private val adapter: CurationAdapter = CurationAdapter()
-    private var dataLoader: MovieRequester? = null
+    private var dataLoader: CmsContentPresenter? = null
     private val viewType: Int = 1
     private var pageIndex: Int = 1
     private var pageSize: Int = 0
@@ -56,7 +53,7 @@ class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : M
     private fun setupViews() {
         curationList = inflate(context, R.layout.scaleup_layout_movie_player_curation, this).findViewById(R.id.curationList)
         // Created with this view as listener, so responses arrive through onResult.
-        dataLoader = MovieRequester(context, this)
+        dataLoader = CmsContentPresenter(context, this)
         curationList?.adapter = adapter
         visibility = GONE
     }
@@ -66,8 +63,8 @@ class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : M
         curationList?.adapter = adapter
     }
 
-    override fun onResult(reqId: Int, data: Any?) {
-        handleResponse(reqId, data as String?)
+    override fun onResult(reqId: Int, data: String?) {
+        handleResponse(reqId, data)
     }
 
     /**
@@ -83,9 +80,19 @@ class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : M
         dataLoader?.requestCurations(viewType, pageIndex, limit, "", curationSection, movieCode, pageLimit)
     }
 
+    /** Asks for the next page once the last one has arrived; it is appended to the list. */
+    fun loadMore() {
+        if (awaitingAppend) {
+            return
+        }
+        awaitingAppend = true
+        pageIndex++
+        dataLoader?.requestCurations(viewType, pageIndex, pageSize, "", curationSection, movieCode, pageLimit)
+    }
+
     fun handleResponse(reqId: Int, data: String?) {
         val parser = CNJsonParser()
-        parser.parseCurations(data, CurationResponseCallback(this))
+        parser.parseResultListAsync(data, MovieCurationVo::class.java, CurationResponseCallback(this))
     }
 
     override fun onDetachedFromWindow() {
@@ -138,9 +145,9 @@ class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : M
         }
 
         private inner class CurationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            private val typeView: TextView = itemView.findViewById(R.id.itemCurationType)
-            private val nameView: TextView = itemView.findViewById(R.id.itemCurationName)
-            private val moviesView: RecyclerView = itemView.findViewById(R.id.itemCurationList)
+            private val typeView: TextView = itemView.findViewById<TextView>(R.id.itemCurationType)!!
+            private val nameView: TextView = itemView.findViewById<TextView>(R.id.itemCurationName)!!
+            private val moviesView: RecyclerView = itemView.findViewById<RecyclerView>(R.id.itemCurationList)!!
             /**
              * One movie adapter per row holder, reused each time the holder is bound to another
              * curation.
@@ -151,8 +158,8 @@ class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : M
                 // Only the event and exhibition types set a label. Any other type hides the label
                 // view.
                 when (curation.curation_type) {
-                    eventCurationType -> typeView.text = ResourceUtil.getString(context, R.string.movieplayercuration_titleevent)
-                    exhibitionCurationType -> typeView.text = ResourceUtil.getString(context, R.string.movieplayercuration_titleexhibition)
+                    eventCurationType -> typeView.text = context.getString(R.string.movieplayercuration_titleevent)
+                    exhibitionCurationType -> typeView.text = context.getString(R.string.movieplayercuration_titleexhibition)
                     else -> typeView.visibility = View.GONE
                 }
                 nameView.text = curation.curation_name
@@ -162,7 +169,7 @@ class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : M
                 // The holder is recycled, so the decoration is added only the first time to avoid
                 // stacking gaps.
                 if (moviesView.itemDecorationCount == 0) {
-                    moviesView.addItemDecoration(PosterItemDecoration())
+                    moviesView.addItemDecoration(DecorationFactory.DividerDecoration())
                 }
                 moviesView.adapter = movieAdapter
                 // Skip movies without a code and the movie that is currently playing
@@ -185,16 +192,12 @@ class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : M
                 }
             }
 
-            init {
-
-                movieAdapter.setFooterEnabled(false)
-            }
         }
 
 
     }
 
-    private inner class CurationMovieAdapter : PosterAdapter() {
+    private inner class CurationMovieAdapter : BaseMovieAdapter() {
         private val items = ArrayList<Any?>()
 
         fun setItems(items: List<Any?>) {
@@ -203,52 +206,52 @@ class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : M
             notifyDataSetChanged()
         }
 
-        override fun getContentCount(): Int {
+        override fun getListItemCount(): Int {
             return items.size
         }
 
-        override fun onBindContent(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        override fun bindItem(viewHolder: RecyclerView.ViewHolder, position: Int) {
             val movie = items.getOrNull(position) as MovieCurationVo.Movie?
             if (null == movie) {
                 return
             }
             when (viewHolder) {
-                is PosterAdapter.PosterViewHolder -> {
+                is BaseMovieAdapter.BaseMovieViewHolder -> {
                     viewHolder.itemView.setOnClickListener { view1 -> openMovie(movie, view1) }
                     if (DeviceUtil.isTablet(context)) {
                         // The poster URL is built from movie.image through getImageUrl. Tablets
                         // resize it to 160 x 229.
-                        ImageLoader.loadResized(context, MovieCurationVo.getImageUrl(movie.image), imageSize, viewHolder.imgPoster, R.drawable.empty_184_x_263, 160, 229)
+                        ImageLoader.loadResized(context, MovieCurationVo.getImageUrl(movie.image), imageSize, viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229)
                     } else {
-                        ImageLoader.load(context, MovieCurationVo.getImageUrl(movie.image), imageSize, viewHolder.imgPoster, R.drawable.empty_184_x_263)
+                        ImageLoader.load(context, MovieCurationVo.getImageUrl(movie.image), imageSize, viewHolder.posterImage, R.drawable.empty_184_x_263)
                     }
-                    GradeIcon.setGradeIcon(viewHolder.imgAge, movie.grade_code)
-                    viewHolder.imgAge.visibility = View.VISIBLE
+                    viewHolder.gradeImage.setImageResource(BadgeUtils.getAgeIcon(movie.grade_code))
+                    viewHolder.gradeImage.visibility = View.VISIBLE
                     if (!TextUtils.isEmpty(movie.billing_package_tag) && "single".equals(movie.billing_package_tag, true)) {
-                        viewHolder.badgeSingle.visibility = View.VISIBLE
+                        viewHolder.singleBadge.visibility = View.VISIBLE
                     } else {
-                        viewHolder.badgeSingle.visibility = View.GONE
+                        viewHolder.singleBadge.visibility = View.GONE
                     }
                     if ("Y".equals(movie.event_yn, true)) {
-                        viewHolder.badgeEvent.visibility = View.VISIBLE
-                        viewHolder.badgeFirstOpen.visibility = View.GONE
-                        viewHolder.badgeCineSame.visibility = View.GONE
+                        viewHolder.eventBadge.visibility = View.VISIBLE
+                        viewHolder.firstOpenBadge.visibility = View.GONE
+                        viewHolder.cineSameBadge.visibility = View.GONE
                     } else if ("Y".equals(movie.cine_same_yn, true)) {
-                        viewHolder.badgeEvent.visibility = View.GONE
-                        viewHolder.badgeFirstOpen.visibility = View.GONE
-                        viewHolder.badgeCineSame.visibility = View.VISIBLE
+                        viewHolder.eventBadge.visibility = View.GONE
+                        viewHolder.firstOpenBadge.visibility = View.GONE
+                        viewHolder.cineSameBadge.visibility = View.VISIBLE
                     } else if ("Y".equals(movie.first_open_yn, true)) {
-                        viewHolder.badgeEvent.visibility = View.GONE
-                        viewHolder.badgeFirstOpen.visibility = View.VISIBLE
-                        viewHolder.badgeCineSame.visibility = View.GONE
+                        viewHolder.eventBadge.visibility = View.GONE
+                        viewHolder.firstOpenBadge.visibility = View.VISIBLE
+                        viewHolder.cineSameBadge.visibility = View.GONE
                     } else {
-                        viewHolder.badgeEvent.visibility = View.GONE
-                        viewHolder.badgeFirstOpen.visibility = View.GONE
-                        viewHolder.badgeCineSame.visibility = View.GONE
+                        viewHolder.eventBadge.visibility = View.GONE
+                        viewHolder.firstOpenBadge.visibility = View.GONE
+                        viewHolder.cineSameBadge.visibility = View.GONE
                     }
                     // The title is the version prefix followed by the ko entry of the movie name.
-                    viewHolder.txtTitle.text = VersionLabel.getPrefix(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn) + movie.name.ko
-                    viewHolder.setOriginalBadge(movie.tving_original_yn, movie.tving_exclusive_yn)
+                    viewHolder.titleText.text = BadgeUtils.getVersionTagText(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn) + movie.name.ko
+                    viewHolder.bindOriginalBadge(movie.tving_original_yn, movie.tving_exclusive_yn)
                 }
             }
         }
@@ -257,20 +260,20 @@ class MoviePlayerCurationView(context: Context, attrs: AttributeSet? = null) : M
             val movieCode = movie.movie_code
             // A movie without a code opens nothing.
             if (null != movieCode) {
-                ContentNavigator.open(view.context, ContentType.MOVIE, movieCode, ClickSource.MOVIE_POSTER)
+                Navigator.openContent(view.context, ContentType.MOVIE, movieCode)
             }
 
         }
     }
 
-    private class CurationResponseCallback(view: MoviePlayerCurationView) : CNJsonParser.ListCallback() {
+    private class CurationResponseCallback(view: MoviePlayerCurationView) : CNJsonParser.ResultHandler() {
 
         /**
          * Weak, so a parse that finishes after the view is gone only returns.
          */
         private val viewRef: WeakReference<MoviePlayerCurationView?> = WeakReference<MoviePlayerCurationView?>(view)
 
-        override fun onSuccess(body: Any?) {
+        override fun onResult(body: Any?) {
             val view = viewRef.get() ?: return
             if (null == view.adapter) {
                 return
