@@ -15,10 +15,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.player.MoviePlayerCurationView;
 
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
+
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** The older box-office movie screen (MovieBoxofficeActivity): the movie's info, and the curations below it. */
 public class ScaleupMovieBoxofficeTest extends StartedApp {
+
+    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
+    @After
+    public void signOut() {
+        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
+    }
 
     /** Opened with a movie's code: its info from the server's movie info, then the curations without that movie. */
     @Test
@@ -49,5 +59,18 @@ public class ScaleupMovieBoxofficeTest extends StartedApp {
         Activity screen = launch(new Intent(main, MovieBoxofficeActivity.class).putExtra("HISTORY_PATH", "movie"));
         assertTrue(screen.isFinishing());
         assertTrue(!server.paths.contains("GET /v1/movieInfo"));
+    }
+
+    /** Signed in, a tap on the fan mark sends the movie's fan request (the click event goes to the player's event bus). */
+    @Test
+    public void fanTapSendsTheMoviesFanRequest() throws Exception {
+        Activity main = startFromLauncher();
+        signInOnTheOlderLogin(main);
+        Activity screen = launch(new Intent(main, MovieBoxofficeActivity.class)
+                .putExtra("CONTENT_CODE", "MV0001").putExtra("HISTORY_PATH", "movie"));
+        TextView title = screen.findViewById(R.id.movieTitle);
+        assertNotNull(await(() -> "Harbour Lights".equals(title.getText().toString()) ? true : null));
+        screen.findViewById(R.id.fanLayout).performClick();
+        assertNotNull(await(() -> server.paths.contains("GET /v1/addFan") ? true : null));
     }
 }

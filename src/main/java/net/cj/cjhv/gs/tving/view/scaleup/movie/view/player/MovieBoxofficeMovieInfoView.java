@@ -67,9 +67,9 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
     
     private String movieCode;
     
-    PlayerEventSender clickTracker;
-    ShareEventFactory shareTracker;
-    FanEventFactory fanTracker;
+    PlayerEventSender clickTracker = PlayerEventSender.INSTANCE;
+    ShareEventFactory shareTracker = new ShareEventFactory();
+    FanEventFactory fanTracker = new FanEventFactory();
     
     PreferenceStore helper;
     
