@@ -3,7 +3,8 @@
 // /v1/movies by page, arg2 and order and the popular section's movie tab as GET /v1/popularMovies by page, arg2 and arg3, GET /v1/curation, one curation with its movies, and GET /v1/curationList, the movie curations
 // in their order with each curation's movies, which a curation load of GET /v1/load also asks for by its order number,
 // and GET /v1/movieRecommend, the movies recommended to the paying users' movie section, the week's most viewed first;
-// GET /v1/movieInfo, a box-office movie's info by movieCode, and GET /v1/curations, the curations shown under it by page and pageSize):
+// GET /v1/movieInfo, a box-office movie's info by movieCode, and GET /v1/curations, the curations shown under it by page and pageSize;
+// GET /v1/movieFeeds, the movie news feeds newest first ("new", arg3) of one contents type or "all" (arg4), by page and arg2, each with its movie):
 // the movies and curations of movie-lists-data.json, a page of pageSize from the asked page, in the operator API's
 // answer shape (a header with the status, the items under body.result).
 package net.cj.cjhv.gs.tving.server;
@@ -23,11 +24,13 @@ import java.util.Map;
 final class MovieListsArea implements ApiServerStandIn.Area {
 	private final JsonArray movies;
 	private final JsonArray curations;
+	private final JsonArray feeds;
 
 	MovieListsArea(ApiServerStandIn server) throws IOException {
 		JsonObject data = ApiServerStandIn.data("movie-lists-data.json");
 		this.movies = data.getAsJsonArray("movies");
 		this.curations = data.getAsJsonArray("curations");
+		this.feeds = data.getAsJsonArray("feeds");
 	}
 
 	@Override
@@ -59,6 +62,10 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 		}
 		if (path.endsWith("/v1/curations")) {
 			ApiServerStandIn.send(ex, curationList(query.get("page"), query.get("pageSize")));
+			return true;
+		}
+		if (path.endsWith("/v1/movieFeeds")) {
+			ApiServerStandIn.send(ex, feedList(query.get("page"), query.get("arg2"), query.getOrDefault("arg3", ""), query.getOrDefault("arg4", "")));
 			return true;
 		}
 		if (path.endsWith("/v1/movieRecommend")) {
@@ -172,6 +179,35 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 			fields.remove("view_week");
 			JsonObject item = new JsonObject();
 			item.add("movie", fields);
+			result.add(item);
+		}
+		return answer(200, "", listBody(result, sorted.size()));
+	}
+
+	/** The feeds of that contents type ("all": every one), newest registration first, the page of pageSize; each with its movie's code, CGV code and name. */
+	private JsonObject feedList(String page, String pageSize, String order, String type) {
+		int[] paging = paging(page, pageSize);
+		if (paging == null) return answer(400, "the page and its size are positive numbers", null);
+		if (!order.equals("new")) return answer(400, "unknown order " + order, null);
+		List<JsonObject> sorted = new ArrayList<>();
+		for (JsonElement feed : feeds) {
+			JsonObject f = feed.getAsJsonObject();
+			if (type.equals("all") || f.get("contents_type").getAsString().equals(type)) sorted.add(f);
+		}
+		sorted.sort(Comparator.comparing((JsonObject feed) -> feed.get("regist_date").getAsString()).reversed());
+		JsonArray result = new JsonArray();
+		for (JsonObject feed : page(sorted, paging)) {
+			JsonObject item = feed.deepCopy();
+			String code = item.remove("movie_code").getAsString();
+			for (JsonElement movie : movies) {
+				JsonObject m = movie.getAsJsonObject();
+				if (!m.get("code").getAsString().equals(code)) continue;
+				JsonObject its = new JsonObject();
+				its.addProperty("movie_code", code);
+				if (m.has("boxoffice")) its.addProperty("cgv_code", m.getAsJsonObject("boxoffice").get("cgv_code").getAsString());
+				its.addProperty("movie_name", m.getAsJsonObject("name").get("ko").getAsString());
+				item.add("movie", its);
+			}
 			result.add(item);
 		}
 		return answer(200, "", listBody(result, sorted.size()));

@@ -615,6 +615,11 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         mainViewModel.loadConfig { mainViewModel.viewModelScope.launch { mainViewModel.loadAndEmitTooltip() } }
     }
 
+    /** An older feed's clip starts playing: the player's playback stops, so that one video plays at a time. */
+    fun stopOtherPlayback() {
+        findPlayerFragment()?.stopPlayback()
+    }
+
     fun findPlayerFragment(): PlayerFragment? {
         val mainFragment = supportFragmentManager.findFragments() as PlayerDetailFragment?
         return mainFragment?.childFragmentManager?.findFragmentByTag("PlayerFragment") as? PlayerFragment

@@ -207,6 +207,14 @@ public final class Navigator {
         send(context, "MOVE_MOVIE_FAN", extras);
     }
 
+    /** The box-office page of the movie with that CGV code (MovieBoxofficeActivity's "CONTENT_CODE"). */
+    public static void openCgvCode(Context context, String cgvCode) {
+        Intent intent = new Intent(context, net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity.class);
+        intent.putExtra("CONTENT_CODE", cgvCode);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     /** The subscriptions held, on the tab named by type ("cash"…; null for the first). */
     public static void openMyProductList(Context context, String type) {
         Bundle extras = new Bundle();

@@ -23,12 +23,12 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.ProgressUtils;
+import uiutil.TextEllipsizer;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.view.commonview.ImageView.CircleImageView;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupFragment;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieFeedVideoView;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieFeedVo;
 
@@ -155,7 +155,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                 // Invalid responses are ignored without a call to FeedLoadCallback. canLoadMore is
                 // then never re-set, and hasMore stays false, so paging stops.
                 if (request.isSuccess(result)) {
-                    request.parseMovieFeeds(result, new FeedLoadCallback());
+                    request.parseResultListAsync(result, MovieFeedVo.class, new FeedLoadCallback());
                 }
             }
         });
@@ -178,7 +178,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
      * @param result    응답문자열
      */
     @Override
-    public void onDataLoaded(int requestId, String result) {
+    public void onResult(int requestId, String result) {
 
     }
 
@@ -346,7 +346,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
 
                 videoView.setRoundedCorner(true);
                 videoView.setUseSound(true);
-                videoView.setVideoStateChangeListener(new MovieFeedVideoView.VideoStateListener() {
+                videoView.setVideoStateChangeListener(new MovieFeedVideoView.VideoStateChangeListener() {
                     @Override
                     public void onVideoStateChanged(int state) {
                         // States 1 and 2 start this video as the only one playing. Other app
@@ -356,7 +356,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                             ((MainActivity)hContext).stopOtherPlayback();
                             // 이전에 재생 중이던 영상은 정지
                             if (playingVideo != null && (playingVideo.isVideoPlaying() || playingVideo.getVideoState() == 3)) {
-                                playingVideo.stopVideo();
+                                playingVideo.resetPlayer();
                             }
                             // Only one video is tracked at a time, so the next video to start can
                             // stop this one.
@@ -368,7 +368,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
 
             public void bind(MovieFeedVo feedVo) {
                 videoView.setPreview(feedVo.contents.image_url);
-                videoView.setMediaInfo(102, feedVo.media_code);
+                videoView.setSource(102, feedVo.media_code);
                 ImageLoader.load(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
                 nameText.setText(feedVo.channel.channel_name);
                 descText.setText(feedVo.contents.description);
@@ -395,13 +395,13 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
             }
 
             public void bind(MovieFeedVo feedVo) {
-                ImageLoader.loadResized(feedVo.contents.image_url, 720, 405, thumbnail, R.drawable.empty_thumnail);
+                ImageLoader.loadImage(getContext(), feedVo.contents.image_url, 720, 405, thumbnail, R.drawable.empty_thumnail);
                 // logoImage is never looked up in this holder's constructor, so this call gets a
                 // null target view.
                 ImageLoader.load(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
                 nameText.setText(feedVo.channel.channel_name);
                 descText.setText(feedVo.contents.description);
-                ProgressUtils.ellipsize(descText, 2, ProgressUtils.ELLIPSIS, true);
+                TextEllipsizer.ellipsize(descText, 2, TextEllipsizer.DEFAULT_MODE, true);
                 detailText.setVisibility(View.VISIBLE);
             }
         }
@@ -430,7 +430,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
             }
 
             public void bind(MovieFeedVo feedVo) {
-                ImageLoader.loadResized(feedVo.contents.image_url, 720, 405, backgroundImage, R.drawable.empty_thumnail);
+                ImageLoader.loadImage(getContext(), feedVo.contents.image_url, 720, 405, backgroundImage, R.drawable.empty_thumnail);
                 // A new draw listener is added on each bind and none is ever removed. The
                 // drawable's alpha is set to 80 out of 255 on every draw. If there is no drawable
                 // when a draw happens, getDrawable() returns null and this throws.
@@ -445,7 +445,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                 ImageLoader.load(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
                 nameText.setText(feedVo.channel.channel_name);
                 descText.setText(feedVo.contents.description);
-                ProgressUtils.ellipsize(descText, 3, ProgressUtils.ELLIPSIS, true);
+                TextEllipsizer.ellipsize(descText, 3, TextEllipsizer.DEFAULT_MODE, true);
                 detailView.setVisibility(View.VISIBLE);
             }
         }

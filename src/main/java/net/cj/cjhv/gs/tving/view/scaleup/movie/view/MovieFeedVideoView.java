@@ -39,14 +39,14 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
-import jk.UrlUtil;
+import net.cj.cjhv.gs.tving.common.util.CNUtilCrypto;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
+import android.app.Activity;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import util.StringHelper;
-import unnamed.PreferenceStore;
 /**
  * Description : 스트리밍 재생 가능한 영역을 처리하는 view class
  */
@@ -57,7 +57,6 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
 
     private final int controlHideDelay = 5000;
     private Context context;
-    private PreferenceStore preferences;
     private RelativeLayout videoViewLayout;
     private VideoView videoView;
     private FrameLayout previewLayout;
@@ -91,7 +90,6 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
 
     public MovieFeedVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.preferences = CNApplication.instance.getPreferenceStore();
         // Message 1 hides the controls; it is posted with controlHideDelay, 5000 ms, after
         // playback starts or the controls are shown.
         this.hideHandler = new Handler() {
@@ -256,7 +254,7 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
                     // Playback over a non Wi-Fi connection is allowed unless the stored
                     // PREF_LTE_WATCH preference is false, in which case the block dialog is shown
                     // instead.
-                    boolean watchOK = preferences.getBoolean("PREF_LTE_WATCH", true);
+                    boolean watchOK = PrefUtil.getBoolean("PREF_LTE_WATCH", true);
 
                     if (connected || watchOK) {
                         playVideo();
@@ -264,13 +262,13 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
                         // Any context other than MovieBoxofficeActivity is cast to MainActivity,
                         // so the view must live in one of those two activities.
                         if(context instanceof  MovieBoxofficeActivity){
-                            ((MovieBoxofficeActivity)context).showMessageDialog(21,
+                            ((MovieBoxofficeActivity)context).showAlertDialog(21,
                                     1, context.getString(R.string.dialog_description_setting_block_3g),
                                     StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft),
                                     StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright),
                                     false, 0, true);
                         } else {
-                            DialogFactory.show(context, 21,
+                            DialogFactory.show((Activity) context, 21,
                                     1, context.getString(R.string.dialog_description_setting_block_3g),
                                     StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft),
                                     StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright),
@@ -503,13 +501,13 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
         final String nonbuffer = String.valueOf(nonce);
 
         new CmsContentPresenter(context,
-                new ResultCallback<String>() {
-                    public void onResult(int code, String result) {
+                new ResultCallback<Object>() {
+                    public void handleResult(int code, String result) {
                         if(TextUtils.isEmpty(result))
                             return;
 
                         CNJsonParser parser = new CNJsonParser();
-                        CNStreamingInfo streamingInfo = parser.parseStreamingInfo(result);
+                        CNStreamingInfo streamingInfo = parser.refineStreamingInfo(result);
 
                         if (streamingInfo == null) {
                             return;
@@ -526,7 +524,7 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
                         if (TextUtils.isEmpty(decryptedStreamingText))
                             return;
 
-                        HashMap<String, String> map = parser.parseToHashMap(decryptedStreamingText);
+                        HashMap<String, String> map = parser.parseJsonMap(decryptedStreamingText);
 
                         if (map == null)
                             return;
@@ -546,7 +544,7 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
                         streamingInfo.setStreamingContentType(decryptedContentType);
                         // videoUrl is filled here, so a later playVideo for source type 102 skips
                         // the request and goes straight to startPlayback.
-                        videoUrl = UrlUtil.INSTANCE.convertUrl(broadUrl);
+                        videoUrl = CNUtilCrypto.decryptByAES4CoreTrust(broadUrl);
 
                         startPlayback();
                     }

@@ -34,7 +34,9 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 
-import jk.UrlUtil;
+import net.cj.cjhv.gs.tving.common.util.CNUtilCrypto;
+import net.cj.cjhv.gs.tving.common.util.PrefUtil;
+import android.app.Activity;
 
 
 import net.cj.cjhv.decryptor.TvingDecryptor;
@@ -43,15 +45,12 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.customview.RoundCornerImageView;
 import net.cj.cjhv.gs.tving.common.data.CNStreamingInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 
-import sw.DisplayUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 
-import unnamed.PreferenceStore;
 /**
  * Inline feed video player: a preview image is shown until play() lazily creates a VideoView, and
  * the play button, seek bar and time labels auto-hide while playing. State changes are reported
@@ -85,14 +84,12 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
     private int resumePosition;
     private int sourceType;
     private int videoState;
-    private PreferenceStore prefs;
     private boolean zOrderOnTop = false;
     private boolean roundedCorner = false;
     private int cornerRadiusType = 0;
 
     public MovieFeedVideoView2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        prefs = CNApplication.instance.getPreferenceStore();
         // Any message hides the controls; callers send and remove it with what = 1 so a pending
         // hide can be cancelled.
         hideHandler = new Handler() {
@@ -320,7 +317,7 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
                     return;
                 }
                 CNJsonParser parser = new CNJsonParser();
-                CNStreamingInfo info = parser.parseStreamingInfo(response);
+                CNStreamingInfo info = parser.refineStreamingInfo(response);
                 if (info == null) {
                     return;
                 }
@@ -338,7 +335,7 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
                 if (TextUtils.isEmpty(decrypted)) {
                     return;
                 }
-                HashMap<String, String> kv = parser.parseKeyValues(decrypted);
+                HashMap<String, String> kv = parser.parseJsonMap(decrypted);
                 if (kv == null) {
                     return;
                 }
@@ -353,7 +350,7 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
                     return;
                 }
                 info.setStreamingContentType(contentType);
-                streamUrl = UrlUtil.INSTANCE.normalize(broadUrl);
+                streamUrl = CNUtilCrypto.decryptByAES4CoreTrust(broadUrl);
                 startPlayback();
             }
         }).request(-1, nextInt, contentId);
@@ -370,15 +367,15 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
                 // to true. When it is off, a dialog is shown on the hosting activity instead. Any
                 // host other than MovieBoxofficeActivity is cast to MainActivity.
                 boolean isWifi = NetworkUtil.isWifiConnected(getContext());
-                boolean lteWatch = prefs.getBoolean("PREF_LTE_WATCH", true);
+                boolean lteWatch = PrefUtil.getBoolean("PREF_LTE_WATCH", true);
 
                 if (isWifi || lteWatch) {
                     play();
                 } else {
                     if (context instanceof MovieBoxofficeActivity) {
-                        ((MovieBoxofficeActivity) context).showMessageDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
+                        ((MovieBoxofficeActivity) context).showAlertDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
                     } else {
-                        DialogFactory.show(context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
+                        DialogFactory.show((Activity) context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
                     }
                 }
             }

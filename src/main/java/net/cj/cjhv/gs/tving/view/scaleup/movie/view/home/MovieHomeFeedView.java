@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 
 import com.ralromex.logger.TvingLog;
 
@@ -36,13 +36,13 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
-import net.cj.cjhv.gs.tving.view.scaleup.MainActivity;
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieFeedVideoView2;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieFeedVo;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
-import util.TextLayoutUtils;
+import uiutil.TextEllipsizer;
 
 /**
  * 영화 홈 피드 리스트
@@ -96,7 +96,7 @@ public class MovieHomeFeedView extends LinearLayout implements AdBannerListener,
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(new BaseListAdapter.SpacingDecoration());
+            recyclerView.addItemDecoration(new DecorationFactory.DividerDecoration());
         }
         adapter = new FeedAdapter();
         recyclerView.setAdapter(adapter);
@@ -105,7 +105,7 @@ public class MovieHomeFeedView extends LinearLayout implements AdBannerListener,
 
     public void loadFeed(int page, String data) {
         CNJsonParser parser = new CNJsonParser();
-        parser.parseFeedList(data, new CNJsonParser.CNParserListener() {
+        parser.parseResultList(data, MovieFeedVo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object result) {
                 List<MovieFeedVo> feedVoList = (List<MovieFeedVo>) result;
@@ -285,7 +285,7 @@ public class MovieHomeFeedView extends LinearLayout implements AdBannerListener,
                         // paused and the previously started clip is reset, so that only one clip
                         // plays at a time.
                         if (videoState == 1 || videoState == 2) {
-                            ((MainActivity) context).pauseAllVideos();
+                            ((MainActivity) context).stopOtherPlayback();
                             // 이전에 재생 중이던 클립은 정지
                             if (FeedAdapter.this.videoView != null && (FeedAdapter.this.videoView.isVideoPlaying() || FeedAdapter.this.videoView.getVideoState() == 3)) {
                                 FeedAdapter.this.videoView.resetPlayer();
@@ -310,7 +310,7 @@ public class MovieHomeFeedView extends LinearLayout implements AdBannerListener,
 
                 nameText.setText(vo.channel.channel_name);
                 descText.setText(vo.contents.description);
-                TextLayoutUtils.setEllipsis(descText, 2, TextLayoutUtils.ELLIPSIS_END, true);
+                TextEllipsizer.ellipsize(descText, 2, TextEllipsizer.DEFAULT_MODE, true);
 
                 detailLayout.setVisibility(VISIBLE);
             }
@@ -337,11 +337,11 @@ public class MovieHomeFeedView extends LinearLayout implements AdBannerListener,
 
             public void bind(MovieFeedVo vo) {
                 // Images are requested at 720x405, a 16:9 size, the same for image and text items.
-                ImageLoader.loadResized(MovieHomeFeedView.this.getContext(), vo.contents.image_url, 720, 405, imageView, 2131231202);
+                ImageLoader.loadImage(MovieHomeFeedView.this.getContext(), vo.contents.image_url, 720, 405, imageView, 2131231202);
 
                 nameText.setText(vo.channel.channel_name);
                 descText.setText(vo.contents.description);
-                TextLayoutUtils.setEllipsis(descText, 2, TextLayoutUtils.ELLIPSIS_END, true);
+                TextEllipsizer.ellipsize(descText, 2, TextEllipsizer.DEFAULT_MODE, true);
 
                 detailView.setVisibility(VISIBLE);
             }
@@ -374,14 +374,14 @@ public class MovieHomeFeedView extends LinearLayout implements AdBannerListener,
              * scriptText gets no limit.
              */
             public void bind(MovieFeedVo vo) {
-                ImageLoader.loadResized(MovieHomeFeedView.this.getContext(), vo.contents.image_url, 720, 405, imageView, 2131231202);
+                ImageLoader.loadImage(MovieHomeFeedView.this.getContext(), vo.contents.image_url, 720, 405, imageView, 2131231202);
 
                 scriptText.setText(vo.contents.description);
-                TextLayoutUtils.setEllipsis(descText, 3, TextLayoutUtils.ELLIPSIS_END, true);
+                TextEllipsizer.ellipsize(descText, 3, TextEllipsizer.DEFAULT_MODE, true);
 
                 nameText.setText(vo.channel.channel_name);
                 descText.setText(vo.contents.description);
-                TextLayoutUtils.setEllipsis(descText, 2, TextLayoutUtils.ELLIPSIS_END, true);
+                TextEllipsizer.ellipsize(descText, 2, TextEllipsizer.DEFAULT_MODE, true);
 
                 detailView.setVisibility(VISIBLE);
             }
