@@ -1,13 +1,17 @@
 // Stand-in for the older CMS API's pick lists (GET /v1/pickBrands, /v1/pickPrograms, /v1/pickClips, /v1/pickTags), which the
-// older pick clip screens ask for: the brands (channels), their picked programs (most picked first) and clips (newest first),
-// narrowed to a brand, to the genres listed, to a program (programId) and to its episode (frequency), a page of pageSize from pageNo, and the pick tags (in their order, the most
+// older pick clip screens ask for: the brands (channels), their picked programs (most picked first) and clips (newest first,
+// order=top: most viewed, order=viewDay: most viewed today), narrowed to a brand, to the genres listed, to a program (programId)
+// and to its episode (frequency), to a tag, to the ids listed (clipIds, in the order of clipOrder when given), a page of pageSize
+// from pageNo, and the pick tags (in their order, the most
 // viewed or the newest first, those holding a keyword, a limit at most), from pick-lists-data.json; GET /v1/pickTagRegister
-// answers the tags given as the user's; GET /v1/program answers the picked program programCode with its brand block.
+// answers the tags given as the user's; GET /v1/program answers the picked program programCode with its brand block;
+// GET /v1/pickCurations answers the curation pcuId's clip groups with their clips.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -33,7 +37,14 @@ final class PickListsArea implements ApiServerStandIn.Area {
 		} else if (path.endsWith("/v1/pickPrograms")) {
 			ApiServerStandIn.send(ex, page(query, "programs", Comparator.comparingInt((JsonObject p) -> p.get("pick_cnt").getAsInt()).reversed()));
 		} else if (path.endsWith("/v1/pickClips")) {
-			ApiServerStandIn.send(ex, page(query, "clips", Comparator.comparing((JsonObject c) -> c.get("regdate").getAsString()).reversed()));
+			String order = query.getOrDefault("order", "");
+			ApiServerStandIn.send(ex, page(query, "clips", query.containsKey("clipOrder")
+					? Comparator.comparingInt((JsonObject c) -> Arrays.asList(query.get("clipOrder").split(",")).indexOf(c.get("pick_clip_id").getAsString()))
+					: order.equals("top") ? Comparator.comparingInt((JsonObject c) -> Integer.parseInt(c.get("view_count_total").getAsString())).reversed()
+					: order.equals("viewDay") ? Comparator.comparingInt((JsonObject c) -> Integer.parseInt(c.get("view_count_day").getAsString())).reversed()
+					: Comparator.comparing((JsonObject c) -> c.get("regdate").getAsString()).reversed()));
+		} else if (path.endsWith("/v1/pickCurations")) {
+			ApiServerStandIn.send(ex, curation(query.getOrDefault("pcuId", "")));
 		} else if (path.endsWith("/v1/pickTags")) {
 			String order = query.getOrDefault("order", "");
 			ApiServerStandIn.send(ex, page(query, "tags", order.equals("popular")
@@ -73,6 +84,8 @@ final class PickListsArea implements ApiServerStandIn.Area {
 					&& !(item.has("pick_pgm_id") && item.get("pick_pgm_id").getAsString().equals(query.get("programId")))) continue;
 			if (query.containsKey("frequency") && !(item.has("clip_info") && item.getAsJsonObject("clip_info").has("contentnumber")
 					&& item.getAsJsonObject("clip_info").get("contentnumber").getAsString().equals(query.get("frequency")))) continue;
+			if (query.containsKey("tag") && !(item.has("tags") && item.getAsJsonArray("tags").contains(new JsonPrimitive(query.get("tag"))))) continue;
+			if (query.containsKey("clipIds") && !Arrays.asList(query.get("clipIds").split(",")).contains(item.get("pick_clip_id").getAsString())) continue;
 			if (query.containsKey("keyword") && item.has("tag")
 					&& !item.get("tag").getAsString().toLowerCase().contains(query.get("keyword").toLowerCase())) continue;
 			items.add(item);
@@ -103,6 +116,29 @@ final class PickListsArea implements ApiServerStandIn.Area {
 			return answer(200, "", answerBody);
 		}
 		return answer(404, "no such program", null);
+	}
+
+	/** The curation of that id as one clip group: its id, order, title and its clips (api_url_item); 404 for an unknown one. */
+	private JsonObject curation(String pcuId) {
+		for (JsonElement e : data.getAsJsonArray("curations")) {
+			JsonObject curation = e.getAsJsonObject();
+			if (!curation.get("pcu_id").getAsString().equals(pcuId)) continue;
+			JsonObject group = new JsonObject();
+			for (String key : new String[] {"pcu_id", "pcu_ord", "pcu_title"}) group.add(key, curation.get(key));
+			JsonArray clips = new JsonArray();
+			for (JsonElement id : curation.getAsJsonArray("clips")) {
+				for (JsonElement c : data.getAsJsonArray("clips")) {
+					if (c.getAsJsonObject().get("pick_clip_id").equals(id)) clips.add(c.deepCopy());
+				}
+			}
+			group.add("api_url_item", clips);
+			JsonArray result = new JsonArray();
+			result.add(group);
+			JsonObject answerBody = new JsonObject();
+			answerBody.add("result", result);
+			return answer(200, "", answerBody);
+		}
+		return answer(404, "no such curation", null);
 	}
 
 	/** The user's tags once the tags given (comma separated) are registered: each one with its view count where known. */

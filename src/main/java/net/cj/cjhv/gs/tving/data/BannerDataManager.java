@@ -3,7 +3,10 @@ package net.cj.cjhv.gs.tving.data;
 import android.content.Context;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import net.cj.cjhv.gs.tving.apimodel.CNModel;
 import net.cj.cjhv.gs.tving.presenter.CNCMSPresenter;
+
+import unnamed.ServiceDomain;
 
 /**
  * The older screens' list requests, sent through the CMS API; the answer (the response's JSON) reaches the callback
@@ -11,9 +14,21 @@ import net.cj.cjhv.gs.tving.presenter.CNCMSPresenter;
  */
 public class BannerDataManager {
     private final CNCMSPresenter cmsPresenter;
+    private final Context context;
 
     public BannerDataManager(Context context, final ResultCallback<String> callback) {
+        this.context = context;
         cmsPresenter = new CNCMSPresenter(context, (reqId, json) -> callback.onResult(reqId, json));
+    }
+
+    /** A page of the list at the address a banner names (its API address), pageSize long. */
+    public void requestUrl(int reqId, String url, int pageNo, int pageSize) {
+        String pageUrl = url + (url.contains("?") ? "&" : "?") + "pageNo=" + pageNo + "&pageSize=" + pageSize;
+        new CNModel(cmsPresenter) {
+            void send() {
+                runTask(reqId, context, true, "GET", ServiceDomain.rebase(pageUrl));
+            }
+        }.send();
     }
 
     /** A page of a channel's schedule on a broadcast date (yyyyMMdd), in the order and broadcast time, scope and address given. */

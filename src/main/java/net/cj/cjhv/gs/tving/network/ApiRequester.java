@@ -25,6 +25,13 @@ public class ApiRequester {
 		m_pickModel = new PickModel();
 	}
 
+	/** Requests whose answers no one reads (a tag registered on the way out). */
+	public ApiRequester(Context context) {
+		m_context = context;
+		m_operatorPresenter = new CNOperatorPresenter(context, (nReqId, strJson) -> { });
+		m_pickModel = new PickModel();
+	}
+
 	/** A page of the service's FAQ list. */
 	public void request(String strPocCode, int nPageNo) {
 		m_operatorPresenter.requestFAQList(strPocCode, nPageNo);
@@ -83,6 +90,36 @@ public class ApiRequester {
 	/** A page of a brand's picked clips in the given order, of the genres listed when set. */
 	public void requestPickClips(int nReqId, int nPageNo, int nPageSize, String order, String brandId, String genreCodes) {
 		m_pickModel.request(nReqId, "pickClips", "pageNo", nPageNo, "pageSize", nPageSize, "order", order, "brandId", brandId, "genreCodes", genreCodes);
+	}
+
+	/** A page of the most viewed clips (the top 100). */
+	public void requestClipPage(int nReqId, int nPageNo, int nPageSize) {
+		m_pickModel.request(nReqId, "pickClips", "pageNo", nPageNo, "pageSize", nPageSize, "order", "top");
+	}
+
+	/** A page of the clips tagged with the tag, in the given order ("new", or "viewDay": most viewed today first). */
+	public void requestTagClips(int nReqId, int nPageNo, int nPageSize, String order, String tag) {
+		m_pickModel.request(nReqId, "pickClips", "pageNo", nPageNo, "pageSize", nPageSize, "order", order, "tag", tag);
+	}
+
+	/** A page of the clips of the ids listed (comma separated), as another screen or app names them. */
+	public void requestOutsideClips(int nReqId, int nPageNo, int nPageSize, String clipIds) {
+		m_pickModel.request(nReqId, "pickClips", "pageNo", nPageNo, "pageSize", nPageSize, "clipIds", clipIds);
+	}
+
+	/** A page of the clips of the ids listed, in the order of idList (comma separated ids). */
+	public void requestOrderedClips(int nReqId, String idList, int nPageNo, int nPageSize, String clipIds) {
+		m_pickModel.request(nReqId, "pickClips", "pageNo", nPageNo, "pageSize", nPageSize, "clipIds", clipIds, "clipOrder", idList);
+	}
+
+	/** A page of the clips of the ids a search found. */
+	public void requestSearchClips(int nReqId, int nPageNo, int nPageSize, String clipIds) {
+		m_pickModel.request(nReqId, "pickClips", "pageNo", nPageNo, "pageSize", nPageSize, "clipIds", clipIds);
+	}
+
+	/** The curation of that id: its clip groups, each with its title and clips. */
+	public void requestCuratingClips(int nReqId, String pcuId) {
+		m_pickModel.request(nReqId, "pickCurations", "pcuId", pcuId);
 	}
 
 	/** The signed-in user's pick tags. */

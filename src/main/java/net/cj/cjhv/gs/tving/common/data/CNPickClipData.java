@@ -27,6 +27,16 @@ public class CNPickClipData implements Serializable {
   private int contentnumber;
   /** When that episode was broadcast (yyyyMMddHHmmss). */
   private String broaddate;
+  /** The clip's id on the TVING player (empty for a clip known by its media code only). */
+  private String tving_clip_id;
+
+  public String getTving_clip_id() {
+    return tving_clip_id;
+  }
+
+  public void setTving_clip_id(String tving_clip_id) {
+    this.tving_clip_id = tving_clip_id;
+  }
 
   public int getContentnumber() {
     return contentnumber;

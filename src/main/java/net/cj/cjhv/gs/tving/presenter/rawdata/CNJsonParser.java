@@ -21,6 +21,7 @@ import java.util.Map;
 
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
+import net.cj.cjhv.gs.tving.common.data.CNPickClipContent;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramData;
 import net.cj.cjhv.gs.tving.common.data.CNPickBrandData;
 import net.cj.cjhv.gs.tving.common.data.CNPickChannelslInfo;
@@ -148,31 +149,60 @@ public class CNJsonParser {
 	 * clip_info (title, image, play time, date, target age and its program's title); null when there are none.
 	 */
 	public ArrayList<CNPickClipInfo> parseClipList(String strJson, int itemType) {
+		return resultItems(strJson, mapItem -> parsePickClip(mapItem, itemType));
+	}
+
+	/** The one picked clip of a clip response's body.result (as parseClipList reads each); null when there is none. */
+	public CNPickClipInfo parseClip(String strJson, int itemType) {
+		HashMap mapBody = resultBody(strJson);
+		Object result = mapBody == null ? null : mapBody.get("result");
+		return result instanceof HashMap ? parsePickClip((HashMap) result, itemType) : null;
+	}
+
+	/**
+	 * The clip groups of a curation response's body.result: each one's id, order, title and its clips (api_url_item, each of
+	 * the given item type); null when there are none.
+	 */
+	public ArrayList<CNPickClipContent> parseContents(String strJson, int itemType) {
 		return resultItems(strJson, mapItem -> {
-			CNPickClipInfo clip = new CNPickClipInfo();
-			clip.setPick_clip_id((String) mapItem.get("pick_clip_id"));
-			clip.setView_count_total((String) mapItem.get("view_count_total"));
-			clip.setmPickClipItemType(itemType);
-			HashMap mapInfo = (HashMap) mapItem.get("clip_info");
-			if (mapInfo != null) {
-				CNPickClipData info = new CNPickClipData();
-				info.setTitle((String) mapInfo.get("title"));
-				info.setSavecontentimg((String) mapInfo.get("savecontentimg"));
-				info.setPlaytime((String) mapInfo.get("playtime"));
-				info.setRegdate((String) mapInfo.get("regdate"));
-				info.setBroaddate((String) mapInfo.get("broaddate"));
-				if (mapInfo.get("contentnumber") instanceof Number) info.setContentnumber(((Number) mapInfo.get("contentnumber")).intValue());
-				if (mapInfo.get("targetage") instanceof Number) info.setTargetage(((Number) mapInfo.get("targetage")).intValue());
-				HashMap mapProgram = (HashMap) mapInfo.get("program");
-				if (mapProgram != null) {
-					CNPickProgramData program = new CNPickProgramData();
-					program.setTitle((String) mapProgram.get("title"));
-					info.setProgram(program);
-				}
-				clip.setClip_info(info);
+			CNPickClipContent content = new CNPickClipContent();
+			content.setPcu_id((String) mapItem.get("pcu_id"));
+			content.setPcu_ord(mapItem.get("pcu_ord") == null ? null : String.valueOf(mapItem.get("pcu_ord")));
+			content.setPcu_title((String) mapItem.get("pcu_title"));
+			ArrayList<CNPickClipInfo> clips = new ArrayList<>();
+			if (mapItem.get("api_url_item") instanceof ArrayList) for (Object clip : (ArrayList) mapItem.get("api_url_item")) {
+				if (clip instanceof HashMap) clips.add(parsePickClip((HashMap) clip, itemType));
 			}
-			return clip;
+			content.setApi_url_item(clips);
+			return content;
 		});
+	}
+
+	private CNPickClipInfo parsePickClip(HashMap mapItem, int itemType) {
+		CNPickClipInfo clip = new CNPickClipInfo();
+		clip.setPick_clip_id((String) mapItem.get("pick_clip_id"));
+		clip.setView_count_total((String) mapItem.get("view_count_total"));
+		clip.setmPickClipItemType(itemType);
+		HashMap mapInfo = (HashMap) mapItem.get("clip_info");
+		if (mapInfo != null) {
+			CNPickClipData info = new CNPickClipData();
+			info.setTitle((String) mapInfo.get("title"));
+			info.setSavecontentimg((String) mapInfo.get("savecontentimg"));
+			info.setPlaytime((String) mapInfo.get("playtime"));
+			info.setRegdate((String) mapInfo.get("regdate"));
+			info.setBroaddate((String) mapInfo.get("broaddate"));
+			info.setTving_clip_id((String) mapInfo.get("tving_clip_id"));
+			if (mapInfo.get("contentnumber") instanceof Number) info.setContentnumber(((Number) mapInfo.get("contentnumber")).intValue());
+			if (mapInfo.get("targetage") instanceof Number) info.setTargetage(((Number) mapInfo.get("targetage")).intValue());
+			HashMap mapProgram = (HashMap) mapInfo.get("program");
+			if (mapProgram != null) {
+				CNPickProgramData program = new CNPickProgramData();
+				program.setTitle((String) mapProgram.get("title"));
+				info.setProgram(program);
+			}
+			clip.setClip_info(info);
+		}
+		return clip;
 	}
 
 	/**

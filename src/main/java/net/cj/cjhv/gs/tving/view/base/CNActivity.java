@@ -79,6 +79,11 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     protected void bindListeners() {
     }
 
+    /** Sets up the screen's views once they are found; here, its action bar. */
+    protected void setupViews() {
+        setupActionBar();
+    }
+
     protected void refreshViews() {
     }
 

@@ -19,6 +19,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.ralromex.player.util.PlayerLog;
 
@@ -198,7 +202,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 		}
 		
 		this.progressLayout = findView( R.id.progressBarLayout );
-		com.c.c.a_2.a(this.progressLayout, 0f);
+		ViewHelper.setAlpha(this.progressLayout, 0f);
 		
 		// playItems must already be set by readIntentExtras or restoreState; getItems is called on
 		// it without a null check.
@@ -246,7 +250,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 		tagInsertButton.setText("\ud0dc\uadf8\ucd94\uac00");
 		tagInsertButton.setTextColor(textColor);
 		
-		com.c.c.a_2.a(tagInsertButton, 1f);
+		ViewHelper.setAlpha(tagInsertButton, 1f);
 		
 		// The tag button shows only for tag playlists whose tag is not yet cached. The title then
 		// moves left by dp41 to make room, otherwise it is centred. updateTagButton and
@@ -634,7 +638,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	public void onEvent(int event, Object msg) {
 		// Only launch requests of event 1800 are handled. This screen finishes before the target
 		// content launches.
-		if( event == 1800 && msg != null && msg instanceof CNPlayerActivity.LaunchRequest ) {
+		if( event == 1800 && msg != null && msg instanceof CNPlayerActivity.PlayParams ) {
 			try {
 				this.presenter.onActivityStopped(this);
 			} catch( Exception e ) {
@@ -649,8 +653,8 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 					returnToMain();
 				}
 			this.finish();
-			CNPlayerActivity.LaunchRequest state = (CNPlayerActivity.LaunchRequest)msg;
-			ContentLauncher.launch(CNPickClipPlayListActivity.this, state.target, state.extras);
+			CNPlayerActivity.PlayParams state = (CNPlayerActivity.PlayParams)msg;
+			ContentLauncher.launch(CNPickClipPlayListActivity.this, state.contentCode);
 		}
 		
 
@@ -933,7 +937,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 				break;
 			}
 			case 205:{
-				animateTagButton(new CNJsonParser().parseRegisterResult(responseBody));
+				animateTagButton(new CNJsonParser().isSuccess(responseBody));
 				break;
 			}
 			case 104:
@@ -1086,7 +1090,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	}
 	
 	private ArrayList<CNPickClipInfo>    parseClips( String responseBody ) {
-		ArrayList<CNPickClipInfo> contentItems  = new CNJsonParser().parseClips(responseBody, 1018);
+		ArrayList<CNPickClipInfo> contentItems  = new CNJsonParser().parseClipList(responseBody, 1018);
 		return contentItems;
 	}
 	
@@ -1196,14 +1200,14 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 						barTitleView.setLayoutParams(framelayoutLp);
 						barTitleView.requestLayout();
 						
-						com.c.c.b.a(tagInsertButton).a(new com.c.a.b(){
+						ViewPropertyAnimator.animate(tagInsertButton).setListener(new AnimatorListenerAdapter(){
 							@Override
-							public void b(
-									com.c.a.a_2 animator) {
-								super.b(animator);
+							public void onAnimationEnd(
+									Animator animator) {
+								super.onAnimationEnd(animator);
 								tagInsertButton.setVisibility(View.GONE);
 							}
-						}).a(0.f);
+						}).alpha(0.f);
 					} else {
 						// On failure the button returns to its idle text, colour and unselected
 						// state, so it can be tapped again.
@@ -1212,7 +1216,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 						tagInsertButton.setText("\ud0dc\uadf8\ucd94\uac00");
 						int textColor = ViewUtil.getColor(CNPickClipPlayListActivity.this, R.color._333333);
 						tagInsertButton.setTextColor(textColor);
-						com.c.c.a_2.a(tagInsertButton, 1f);
+						ViewHelper.setAlpha(tagInsertButton, 1f);
 						
 					}
 			}
@@ -1335,7 +1339,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	
 	private void showProgress() {
 		ViewUtil.setVisibility(this.progressLayout, View.VISIBLE);
-		com.c.c.b.a(this.progressLayout).a(1f);
+		ViewPropertyAnimator.animate(this.progressLayout).alpha(1f);
 	}
 	
 	/**

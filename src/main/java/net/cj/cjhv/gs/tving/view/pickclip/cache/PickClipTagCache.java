@@ -37,6 +37,11 @@ public class PickClipTagCache {
 		return false;
 	}
 
+	/** Whether the tag is one of them (a missing tag is not). */
+	public boolean contains(CNPickTagInfo tag) {
+		return tag != null && containsTag(tag.getTag());
+	}
+
 	public synchronized ArrayList<CNPickTagInfo> getTags() {
 		return new ArrayList<>(tags);
 	}

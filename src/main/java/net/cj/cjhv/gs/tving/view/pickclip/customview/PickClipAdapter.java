@@ -5,13 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.common.item.ListItem;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonViewHolder;
+import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.ListAdapter;
 import net.cj.cjhv.gs.tving.view.pickclip.factory.PickClipListenerFactory;
 import net.cj.cjhv.gs.tving.view.pickclip.listener.ItemClickListener;
 import net.cj.cjhv.gs.tving.view.pickclip.listener.ItemSelectionListener;
@@ -21,7 +20,7 @@ import net.cj.cjhv.gs.tving.view.pickclip.listener.ItemSelectionListener;
  * the row the factory makes for its item type; with no items and an empty message set, one row
  * (type -1002) shows the message. The screen binds each item's row.
  */
-public class PickClipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class PickClipAdapter<T extends ListItem> extends ListAdapter {
 	private final Context context;
 	private final ArrayList<View> headers = new ArrayList<>();
 	private final ArrayList<ListItem> items = new ArrayList<>();
@@ -41,6 +40,28 @@ public class PickClipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	public void setItemListeners(PickClipListenerFactory factory, ItemClickListener bindListener) {
 		this.factory = factory;
 		this.bindListener = bindListener;
+	}
+
+	/** The rows are the factory's, bound by the listener given. */
+	public void setItemClickListener(ItemClickListener bindListener) {
+		setItemListeners(PickClipListenerFactory.getInstance(), bindListener);
+	}
+
+	public void addItem(T item) {
+		items.add(item);
+	}
+
+	public void clear() {
+		items.clear();
+	}
+
+	/** How many items are of the given item type. */
+	public int getItemCountByType(int itemType) {
+		int count = 0;
+		for (ListItem item : items) {
+			if (item.getItemType() == itemType) count++;
+		}
+		return count;
 	}
 
 	public void addHeaderView(View header) {
@@ -77,14 +98,14 @@ public class PickClipAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public CommonViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType <= -1001 && (-1001 - viewType) % 1000 == 0) return new CommonViewHolder(headers.get((-1001 - viewType) / 1000));
 		if (viewType == -1002) return new CommonViewHolder(new TextView(parent.getContext()));
 		return new CommonViewHolder(factory.createItemView(parent, viewType));
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+	public void onBindViewHolder(CommonViewHolder holder, int position) {
 		if (position < headers.size()) return;
 		if (items.isEmpty()) {
 			((TextView) holder.itemView).setText(emptyMessage);

@@ -11,6 +11,7 @@ import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonRecyclerVie
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonSnapHelper;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonSnapHelper.ScrollListener;
 import net.cj.cjhv.gs.tving.view.pickclip.listener.ApiCallback;
+import net.cj.cjhv.gs.tving.view.pickclip.listener.ListScrollListener;
 
 /**
  * RecyclerView that can snap items and forwards snap start and end events to every added listener.
@@ -104,6 +105,17 @@ public class PickClipItemListView extends CommonRecyclerView
             // Turning snap off only clears the flag; an attached helper is never detached here.
             if (this.snapScrollEnabled) {
                 snapHelper.attachToRecyclerView(this);
+            }
+        }
+    }
+
+    @Override
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
+        // Scrolls reach the listeners that page the list.
+        for (ScrollListener listener : listeners) {
+            if (listener instanceof ListScrollListener) {
+                ((ListScrollListener) listener).onScrolled(dx);
             }
         }
     }

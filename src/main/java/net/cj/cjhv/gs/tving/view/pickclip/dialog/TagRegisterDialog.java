@@ -13,6 +13,7 @@ import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
 /** Tells the user which tags were just registered as theirs; its button closes it. */
 public class TagRegisterDialog extends Dialog {
 	private ArrayList<CNPickTagInfo> tagList = new ArrayList<>();
+	private boolean confirmed;
 
 	public TagRegisterDialog(Context context) {
 		super(context, R.style.CNDialog);
@@ -20,6 +21,15 @@ public class TagRegisterDialog extends Dialog {
 
 	public void setTagList(ArrayList<CNPickTagInfo> tagList) {
 		this.tagList = tagList;
+	}
+
+	public void setTags(CNPickTagInfo[] tags) {
+		this.tagList = new ArrayList<>(java.util.Arrays.asList(tags));
+	}
+
+	/** Whether the button closed it (not back or a tap outside). */
+	public boolean isConfirmed() {
+		return confirmed;
 	}
 
 	@Override
@@ -31,6 +41,9 @@ public class TagRegisterDialog extends Dialog {
 			tags.append(tags.length() > 0 ? " #" : "#").append(info.getTag());
 		}
 		((TextView) findViewById(R.id.tagRegisterList)).setText(tags);
-		findViewById(R.id.tagRegisterConfirm).setOnClickListener(v -> dismiss());
+		findViewById(R.id.tagRegisterConfirm).setOnClickListener(v -> {
+			confirmed = true;
+			dismiss();
+		});
 	}
 }

@@ -20,4 +20,16 @@ public class PickClipPlayList<T extends Serializable> implements Serializable {
 	public void setItemType(int itemType) {
 		this.itemType = itemType;
 	}
+
+	public ArrayList<T> getItems() {
+		return items;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public int getItemType() {
+		return itemType;
+	}
 }
