@@ -422,6 +422,19 @@ public class CmsContentPresenter extends CNCMSPresenter {
         cms.requestExpose(-1, TextUtils.isEmpty(code) ? param : param + "&code=" + Uri.encode(code));
     }
 
+    /** The category screen's VOD genres, as the exposure's api_param_app names them. */
+    public void requestVod(String api_param_app) {
+        cms.requestExpose(-1, api_param_app);
+    }
+
+    public void requestMusic(String api_param_app) {
+        cms.requestExpose(-1, api_param_app);
+    }
+
+    public void requestStyle(String api_param_app) {
+        cms.requestExpose(-1, api_param_app);
+    }
+
     public void requestUserContents(String api_param_app) {
         cms.requestExpose(-1, api_param_app);
     }

@@ -602,6 +602,21 @@ public class CNJsonParser {
 		return top;
 	}
 
+	/** The top genres (parseProgramCats) of the category screen's VOD genre answer, parsed off the calling thread. */
+	public void requestVodCategories(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> parseProgramCats(strJson));
+	}
+
+	/** The music categories (MusicCategoryVo) of a response's body.result, parsed off the calling thread. */
+	public void requestMusicCategories(final String strJson, final ResultHandler listener) {
+		parseResultListAsync(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.MusicCategoryVo.class, listener);
+	}
+
+	/** The style categories (StyleCategoryVo) of a response's body.result, parsed off the calling thread. */
+	public void requestStyleCategories(final String strJson, final ResultHandler listener) {
+		parseResultListAsync(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.StyleCategoryVo.class, listener);
+	}
+
 	/** The ThemeVo of a theme response's body.result, parsed off the calling thread. */
 	public void parseTheme(final String strJson, final ResultHandler listener) {
 		parseResultAsync(strJson, net.cj.cjhv.gs.tving.view.scaleup.vo.ThemeVo.class, listener);

@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import unnamed.CategoryType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 public class CategoryMusicView extends BaseCategoryListView {
@@ -29,6 +29,10 @@ public class CategoryMusicView extends BaseCategoryListView {
     private GenreListView genreView;
 
     private boolean loading = false;
+
+    public CategoryMusicView(Context context) {
+        this(context, null);
+    }
 
     public CategoryMusicView(Context context, AttributeSet attrs) {
         // The attribute set is not forwarded; the base is always built with null attrs.
@@ -43,7 +47,7 @@ public class CategoryMusicView extends BaseCategoryListView {
         headerLayout = v.findViewById(R.id.layout_header);
         subLayout = v.findViewById(R.id.sublayout);
 
-        List<CategoryType> categoryTypes = new ArrayList<>();
+        List<SectionType> categoryTypes = new ArrayList<>();
 
         // Runs before the header click listener is attached, so the sub layout starts hidden and
         // the header unselected. It does not trigger a load because false only hides.
@@ -69,7 +73,7 @@ public class CategoryMusicView extends BaseCategoryListView {
             loading = true;
             String api = null;
 
-            ExposuresVo exposes = CNApplication.appData.getExposures();
+            ExposuresVo exposes = CNApplication.dataHolder.getExposures();
             if (exposes != null && exposes.music != null && !exposes.music.isEmpty()) {
                 // The first music entry of type MCTGR wins; later matches are ignored.
                 for (ExposuresVo.Expose item : exposes.music) {

@@ -19,7 +19,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import unnamed.CategoryType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 public class CategoryStyleView extends BaseCategoryListView {
@@ -29,6 +29,10 @@ public class CategoryStyleView extends BaseCategoryListView {
     private GenreListView genreView;
 
     private boolean loading = false;
+
+    public CategoryStyleView(Context context) {
+        this(context, null);
+    }
 
     public CategoryStyleView(Context context, AttributeSet attrs) {
         super(context, null);
@@ -41,7 +45,7 @@ public class CategoryStyleView extends BaseCategoryListView {
         headerLayout = v.findViewById(R.id.layout_header);
         subLayout = v.findViewById(R.id.sublayout);
 
-        List<CategoryType> categoryTypes = new ArrayList<>();
+        List<SectionType> categoryTypes = new ArrayList<>();
 
         // Called before the click listener exists, so the section starts collapsed. Passing false
         // never starts a load.
@@ -67,7 +71,7 @@ public class CategoryStyleView extends BaseCategoryListView {
             loading = true;
             String api = null;
 
-            ExposuresVo exposes = CNApplication.appData.getExposures();
+            ExposuresVo exposes = CNApplication.dataHolder.getExposures();
             if (exposes != null && exposes.style != null && !exposes.style.isEmpty()) {
                 // The first style entry of type SCTGR wins; later matches are ignored.
                 for (ExposuresVo.Expose item : exposes.style) {

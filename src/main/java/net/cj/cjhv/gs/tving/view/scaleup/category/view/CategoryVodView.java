@@ -19,8 +19,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
-import net.cj.cjhv.gs.tving.view.scaleup.screen.ScreenType;
-import unnamed.CategoryType;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 public class CategoryVodView extends BaseCategoryListView {
@@ -48,12 +47,12 @@ public class CategoryVodView extends BaseCategoryListView {
         headerLayout = v.findViewById(R.id.layout_header);
         subLayout = v.findViewById(R.id.sublayout);
 
-        List<CategoryType> categoryTypes = new ArrayList<>();
+        List<SectionType> categoryTypes = new ArrayList<>();
         // These three fixed entries form the category type row, shown ahead of any genre list
         // added later.
-        categoryTypes.add(CategoryType.VOD_HOME);
-        categoryTypes.add(CategoryType.VOD_POPULAR);
-        categoryTypes.add(CategoryType.VOD_LATEST);
+        categoryTypes.add(SectionType.VOD_HOME);
+        categoryTypes.add(SectionType.VOD_POPULAR);
+        categoryTypes.add(SectionType.VOD_LATEST);
 
         // Collapses the sub layout before the category view and listener are attached. False only
         // hides, so no request runs during construction.
@@ -77,7 +76,7 @@ public class CategoryVodView extends BaseCategoryListView {
             loading = true;
             String api = null;
 
-            ExposuresVo exposes = CNApplication.appData.getExposures();
+            ExposuresVo exposes = CNApplication.dataHolder.getExposures();
             if (exposes != null && exposes.vod != null && !exposes.vod.isEmpty()) {
                 // The first VTEM entry in the vod exposures supplies the request parameter; later
                 // ones are ignored.
@@ -114,7 +113,7 @@ public class CategoryVodView extends BaseCategoryListView {
                                         // genreView is assigned before being added, so later calls
                                         // to loadVodExposures take the show-only branch. It gets
                                         // the listener current at response time.
-                                        genreView = new GenreListView(getContext(), ScreenType.VOD, categories, getResources().getString(R.string.scaleup_category_genre));
+                                        genreView = new GenreListView(getContext(), SectionType.VOD, categories, getResources().getString(R.string.scaleup_category_genre));
                                         genreView.setMoveDetailListener(moveDetailListener);
                                         subLayout.addView(genreView);
 
