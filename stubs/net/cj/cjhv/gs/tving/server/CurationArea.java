@@ -1,6 +1,6 @@
 // Stand-in for the older CMS API's calls of the see-all curation lists: a curation's channels (GET /v1/banners with a
 // positionKey that curation-data.json names, the first `count`) and the banners of a banner slot (GET /v1/banners with a
-// positionKey of its banners, such as the popular section's AND_POP_BNR, the My tab's COM_RE_CATEGORY_BNR, the movie pay banner's AND_RE_MOVIEPRE_BNR or the movie latest section's AND_MOVIEHOME_BNR: the first `count`), the real-time channels (GET /v1/realtimeList: the
+// positionKey of its banners, such as the popular section's AND_POP_BNR, the My tab's COM_RE_CATEGORY_BNR, the movie pay banner's AND_RE_MOVIEPRE_BNR, the movie latest section's AND_MOVIEHOME_BNR or the all home's AND_RE_HOME_BNR: the first `count`), the real-time channels (GET /v1/realtimeList: the
 // channels of the types arg3 lists) and the file-live channels (GET /v1/fileLiveList: the channels of the type arg4 or
 // arg8 names, of the genre themeCode and the broadcast channel arg10 when given, best rated first for sortOrder
 // "rating"; the older live section's channel list GET /v1/channelList names the genre and the channel cate_cd and

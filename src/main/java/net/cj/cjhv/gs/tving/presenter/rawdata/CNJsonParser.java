@@ -849,6 +849,11 @@ public class CNJsonParser {
 		return msg;
 	}
 
+	/** The watched contents of a watch history response (parseLastViewContentList), to the handler. */
+	public void parseLastViewList(final String strJson, final ResultHandler listener) {
+		parseAsync(listener, () -> parseLastViewContentList(strJson));
+	}
+
 	/** The watched contents of a watch history response (parseLastViewContentList), on the main thread. */
 	public void refineMyLastContentListAsync(final String strJson, final CNParserListener listener) {
 		refineAsync(listener, () -> parseLastViewContentList(strJson));

@@ -91,7 +91,7 @@ public class AllHomeFragment extends BaseSubSectionFragment {
         AllHomeBannerView allHomeBannerView = new AllHomeBannerView(getActivity());
         bodyLayout.addView(allHomeBannerView);
 
-        ExposuresVo exposuresVo = CNApplication.instance.getExposures();
+        ExposuresVo exposuresVo = CNApplication.dataHolder.getExposures();
         // This is a stored flag read from preferences, defaulting to false, so a user with no
         // saved value is treated as non-paying.
         boolean payYn = PrefUtil.getBoolean("PAY_YN", false);
@@ -105,7 +105,7 @@ public class AllHomeFragment extends BaseSubSectionFragment {
                 // string.
                 if (expose != null && expose.expose_type != null) {
                     // Skip login-only exposures for guests, and paid-only or ad exposures for paying users
-                    if ("Y".equals(expose.login_yn) && !LoginManager.isLogin()) continue;
+                    if ("Y".equals(expose.login_yn) && !LoginManager.isLoggedIn()) continue;
                     // Exposures flagged pay_yn "Y" are shown only to users whose stored PAY_YN is
                     // false.
                     if ("Y".equals(expose.pay_yn) && payYn) continue;
@@ -131,7 +131,7 @@ public class AllHomeFragment extends BaseSubSectionFragment {
                             break;
                         case "LASTS":
                             AllHomeContinueView allHomeContinueView = new AllHomeContinueView(getContext());
-                            allHomeContinueView.bind(expose);
+                            allHomeContinueView.loadExpose(expose);
                             bodyLayout.addView(allHomeContinueView);
                             break;
                         // These exposure views are not Views themselves. They insert themselves
@@ -172,8 +172,7 @@ public class AllHomeFragment extends BaseSubSectionFragment {
                             break;
                         case "SMA":
                             AllHomeMoviePaymentView allHomeMoviePaymentView = new AllHomeMoviePaymentView(getContext());
-                            allHomeMoviePaymentView.bind(expose);
-                            allHomeMoviePaymentView.load();
+                            allHomeMoviePaymentView.bindExpose(expose);
                             bodyLayout.addView(allHomeMoviePaymentView);
                             break;
                         case "RMC":
@@ -184,8 +183,7 @@ public class AllHomeFragment extends BaseSubSectionFragment {
                             break;
                         case "CVD":
                             ClipHomePopularClipView clipHomePopularClipView = new ClipHomePopularClipView(getContext(), 30);
-                            clipHomePopularClipView.bind(expose);
-                            clipHomePopularClipView.load();
+                            clipHomePopularClipView.bindExpose(expose);
                             bodyLayout.addView(clipHomePopularClipView);
                             break;
                         case "PST":
@@ -222,7 +220,7 @@ public class AllHomeFragment extends BaseSubSectionFragment {
                             break;
                         case "EVENT":
                             AllHomeEventView allHomeEventView = new AllHomeEventView(getContext());
-                            allHomeEventView.bind(expose);
+                            allHomeEventView.loadEvents(expose);
                             bodyLayout.addView(allHomeEventView);
                             break;
                         default:

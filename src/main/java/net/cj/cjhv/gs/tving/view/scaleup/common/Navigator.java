@@ -194,6 +194,14 @@ public final class Navigator {
         context.startActivity(intent);
     }
 
+    /** The history section's list of that kind, the tap's path kept ("HISTORY_PATH"). */
+    public static void openList(Context context, constants.ClickSource list, String historyPath) {
+        Bundle extras = new Bundle();
+        extras.putInt("INDEX", list.index);
+        extras.putString("HISTORY_PATH", historyPath);
+        send(context, "MOVE_HISTORY_SECTION", extras);
+    }
+
     public static void openEvent(Context context, String tab) {
         Bundle extras = new Bundle();
         extras.putString("MOVE_TAB", tab);

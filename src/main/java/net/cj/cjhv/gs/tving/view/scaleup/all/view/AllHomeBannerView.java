@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import banner.BannerClickHandler;
+import net.cj.cjhv.gs.tving.view.banner.link.BannerLinkHandler;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.common.BannerIndicatorView;
 import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
-import ui.BannerAdapter;
+import net.cj.cjhv.gs.tving.view.scaleup.common.BannerPagerAdapterBase;
 
-import unnamed.TimeFormatter;
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
@@ -80,14 +79,14 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 		indicatorView = this.findViewById(R.id.indicatorView);
 
 		bannerPager = (LoopingViewPager) this.findViewById(R.id.loopViewPager);
-		bannerPager.setIndicatorPageChangeListener(new LoopingViewPager.IndicatorChangeListener() {
+		bannerPager.setIndicatorPageChangeListener(new LoopingViewPager.IndicatorPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 			}
 
 			@Override
 			public void onPageScrolled(int position, float percentage) {
-				indicatorView.setCurrent(position);
+				indicatorView.selectIndex(position);
 			}
 		});
 
@@ -107,7 +106,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 					return;
 				}
 
-				new CNJsonParser().fetchBanners(result, new BannerLoadCallback());
+				new CNJsonParser().parseBannerList(result, new BannerLoadCallback());
 			}
 		});
 
@@ -134,8 +133,8 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 				bannerPager.setAdapter(bannerAdapter);
 
 				indicatorView.removeAllViews();
-				indicatorView.setup(bannerAdapter.getBannerCount(), R.drawable.banner_indicator_normal, R.drawable.banner_indicator_select);
-				indicatorView.setCurrent(0);
+				indicatorView.setup(bannerAdapter.getRealCount(), R.drawable.banner_indicator_normal, R.drawable.banner_indicator_select);
+				indicatorView.selectIndex(0);
 			}
 
 			// Made visible even when context is null and no adapter was set.
@@ -143,7 +142,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 		}
 	}
 
-	private class BannerPagerAdapter extends BannerAdapter {
+	private class BannerPagerAdapter extends BannerPagerAdapterBase {
 
 		ArrayList<CNBannerInfo> banners = null;
 
@@ -153,7 +152,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 		}
 
 		@Override
-		protected View createItemView(int position, ViewGroup container, int viewType) {
+		protected View createView(int position, ViewGroup container, int viewType) {
 			// context: BannerAdapter에서 상속받은 필드
 			View view = LayoutInflater.from(context).inflate(R.layout.scaleup_item_all_home_mainbanner, container, false);
 
@@ -194,7 +193,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 		}
 
 		@Override
-		protected void bindItemView(View view, int position, int viewType) {
+		protected void bindView(View view, int position, int viewType) {
 			// Position indexes the raw banner list; a null entry leaves the item unbound.
 			final CNBannerInfo banner = banners.get(position);
 			if (banner == null) {
@@ -267,9 +266,9 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 			// Without a title the click path is just the page title. Otherwise the title is
 			// appended, as in "<page> > <title>".
 			if (TextUtils.isEmpty(banner.getBannerTitle())) {
-				BannerClickHandler.handleClick(rootView.getContext(), banner, pageTitle);
+				BannerLinkHandler.open(rootView.getContext(), banner);
 			} else {
-				BannerClickHandler.handleClick(rootView.getContext(), banner, buildTitlePath(banner.getBannerTitle()));
+				BannerLinkHandler.open(rootView.getContext(), banner);
 			}
 		}
 	}
@@ -283,7 +282,7 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 		}
 
 		if (bannerAdapter != null) {
-			bannerAdapter.reload();
+			bannerAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -1,10 +1,12 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import adapter.PosterAdapter.PosterHolder;
 
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -29,13 +31,13 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
-import helper.DateUtil;
+import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
-import unnamed.SessionManager2;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import constants.ClickSource;
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
@@ -104,11 +106,11 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
 
         // The listener ignores its layout manager argument and only triggers invalidate() when
         // dragging starts and when scrolling stops.
-        recyclerView.p(new ScrollStateListener((LinearLayoutManager)recyclerView.getLayoutManager()));
+        recyclerView.addOnScrollListener(new ScrollStateListener((LinearLayoutManager)recyclerView.getLayoutManager()));
 
         // Guard against stacking a second spacing decoration, which would add its offsets again.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.l(new PosterAdapter.SpacingDecoration());
+            recyclerView.addItemDecoration(new DecorationFactory.DividerDecoration());
         }
 
         adapter = new ContinueAdapter();
@@ -116,7 +118,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
 
         // Large screens turn layout adjustment off; refresh() sets it again both ways because the
         // screen class is rechecked there.
-        if (DeviceUtils.isLargeScreen(getContext())) {
+        if (DeviceUtils.isTablet(getContext())) {
             adapter.setLayoutAdjust(false);
         }
     }
@@ -130,7 +132,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
             return;
 
         String userName = null;
-        userName = SessionManager2.getUserName();
+        userName = LoginManager.getUserName();
 
         if (TextUtils.isEmpty(userName)) {
             // A missing expose name falls back to fixed wording; the history path is the same with
@@ -171,7 +173,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
             // new layout-adjust setting reaches every visible item.
             recyclerView.setAdapter(null);
 
-            if (DeviceUtils.isLargeScreen(context)) {
+            if (DeviceUtils.isTablet(context)) {
                 adapter.setLayoutAdjust(false);
             } else {
                 adapter.setLayoutAdjust(true);
@@ -299,7 +301,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
                         url = cnLastViewContentInfo.getMovieInfo().getImageUrl();
                     }
 
-                    if (DeviceUtils.isLargeScreen(getContext())) {
+                    if (DeviceUtils.isTablet(getContext())) {
                         ImageLoader.loadResized(getContext(), url, "480", viewHolder.posterImage, R.drawable.empty_square, 160, 229);
                     } else {
                         ImageLoader.load(getContext(), url, "480", viewHolder.posterImage, R.drawable.empty_poster);
@@ -307,7 +309,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
 
                     viewHolder.setOriginalBadges(cnLastViewContentInfo.getMovieInfo().getTving_original_yn(), cnLastViewContentInfo.getMovieInfo().getTving_exclusive_yn());
                 } else {
-                    if (DeviceUtils.isLargeScreen(getContext())) {
+                    if (DeviceUtils.isTablet(getContext())) {
                         ImageLoader.loadResized(getContext(), cnLastViewContentInfo.getImageUrl(), "480", viewHolder.posterImage, R.drawable.empty_square, 160, 229);
                     } else {
                         ImageLoader.load(getContext(), cnLastViewContentInfo.getImageUrl(), "480", viewHolder.posterImage, R.drawable.empty_poster);
@@ -326,7 +328,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
                     if (TextUtils.isEmpty(url)) {
                         url = cnLastViewContentInfo.getProgramInfo().getImageUrl();
                     }
-                    if (DeviceUtils.isLargeScreen(getContext())) {
+                    if (DeviceUtils.isTablet(getContext())) {
                         ImageLoader.loadResized(getContext(), url, "480", viewHolder.posterImage, R.drawable.empty_poster, 160, 229);
                     } else {
                         ImageLoader.load(getContext(), url, "480", viewHolder.posterImage, R.drawable.empty_poster);
@@ -334,7 +336,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
 
                     viewHolder.setOriginalBadges(cnLastViewContentInfo.getProgramInfo().getTving_original_yn(), cnLastViewContentInfo.getProgramInfo().getTving_exclusive_yn());
                 } else {
-                    if (DeviceUtils.isLargeScreen(getContext())) {
+                    if (DeviceUtils.isTablet(getContext())) {
                         ImageLoader.loadResized(getContext(), cnLastViewContentInfo.getVposterImgOrg(), "480", viewHolder.posterImage, R.drawable.empty_poster, 160, 229);
                     } else {
                         ImageLoader.load(getContext(),  cnLastViewContentInfo.getVposterImgOrg(), "480", viewHolder.posterImage, R.drawable.empty_poster);
@@ -359,7 +361,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
                 }
             }
 
-            if (DateUtil.isRecent(cnLastViewContentInfo.getBroadcastDate())) {
+            if (DateFormatter.isRecent(cnLastViewContentInfo.getBroadcastDate())) {
                 viewHolder.newBadge.setVisibility(VISIBLE);
                 viewHolder.newBadgeLabel.setVisibility(VISIBLE);
             } else {

@@ -26,7 +26,8 @@ import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.AdBannerListener;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MusicThemeVo;
-import qd.CacheFileHelper;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.view.scaleup.common.ImageDownloader;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
@@ -44,6 +45,10 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
 
     // 큐레이션 섹션 정보 (탭 정보)
     private ExposuresVo.Expose expose;
+
+    public AllHomeMusicThemeView(Context context) {
+        this(context, null);
+    }
 
     public AllHomeMusicThemeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,6 +83,14 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
         setVisibility(View.GONE);
     }
 
+    /** Takes the home's exposure, titles the section with its name and asks for the themes it names. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+        if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+        if (!TextUtils.isEmpty(expose.expose_nm)) ((TextView) findViewById(R.id.txt_title)).setText(expose.expose_nm);
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
+    }
+
     public void onLoginChanged(boolean isLoggedIn) {
         // Both checks test themeList, so adapter is never null-checked here; the detach and
         // reattach forces all theme items to rebind.
@@ -90,7 +103,7 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int total, String api) {
-        new CNJsonParser().requestThemes(api, new CNJsonParser.ResultHandler() {
+        new CNJsonParser().parseResultListAsync(api, MusicThemeVo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object result) {
                 List themes = (List) result;
@@ -99,8 +112,7 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
                 }
 
                 // The more button shows only when the expose allows more and there are at least
-                // four themes; expose is never assigned in this class, so as written the button
-                // stays hidden.
+                // four themes.
                 if(expose != null && "y".equalsIgnoreCase(expose.more_type_app) && themes.size() > 3) {
                     moreButton.setVisibility(View.VISIBLE);
                 } else {
@@ -209,18 +221,18 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
                         // e.g. ".../a/b.jpg" becomes "all_b.jpg", so it never collides with the
                         // cover cache name.
                         String cacheFileName = "all_" + (themeInfo.img_path != null ? themeInfo.img_path.substring(themeInfo.img_path.lastIndexOf("/") + 1) : "");
-                        File cacheFile = CacheFileHelper.getCacheFile(context, cacheFileName);
+                        File cacheFile = ImageDownloader.getCachedFile(context, cacheFileName);
                         // A cached background is loaded from disk; otherwise it is fetched and the
                         // helper stores it under the same name for next time.
                         if(cacheFile != null && cacheFile.exists()) {
                             ImageLoader.loadFile(context, cacheFile.getAbsolutePath(), bgImage, R.drawable.empty_theme_music);
                         } else {
-                            ImageLoader.loadWithCallback(context,
+                            ImageLoader.load(context,
                                     themeInfo.img_path,
                                     imageSize,
                                     bgImage,
                                     R.drawable.empty_theme_music,
-                                    new CacheFileHelper(context, false, cacheFileName));
+                                    new ImageDownloader(context, false, cacheFileName));
                         }
                     } else {
                         // Without a theme image, the first playlist supplies both the cover and
@@ -239,31 +251,31 @@ public class AllHomeMusicThemeView extends LinearLayout implements AdBannerListe
                             // for backgrounds.
                             if("Y".equalsIgnoreCase(playList.img_auto_yn)) {
                                 String cacheFileName = playList.img_path != null ? playList.img_path.substring(playList.img_path.lastIndexOf("/") + 1) : "";
-                                File cacheFile = CacheFileHelper.getCacheFile(context, cacheFileName);
+                                File cacheFile = ImageDownloader.getCachedFile(context, cacheFileName);
                                 if(cacheFile != null && cacheFile.exists()) {
                                     ImageLoader.loadFile(context, cacheFile.getAbsolutePath(), coverImage, R.drawable.empty_square);
                                 } else {
-                                    ImageLoader.loadWithCallback(context,
+                                    ImageLoader.load(context,
                                             playList.img_path,
                                             imageSize,
                                             coverImage, R.drawable.empty_square,
-                                            new CacheFileHelper(context, true, cacheFileName));
+                                            new ImageDownloader(context, true, cacheFileName));
                                 }
                             } else {
                                 ImageLoader.load(context, playList.img_path, imageSize, coverImage, R.drawable.empty_square);
                             }
 
                             String cacheFileName = "all_" + (playList.img_path != null ? playList.img_path.substring(playList.img_path.lastIndexOf("/") + 1) : "");
-                            File cacheFile = CacheFileHelper.getCacheFile(context, cacheFileName);
+                            File cacheFile = ImageDownloader.getCachedFile(context, cacheFileName);
                             if(cacheFile != null && cacheFile.exists()) {
                                 ImageLoader.loadFile(context, cacheFile.getAbsolutePath(), bgImage, R.drawable.empty_theme_music);
                             } else {
-                                ImageLoader.loadWithCallback(context,
+                                ImageLoader.load(context,
                                         playList.img_path,
                                         imageSize,
                                         bgImage,
                                         R.drawable.empty_theme_music,
-                                        new CacheFileHelper(context, false, cacheFileName));
+                                        new ImageDownloader(context, false, cacheFileName));
                             }
                         } else {
                             // With neither a theme image nor a playlist, stale images from a

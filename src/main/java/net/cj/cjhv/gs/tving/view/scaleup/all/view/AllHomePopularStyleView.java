@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.all.view;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -40,6 +41,10 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
     private PopularStyleAdapter adapter;
     private ExposuresVo.Expose expose;
 
+    public AllHomePopularStyleView(Context context) {
+        this(context, null);
+    }
+
     public AllHomePopularStyleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
@@ -66,6 +71,14 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
         contentList.setAdapter(adapter);
         // Hidden from the start; only loadItems makes the strip visible.
         this.setVisibility(View.GONE);
+    }
+
+    /** Takes the home's exposure, titles the strip with its name and asks for the feeds it names. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+        if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+        if (!TextUtils.isEmpty(expose.expose_nm)) ((TextView) findViewById(R.id.txt_title)).setText(expose.expose_nm);
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
     }
 
     public void reloadData(boolean isSetHistory) {

@@ -17,8 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import unnamed.MediaType;
-import fn.AppPreferences;
+import unnamed.AppPreference;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,9 +29,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieCurationVo;
 
-import u60.ContentTypeConstants;
-
-import v60.MoviePosterAdapter;
+import ee.MovieHolderAdapter;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -45,7 +44,7 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements AdB
     private MovieCurationVo curation;
     private LinearLayout moveDetailButton;
     private Context context;
-    private AppPreferences preferences = CNApplication.instance.getAppPreferences();
+    private AppPreference preferences = CNApplication.getInstance().getPreference();
     private int from;
     private String historyPath;
 
@@ -83,7 +82,7 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements AdB
         // Adds spacing only when no decoration exists yet, so a second call cannot stack the
         // spacing twice.
         if (movieList.getItemDecorationCount() == 0) {
-            movieList.addItemDecoration(new MoviePosterAdapter.ItemSpacingDecoration());
+            movieList.addItemDecoration(new DecorationFactory.DividerDecoration());
         }
 
         adapter = new MovieCurationHorizontalAdapter();
@@ -91,25 +90,25 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements AdB
 
         // Only the tablet case is set here. refresh() sets the mode explicitly in both directions.
         if (DeviceUtils.isTablet(context)) {
-            adapter.setPhoneMode(false);
+            adapter.setPhoneLayout(false);
         }
     }
 
-    private class MovieCurationHorizontalAdapter extends MoviePosterAdapter {
+    private class MovieCurationHorizontalAdapter extends MovieHolderAdapter {
         private List items = Collections.synchronizedList(new ArrayList<>());
 
         @Override
-        public int getDataCount() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public void bindData(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder == null) { return; }
 
             // Relies on MoviePosterAdapter creating PosterViewHolder instances, because the cast
             // fails for any other holder type.
-            final PosterViewHolder viewHolder = (PosterViewHolder) holder;
+            final MovieViewHolder viewHolder = (MovieViewHolder) holder;
             final MovieCurationVo.Movie movie = (MovieCurationVo.Movie) items.get(position);
             if (movie == null) { return; }
 
@@ -120,9 +119,9 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements AdB
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("CODE", movie.movie_code);
-                    bundle.putString("TYPE", MediaType.MOVIE.name());
+                    bundle.putString("TYPE", ContentType.MOVIE.name());
                     bundle.putString("HISTORY_PATH", historyPath);
-                    bundle.putInt("CONTENT_TYPE", ContentTypeConstants.MOVIE_CONTENT_TYPE);
+                    bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
 
                     Navigator.openPlayer(v.getContext(), bundle);
                 }
@@ -132,12 +131,12 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements AdB
             // Tablets request a 160x229 resize of the "480" image, while phones load it unsized.
             // Both use the same placeholder.
             if(DeviceUtils.isTablet(context)) {
-                ImageLoader.loadResized(context, imgUrl, "480", viewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229);
+                ImageLoader.loadResized(context, imgUrl, "480", viewHolder.posterView, R.drawable.empty_184_x_263, 160, 229);
             } else {
-                ImageLoader.load(context, imgUrl, "480", viewHolder.posterImage, R.drawable.empty_184_x_263);
+                ImageLoader.load(context, imgUrl, "480", viewHolder.posterView, R.drawable.empty_184_x_263);
             }
 
-            viewHolder.gradeIcon.setImageResource(BadgeUtils.getAgeIcon(movie.grade_code));
+            viewHolder.gradeView.setImageResource(BadgeUtils.getAgeIcon(movie.grade_code));
 
             if(!TextUtils.isEmpty(movie.billing_package_tag) && "single".equalsIgnoreCase(movie.billing_package_tag)) {
                 viewHolder.singleTag.setVisibility(View.VISIBLE);
@@ -149,29 +148,29 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements AdB
             // in that order. For example, a movie with event_yn "Y" and first_open_yn "Y" shows
             // only the event tag.
             if("Y".equalsIgnoreCase(movie.event_yn)) {
-                viewHolder.eventTag.setVisibility(View.VISIBLE);
-                viewHolder.firstOpenTag.setVisibility(View.GONE);
-                viewHolder.cineSameTag.setVisibility(View.GONE);
+                viewHolder.eventBadge.setVisibility(View.VISIBLE);
+                viewHolder.firstOpenBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             } else if("Y".equalsIgnoreCase(movie.cine_same_yn)) {
-                viewHolder.eventTag.setVisibility(View.GONE);
-                viewHolder.firstOpenTag.setVisibility(View.GONE);
-                viewHolder.cineSameTag.setVisibility(View.VISIBLE);
+                viewHolder.eventBadge.setVisibility(View.GONE);
+                viewHolder.firstOpenBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.VISIBLE);
             } else if("Y".equalsIgnoreCase(movie.first_open_yn)) {
-                viewHolder.eventTag.setVisibility(View.GONE);
-                viewHolder.firstOpenTag.setVisibility(View.VISIBLE);
-                viewHolder.cineSameTag.setVisibility(View.GONE);
+                viewHolder.eventBadge.setVisibility(View.GONE);
+                viewHolder.firstOpenBadge.setVisibility(View.VISIBLE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             } else {
-                viewHolder.eventTag.setVisibility(View.GONE);
-                viewHolder.firstOpenTag.setVisibility(View.GONE);
-                viewHolder.cineSameTag.setVisibility(View.GONE);
+                viewHolder.eventBadge.setVisibility(View.GONE);
+                viewHolder.firstOpenBadge.setVisibility(View.GONE);
+                viewHolder.cineBadge.setVisibility(View.GONE);
             }
 
             // The free tag is shown only when free_yn is "Y" and the stored PAY_YN preference is
             // false. A missing preference counts as false.
             if(!TextUtils.isEmpty(movie.free_yn) && movie.free_yn.equalsIgnoreCase("Y") && !preferences.getBoolean("PAY_YN", false)) {
-                viewHolder.freeTag.setVisibility(View.VISIBLE);
+                viewHolder.freeBadge.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.freeTag.setVisibility(View.GONE);
+                viewHolder.freeBadge.setVisibility(View.GONE);
             }
 
             String versionPrefix = BadgeUtils.getVersionTagText(movie.direct_ver_yn, movie.subtitle_ver_yn, movie.dub_ver_yn);
@@ -180,8 +179,28 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements AdB
             // added here.
             viewHolder.titleView.setText(versionPrefix + movie.name.ko);
 
-            viewHolder.setOriginalTags(movie.tving_original_yn, movie.tving_exclusive_yn);
+            viewHolder.bindTags(movie.tving_original_yn, movie.tving_exclusive_yn);
         }
+    }
+
+    /**
+     * Shows a curation: its name, its movies, and the see-all button where the exposure allows more
+     * (more_type_app "y") and more than three movies came; the taps' history path is the parent's.
+     */
+    public void setData(String parentScreenName, MovieCurationVo curation, int from, String moreTypeApp) {
+        if (curation == null) return;
+        this.curation = curation;
+        this.from = from;
+        this.historyPath = parentScreenName + " > " + curation.curation_name;
+        titleView.setText(curation.curation_name);
+        adapter.items.clear();
+        if (curation.movies != null) adapter.items.addAll(curation.movies);
+        adapter.notifyDataSetChanged();
+        moveDetailButton.setVisibility("y".equalsIgnoreCase(moreTypeApp) && adapter.items.size() > 3 ? View.VISIBLE : View.GONE);
+    }
+
+    /** The strip holds posters only: it has no preview of its own to play. */
+    public void startAutoPlay() {
     }
 
     public void refresh(boolean isConnected) {
@@ -192,9 +211,9 @@ public class MovieCurationHoriozntalItemView extends LinearLayout implements AdB
 
             // Re-attach the adapter so the items are bound again in the current mode
             if(DeviceUtils.isTablet(context)) {
-                adapter.setPhoneMode(false);
+                adapter.setPhoneLayout(false);
             } else {
-                adapter.setPhoneMode(true);
+                adapter.setPhoneLayout(true);
             }
             movieList.setAdapter(adapter);
         }

@@ -4,7 +4,12 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 
-import ee.MovieHolderAdapter;
+import adapter.PosterAdapter;
+import constants.ClickSource;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
@@ -22,7 +27,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import go.LoginChecker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,12 +45,11 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
 
-import wr.ClickPathType;
 /**
  * Banner row for movies the user has partly watched; it is hidden whenever the response is not a
  * non-empty ArrayList.
  */
-public class MovieHomeContinueView extends LinearLayout implements BannerView {
+public class MovieHomeContinueView extends LinearLayout implements BannerView, ResultCallback<String> {
     private String historyPath;
     private ExposuresVo.Expose expose;
     private RecyclerView movieList;
@@ -83,7 +86,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
         }
     };
 
-    private class ContinueAdapter extends MovieHolderAdapter {
+    private class ContinueAdapter extends PosterAdapter {
         private List<CNLastViewContentInfo> items;
 
         public ContinueAdapter() {
@@ -97,11 +100,11 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
         }
 
         @Override
-        public void onBindDataViewHolder(RecyclerView.ViewHolder holder, int position) {
+        public void bindItem(RecyclerView.ViewHolder holder, int position) {
             if (holder == null) return;
             // The cast assumes that BaseMovieAdapter only passes MovieViewHolder instances to
             // data binding.
-            MovieViewHolder MovieViewHolder = (MovieViewHolder) holder;
+            PosterHolder MovieViewHolder = (PosterHolder) holder;
 
             final CNLastViewContentInfo item = items.get(position);
             // An item without movie info gets no new listener or image, so a recycled holder keeps
@@ -119,20 +122,20 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
                         // updateTitle set last.
                         bundle.putString("HISTORY_PATH", historyPath);
                         bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
-                        AnalyticsLogger.openContentDetail(v.getContext(), bundle);
+                        Navigator.openPlayer(v.getContext(), bundle);
                     }
                 });
                 MovieViewHolder.thumbnailLayout.setVisibility(VISIBLE);
 
 				if (DeviceUtils.isTablet(getContext()))
 				{
-					ImageLoader.loadResized(getContext(), movie.getVPosterImgUrl(), "480", MovieViewHolder.thumbnail, R.drawable.empty_184_x_263, 160, 229);
+					ImageLoader.loadResized(getContext(), movie.getVPosterImgUrl(), "480", MovieViewHolder.posterImage, R.drawable.empty_184_x_263, 160, 229);
 				}
 				else
 				{
-					ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", MovieViewHolder.thumbnail, R.drawable.empty_184_x_263);
+					ImageLoader.load(getContext(), movie.getVPosterImgUrl(), "480", MovieViewHolder.posterImage, R.drawable.empty_184_x_263);
 				}
-                MovieViewHolder.ageBadge.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
+                MovieViewHolder.gradeImage.setImageResource(BadgeUtils.getAgeIcon(movie.getGradeCode()));
                 // The watched share is pauseTime/duration scaled to 0–100; for example, 45 of 90
                 // gives 50. A duration of 0 gives NaN or Infinity in float, which the int cast
                 // turns into 0 or Integer.MAX_VALUE.
@@ -165,6 +168,10 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
         }
     }
 
+    public MovieHomeContinueView(Context ctx) {
+        this(ctx, null);
+    }
+
     public MovieHomeContinueView(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
         this.context = ctx;
@@ -179,7 +186,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
         moveDetailButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger.openListScreen(v.getContext(), ClickPathType.WATCH, String.format(StringHelper.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_movedetailclickhistorypath)), historyPath));
+                Navigator.openList(v.getContext(), ClickSource.WATCH, String.format(StringHelper.resolveString(context, Integer.valueOf(R.string.moviehomecontinue_movedetailclickhistorypath)), historyPath));
             }
         });
         movieList = (RecyclerView)mainView.findViewById(R.id.movieList);
@@ -197,7 +204,7 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
      */
     private void updateTitle() {
         if (titleView != null) {
-            String username = LoginChecker.getUserName();
+            String username = LoginManager.getUserName();
             if (TextUtils.isEmpty(username)) {
                 if (expose != null && expose.expose_nm != null) {
                     subtitleView.setText(expose.expose_nm);
@@ -219,13 +226,30 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView {
         }
     }
 
+    /** Takes the home's exposure: its name titles the row and names the history path. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+        updateTitle();
+    }
+
+    /** Asks for the contents being watched that the exposure names; responseCallback shows the movies. */
+    public void load() {
+        if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+        new CmsContentPresenter(context, this).requestLastViewList(expose.api_param_app);
+    }
+
     @Override
-    public void clearCache() {
+    public void onResult(int code, String result) {
+        new CNJsonParser().parseLastViewList(result, responseCallback);
+    }
+
+    @Override
+    public void onDetach() {
         // No operation
     }
 
     @Override
-    public void resetAdapter(boolean refresh) {
+    public void onRecreateRequested(boolean refresh) {
         if (movieList != null && adapter != null) {
             movieList.setAdapter(null);
             movieList.setAdapter(adapter);

@@ -4,6 +4,8 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import android.annotation.SuppressLint;
@@ -106,6 +108,10 @@ public class MovieHomeCurationView extends LinearLayout implements BannerView, R
         }
     }
 
+    public MovieHomeCurationView(Context ctx) {
+        this(ctx, null);
+    }
+
     public MovieHomeCurationView(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
         this.context = ctx;
@@ -124,11 +130,22 @@ public class MovieHomeCurationView extends LinearLayout implements BannerView, R
         this.setVisibility(GONE);
     }
 
+    /** Takes the home's exposure, whose more_type_app the curation rows read. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+    }
+
+    /** Asks for the curations that the exposure names; onResult shows them. */
+    public void load() {
+        if (expose == null || expose.api_param_app == null) return;
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
+    }
+
     @SuppressLint("HandlerLeak")
     @Override
     public void onResult(int id, String path) {
         CNJsonParser api = new CNJsonParser();
-        api.parseCurationList(path, new CNJsonParser.ResultHandler() {
+        api.parseResultListAsync(path, MovieCurationVo.class, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object obj) {
                 List<MovieCurationVo> curations = (List<MovieCurationVo>) obj;
@@ -144,12 +161,12 @@ public class MovieHomeCurationView extends LinearLayout implements BannerView, R
     }
 
     @Override
-    public void clearCache() {
+    public void onDetach() {
         // No operation
     }
 
     @Override
-    public void resetAdapter(boolean refresh) {
+    public void onRecreateRequested(boolean refresh) {
         // The adapter is detached before the mode changes and attached again afterwards, so every
         // item is rebound under the new mode.
         if (curationList != null && adapter != null) {

@@ -16,6 +16,8 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -70,6 +72,10 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
 
     private ExposuresVo.Expose expose;
     private AppPreference userPrefs;
+
+    public MovieHomePopularView(Context context) {
+        this(context, null);
+    }
 
     public MovieHomePopularView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -152,6 +158,21 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
                 MovieHomePopularView.this.setVisibility(VISIBLE);
             }
         });
+    }
+
+    /** Takes the home's exposure: its name titles the row and names the history path. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+        if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
+            titleView.setText(expose.expose_nm);
+            historyPath = "홈 > " + expose.expose_nm;
+        }
+    }
+
+    /** Asks for the movie list that the exposure names; onResult shows it. */
+    public void load() {
+        if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
     }
 
     @Override

@@ -16,6 +16,8 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
@@ -71,6 +73,10 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
 
     private ExposuresVo.Expose expose;
     private AppPreference userPrefs;
+    public MovieHomePpvView(Context context) {
+        this(context, null);
+    }
+
     public MovieHomePpvView(Context context, AttributeSet attrs) {
         super(context, attrs);
         defaultType = 1;
@@ -154,6 +160,21 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
                 MovieHomePpvView.this.setVisibility(VISIBLE);
             }
         });
+    }
+
+    /** Takes the home's exposure: its name titles the row and names the history path. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+        if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
+            titleView.setText(expose.expose_nm);
+            historyPath = "홈 > " + expose.expose_nm;
+        }
+    }
+
+    /** Asks for the movie list that the exposure names; onResult shows it. */
+    public void load() {
+        if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
     }
 
     @Override

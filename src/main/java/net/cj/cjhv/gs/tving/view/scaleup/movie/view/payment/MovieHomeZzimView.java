@@ -40,12 +40,15 @@ import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
 
-import wr.ClickPathType;
+import constants.ClickSource;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
 /**
  * Home row of movie posters, scrolled horizontally. Hidden until a non-empty list arrives through
  * dataListener.
  */
-public class MovieHomeZzimView extends LinearLayout implements BannerView {
+public class MovieHomeZzimView extends LinearLayout implements BannerView, ResultCallback<String> {
 
     private Context context;
 
@@ -57,6 +60,10 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
 
     private ExposuresVo.Expose exposure;
     private String historyPath;
+
+    public MovieHomeZzimView(Context context) {
+        this(context, null);
+    }
 
     public MovieHomeZzimView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -109,7 +116,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
             public void onClick(View v) {
                 // The history path is put into a format string; it may still be null if nothing
                 // has set it.
-                AnalyticsLogger.openCategory(v.getContext(), ClickPathType.MOVIE, String.format(StringHelper.getString(context, R.string.moviehomecontinue_movedetailclickhistorypath), historyPath));
+                Navigator.openList(v.getContext(), ClickSource.MOVIE, String.format(StringHelper.getString(context, R.string.moviehomecontinue_movedetailclickhistorypath), historyPath));
             }
         });
 
@@ -134,7 +141,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
     }
 
     @Override
-    public void refresh(boolean isVisibleToUser) {
+    public void onRecreateRequested(boolean isVisibleToUser) {
 
         if (movieList != null && adapter != null) {
             movieList.setAdapter(null);
@@ -148,8 +155,28 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
     }
 
     @Override
-    public void clearData() {
+    public void onDetach() {
 
+    }
+
+    /** Takes the home's exposure: its name titles the row and names the history path. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.exposure = expose;
+        if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
+            titleView.setText(expose.expose_nm);
+            historyPath = "영화 홈 > " + expose.expose_nm;
+        }
+    }
+
+    /** Asks for the favourite movies that the exposure names; dataListener shows them. */
+    public void load() {
+        if (exposure == null || TextUtils.isEmpty(exposure.api_param_app)) return;
+        new CmsContentPresenter(context, this).request(exposure.api_param_app);
+    }
+
+    @Override
+    public void onResult(int code, String result) {
+        new CNJsonParser().getMovieList(result, dataListener);
     }
 
     private class ZzimAdapter extends MovieHolderAdapter {
@@ -161,12 +188,12 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
         private List<CNVodInfo> items = Collections.synchronizedList(new ArrayList<>());
 
         @Override
-        public int getContentCount() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public void onBindContent(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
             if(viewHolder == null) return;
             final MovieViewHolder holder = (MovieViewHolder) viewHolder;
@@ -184,7 +211,7 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView {
                     bundle.putString("HISTORY_PATH", historyPath);
                     bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
 
-                    AnalyticsLogger.openContent(v.getContext(), bundle);
+                    Navigator.openPlayer(v.getContext(), bundle);
                 }
             });
 

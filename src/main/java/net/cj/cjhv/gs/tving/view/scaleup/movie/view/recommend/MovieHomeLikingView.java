@@ -12,12 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.PosterListAdapter;
-
-import contents.ContentConstants;
-import contents.ContentVersionText;
-
-import grade.GradeBadge;
+import ee.MovieHolderAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,13 +24,17 @@ import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
-import login.LoginState;
-
-import prefs.ProfilePreferences;
+import net.cj.cjhv.gs.tving.CNApplication;
+import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+import unnamed.AppPreference;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
-import unnamed.ScreenNavigator;
-import unnamed.DeviceInfo;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
 
@@ -44,13 +43,9 @@ import util.StringHelper;
  * list, then shown. It also re-renders when refresh is called.
  */
 public class MovieHomeLikingView extends RecommendBaseView
-		implements AdBannerListener {
-	/**
-	 * Neither field is assigned in this class, so both must be set before refresh or updateTitle
-	 * runs, or those calls throw.
-	 */
-	ProfilePreferences profileStore;
-	LoginState loginChecker;
+		implements AdBannerListener, ResultCallback<String> {
+	/** The app's preferences, which keep the chosen profile's name. */
+	AppPreference profileStore = CNApplication.getInstance().getPreference();
 
 	private Context context;
 	private LikingAdapter likingAdapter;
@@ -66,6 +61,10 @@ public class MovieHomeLikingView extends RecommendBaseView
 	 * Not read anywhere in this class.
 	 */
 	private int pageIndex = 0;
+
+	public MovieHomeLikingView(Context context) {
+		this(context, null);
+	}
 
 	public MovieHomeLikingView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -84,13 +83,13 @@ public class MovieHomeLikingView extends RecommendBaseView
 		this.movieList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
 		// Adds the spacing only once, so each poster gap is not widened again if setup runs twice.
 		if (movieList.getItemDecorationCount() == 0)
-			movieList.addItemDecoration(new PosterListAdapter.ItemSpacingDecoration());
+			movieList.addItemDecoration(new DecorationFactory.DividerDecoration());
 
 		likingAdapter = new LikingAdapter();
 		movieList.setAdapter(likingAdapter);
 
-		if (DeviceInfo.isTablet(this.context)) {
-			likingAdapter.setPhoneMode(false);
+		if (DeviceUtils.isTablet(this.context)) {
+			likingAdapter.setPhoneLayout(false);
 		}
 
 		// Stays hidden until data arrives, so an empty row never takes up space.
@@ -103,7 +102,7 @@ public class MovieHomeLikingView extends RecommendBaseView
 	 * the not-logged-in string is set, and titleView is left as it was.
 	 */
 	private void updateTitle() {
-		if (loginChecker.isLoggedIn()) {
+		if (LoginManager.isLoggedIn()) {
 			String name = profileStore.getString("PROFILE_NAME");
 			if (TextUtils.isEmpty(name)) {
 				if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
@@ -126,13 +125,31 @@ public class MovieHomeLikingView extends RecommendBaseView
 		}
 	}
 	
+	/** Takes the home's exposure: its name titles the row and names the history path. */
+	public void bind(ExposuresVo.Expose expose) {
+		this.expose = expose;
+		if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) historyPath = "홈 > " + expose.expose_nm;
+		updateTitle();
+	}
+
+	/** Asks for the movies that the exposure names; parseListener shows them. */
+	public void load() {
+		if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+		new CmsContentPresenter(context, this).request(expose.api_param_app);
+	}
+
+	@Override
+	public void onResult(int code, String result) {
+		new CNJsonParser().refineMyLastContentListAsync(result, parseListener);
+	}
+
 	public void refresh(boolean dummy) {
 		if (movieList != null && likingAdapter != null) {
 			movieList.setAdapter(null);
-			if (DeviceInfo.isTablet(context)) {
-				likingAdapter.setPhoneMode(false);
+			if (DeviceUtils.isTablet(context)) {
+				likingAdapter.setPhoneLayout(false);
 			} else {
-				likingAdapter.setPhoneMode(true);
+				likingAdapter.setPhoneLayout(true);
 			}
 			movieList.setAdapter(likingAdapter);
 		}
@@ -167,7 +184,7 @@ public class MovieHomeLikingView extends RecommendBaseView
  	 * Copies the items into its own synchronized list, so later changes to the caller's list do
  	 * not affect the rows.
  	 */
- 	private class LikingAdapter extends PosterListAdapter {
+ 	private class LikingAdapter extends MovieHolderAdapter {
 		private List<CNLastViewContentInfo> items;
 		
 		public LikingAdapter() {
@@ -182,19 +199,19 @@ public class MovieHomeLikingView extends RecommendBaseView
 		}
 
 		@Override
-		public int getContentCount() {
+		public int getItemCount() {
 			return items.size();
 		}
 
 		@Override
-		public void bindContent(RecyclerView.ViewHolder holder, int position) {
+		public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 			// A null entry or movie info returns early and leaves the recycled holder showing its
 			// previous content and click handler.
 			if (holder == null) {
 				return;
 			}
 
-			PosterListAdapter.PosterViewHolder viewHolder = (PosterListAdapter.PosterViewHolder) holder;
+			MovieViewHolder viewHolder = (MovieViewHolder) holder;
 
 			CNLastViewContentInfo item = items.get(position);
 			if (item == null) {
@@ -215,23 +232,23 @@ public class MovieHomeLikingView extends RecommendBaseView
 					bundle.putString("CODE", movieInfo.getMovieCode());
 					bundle.putString("TYPE", ContentType.MOVIE.name());
 					bundle.putString("HISTORY_PATH", historyPath);
-					bundle.putInt("CONTENT_TYPE", ContentConstants.CONTENT_TYPE_MOVIE);
+					bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
 					// Go to details.
-					ScreenNavigator.openContentDetail(v.getContext(), bundle);
+					Navigator.openPlayer(v.getContext(), bundle);
 				}
 			});
 
 
 			// Tablets load the poster at a fixed 160x229; phones load it at its default size.
-			if (DeviceInfo.isTablet(MovieHomeLikingView.this.context)) {
-				ImageLoader.loadResized(MovieHomeLikingView.this.context, movieInfo.getVPosterImgUrl(), "360", viewHolder.posterImage, R.drawable.empty_184_x_263,
+			if (DeviceUtils.isTablet(MovieHomeLikingView.this.context)) {
+				ImageLoader.loadResized(MovieHomeLikingView.this.context, movieInfo.getVPosterImgUrl(), "360", viewHolder.posterView, R.drawable.empty_184_x_263,
 						160, 229);
 			} else {
-				ImageLoader.load(MovieHomeLikingView.this.context, movieInfo.getVPosterImgUrl(), "360", viewHolder.posterImage, R.drawable.empty_184_x_263);
+				ImageLoader.load(MovieHomeLikingView.this.context, movieInfo.getVPosterImgUrl(), "360", viewHolder.posterView, R.drawable.empty_184_x_263);
 			}
 
 			// 관람등급 표시
-			GradeBadge.apply(viewHolder.gradeImage, movieInfo.getGradeCode());
+			viewHolder.gradeView.setImageResource(BadgeUtils.getAgeIcon(movieInfo.getGradeCode()));
 
 			String billingPackageTag = "single";
 			// Matches "single" with case ignored, so "SINGLE" also shows the tag.
@@ -243,36 +260,36 @@ public class MovieHomeLikingView extends RecommendBaseView
 
 			// 이벤트.
 			if ("Y".equalsIgnoreCase(movieInfo.getEvent_yn())) {
-				viewHolder.eventTag.setVisibility(View.VISIBLE);
-				viewHolder.firstOpenTag.setVisibility(View.GONE);
-				viewHolder.cineSameTag.setVisibility(View.GONE);
+				viewHolder.eventBadge.setVisibility(View.VISIBLE);
+				viewHolder.firstOpenBadge.setVisibility(View.GONE);
+				viewHolder.cineBadge.setVisibility(View.GONE);
 			}
 			// CINE_SAME_YN tag
 			else if ("Y".equalsIgnoreCase(movieInfo.getCine_same_yn())) {
-				viewHolder.eventTag.setVisibility(View.GONE);
-				viewHolder.firstOpenTag.setVisibility(View.GONE);
-				viewHolder.cineSameTag.setVisibility(View.VISIBLE);
+				viewHolder.eventBadge.setVisibility(View.GONE);
+				viewHolder.firstOpenBadge.setVisibility(View.GONE);
+				viewHolder.cineBadge.setVisibility(View.VISIBLE);
 			}
 			// 최초공개 tag
 			else if ("Y".equalsIgnoreCase(movieInfo.getFirst_open_yn())) {
-				viewHolder.eventTag.setVisibility(View.GONE);
-				viewHolder.firstOpenTag.setVisibility(View.VISIBLE);
-				viewHolder.cineSameTag.setVisibility(View.GONE);
+				viewHolder.eventBadge.setVisibility(View.GONE);
+				viewHolder.firstOpenBadge.setVisibility(View.VISIBLE);
+				viewHolder.cineBadge.setVisibility(View.GONE);
 			} else {
-				viewHolder.eventTag.setVisibility(View.GONE);
-				viewHolder.firstOpenTag.setVisibility(View.GONE);
-				viewHolder.cineSameTag.setVisibility(View.GONE);
+				viewHolder.eventBadge.setVisibility(View.GONE);
+				viewHolder.firstOpenBadge.setVisibility(View.GONE);
+				viewHolder.cineBadge.setVisibility(View.GONE);
 			}
 
 
 			// CONTENTS Name
-			String verString = ContentVersionText.buildVersionPrefix(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
+			String verString = BadgeUtils.getVersionTagText(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
 
 			// The version prefix is joined directly to the name; a null name shows as "null".
-			viewHolder.titleText.setText(verString + movieInfo.getName());
+			viewHolder.titleView.setText(verString + movieInfo.getName());
 
 			// 제목 옆 <티빙 오리지널>, <티빙 독점> 표시
-			viewHolder.setOriginalBadges(movieInfo.getTving_original_yn(), movieInfo.getTving_exclusive_yn());
+			viewHolder.bindTags(movieInfo.getTving_original_yn(), movieInfo.getTving_exclusive_yn());
 		}
 	}
 }
