@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.dravomex.castlib.CastDeviceInfo;
-import com.dravomex.castlib.listener.CastRouteListener;
+import com.dravomex.castlib.CastManager;
+import com.dravomex.castlib.RemoteMediaController;
 import com.google.android.gms.cast.MediaInfo;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.Logger;
-import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 
 public class CNListWithMoreSeeView extends LinearLayout {
@@ -62,6 +62,20 @@ public class CNListWithMoreSeeView extends LinearLayout {
 
         progressBar = (ProgressBar) this.findViewById(R.id.pb_loading);
         emptyViewContainer = (ViewGroup) this.findViewById(R.id.ll_empty_view_container);
+
+        // route count changes come from the cast manager; destroy() unregisters
+        if (CastManager.prepared()) {
+            CastManager cast = CastManager.getInstance(context);
+            routeCount = cast.getRouteCount();
+            cast.addCastEventListener(castRouteListener);
+        }
+    }
+
+    /** Stops listening to the cast manager's route changes. */
+    public void destroy() {
+        if (CastManager.prepared()) {
+            CastManager.getInstance(getContext()).removeCastEventListener(castRouteListener);
+        }
     }
 
     public CNListWithMoreSeeView(Context context) {
@@ -244,7 +258,7 @@ public class CNListWithMoreSeeView extends LinearLayout {
      * Reports only when the route count crosses the 1-to-2 boundary, for example 0 to 3 or 2 to 1.
      * Going from 2 to 3 does not trigger onRouteCountChanged2.
      */
-    private CastRouteListener     castRouteListener = new CastRouteListener() {
+    private CastManager.ICastEventListener castRouteListener = new CastManager.ICastEventListener() {
 
                                                     @Override
                                                     public void onRouteCountChanged(int count) {
@@ -267,23 +281,23 @@ public class CNListWithMoreSeeView extends LinearLayout {
                                                     }
 
                                                     @Override
-                                                    public void onCastConnected() {
+                                                    public void onRouteSelected() {
                                                     }
 
                                                     @Override
-                                                    public void onMediaInfoOperation(int op, MediaInfo mediaInfo) {
+                                                    public void onCastModeChanged(int nConnect, MediaInfo prevMediaInfo) {
                                                     }
 
                                                     @Override
-                                                    public void onUriOperation(int op, String uriString) {
+                                                    public void onError(int nErrorCode, String strError) {
                                                     }
 
                                                     @Override
-                                                    public void onDeviceSelected(CastDeviceInfo deviceInfo) {
+                                                    public void onRemoteMediaControlPrepared(RemoteMediaController mediaController) {
                                                     }
 
                                                     @Override
-                                                    public void onCastDisconnected() {
+                                                    public void onRemoteMediaControlDiscarded() {
                                                     }
 
                                                 };
@@ -337,12 +351,12 @@ public class CNListWithMoreSeeView extends LinearLayout {
     }
 
     /**
-     * Runs the subclass hook first, then updates the view through UserUtils.
+     * Runs the subclass hook first, then updates the view through ViewUtil.
      */
     public void reload() {
 
         onReload();
-        UserUtils.updateView(this);
+        ViewUtil.updateView(this);
     }
 
     public static class CNItemView extends LinearLayout {

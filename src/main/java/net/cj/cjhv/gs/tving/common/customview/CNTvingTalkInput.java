@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -76,6 +77,14 @@ public class CNTvingTalkInput extends LinearLayout
     public void setEmptyAlertString(int nResId)
     {
         m_nEmptyAlertResId = nResId;
+    }
+
+    /** Closes the keyboard and leaves the input box (the player hides it when the page changes). */
+    public void hideSoftKeyboardForcibly()
+    {
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(m_etInput.getWindowToken(), 0);
+        m_etInput.clearFocus();
     }
 
     /** A network's share box can be ticked only while the network is linked (its token is kept). */

@@ -3,7 +3,8 @@ package net.cj.cjhv.gs.tving.view.player
 /**
  * Core stand-in for the older player screen. The given CNPlayerActivity.java stays out of the build (its line in
  * excluded-sources.txt says why); the older list fragments start this class and hand it a [PlayParams] with message
- * 1200 to play another content. Drop this file when CNPlayerActivity.java joins.
+ * 1200 to play another content, and the older mini player's pages ask it for its login, real-name and adult dialogs (as
+ * the given file shows them, through the message box). Drop this file when CNPlayerActivity.java joins.
  */
 abstract class CNPlayerActivity : net.cj.cjhv.gs.tving.view.CNCastableFragmentActivity() {
 
@@ -12,5 +13,17 @@ abstract class CNPlayerActivity : net.cj.cjhv.gs.tving.view.CNCastableFragmentAc
         @JvmField var contentType: Int = 0
         @JvmField var contentCode: String? = null
         @JvmField var refreshTargetTabsOfFullView: BooleanArray? = null
+    }
+
+    fun showNeedLoginDialog() {
+        showMsgBox(this, 3, 1, getString(net.cj.cjhv.gs.tving.R.string.dialog_description_need_login), "\ucde8\uc18c", "\ub85c\uadf8\uc778")
+    }
+
+    fun showRealNameConfirmDialog() {
+        showMsgBox(this, 18, 1, getString(net.cj.cjhv.gs.tving.R.string.dialog_description_confirm_realname), "\ucde8\uc18c", "\ud655\uc778")
+    }
+
+    fun showAdultContentsDialog() {
+        showMsgBox(this, 16, 0, getString(net.cj.cjhv.gs.tving.R.string.dialog_description_adult_contents), "\ud655\uc778", "")
     }
 }

@@ -113,7 +113,7 @@ class CNMiniPlayerClipListView extends CNListWithMoreSeeView {
 			{
 				// Each parsed clip is stored in m_relatedClips and given a view, so list index i
 				// and view index i refer to the same clip.
-				ArrayList<CNClipInfo> alList = m_parser.refineClipInfoList(param);
+				ArrayList<CNClipInfo> alList = m_parser.parseClipInfoList(param);
 				if (null != alList)
 				{
 					if (alList.size() > 0)
@@ -136,7 +136,7 @@ class CNMiniPlayerClipListView extends CNListWithMoreSeeView {
 				hasMore = m_relatedClips.get(m_relatedClips.size()-1).hasMoreList();
 			}
 			
-			endLoading(hasMore);
+			finishLoading(hasMore);
 			//
 			// Show the empty view only when the list has no items.
 			//
@@ -199,7 +199,7 @@ class CNMiniPlayerClipListView extends CNListWithMoreSeeView {
 		CNTrace.Debug(">> requestRelatedClipList()");
 		if (null != contentInfo)
 		{
-			startLoading();
+			showLoading();
 			// Counts the requests and maps each one to a server page. Call 1 asks for page 1 with
 			// INIT_PAGE_SIZE items. Call 2 sends page 1 again, with PAGE_SIZE minus 2 items (8)
 			// and the codes already shown excluded. Call n > 2 sends page n-1 with PAGE_SIZE
@@ -260,7 +260,7 @@ class CNMiniPlayerClipListView extends CNListWithMoreSeeView {
 		CNTrace.Debug(">> requestGenreFamousClipList()");
 		if (null != contentInfo)
 		{
-			startLoading();
+			showLoading();
 			// Uses the same paging scheme as requestRelatedClipList, sharing the same counter.
 			int nListPage = m_nListPage + 1;
 			m_nListPage = nListPage;
@@ -323,7 +323,7 @@ class CNMiniPlayerClipListView extends CNListWithMoreSeeView {
 	
 	
 	@Override
-	protected void onMoreSeeButtonClick()
+	protected void onMoreSeeClick()
 	{
 	    // A null m_contentInfo means setContentInfo has not been given content yet, so nothing is
 	    // requested. The message to the receiver is still sent.
@@ -353,7 +353,7 @@ class CNMiniPlayerClipListView extends CNListWithMoreSeeView {
 	}
 	
 	@Override
-	protected void notifyDataSetChanged()
+	protected void onRouteCountChanged2()
 	{
 		CNTrace.Debug("notifyDataSetChanged()");
 		// Every list item is a CNClipItemView, because addClipItemView is the only place items are
@@ -363,7 +363,7 @@ class CNMiniPlayerClipListView extends CNListWithMoreSeeView {
 		{
 			for (CNClipItemView itemView : itemViewList) 
 			{
-				if (isCastIconShowingNeeded(itemView.clipInfo))
+				if (isCastIconShowingNeeded2(itemView.clipInfo))
 				{
 					itemView.castIcon.setVisibility(View.VISIBLE);
 				}
@@ -445,7 +445,7 @@ class CNMiniPlayerClipListView extends CNListWithMoreSeeView {
 				
 				this.viewCount.setText(CNUtilString.toCommaValue(clipInfo.getTotalViewCount()));
 				
-				if (isCastIconShowingNeeded(clipInfo))
+				if (isCastIconShowingNeeded2(clipInfo))
 				{
 					this.castIcon.setVisibility(View.VISIBLE);
 				}

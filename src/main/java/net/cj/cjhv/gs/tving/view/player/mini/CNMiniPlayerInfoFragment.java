@@ -15,7 +15,7 @@ import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
  * TVING 하단 Talk, 상세 정보, 연관 클립을 담당하는 프레그먼트를 뷰페이저에 넣을 때
  * 이 클래스를 상속받아 구현해서 사용한다.    
  */
-public abstract class CNMiniPlayerInfoFragment extends CNFragment implements CNPurchaseOfferView.IPurchaseOfferEventListener
+public abstract class CNMiniPlayerInfoFragment extends CNFragment implements CNPurchaseOfferView.ProductListener
 {
 	/**
 	 * Message ids that child views can send to this fragment through onMessageFromView.
@@ -233,7 +233,7 @@ public abstract class CNMiniPlayerInfoFragment extends CNFragment implements CNP
 	 * number space with the owner's other messages.
 	 */
 	@Override
-	public void onOfferEvent(int nEventId, CNProductInfo productInfo)
+	public void onProductSelected(int nEventId, CNProductInfo productInfo)
 	{
 		// 부모에게 그대로 전달한다.
 		sendMessage2Owner(nEventId, productInfo);

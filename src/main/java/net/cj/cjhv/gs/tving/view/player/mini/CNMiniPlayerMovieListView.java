@@ -58,7 +58,7 @@ class CNMiniPlayerMovieListView extends CNListWithMoreSeeView {
             // A null response still ends loading with hasMore false, so the more button is hidden
             // and the empty view is shown if nothing has been listed yet.
             if (param != null) {
-                ArrayList<CNMovieInfo> movies = m_parser.refineMovieInfoList(param);
+                ArrayList<CNMovieInfo> movies = (ArrayList<CNMovieInfo>) m_parser.parseMovieList(param);
                 if (movies != null) {
                     int nSize = movies.size();
                     for (int i = 0; i < nSize; i++) {
@@ -74,7 +74,7 @@ class CNMiniPlayerMovieListView extends CNListWithMoreSeeView {
                         hasMore = movies.get(0).hasMoreList();
                 }
             }
-            endLoading(hasMore);
+            finishLoading(hasMore);
             int nEmptyViewVisibility = View.GONE;
             if (getListCount() <= 0)
                 nEmptyViewVisibility = View.VISIBLE;
@@ -143,7 +143,7 @@ class CNMiniPlayerMovieListView extends CNListWithMoreSeeView {
     private void requestRelatedMovieList(CNMovieInfo contentInfo, int nPageSize) {
         CNTrace.Debug(">> requestRelatedMovieList()");
         if (contentInfo != null) {
-            startLoading();
+            showLoading();
             // The counter is bumped before the request is sent. A failed or empty response still
             // advances the page, and a later click asks for the following page.
             m_nListPage++;
@@ -190,7 +190,7 @@ class CNMiniPlayerMovieListView extends CNListWithMoreSeeView {
     }
 
     @Override
-    protected void onMoreSeeButtonClick() {
+    protected void onMoreSeeClick() {
         if (m_contentInfo != null)
             requestRelatedMovieList(m_contentInfo, PAGE_SIZE);
         if (m_msgReceiver != null) {
@@ -213,14 +213,14 @@ class CNMiniPlayerMovieListView extends CNListWithMoreSeeView {
      * Only the cast icon is refreshed. The other fields keep what setMovieInfo set.
      */
     @Override
-    protected void notifyDataSetChanged() {
+    protected void onRouteCountChanged2() {
         CNTrace.Debug("notifyDataSetChanged()");
         // The cast assumes every list item is a CNMovieItemView, which holds as long as
         // addMovieItemView is the only way items are added.
         List<CNMovieItemView> items = (List<CNMovieItemView>) getListItems();
         if (items != null) {
             for (CNMovieItemView itemView : items) {
-                if (isCastIconShowingNeeded(itemView.movieInfo))
+                if (isCastIconShowingNeeded2(itemView.movieInfo))
                     itemView.castIcon.setVisibility(View.VISIBLE);
                 else
                     itemView.castIcon.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ class CNMiniPlayerMovieListView extends CNListWithMoreSeeView {
                 else
                     CNUtilView.gone(img19);
 
-                if (isCastIconShowingNeeded(info))
+                if (isCastIconShowingNeeded2(info))
                     castIcon.setVisibility(View.VISIBLE);
                 else
                     castIcon.setVisibility(View.GONE);

@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.Date;
 
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.callback.ActivityCallback;
 import net.cj.cjhv.gs.tving.common.util.DateFormatter;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.customview.CNListWithMoreSeeView;
@@ -23,7 +22,8 @@ import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNFanInfo;
 import net.cj.cjhv.gs.tving.common.data.CNTvingTalkMessage;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.network.talk.TalkListController;
+import net.cj.cjhv.gs.tving.interfaces.IViewMessageReceiver;
+import net.cj.cjhv.gs.tving.presenter.processor.CNTvingTalkProcessor;
 import net.cj.cjhv.gs.tving.view.commonview.socialprofile.CNSocialProfileActivity;
 
 /**
@@ -40,10 +40,10 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
   private ArrayList<CNTvingTalkMessage> overflowMessages;
 
   /** 데이터 관리자 */
-  private TalkListController presenter;
+  private CNTvingTalkProcessor presenter;
 
   /** 데이터 관련 컨트롤러가 보낸 데이터 한 묶음을 (및 작업 결과를) 수신하는 콜백 */
-  private TalkListController.MessageListener presenterCallback = new TalkListController.MessageListener() {
+  private CNTvingTalkProcessor.ITvingTalkMsgListListener presenterCallback = new CNTvingTalkProcessor.ITvingTalkMsgListListener() {
     // Receives one page of messages. The view list and the messages field must stay in the same
     // order, because click handling looks up a row's message by its index.
     @Override
@@ -105,11 +105,8 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
     }
 
     @Override
-    public void onError(int errorCode) {
-      // Errors while not connected restart from page 1. Errors while connected are ignored.
-      if (!presenter.isConnected()) {
-        reload2();
-      }
+    public void onMessagesDeleted(int nReqId) {
+      // the row went when the delete was asked (removeMessage)
     }
   };
 
@@ -117,7 +114,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
    * Receives messages that arrived after the list was loaded. Each one goes on top, and the list
    * is kept at 5 visible rows.
    */
-  private TalkListController.NewMessageListener newMessageCallback = new TalkListController.NewMessageListener() {
+  private CNTvingTalkProcessor.ITvingTalkNewMessageObserver newMessageCallback = new CNTvingTalkProcessor.ITvingTalkNewMessageObserver() {
     @Override
     public void onNewMessages(ArrayList<CNTvingTalkMessage> messages) {
       if (messages != null) {
@@ -172,7 +169,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
   /**
    * 컨트롤러 콜백
    */
-  private ActivityCallback listener;
+  private IViewMessageReceiver listener;
 
   /** 이 클래스에서 할당한 항목 아이콘들의 보임 여부 */
   private int profileVisibility;
@@ -186,10 +183,10 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
   public CNMiniPlayerTvingTalkListView(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    presenter = new TalkListController(context);
+    presenter = new CNTvingTalkProcessor(context);
     // Both listeners are registered before any request can be made, so no reply is missed.
     presenter.setMessageListener(presenterCallback);
-    presenter.setNewMessageListener(newMessageCallback);
+    presenter.setNewMessageObserver(newMessageCallback);
 
     messages = new ArrayList<CNTvingTalkMessage>();
     overflowMessages = new ArrayList<CNTvingTalkMessage>();
@@ -203,7 +200,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
   }
 
   /** 이 View 를 관리하는 컨트롤러 설정 */
-  public void setListener(ActivityCallback listener) {
+  public void setViewMessageReceiver(IViewMessageReceiver listener) {
     this.listener = listener;
   }
 
@@ -212,7 +209,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
    *
    * @param message 메시지
    */
-  public void setEmptyMessage(String message) {
+  public void setEmptyText(String message) {
     if (message == null) {
       message = "";
     }
@@ -236,7 +233,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
   protected void onDetachedFromWindow() {
     // After this, presenter is null. Methods that reach presenter, such as reload2, requestPage,
     // removeMessage and sendVodRequest, must not run once the view is detached.
-    presenter.release();
+    presenter.destroy();
     presenter = null;
 
     super.onDetachedFromWindow();
@@ -247,17 +244,17 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
    *
    * @param vodInfo VOD 정보
    */
-  void loadVod(CNVodInfo vodInfo) {
+  void setContentInfo(CNBaseContentInfo vodInfo) {
     // A null VOD is ignored, and the previous VOD and list stay as they are.
     if (vodInfo == null) {
       return;
     }
 
     // VOD 정보. 이 View 가 어떤 VOD 를 기준으로 데이터를 불러와야 하는가?
-    this.vodInfo = vodInfo;
+    this.vodInfo = toVodInfo(vodInfo);
 
     // 완전 리로드.
-    reload2();
+    refreshTvingTalk();
   }
 
   /** CNBaseContentInfo 에서 CNVodInfo 정보를 추출. */
@@ -277,7 +274,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
   }
 
   /** 완전 리로드 */
-  void reload2() {
+  void refreshTvingTalk() {
     // 페이지 번호
     pageMode = 0;
 
@@ -303,16 +300,16 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
       pageMode += 1;          // 다음 페이지.
 
       // 보고 싶은 페이지를 요청
-      presenter.requestMessages(toVodInfo(vodInfo), pageMode, messageCount);
+      presenter.requestTalkList(vodInfo, pageMode, messageCount);
     }
   }
 
   private void removeMessage(int sequence) {
-    presenter.deleteMessage(sequence);
+    presenter.requestTalkDelete(sequence);
 
     // The row and the message are removed only while connected. Both are removed at the same index
     // so they stay aligned.
-    if (presenter.isConnected()) {
+    if (presenter.isPolling()) {
       // 1. 목록에서 제거.
       int index = indexOfSequence(sequence);
       if (index >= 0) {
@@ -352,7 +349,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
    *
    * @param sequence 티빙톡 메시지 구분번호
    */
-  public void deleteBySequence(int sequence) {
+  public void deleteTvintTalk(int sequence) {
     // Negative sequences are ignored.
     if (sequence > -1) {
       removeMessage(sequence);
@@ -364,7 +361,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
    * */
   void sendVodRequest() {
     if (vodInfo != null) {
-      presenter.requestNewMessages(vodInfo);
+      presenter.startPolling(vodInfo);
     }
   }
 
@@ -377,7 +374,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
     // 외부(액티비티)에 알림
     if (listener != null) {
       // The event is sent even when no VOD is set and no page was requested.
-      listener.onEvent(1300, "/listmore/tvingtalk");
+      listener.onMessageFromView(1300, "/listmore/tvingtalk");
     }
   }
 
@@ -588,7 +585,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
       } else if (id == R.id.btn_delete) {
         if (listener != null) {
           // Deletion is not done here. The sequence is handed to the listener with event 1120.
-          listener.onEvent(1120, talkMessage.getSequence());
+          listener.onMessageFromView(1120, talkMessage.getSequence());
         }
       }
     }
