@@ -17,7 +17,7 @@ import net.cj.cjhv.gs.tving.common.util.CNTrace;
 /**
  * Info panel of the mini player for a cloud movie. It shows a fan container and purchase offers.
  */
-public class CNMiniPlayerCloudMovieFragment extends CNMiniPlayerInfoFragment implements CNPurchaseOfferView.IPurchaseOfferInfoListener 
+public class CNMiniPlayerCloudMovieFragment extends CNMiniPlayerInfoFragment implements CNPurchaseOfferView.PurchaseOfferInfoListener 
 {
 	private CNFanContainer m_fanContainer;
 	private CNMovieInfo m_movieInfo;
@@ -81,7 +81,7 @@ public class CNMiniPlayerCloudMovieFragment extends CNMiniPlayerInfoFragment imp
 		// setContentInfo must run before onCreateView, otherwise the container receives null.
 		m_fanContainer.setContentInfo(m_movieInfo);
 
-		m_fanContainer.updateUI();
+		m_fanContainer.bindContent();
 
 		// Applies the visibility saved by setCastIconVisibility before the view existed.
 		m_fanContainer.setCastIconVisibility(m_nCastIconVisibility);
@@ -159,14 +159,14 @@ public class CNMiniPlayerCloudMovieFragment extends CNMiniPlayerInfoFragment imp
 	}
 
 	@Override
-	public void setPurchaseOfferInfo(CNProductInfo prodInfo, CNProductInfo packageInfo) 
+	public void onOfferSelected(CNProductInfo prodInfo, CNProductInfo packageInfo) 
 	{
 		CNTrace.Debug("qrs>>> CNMiniPlayerMovieFragment :: setPurchaseOfferInfo()=====================================");
 		// m_fanContainer is used without a null check, so this method must only be called while
 		// the view exists.
 		if (prodInfo != null && packageInfo != null) 
 		{
-			m_fanContainer.setContentInfo(prodInfo, packageInfo);
+			m_fanContainer.setPurchaseInfo2(prodInfo, packageInfo);
 		} else if (prodInfo != null) {
 			m_fanContainer.setProductInfo(prodInfo);
 		}

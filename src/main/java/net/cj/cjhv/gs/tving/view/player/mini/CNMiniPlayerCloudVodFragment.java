@@ -17,7 +17,7 @@ import net.cj.cjhv.gs.tving.common.util.CNTrace;
 /**
  * Info panel of the mini player for a cloud VOD. It shows a fan container and purchase offers.
  */
-public class CNMiniPlayerCloudVodFragment extends CNMiniPlayerInfoFragment implements CNPurchaseOfferView.IPurchaseOfferInfoListener 
+public class CNMiniPlayerCloudVodFragment extends CNMiniPlayerInfoFragment implements CNPurchaseOfferView.PurchaseOfferInfoListener 
 {
 	private CNVodInfo m_vodInfo;
 	private CNFanContainer m_fanContainer;
@@ -80,7 +80,7 @@ public class CNMiniPlayerCloudVodFragment extends CNMiniPlayerInfoFragment imple
 		// setContentInfo must run before onCreateView, otherwise the container receives null.
 		m_fanContainer.setContentInfo(m_vodInfo);
 
-		m_fanContainer.updateUI();
+		m_fanContainer.bindContent();
 
 		// Applies the visibility saved by setCastIconVisibility before the view existed.
 		m_fanContainer.setCastIconVisibility(m_nCastIconVisibility);
@@ -142,14 +142,14 @@ public class CNMiniPlayerCloudVodFragment extends CNMiniPlayerInfoFragment imple
 	}
 
 	@Override
-	public void setPurchaseOfferInfo(CNProductInfo prodInfo, CNProductInfo packageInfo) 
+	public void onOfferSelected(CNProductInfo prodInfo, CNProductInfo packageInfo) 
 	{
 		CNTrace.Debug("qrs>>> CNMiniPlayerMovieFragment :: setPurchaseOfferInfo()=====================================");
 		// m_fanContainer is used without a null check, so the view must exist. The container is
 		// updated only when both the product info and the package info are present.
 		if (prodInfo != null && packageInfo != null) 
 		{
-			m_fanContainer.setContentInfo(prodInfo, packageInfo);
+			m_fanContainer.setPurchaseInfo2(prodInfo, packageInfo);
 		}
 
 		if (prodInfo != null) 

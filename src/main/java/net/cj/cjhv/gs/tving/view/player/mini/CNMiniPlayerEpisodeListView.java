@@ -13,13 +13,13 @@ import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
-import net.cj.cjhv.gs.tving.callback.ActivityCallback;
-import net.cj.cjhv.gs.tving.callback.ResultCallback;
+import net.cj.cjhv.gs.tving.interfaces.IProcessable;
+import net.cj.cjhv.gs.tving.interfaces.IViewMessageReceiver;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.customview.CNListWithMoreSeeView;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.presenter.BannerDataManager;
+import net.cj.cjhv.gs.tving.presenter.CNCMSPresenter;
 /**
  * Mini-player list of episodes for the current VOD, grown page by page through the "more see"
  * button; when the episode request yields too little it switches once to the genre popular-video
@@ -27,22 +27,22 @@ import net.cj.cjhv.gs.tving.presenter.BannerDataManager;
  */
 class CNMiniPlayerEpisodeListView extends CNListWithMoreSeeView {
 
-    private BannerDataManager episodePresenter;
+    private CNCMSPresenter episodePresenter;
     private CNJsonParser vodRepository;
     private CNVodInfo currentVod;
     private int requestCount;
     private boolean genreFallback;
     private OnEpisodeSelectedListener listener;
     private ArrayList<CNVodInfo> episodeList = new ArrayList<CNVodInfo>();
-    private ActivityCallback trackingLogger;
+    private IViewMessageReceiver trackingLogger;
     /** 1. 1~3회차까지의 에피소드에 대해 요청/응답 후 "| 전체보기" 버튼이 나타남 */
     /** 2. "| 전체보기" 버튼 클릭 시 중복된 에피소드를 제외하고, 7개의 리스트를 추가로 요청/응답 */
     /** 3. 응답이 없을 경우에는 장르별 인기 동영상 리스트("다른 동영상 찾아보기")를 요청/응답 */
     /** 4. 응답에 따라 에피소드 리스트 추가 또는 "다른 동영상 찾아보기" 버튼 추가 */
     /** 5. 이후, "| 전체보기" 버튼 클릭 시에 장르별 인기 동영상 리스트를 요청/응답 */
-    private ResultCallback<String> responseCallback = new ResultCallback<String>() {
+    private IProcessable<String> responseCallback = new IProcessable<String>() {
         @Override
-        public void onResult(int resultCode, String response) {
+        public void process(int resultCode, String response) {
             Logger.debug(">> process()");
             boolean finishNeeded = true;
             ArrayList<CNVodInfo> resultList = vodRepository.parseVodList(response);
@@ -119,18 +119,34 @@ class CNMiniPlayerEpisodeListView extends CNListWithMoreSeeView {
 
     public CNMiniPlayerEpisodeListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        episodePresenter = new BannerDataManager(context, responseCallback);
+        episodePresenter = new CNCMSPresenter(context, responseCallback);
         vodRepository = new CNJsonParser();
         View emptyView = inflate(context, R.layout.layout_empty_view, null);
         setEmptyView(emptyView);
         setMoreSeeButtonText(R.string.more_see_all_episode);
     }
 
+    /** Lists the VOD's program's episodes, three first (as the paging scheme below starts). */
+    void setContentInfo(CNVodInfo vod) {
+        if (vod != null) {
+            currentVod = vod;
+            requestEpisodeList2(vod, 3);
+        }
+    }
+
+    void setEpisodeItemClickListener(OnEpisodeSelectedListener l) {
+        listener = l;
+    }
+
+    public void setViewMessageReceiver(IViewMessageReceiver receiver) {
+        trackingLogger = receiver;
+    }
+
     protected void onDetachedFromWindow() {
         Logger.debug("onDetachedFromWindow() - destroying presenter...");
         // After this the presenter and parser are null, so a response delivered after detach would
         // fail on vodRepository; the view is not meant to be reused after detaching.
-        episodePresenter.destroy();
+        episodePresenter.exit();
         episodePresenter = null;
         vodRepository = null;
         super.onDetachedFromWindow();
@@ -176,7 +192,7 @@ class CNMiniPlayerEpisodeListView extends CNListWithMoreSeeView {
         } else if (pageNum > 2) {
             pageNum--;
         }
-        episodePresenter.requestGenreFamousList(1021, pageNum,
+        episodePresenter.requestVODGenre(1021, pageNum,
                 listCount, vod.getMainCategoryCode(), exceptionEpisodeCodes,
                 "simple");
     }
@@ -213,7 +229,7 @@ class CNMiniPlayerEpisodeListView extends CNListWithMoreSeeView {
             requestEpisodeList2(currentVod, 10);
         }
         if (trackingLogger != null) {
-            trackingLogger.sendTracking(1300, "/listmore");
+            trackingLogger.onMessageFromView(1300, "/listmore");
         }
     }
 

@@ -24,7 +24,7 @@ import net.cj.cjhv.gs.tving.presenter.CNCommunityPresenter;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
-public class CNMiniPlayerMovieFragment extends CNMiniPlayerInfoFragment implements CNPurchaseOfferView.IPurchaseOfferInfoListener {
+public class CNMiniPlayerMovieFragment extends CNMiniPlayerInfoFragment implements CNPurchaseOfferView.PurchaseOfferInfoListener {
 
 	private static final int REQ_FANS_OF_THIS_CONTENT = 906;
 	private static final int REQ_REG_FAN = 909;
@@ -66,23 +66,22 @@ public class CNMiniPlayerMovieFragment extends CNMiniPlayerInfoFragment implemen
 		}
 	}
 
-	private CNFanContainer.IFanContainerClickListener m_fanContainerClickListener = new CNFanContainer.IFanContainerClickListener() 
+	private CNFanContainer.FanActionListener m_fanContainerClickListener = new CNFanContainer.FanActionListener() 
 	{
 		@Override
-		public boolean onFavoriteButtonClick() 
+		public boolean isFavoriteAllowed() 
 		{
 			return false;
 		}
 
 		@Override
-		public boolean onFanButtonClick() 
+		public boolean onFanButtonClicked() 
 		{
 			// The return value reports whether the toggle happened; it is false when the user is
 			// not logged in and a login dialog is shown instead.
 			return toggleFanRegistration(true);
 		}
 
-		@Override
 		public void onFanContainerClick() 
 		{
 		}
@@ -140,7 +139,7 @@ public class CNMiniPlayerMovieFragment extends CNMiniPlayerInfoFragment implemen
 		m_fanContainer = (CNFanContainer) vgRoot.findViewById(R.id.fan_container);
 		m_fanContainer.setContentType(getContentType());
 		m_fanContainer.setContentInfo(m_movieInfo);
-		m_fanContainer.updateUI();
+		m_fanContainer.bindContent();
 		m_fanContainer.setFanContainerClickListener(m_fanContainerClickListener);
 		m_fanContainer.setCastIconVisibility(m_nCastIconVisibility);
 
@@ -491,12 +490,12 @@ public class CNMiniPlayerMovieFragment extends CNMiniPlayerInfoFragment implemen
 	}
 
 	@Override
-	public void setPurchaseOfferInfo(CNProductInfo prodInfo, CNProductInfo packageInfo) 
+	public void onOfferSelected(CNProductInfo prodInfo, CNProductInfo packageInfo) 
 	{	
 		CNTrace.Debug("dbg>>> CNMiniPlayerMovieFragment :: setPurchaseOfferInfo()=====================================");
 		// With both infos present the container gets both; with only a product it gets the product
 		// alone; a package without a product is ignored.
-		if(prodInfo !=null && packageInfo !=null) m_fanContainer.setContentInfo(prodInfo, packageInfo);
+		if(prodInfo !=null && packageInfo !=null) m_fanContainer.setPurchaseInfo2(prodInfo, packageInfo);
 		else if(prodInfo !=null) m_fanContainer.setProductInfo(prodInfo);
 
 		if(prodInfo != null) {

@@ -131,7 +131,7 @@ public class CNMiniPlayerTVFragment extends CNMiniPlayerInfoFragment {
             m_fanContainer.setContentType(getContentType());
             m_fanContainer.setContentInfo(m_channelInfo);
             m_fanContainer.setFanContainerClickListener(m_fanContainerClickListener);
-            m_fanContainer.updateUI();
+            m_fanContainer.bindContent();
             m_fanContainer.setCastIconVisibility(m_nCastIconVisibility);
 
             m_tvingTalkListView = (CNMiniPlayerTvingTalkListView)vgRoot.findViewById(R.id.tving_talk_list);
@@ -232,20 +232,19 @@ public class CNMiniPlayerTVFragment extends CNMiniPlayerInfoFragment {
     // FanContainer 에 대한 처리.
     // Fan 등록 처리
     //-----------------------------------
-    private CNFanContainer.IFanContainerClickListener m_fanContainerClickListener = new CNFanContainer.IFanContainerClickListener() {
+    private CNFanContainer.FanActionListener m_fanContainerClickListener = new CNFanContainer.FanActionListener() {
         @Override
-        public boolean onFanButtonClick() {
+        public boolean onFanButtonClicked() {
             return toggleFanRegistration(true);
         }
 
-        @Override
         public void onFanContainerClick() {
             sendMessage2Owner(700, null);
         }
 
 
         @Override
-        public boolean onFavoriteButtonClick() {
+        public boolean isFavoriteAllowed() {
             return toggleFavoriteRegistration(true);
         }
     };

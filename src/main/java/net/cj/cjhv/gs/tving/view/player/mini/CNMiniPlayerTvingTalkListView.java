@@ -359,7 +359,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
   /**
    * VOD 정보를 기반으로 Talk List 정보를 요청한다.
    * */
-  void sendVodRequest() {
+  void startPolling() {
     if (vodInfo != null) {
       presenter.startPolling(vodInfo);
     }

@@ -24,7 +24,7 @@ import net.cj.cjhv.gs.tving.presenter.CNCommunityPresenter;
 import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
-public class CNMiniPlayerVodFragment extends CNMiniPlayerInfoFragment implements CNPurchaseOfferView.IPurchaseOfferInfoListener 
+public class CNMiniPlayerVodFragment extends CNMiniPlayerInfoFragment implements CNPurchaseOfferView.PurchaseOfferInfoListener 
 {
     static final private int REQ_FANS_OF_THIS_CONTENT = 906;
     static final private int REQ_REG_FAN = 909;
@@ -46,28 +46,27 @@ public class CNMiniPlayerVodFragment extends CNMiniPlayerInfoFragment implements
     
     private CNProductInfo productInfo, packageInfo;
     
-    private CNFanContainer.IFanContainerClickListener m_fanContainerClickListener = new CNFanContainer.IFanContainerClickListener() {
+    private CNFanContainer.FanActionListener m_fanContainerClickListener = new CNFanContainer.FanActionListener() {
         
         @Override
-        public boolean onFavoriteButtonClick() {
+        public boolean isFavoriteAllowed() {
             return false;
         }
 
-        @Override
         public void onFanContainerClick() {
             // let the owner handle the fan container click
             sendMessage2Owner(700, null);
         }
 
         @Override
-        public boolean onFanButtonClick() {
+        public boolean onFanButtonClicked() {
             return toggleFanRegistration(true);
         }
     };
     
-    private CNMiniPlayerEpisodeListView.IEpisodeItemClickListener m_episodeItemClickListener = new CNMiniPlayerEpisodeListView.IEpisodeItemClickListener() {
+    private CNMiniPlayerEpisodeListView.OnEpisodeSelectedListener m_episodeItemClickListener = new CNMiniPlayerEpisodeListView.OnEpisodeSelectedListener() {
         @Override
-        public void onEpisodIetmClick(CNVodInfo selectedEpisode) {
+        public void onEpisodeSelected(CNVodInfo selectedEpisode) {
             if(selectedEpisode != null) {
                 // restart the player with the selected episode
                 startPlayerActivityWithNewContent(1, selectedEpisode.getEpisodeCode());
@@ -182,7 +181,7 @@ public class CNMiniPlayerVodFragment extends CNMiniPlayerInfoFragment implements
         m_fanContainer = (CNFanContainer)vgRoot.findViewById(R.id.fan_container);
         m_fanContainer.setContentType(getContentType());
         m_fanContainer.setContentInfo(m_vodInfo);
-        m_fanContainer.updateUI();
+        m_fanContainer.bindContent();
         m_fanContainer.setFanContainerClickListener(m_fanContainerClickListener);
         m_fanContainer.setCastIconVisibility(m_nCastIconVisibility);
         
@@ -403,13 +402,13 @@ public class CNMiniPlayerVodFragment extends CNMiniPlayerInfoFragment implements
     }
 
 	@Override
-	public void setPurchaseOfferInfo(CNProductInfo prodInfo, CNProductInfo packageInfo) {
+	public void onOfferSelected(CNProductInfo prodInfo, CNProductInfo packageInfo) {
 		
 	    CNTrace.Debug("qrs>>> CNMiniPlayerMovieFragment :: setPurchaseOfferInfo()=====================================");
 		
         // update purchase offer in mini-player
         if(prodInfo != null && packageInfo != null) {
-            m_fanContainer.setContentInfo(prodInfo, packageInfo);
+            m_fanContainer.setPurchaseInfo2(prodInfo, packageInfo);
         }
         
 		if(prodInfo != null) {
