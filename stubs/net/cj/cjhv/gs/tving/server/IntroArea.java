@@ -1,7 +1,8 @@
 // Stand-in for the older operator API's start calls (GET /v1/ttvStatus, /v1/serverInfo, /v1/homeExposure, POST /v1/boot), which
 // the oldest intro asks for: the TTV page for the asking app version, the host of the version in progress (used only when the
 // asking version is it), the home's sections of the asked kind in their order, and the boot info of the asking app and version
-// (its update type from intro-data.json's current and minimum versions, or the block of a closed app), in the operator API's
+// (its update type from intro-data.json's current and minimum versions, or the block of a closed app; with the categories of
+// the asked category version when intro-data.json holds that version: the older drawer's groups, each with its filter), in the operator API's
 // answer shape (a header with the status, the answer under body.result).
 package net.cj.cjhv.gs.tving.server;
 
@@ -37,7 +38,7 @@ final class IntroArea implements ApiServerStandIn.Area {
 			ApiServerStandIn.send(ex, answer(200, "", exposures(query.getOrDefault("exposeType", ""))));
 		} else if (method.equals("POST") && path.endsWith("/v1/boot")) {
 			Map<String, String> form = form(body);
-			JsonElement boot = boot(form.getOrDefault("appID", ""), form.getOrDefault("appVersion", ""));
+			JsonElement boot = boot(form.getOrDefault("appID", ""), form.getOrDefault("appVersion", ""), form.getOrDefault("version", ""));
 			ApiServerStandIn.send(ex, boot == null ? answer(400, "unknown appID", null) : answer(200, "", boot));
 		} else {
 			return false;
@@ -82,7 +83,7 @@ final class IntroArea implements ApiServerStandIn.Area {
 	 * The app's boot info: a closed app is blocked with its message; otherwise the current version, and the update type F
 	 * (forced) for a version below the minimum, N for the others; null for an app intro-data.json does not know.
 	 */
-	private JsonElement boot(String appId, String appVersion) {
+	private JsonElement boot(String appId, String appVersion, String categoryVersion) {
 		JsonObject info = new JsonObject();
 		JsonObject blocked = data.getAsJsonObject("blocked_apps");
 		JsonObject app = data.getAsJsonObject("apps").getAsJsonObject(appId);
@@ -98,6 +99,11 @@ final class IntroArea implements ApiServerStandIn.Area {
 			info.addProperty("upd_url", app.get("upd_url").getAsString());
 			info.addProperty("update_type", forced ? "F" : "N");
 			info.addProperty("notify", app.get(forced ? "force_notify" : "notify").getAsString());
+			JsonObject categories = data.getAsJsonObject("categories");
+			if (categories.has(categoryVersion)) {
+				info.addProperty("category_version", Integer.parseInt(categoryVersion));
+				info.add("category", categories.get(categoryVersion));
+			}
 		} else {
 			return null;
 		}

@@ -312,6 +312,23 @@ abstract class CNApplication : Hilt_AppApplication(), Configuration.Provider, Im
     val categoryList = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
     val guestCategoryList = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
 
+    /** The drawer's category groups that the older drawer screens (BaseDrawerActivity) read from the saved categories. */
+    val cachedCategories = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val cachedMenuCategories = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val channelCategories = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val programCategories = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val movieCategories = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val highlightCategories = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val baseballCategories = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val magazineCategories = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val homeSmrCategories = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val titleCategories = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val baseballMatchTeams = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+    val smrMatchCpids = ArrayList<net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo>()
+
+    /** The click code that the older screens append to their page logs (empty while none is set). */
+    var clCode: String = ""
+
     private val chatbotMenuList = ArrayList<Any>()
     private val chatbotMessageList = ArrayList<Any>()
 

@@ -1564,6 +1564,11 @@ public class CNCMSModel extends CNModel {
      * @param isBlock
      * @param strTargetUrl
      */
+    /** A list at the address a category names (the older channel list's tabs). */
+    public void requestCategoryList(int nReqId, Context context, boolean isBlock, String strURL) {
+        runTask(nReqId, context, isBlock, "GET", strURL);
+    }
+
     public void requestRecommendTicketUrl(int nReqId, Context context, boolean isBlock, String strTargetUrl) {
         // The caller's target URL is converted by CNAPI.recommanUrl and then fetched with GET.
         String urlRecommend = CNAPI.recommanUrl(strTargetUrl);

@@ -11,9 +11,16 @@ import net.cj.cjhv.gs.tving.presenter.CNCMSPresenter;
  */
 public class BannerDataManager {
     private final CNCMSPresenter cmsPresenter;
+    private final net.cj.cjhv.gs.tving.presenter.CNOperatorPresenter operatorPresenter;
 
     public BannerDataManager(Context context, final ResultCallback<String> callback) {
         cmsPresenter = new CNCMSPresenter(context, (reqId, json) -> callback.onResult(reqId, json));
+        operatorPresenter = new net.cj.cjhv.gs.tving.presenter.CNOperatorPresenter(context, (reqId, json) -> callback.onResult(reqId, json));
+    }
+
+    /** The drawer's banner slot of the type (0 the TVING TV channel, 1 the mall banner); the type is the answer's request id. */
+    public void requestBanner(int type) {
+        operatorPresenter.requestHiLightList(type, type == 0 ? "AND_LNB_TVINGTV" : "AND_LNB_MALL_BNR");
     }
 
     /** A page of a channel's schedule on a broadcast date (yyyyMMdd), in the order and broadcast time, scope and address given. */
@@ -41,5 +48,6 @@ public class BannerDataManager {
 
     public void cancel() {
         cmsPresenter.exit();
+        operatorPresenter.exit();
     }
 }

@@ -646,6 +646,11 @@ public class CNCMSPresenter extends CNPresenter {
 		m_mdlCMS.requestRecommendTicketUrl(nReqId, m_context, true, strTargetUrl);
 	}
 
+	/** The list at a category's address (the tving.server setting points its host at this machine). */
+	public void requestCategoryList(int nReqId, String strUrl) {
+		m_mdlCMS.requestCategoryList(nReqId, m_context, true, unnamed.ServiceDomain.rebase(strUrl));
+	}
+
 	//[MY TVING] 구입한 VOD
 	public void requestPurchaseVodsInHelloTV(int nReqId, int pageNo, int pageSize) {
 		// Unlike every other request here, the model call gets no boolean flag.

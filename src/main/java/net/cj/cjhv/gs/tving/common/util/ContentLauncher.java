@@ -55,4 +55,74 @@ public final class ContentLauncher {
         intent.putExtra("net.cj.cjhv.gs.tving.view.player.CNPlayerActivity.INTENT_PARAM_CONTENT_CODE", contentCode);
         activity.startActivity(intent);
     }
+
+    /** The live channel list at the tab of the index (its "pagerNumber"). */
+    public static void openChannel(Activity activity, int index) {
+        Intent intent = new Intent(activity, net.cj.cjhv.gs.tving.view.channellist.CNChannelListActivity.class);
+        intent.putExtra("pagerNumber", index);
+        activity.startActivity(intent);
+    }
+
+    /** A program or movie genre's list (the category as its "data"). */
+    public static void openCategory(Activity activity, net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo info) {
+        activity.startActivity(new Intent(activity, net.cj.cjhv.gs.tving.view.genreList.CNGenreListActivity.class).putExtra("data", info));
+    }
+
+    /** The magazine list of the category (its "data"). */
+    public static void openMagazine(Activity activity, net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo info) {
+        activity.startActivity(new Intent(activity, net.cj.cjhv.gs.tving.view.genreList.magazine.CNMagazineListActivity.class).putExtra("data", info));
+    }
+
+    /** The baseball main screen, on the team's page when a team code is given; clearTop brings an open one to the front. */
+    public static void openBaseball(Context context, String teamCode, boolean clearTop) {
+        Intent intent = new Intent(context, net.cj.cjhv.gs.tving.view.baseballList.baseballMain.CNBaseballMainActivity.class);
+        if (teamCode != null) intent.putExtra("INTENT_PARAM_TEAM_CODE", teamCode);
+        if (clearTop) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    /** The pick clip screen, on the tag when one is given. */
+    public static void openPickClip(Context context, String tag) {
+        Intent intent = new Intent(context, net.cj.cjhv.gs.tving.view.pickclip.CNPickClipActivity.class);
+        if (tag != null) intent.putExtra("tag", tag);
+        context.startActivity(intent);
+    }
+
+    /** The kids main screen. */
+    public static void openKids(Activity activity) {
+        activity.startActivity(new Intent(activity, net.cj.cjhv.gs.tving.view.kids.main.CNKidsMainActivity.class));
+    }
+
+    /** A channel's page in the web screen, under its name. */
+    public static void openChannelUrl(Activity activity, String url, String title) {
+        Intent intent = new Intent(activity, net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity.class);
+        intent.putExtra("setURL", url);
+        intent.putExtra("setTitle", title);
+        activity.startActivity(intent);
+    }
+
+    /** An address in the browser. */
+    public static void openUrl(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The settings screen. */
+    public static void openSetting(Activity activity) {
+        activity.startActivity(new Intent(activity, net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingActivity.class));
+    }
+
+    /** The usage guide. */
+    public static void openUtilize(Activity activity) {
+        activity.startActivity(new Intent(activity, net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingInfoUseActivity.class));
+    }
+
+    /** The events. */
+    public static void openEvent(Activity activity) {
+        activity.startActivity(new Intent(activity, net.cj.cjhv.gs.tving.view.commonview.event.CNEventActivity.class));
+    }
+
+    /** The broadcast schedule (the EPG). */
+    public static void openSchedule(Activity activity) {
+        activity.startActivity(new Intent(activity, net.cj.cjhv.gs.tving.view.commonview.epg.CNEPGActivity.class));
+    }
 }

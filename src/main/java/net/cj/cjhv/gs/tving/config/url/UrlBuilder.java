@@ -8,6 +8,11 @@ import unnamed.ServiceDomain;
 public final class UrlBuilder {
 	private static final String WEB = ServiceDomain.M.baseUrl + "/";
 
+	/** The mobile web host of each server phase (the app id tells the phase), for links that name the live host. */
+	public static final String TVING_HOST = ServiceDomain.M.baseUrl;
+	public static final String DEV_HOST = ServiceDomain.rebase("https://mdev.service.example");
+	public static final String DEFAULT_HOST = ServiceDomain.rebase("https://mqa.service.example");
+
 	private UrlBuilder() {}
 
 	/** The find-ID page for the login type (10 CJ ONE, 20 e-mail). */

@@ -2818,8 +2818,35 @@ public class CNJsonParser {
 			info.m_isBlock = (String) mapItem.get("is_block");
 			info.m_blockMsg = (String) mapItem.get("block_msg");
 			info.m_notify = (String) mapItem.get("notify");
+			if (mapItem.get("category_version") instanceof Number) info.category_version = ((Number) mapItem.get("category_version")).intValue();
+			if (mapItem.get("category") instanceof HashMap) keepCategories((HashMap) mapItem.get("category"), info.category_version);
 			return info;
 		});
+	}
+
+	/** Keeps the boot answer's categories (the drawer's groups and their filters) and their version in the preferences. */
+	private void keepCategories(HashMap category, int version) {
+		try {
+			net.cj.cjhv.gs.tving.common.util.PrefUtil.putString("CATEGORY", new ObjectMapper().writeValueAsString(category));
+			net.cj.cjhv.gs.tving.common.util.PrefUtil.putInt("CATEGORY_VERSION", version);
+		} catch (IOException e) {
+			TvingLog.e(e.getMessage());
+		}
+	}
+
+	/** The categories the boot answer left (group key to its categories or its filter), or null when none are kept. */
+	public HashMap<String, Object> getCategoryMap(android.content.Context context) {
+		return parseJsonMap(net.cj.cjhv.gs.tving.common.util.PrefUtil.getString("CATEGORY"));
+	}
+
+	/** The TVING TV channels of a list answer (parseChannelList), to the listener on the main thread. */
+	public void request(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseChannelList(strJson));
+	}
+
+	/** The banners (CNBannerInfo) of a banner list answer, to the listener on the main thread. */
+	public void requestData(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseResultList(strJson, net.cj.cjhv.gs.tving.common.data.CNBannerInfo.class));
 	}
 
 	/** The home's sections of a home exposure answer's body.result. */

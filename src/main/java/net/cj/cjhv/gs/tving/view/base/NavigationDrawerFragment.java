@@ -38,10 +38,10 @@ import net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo;
 import net.cj.cjhv.gs.tving.common.data.CNBannerInfo;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
-import net.cj.cjhv.gs.tving.config.server.UrlBuilder;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
-import net.cj.cjhv.gs.tving.network.BannerDataManager;
+import net.cj.cjhv.gs.tving.data.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.baseballList.baseballMain.CNBaseballMainActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
@@ -341,8 +341,8 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 nickNameView.setText(LoginManager.getNickName());
             } else if (!TextUtils.isEmpty(LoginManager.getUserName())) {
                 nickNameView.setText(LoginManager.getUserName());
-            } else if (!TextUtils.isEmpty(LoginManager.getUserEmail())) {
-                nickNameView.setText(LoginManager.getUserEmail());
+            } else if (!TextUtils.isEmpty(LoginManager.getUserId())) {
+                nickNameView.setText(LoginManager.getUserId());
             } else {
                 nickNameView.setText(LoginManager.getUserName());
             }
@@ -1330,9 +1330,9 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
             // Rewrites the fixed host prefix inside the link to match the current server type:
             // tving, dev, or the default host for anything else. An empty code is passed through
             // unchanged.
-            if (CNApplication.getServerType().equals("tving")) {
+            if (CNApplication.getAppId().equals("tving")) {
                 channelCode = channelCode.replace("http://m.video-portal.example", UrlBuilder.TVING_HOST);
-            } else if (CNApplication.getServerType().equals("dev")) {
+            } else if (CNApplication.getAppId().equals("dev")) {
                 channelCode = channelCode.replace("http://m.video-portal.example", UrlBuilder.DEV_HOST);
             } else {
                 channelCode = channelCode.replace("http://m.video-portal.example", UrlBuilder.DEFAULT_HOST);
