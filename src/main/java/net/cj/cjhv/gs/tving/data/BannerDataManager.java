@@ -15,10 +15,17 @@ import unnamed.ServiceDomain;
 public class BannerDataManager {
     private final CNCMSPresenter cmsPresenter;
     private final Context context;
+    private final net.cj.cjhv.gs.tving.presenter.CNOperatorPresenter operatorPresenter;
 
     public BannerDataManager(Context context, final ResultCallback<String> callback) {
         this.context = context;
         cmsPresenter = new CNCMSPresenter(context, (reqId, json) -> callback.onResult(reqId, json));
+        operatorPresenter = new net.cj.cjhv.gs.tving.presenter.CNOperatorPresenter(context, (reqId, json) -> callback.onResult(reqId, json));
+    }
+
+    /** The drawer's banner slot of the type (0 the TVING TV channel, 1 the mall banner); the type is the answer's request id. */
+    public void requestBanner(int type) {
+        operatorPresenter.requestHiLightList(type, type == 0 ? "AND_LNB_TVINGTV" : "AND_LNB_MALL_BNR");
     }
 
     /** A page of the list at the address a banner names (its API address), pageSize long. */
@@ -56,5 +63,6 @@ public class BannerDataManager {
 
     public void cancel() {
         cmsPresenter.exit();
+        operatorPresenter.exit();
     }
 }
