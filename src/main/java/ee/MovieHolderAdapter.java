@@ -44,7 +44,8 @@ public abstract class MovieHolderAdapter extends RecyclerView.Adapter<RecyclerVi
         public final TextView titleView;
         public final TextView subTitleView;
         public final View freeBadge;
-        private final TextView rankView;
+        public final TextView rankView;
+        public final View lockBadge;
         private final View originalTag;
         private final View exclusiveTag;
 
@@ -61,6 +62,7 @@ public abstract class MovieHolderAdapter extends RecyclerView.Adapter<RecyclerVi
             subTitleView = itemView.findViewById(R.id.itemSubTitle);
             freeBadge = itemView.findViewById(R.id.image_tag_free);
             rankView = itemView.findViewById(R.id.itemNumber);
+            lockBadge = itemView.findViewById(R.id.img_tag_lock);
             originalTag = itemView.findViewById(R.id.iv_movie_tag_left_top);
             exclusiveTag = itemView.findViewById(R.id.iv_movie_tag_right_top);
         }

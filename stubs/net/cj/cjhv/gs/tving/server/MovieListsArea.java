@@ -3,7 +3,7 @@
 // /v1/movies by page, arg2 and order and the popular section's movie tab as GET /v1/popularMovies by page, arg2 and arg3, GET /v1/curation, one curation with its movies, and GET /v1/curationList, the movie curations
 // in their order with each curation's movies, which a curation load of GET /v1/load also asks for by its order number,
 // and GET /v1/movieRecommend, the movies recommended to the paying users' movie section, the week's most viewed first;
-// GET /v1/movieInfo, a box-office movie's info by movieCode, and GET /v1/curations, the curations shown under it by page and pageSize;
+// GET /v1/movieInfo, a box-office movie's info by movieCode, GET /v1/boxofficeList, the box-office movies ranked by the week's views (size of them), and GET /v1/curations, the curations shown under it by page and pageSize;
 // GET /v1/movieFeeds, the movie news feeds newest first ("new", arg3) of one contents type or "all" (arg4), by page and arg2, each with its movie):
 // the movies and curations of movie-lists-data.json, a page of pageSize from the asked page, in the operator API's
 // answer shape (a header with the status, the items under body.result).
@@ -58,6 +58,10 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 		}
 		if (path.endsWith("/v1/movieInfo")) {
 			ApiServerStandIn.send(ex, boxoffice(query.getOrDefault("movieCode", "")));
+			return true;
+		}
+		if (path.endsWith("/v1/boxofficeList")) {
+			ApiServerStandIn.send(ex, boxofficeList(query.get("size")));
 			return true;
 		}
 		if (path.endsWith("/v1/curations")) {
@@ -166,6 +170,29 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 			return answer(200, "", answerBody);
 		}
 		return answer(404, "no box-office movie " + code, null);
+	}
+
+	/** The movies with a box-office block, the week's most viewed first, at most size of them, each ranked from 1 (its codes, name, grade and opening state). */
+	private JsonObject boxofficeList(String size) {
+		int[] paging = paging("1", size);
+		if (paging == null) return answer(400, "the size is a positive number", null);
+		List<JsonObject> sorted = new ArrayList<>();
+		for (JsonElement movie : movies) if (movie.getAsJsonObject().has("boxoffice")) sorted.add(movie.getAsJsonObject());
+		sorted.sort(Comparator.comparingInt((JsonObject movie) -> movie.get("view_week").getAsInt()).reversed());
+		JsonArray result = new JsonArray();
+		int rank = 0;
+		for (JsonObject m : page(sorted, paging)) {
+			JsonObject item = new JsonObject();
+			item.addProperty("rank", ++rank);
+			item.addProperty("movie_code", m.get("code").getAsString());
+			item.addProperty("tving_code", m.get("code").getAsString());
+			item.addProperty("cgv_code", m.getAsJsonObject("boxoffice").get("cgv_code").getAsString());
+			item.addProperty("movie_name", m.getAsJsonObject("name").get("ko").getAsString());
+			item.addProperty("grade_code", m.get("grade_code").getAsString());
+			item.addProperty("open_status", m.getAsJsonObject("boxoffice").get("open_status").getAsString());
+			result.add(item);
+		}
+		return answer(200, "", listBody(result, sorted.size()));
 	}
 
 	/** Every movie, the week's most viewed first, each as {movie} without its view count (not a field of a recommendation's movie). */

@@ -20,6 +20,9 @@ public final class AppConfig {
 	/** Whether the older lists label a content with its billing package (Lite, Premium) besides the single purchase tag. */
 	public static boolean useBillingPackageTag = true;
 
+	/** Whether the movie home shows its header section (LPM). */
+	public static boolean isHeaderEnabled;
+
 	/** The service's terms of use page (its policy agreement page), on the service's web host; _DEV on the development host. */
 	public static final String TERMS_URL = ServiceDomain.TVING.baseUrl + "/policy/agreement";
 	public static final String TERMS_URL_DEV = ServiceDomain.rebase("https://dev.service.example") + "/policy/agreement";

@@ -720,6 +720,11 @@ public class CNJsonParser {
 		refineAsync(listener, () -> parseMovieList(strJson));
 	}
 
+	/** The movie channels of a channel list response's body.result (each with its program and episode), on the main thread. */
+	public void parseMovieChannelList(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> parseResultList(strJson, net.cj.cjhv.gs.tving.common.data.CNMovieChannelInfo.class));
+	}
+
 	/** The movies an editor placed in a highlight list (its items' movie blocks, each marked as managed), on the main thread. */
 	public void refineMovieManageListAsync(final String strJson, final CNParserListener listener) {
 		refineAsync(listener, () -> {

@@ -114,7 +114,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
         // Clears earlier sections so that repeated calls do not stack duplicate views.
         bodyLayout.removeAllViews();
 
-        ExposuresVo exposures = CNApplication.instance.getExposures();
+        ExposuresVo exposures = CNApplication.dataHolder.getExposures();
 
         // Defaults to false when the preference was never written, so unknown users count as
         // non-subscribers.
@@ -264,6 +264,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createContinueView(ExposuresVo.Expose expose) {
         MovieHomeContinueView view = new MovieHomeContinueView(getContext());
         view.bind(expose);
+        view.load();
 
         return view;
     }
@@ -274,6 +275,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createLikingView(ExposuresVo.Expose expose) {
         MovieHomeLikingView view = new MovieHomeLikingView(getContext());
         view.bind(expose);
+        view.load();
 
         return view;
     }
@@ -284,6 +286,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createZzimView(ExposuresVo.Expose expose) {
         MovieHomeZzimView view = new MovieHomeZzimView(getContext());
         view.bind(expose);
+        view.load();
 
         return view;
     }
@@ -294,6 +297,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createLatestView(ExposuresVo.Expose expose) {
         MovieHomeLatestView view = new MovieHomeLatestView(getContext());
         view.bind(expose);
+        view.load();
 
         return view;
     }
@@ -304,6 +308,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createPopularView(ExposuresVo.Expose expose) {
         MovieHomePopularView view = new MovieHomePopularView(getContext());
         view.bind(expose);
+        view.load();
 
         return view;
     }
@@ -314,6 +319,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createPpvView(ExposuresVo.Expose expose) {
         MovieHomePpvView view = new MovieHomePpvView(getContext());
         view.bind(expose);
+        view.load();
 
         return view;
     }
@@ -323,7 +329,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
      */
     private View createGenreView(ExposuresVo.Expose expose) {
         MovieHomeGenreView view = new MovieHomeGenreView(getContext());
-        view.bind(expose);
+        view.bindExpose(expose);
 
         return view;
     }
@@ -334,6 +340,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createCurationView(ExposuresVo.Expose expose) {
         MovieHomeCurationView view = new MovieHomeCurationView(getContext());
         view.bind(expose);
+        view.load();
 
         return view;
     }
@@ -344,6 +351,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createBoxofficeView(ExposuresVo.Expose expose) {
         MovieHomeBoxofficeView view = new MovieHomeBoxofficeView(context);
         view.bind(expose);
+        view.load();
 
         return view;
     }
@@ -354,6 +362,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createChannelView(ExposuresVo.Expose expose) {
         MovieHomeChannelView view = new MovieHomeChannelView(context);
         view.bind(expose);
+        view.load();
 
         return view;
     }
@@ -364,6 +373,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createFeedView(ExposuresVo.Expose expose) {
         MovieHomeFeedView view = new MovieHomeFeedView(context);
         view.bind(expose);
+        view.load();
         // The tag lets the feed controls below find this view. Only the first "FEED" match is
         // found if several exist.
         view.setTag("FEED");
@@ -377,6 +387,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     private View createPaymentView(ExposuresVo.Expose expose) {
         MovieHomePaymentView view = new MovieHomePaymentView(context);
         view.bind(expose);
+        view.load();
 
         return view;
     }
@@ -422,7 +433,7 @@ public class MovieHomeFragment extends BaseSubSectionFragment {
     public void resetState() {
         // Reports the current movie exposure list to the tracker; it does nothing while exposures
         // are null.
-        ExposuresVo exposures = CNApplication.instance.getExposures();
+        ExposuresVo exposures = CNApplication.dataHolder.getExposures();
 
         if(exposures != null) {
             ExposureTracker.track(exposures.movie);

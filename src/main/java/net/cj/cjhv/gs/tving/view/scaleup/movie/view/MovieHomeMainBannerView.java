@@ -14,6 +14,9 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
 import util.StringHelper;
 
+import android.text.TextUtils;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
+
 public class MovieHomeMainBannerView extends LinearLayout implements BannerView {
 	private Context context;
 	
@@ -21,6 +24,10 @@ public class MovieHomeMainBannerView extends LinearLayout implements BannerView 
 	private BannerIndicatorView indicatorView;
 	
 	private String historyPath;
+
+	public MovieHomeMainBannerView(Context context) {
+		this(context, null);
+	}
 
 	public MovieHomeMainBannerView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -52,6 +59,13 @@ public class MovieHomeMainBannerView extends LinearLayout implements BannerView 
 		});
 	}
 	
+	/** Takes the home's exposure: its name names the history path. */
+	public void bind(ExposuresVo.Expose expose) {
+		if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
+			historyPath = "홈 > " + expose.expose_nm;
+		}
+	}
+
 	public void loadHistoryPath() {
 		historyPath = StringHelper.getString(context, R.string.moviehomemainbanner_historypath);
 	}

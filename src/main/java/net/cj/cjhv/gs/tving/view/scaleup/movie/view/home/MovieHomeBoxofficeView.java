@@ -17,7 +17,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import ee.MovieHolderAdapter;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +36,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieBoxofficeVo;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import grade.GradeImageUtils;
 
 /**
  * 영화 홈 박스오피스
@@ -43,6 +46,11 @@ public class MovieHomeBoxofficeView extends LinearLayout implements AdBannerList
     private RecyclerView listView;
     private BoxofficeAdapter adapter;
     private String historyPath;
+    private ExposuresVo.Expose expose;
+
+    public MovieHomeBoxofficeView(Context context) {
+        this(context, null);
+    }
 
     public MovieHomeBoxofficeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -60,14 +68,14 @@ public class MovieHomeBoxofficeView extends LinearLayout implements AdBannerList
         // The decoration is added only once, so spacing does not pile up if setup runs again on a
         // view that already has it.
         if (listView.getItemDecorationCount() == 0) {
-            listView.addItemDecoration(new BaseListAdapter.SpacingDecoration());
+            listView.addItemDecoration(new DecorationFactory.DividerDecoration());
         }
         adapter = new BoxofficeAdapter();
 
-        // Tablets pass false to setTabletLayout here and in updateLayout; phones pass true only in
+        // Tablets pass false to setPhoneLayout here and in updateLayout; phones pass true only in
         // updateLayout.
         if (DeviceUtils.isTablet(context)) {
-            adapter.setTabletLayout(false);
+            adapter.setPhoneLayout(false);
         }
 
         listView.setAdapter(adapter);
@@ -77,7 +85,7 @@ public class MovieHomeBoxofficeView extends LinearLayout implements AdBannerList
     }
 
     public void loadBoxoffice(int page, String data) {
-        new CNJsonParser().parseList(data, new CNJsonParser.CNParserListener() {
+        new CNJsonParser().parseResultList(data, MovieBoxofficeVo.class, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object result) {
                 List<MovieBoxofficeVo> boxofficeVoList = (List<MovieBoxofficeVo>) result;
@@ -109,6 +117,21 @@ public class MovieHomeBoxofficeView extends LinearLayout implements AdBannerList
         }
     }
 
+    /** Takes the home's exposure: its name titles the row and names the history path. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+        if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
+            titleView.setText(expose.expose_nm);
+            historyPath = "홈 > " + expose.expose_nm;
+        }
+    }
+
+    /** Asks for the box office list that the exposure names; onResult shows it. */
+    public void load() {
+        if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
+    }
+
     public void onRefresh() {
 
     }
@@ -125,9 +148,9 @@ public class MovieHomeBoxofficeView extends LinearLayout implements AdBannerList
             // with the new layout flag.
             listView.setAdapter(null);
             if (DeviceUtils.isTablet(context)) {
-                adapter.setTabletLayout(false);
+                adapter.setPhoneLayout(false);
             } else {
-                adapter.setTabletLayout(true);
+                adapter.setPhoneLayout(true);
             }
             listView.setAdapter(adapter);
         }
@@ -171,22 +194,22 @@ public class MovieHomeBoxofficeView extends LinearLayout implements AdBannerList
     }
 
     /* 어댑터 */
-    private class BoxofficeAdapter extends BaseListAdapter {
+    private class BoxofficeAdapter extends MovieHolderAdapter {
         private List<MovieBoxofficeVo> items = new ArrayList<>();
 
         @Override
-        public int getCount() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             MovieBoxofficeVo vo = items.get(position);
             if (vo == null) {
                 return;
             }
 
-            PosterHolder posterHolder = (PosterHolder) holder;
+            MovieViewHolder posterHolder = (MovieViewHolder) holder;
             posterHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -201,7 +224,7 @@ public class MovieHomeBoxofficeView extends LinearLayout implements AdBannerList
                     // CGV page, and with neither the click does nothing.
                     if (TextUtils.isEmpty(vo.tving_code)) {
                         if (!TextUtils.isEmpty(vo.cgv_code)) {
-                            Navigator.openCgvPage(v.getContext(), vo.cgv_code, historyPath);
+                            Navigator.openCgvCode(v.getContext(), vo.cgv_code);
                         }
                     } else {
                         Bundle bundle = new Bundle();
@@ -218,18 +241,18 @@ public class MovieHomeBoxofficeView extends LinearLayout implements AdBannerList
             // If a poster exists it loads into posterImage; otherwise the thumbnail loads into
             // thumbImage. thumbImage is made visible in both cases.
             if (!TextUtils.isEmpty(vo.poster)) {
-                ImageLoader.load(MovieHomeBoxofficeView.this.getContext(), vo.poster, "0", posterHolder.posterImage, 2131231201);
+                ImageLoader.load(MovieHomeBoxofficeView.this.getContext(), vo.poster, "0", posterHolder.posterView, 2131231201);
             } else {
-                ImageLoader.load(MovieHomeBoxofficeView.this.getContext(), vo.poster_thum, "0", posterHolder.thumbImage, 2131231201);
+                ImageLoader.load(MovieHomeBoxofficeView.this.getContext(), vo.poster_thum, "0", posterHolder.posterView, 2131231201);
             }
 
-            posterHolder.thumbImage.setVisibility(VISIBLE);
-            GradeImageUtils.setGrade(posterHolder.gradeView, vo.grade_code);
+            posterHolder.posterView.setVisibility(VISIBLE);
+            posterHolder.gradeView.setImageResource(BadgeUtils.getAgeIcon(vo.grade_code));
 
             // rank is passed zero-based, so rank 1 becomes index 0.
-            posterHolder.setRank(vo.rank - 1);
-            posterHolder.titleText.setText(vo.movie_name);
-            posterHolder.subtitleText.setText(vo.movie_name);
+            posterHolder.setPosition(vo.rank - 1);
+            posterHolder.titleView.setText(vo.movie_name);
+            posterHolder.subTitleView.setText(vo.movie_name);
         }
 
         public void replaceItems(List<MovieBoxofficeVo> items) {

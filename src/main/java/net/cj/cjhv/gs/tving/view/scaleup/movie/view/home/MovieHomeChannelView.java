@@ -30,6 +30,8 @@ import java.util.List;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.data.CNMovieChannelInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 import util.BroadcastProgressUtil;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
@@ -50,6 +52,11 @@ public class MovieHomeChannelView extends LinearLayout implements AdBannerListen
     private ChannelAdapter adapter;
 
     private String historyPath;
+    private ExposuresVo.Expose expose;
+
+    public MovieHomeChannelView(Context context) {
+        this(context, null);
+    }
 
     public MovieHomeChannelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -94,6 +101,21 @@ public class MovieHomeChannelView extends LinearLayout implements AdBannerListen
         // Assumes the response body is a String; any other object type throws ClassCastException
         // here.
         this.loadChannels(callbackKey, (String) object);
+    }
+
+    /** Takes the home's exposure: its name titles the row and names the history path. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+        if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
+            titleView.setText(expose.expose_nm);
+            historyPath = "홈 > " + expose.expose_nm;
+        }
+    }
+
+    /** Asks for the channel list that the exposure names; onResult shows it. */
+    public void load() {
+        if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
     }
 
     /**
@@ -201,8 +223,8 @@ public class MovieHomeChannelView extends LinearLayout implements AdBannerListen
                     // Failures while computing the progress bar from the start and end times are
                     // logged, and the rest of the card still binds.
                     try {
-                        String startDate = info.getBroadcast_start_time();
-                        String endDate = info.getBroadcast_end_time();
+                        String startDate = String.valueOf(info.getBroadcast_start_time());
+                        String endDate = String.valueOf(info.getBroadcast_end_time());
                         BroadcastProgressUtil.updateProgress(startDate, endDate, target.progress, R.drawable.common_progress_continue_half);
                     } catch (Exception e) {
                         TvingLog.e(e.getMessage());

@@ -39,6 +39,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.MovieFeedVideoView2;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.MovieFeedVo;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
@@ -60,6 +61,11 @@ public class MovieHomeFeedView extends LinearLayout implements AdBannerListener,
     private FeedAdapter adapter;
     private ExposuresVo.Expose expose;
     private LinearLayout detailButton;
+    private boolean active = true;
+
+    public MovieHomeFeedView(Context context) {
+        this(context, null);
+    }
 
     public MovieHomeFeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -128,6 +134,36 @@ public class MovieHomeFeedView extends LinearLayout implements AdBannerListener,
                 setVisibility(VISIBLE);
             }
         });
+    }
+
+    /** Takes the home's exposure: its name titles the row. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+        if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
+            titleView.setText(expose.expose_nm);
+        }
+    }
+
+    /** Asks for the feed that the exposure names; onResult shows it. */
+    public void load() {
+        if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
+    }
+
+    /** Pauses the clip last started, if it plays. */
+    public void pause() {
+        if (adapter.videoView != null && adapter.videoView.isVideoPlaying()) adapter.videoView.pausePlayback();
+    }
+
+    /** Plays the clip last started again, while the feed is active. */
+    public void start() {
+        if (active && adapter.videoView != null && !adapter.videoView.isVideoPlaying()) adapter.videoView.play();
+    }
+
+    /** An inactive feed pauses its clip and starts none again. */
+    public void setActive(boolean active) {
+        this.active = active;
+        if (!active) pause();
     }
 
     public void onRefresh() {

@@ -3,7 +3,10 @@ package net.cj.cjhv.gs.tving.view.scaleup.movie.view.home;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
-import adapters.PosterAdapter;
+import ee.MovieHolderAdapter;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,11 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.GradeBadges;
 import com.ralromex.logger.TvingLog;
 
-import contents.ContentTitles;
-import contents.ContentTypes;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,17 +35,16 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.PayStateObserver;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
-import prefs.AppPreferences;
+import unnamed.AppPreference;
 
-import types.ContentKind;
 
 import net.cj.cjhv.gs.tving.common.util.DeviceUtils;
-import utils.ImageUtils;
-import utils.ResourceUtils;
+import net.cj.cjhv.gs.tving.common.util.ImageLoader;
+import util.StringHelper;
 
 public class MovieHomePaymentView extends LinearLayout implements PayStateObserver, ResultCallback<Object> {
 
-    private AppPreferences preferences = CNApplication.Companion.getPreferences();
+    private AppPreference preferences = CNApplication.getInstance().getPreference();
     private Context context;
     private final int startPage = 1;
     private final int pageSize = 20;
@@ -55,6 +55,10 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
     private int page = startPage;
     private RecyclerView movieList;
     private MovieHomePaymentAdapter adapter;
+
+    public MovieHomePaymentView(Context context) {
+        this(context, null);
+    }
 
     public MovieHomePaymentView(Context context, AttributeSet attributeSet) {
 
@@ -82,7 +86,7 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
                     if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
                         bundle.putString("MOVIE_TITLE_TYPE", expose.expose_nm);
                     } else {
-                        bundle.putString("MOVIE_TITLE_TYPE", ResourceUtils.getString(context, R.string.moviehomepayment_movietitle));
+                        bundle.putString("MOVIE_TITLE_TYPE", StringHelper.getString(context, R.string.moviehomepayment_movietitle));
                     }
 
                     bundle.putInt("MOVIE_SEEALL_TYPE", 1);
@@ -103,12 +107,12 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
         // Adds the poster spacing only once, so a second call cannot stack decorations and double
         // the gaps.
         if (movieList.getItemDecorationCount() == 0) {
-            movieList.addItemDecoration(new PosterAdapter.PosterDecoration());
+            movieList.addItemDecoration(new DecorationFactory.DividerDecoration());
         }
         adapter = new MovieHomePaymentAdapter();
 
         if (DeviceUtils.isTablet(context)) {
-            adapter.setPhoneMode(false);
+            adapter.setPhoneLayout(false);
         }
 
         movieList.setAdapter(adapter);
@@ -125,9 +129,9 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
             movieList.setAdapter(null);
 
             if (DeviceUtils.isTablet(context)) {
-                adapter.setPhoneMode(false);
+                adapter.setPhoneLayout(false);
             } else {
-                adapter.setPhoneMode(true);
+                adapter.setPhoneLayout(true);
             }
 
             movieList.setAdapter(adapter);
@@ -141,10 +145,25 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
         loadMovies(position, jsonResponse);
     }
 
+    /** Takes the home's exposure: its name titles the row and names the history path. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+        if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
+            title.setText(expose.expose_nm);
+            history = "홈 > " + expose.expose_nm;
+        }
+    }
+
+    /** Asks for the movie list that the exposure names; onResult shows it. */
+    public void load() {
+        if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
+    }
+
     public void loadMovies(int startFromPosition, String jsonResponse) {
 
         CNJsonParser cnJsonParser = new CNJsonParser();
-        cnJsonParser.parseMovieList(jsonResponse, new CNJsonParser.CNParserListener() {
+        cnJsonParser.refineMovieInfoListAsync(jsonResponse, new CNJsonParser.CNParserListener() {
             @Override
             public void onParsingComplete(Object _movieList) {
 
@@ -174,7 +193,7 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
         });
     }
 
-    private class MovieHomePaymentAdapter extends PosterAdapter {
+    private class MovieHomePaymentAdapter extends MovieHolderAdapter {
 
         /**
          * Synchronized because setItems may run from the parser callback while binding reads the
@@ -196,7 +215,7 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
 
             // Assumes PosterAdapter creates PosterViewHolder instances; any other holder type
             // fails this cast.
-            PosterViewHolder itemHolder = (PosterViewHolder) holder;
+            MovieViewHolder itemHolder = (MovieViewHolder) holder;
             final CNMovieInfo movieInfo = items.get(position);
 
             if (movieInfo == null) {
@@ -208,9 +227,9 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("CODE", movieInfo.getMovieCode());
-                    bundle.putString("TYPE", ContentKind.MOVIE.name());
+                    bundle.putString("TYPE", ContentType.MOVIE.name());
                     bundle.putString("HISTORY_PATH", history);
-                    bundle.putInt("CONTENT_TYPE", ContentTypes.MOVIE);
+                    bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
                     Navigator.openPlayer(v.getContext(), bundle);
                 }
             });
@@ -219,20 +238,20 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
             //-- poster image, badge
             if (DeviceUtils.isTablet(getContext())) {
                 // pad size
-                ImageUtils.loadResizedImage(getContext(), movieInfo.getVPosterImgUrl(), "480", itemHolder.posterImage, R.drawable.empty_184_x_263, 160, 229);
+                ImageLoader.loadResized(getContext(), movieInfo.getVPosterImgUrl(), "480", itemHolder.posterView, R.drawable.empty_184_x_263, 160, 229);
             } else {
-                ImageUtils.loadImage(getContext(), movieInfo.getVPosterImgUrl(), "480", itemHolder.posterImage, R.drawable.empty_184_x_263);
+                ImageLoader.load(getContext(), movieInfo.getVPosterImgUrl(), "480", itemHolder.posterView, R.drawable.empty_184_x_263);
             }
-            GradeBadges.setGrade(itemHolder.gradeBadge, movieInfo.getGradeCode());
+            itemHolder.gradeView.setImageResource(BadgeUtils.getAgeIcon(movieInfo.getGradeCode()));
 
             /*
              * [개별결제][단편] 뱃지 처리
              */
             if (!TextUtils.isEmpty(movieInfo.getBilling_package_tag())
                     && "single".equalsIgnoreCase(movieInfo.getBilling_package_tag())) {
-                itemHolder.singleBadge.setVisibility(View.VISIBLE);
+                itemHolder.singleTag.setVisibility(View.VISIBLE);
             } else {
-                itemHolder.singleBadge.setVisibility(View.GONE);
+                itemHolder.singleTag.setVisibility(View.GONE);
             }
 
             // At most one of the event, same-as-cinema and first-open badges is shown, in that
@@ -241,19 +260,19 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
             if ("Y".equalsIgnoreCase(movieInfo.getEvent_yn())) {
                 itemHolder.eventBadge.setVisibility(View.VISIBLE);
                 itemHolder.firstOpenBadge.setVisibility(View.GONE);
-                itemHolder.cineSameBadge.setVisibility(View.GONE);
+                itemHolder.cineBadge.setVisibility(View.GONE);
             } else if ("Y".equalsIgnoreCase(movieInfo.getCine_same_yn())) {
                 itemHolder.eventBadge.setVisibility(View.GONE);
                 itemHolder.firstOpenBadge.setVisibility(View.GONE);
-                itemHolder.cineSameBadge.setVisibility(View.VISIBLE);
+                itemHolder.cineBadge.setVisibility(View.VISIBLE);
             } else if ("Y".equalsIgnoreCase(movieInfo.getFirst_open_yn())) {
                 itemHolder.eventBadge.setVisibility(View.GONE);
                 itemHolder.firstOpenBadge.setVisibility(View.VISIBLE);
-                itemHolder.cineSameBadge.setVisibility(View.GONE);
+                itemHolder.cineBadge.setVisibility(View.GONE);
             } else {
                 itemHolder.eventBadge.setVisibility(View.GONE);
                 itemHolder.firstOpenBadge.setVisibility(View.GONE);
-                itemHolder.cineSameBadge.setVisibility(View.GONE);
+                itemHolder.cineBadge.setVisibility(View.GONE);
             }
 
             // The free badge shows only to users whose stored PAY_YN flag is false, which is also
@@ -267,13 +286,13 @@ public class MovieHomePaymentView extends LinearLayout implements PayStateObserv
 
             // Rank and lock badges are always hidden here, since a recycled holder may still show
             // them from another list.
-            itemHolder.rankBadge.setVisibility(View.GONE);
+            itemHolder.rankView.setVisibility(View.GONE);
             itemHolder.lockBadge.setVisibility(View.GONE);
             // The title is the version prefix (direct, subtitled or dubbed) followed by the movie
             // name.
-            String name = ContentTitles.getVersionPrefix(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn()) + movieInfo.getName();
-            itemHolder.titleText.setText(name);
-            itemHolder.setOriginalBadges(movieInfo.getTving_original_yn(), movieInfo.getTving_exclusive_yn());
+            String name = BadgeUtils.getVersionTagText(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn()) + movieInfo.getName();
+            itemHolder.titleView.setText(name);
+            itemHolder.bindTags(movieInfo.getTving_original_yn(), movieInfo.getTving_exclusive_yn());
         }
 
         public void setItems(List<CNMovieInfo> items) {

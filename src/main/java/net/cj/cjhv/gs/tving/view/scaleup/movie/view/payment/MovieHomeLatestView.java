@@ -14,6 +14,8 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 
+import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
+
 import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
 
 import android.annotation.SuppressLint;
@@ -76,6 +78,10 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
      * Sets page to 1 and page size to 20. The preference store is fetched before initViews so that
      * adapter binds can read PAY_YN.
      */
+    public MovieHomeLatestView(Context context) {
+        this(context, null);
+    }
+
     public MovieHomeLatestView(Context context, AttributeSet attrs) {
         super(context, attrs);
         defaultType = 1;
@@ -159,6 +165,21 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
                 MovieHomeLatestView.this.setVisibility(VISIBLE);
             }
         });
+    }
+
+    /** Takes the home's exposure: its name titles the row and names the history path. */
+    public void bind(ExposuresVo.Expose expose) {
+        this.expose = expose;
+        if (expose != null && !TextUtils.isEmpty(expose.expose_nm)) {
+            titleView.setText(expose.expose_nm);
+            historyPath = "홈 > " + expose.expose_nm;
+        }
+    }
+
+    /** Asks for the movie list that the exposure names; onResult shows it. */
+    public void load() {
+        if (expose == null || TextUtils.isEmpty(expose.api_param_app)) return;
+        new CmsContentPresenter(context, this).request(expose.api_param_app);
     }
 
     @Override
