@@ -1,7 +1,5 @@
 package banner;
 
-import android.graphics.Rect;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 
 /**
  * The adapter of the older movie home's channel row: each card is the program's image with its adult badge,
@@ -51,13 +50,7 @@ public abstract class BannerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     }
 
-    /** A gap of 8dp right of each card but the last. */
-    public static class BannerItemDecoration extends RecyclerView.ItemDecoration {
-        @Override
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.getChildAdapterPosition(view);
-            if (position == RecyclerView.NO_POSITION || position == state.getItemCount() - 1) return;
-            outRect.right = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, view.getResources().getDisplayMetrics()));
-        }
+    /** A gap of 8dp right of each card but the last: the older horizontal lists' divider. */
+    public static class BannerItemDecoration extends DecorationFactory.DividerDecoration {
     }
 }
