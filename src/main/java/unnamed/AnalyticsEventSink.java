@@ -19,5 +19,5 @@ public interface AnalyticsEventSink {
 
   void queueInputBuffer2(int index, int offset, int size, long presentationTimeMs);
 
-  void queueSecureInputBuffer2(int index, CryptoBuffer info, long presentationTimeMs, int flags);
+  void queueSecureInputBuffer2(int index, androidx.media3.decoder.CryptoInfo info, long presentationTimeMs, int flags);
 }

@@ -42,7 +42,7 @@ public final class CacheLoadFunction implements Function1 {
         LivePreviewQuotaEntity fresh = new LivePreviewQuotaEntity(
             id, name, limit, limit, this.ttl, createdAt, this.timestamp
         );
-        ChannelHelper.runInTransaction(this.store.source, false, true, new DispatchingLambda3(23, this.store, fresh));
+        androidx.room.util.DBUtil.performBlocking(this.store.source, false, true, new DispatchingLambda3(23, this.store, fresh));
         return fresh;
     }
 }

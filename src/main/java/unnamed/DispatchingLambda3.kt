@@ -5,12 +5,13 @@ import androidx.compose.runtime.MutableState
 /**
  * Merged one-argument lambdas over two captured values; a kind no case holds yet throws.
  * Kind 12: the wish screen's delete button confirms the delete to [first] and closes the dialog ([second]).
- * Kinds 19 (MeasurePolicyWrapper's placement, no file builds that policy) and 23 (the store of CacheLoadFunction, part
- * of the compiled PreviewQuotaDao_Impl copy EntryRepository) have no case here.
+ * Kind 19 (MeasurePolicyWrapper's placement, no file builds that policy) has no case here.
  */
 class DispatchingLambda3(private val kind: Int, private val first: Any?, private val second: Any?) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {
         when (kind) {
+            // CacheLoadFunction's write: the store (EntryRepository, the compiled PreviewQuotaDao_Impl copy) upserts the entity on the connection.
+            23 -> (first as EntryRepository).mapper.insert(arg as androidx.sqlite.SQLiteConnection, second as LivePreviewQuotaEntity)
             12 -> {
                 (first as LabelSelectionViewModel).processIntent(HistoryWishIntent.ConfirmDelete)
                 (second as MutableState<Boolean>).value = false

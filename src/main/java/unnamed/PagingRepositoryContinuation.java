@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class PagingRepositoryContinuation extends Continuation3 {
     public String L$0;
-    public DownloadTarget L$1;
+    public VodContentInfo L$1;
     public boolean Z$0;
     public Object result;
     public int label;

@@ -7,6 +7,6 @@ public final class TooltipState {
     public TooltipState() {
         PurchaseHistoryScreens.createDefaultConfig();
         // Visibility starts as null until something sets it.
-        isVisible = androidx.compose.runtime.d.j(null);
+        isVisible = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 }
