@@ -101,6 +101,7 @@ public class ApiServerStandIn implements AutoCloseable {
 		areas.add(new ProfileArea(this));
 		areas.add(new TvingTalkArea(this));
 		areas.add(new MyTvingArea(this));
+		areas.add(new SmartShoppingArea(this));
 		// Last: a page request of a web view that no area answers (HttpURLConnection's default Accept also names HTML).
 		areas.add(new WebArea(this));
 		server.start();

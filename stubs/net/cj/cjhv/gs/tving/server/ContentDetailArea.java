@@ -4,8 +4,9 @@
 // a movie's information (v2/media/movie/{code}) from the movies of play-data.json (the movies the playback servers play);
 // the download inspection of a media code (v2/media/download/inspect/{code}: whether the download API offers its download);
 // the signed-in user's fan registrations of a content (bff my/fan: look-up, register, delete), kept while the server runs;
-// the older API's fans of a content (fanListWithCode: code, pageNo, pageSize) and the channels its fans also registered
-// (fansOtherLikeList: code), from those registrations.
+// the older API's fan registration of the user its cookie signed in (fanRegistration: code), the fans of a content
+// (fanListWithCode: code, pageNo, pageSize) and the channels its fans also registered (fansOtherLikeList: code), from those
+// registrations.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,10 @@ public class ContentDetailArea implements ApiServerStandIn.Area {
 	public boolean handle(HttpExchange ex, String method, String path, Map<String, String> query, String body) throws IOException {
 		if (path.startsWith(FAN)) {
 			ApiServerStandIn.send(ex, fan(ex, method, path, query));
+			return true;
+		}
+		if (method.equals("POST") && path.endsWith("/v1/fanRegistration")) {
+			ApiServerStandIn.send(ex, olderFanRegistration(ex, body));
 			return true;
 		}
 		if (!method.equals("GET")) return false;
@@ -113,6 +118,23 @@ public class ContentDetailArea implements ApiServerStandIn.Area {
 			}
 		}
 		return ApiServerStandIn.ok(answer);
+	}
+
+	/** The older API's fan registration (code in the form body) of the user its _tving_token cookie signed in; none signed in is refused. */
+	private JsonObject olderFanRegistration(HttpExchange ex, String body) {
+		String id = null, code = "";
+		String cookie = ex.getRequestHeaders().getFirst("Cookie");
+		if (cookie != null) for (String part : cookie.split(";")) {
+			String p = part.trim();
+			if (p.startsWith("_tving_token=")) id = UserLoginArea.SIGNED_IN.get(java.net.URLDecoder.decode(p.substring("_tving_token=".length()), java.nio.charset.StandardCharsets.UTF_8));
+		}
+		for (String pair : (body == null ? "" : body).split("&")) {
+			if (pair.startsWith("code=")) code = java.net.URLDecoder.decode(pair.substring("code=".length()), java.nio.charset.StandardCharsets.UTF_8);
+		}
+		if (id == null) return olderAnswer(401, "sign in first", new JsonArray(), 0);
+		if (code.isEmpty()) return olderAnswer(400, "code is required", new JsonArray(), 0);
+		fans.computeIfAbsent(id, k -> new HashSet<>()).add(code);
+		return olderAnswer(200, "", new JsonArray(), 0);
 	}
 
 	/** The older API's page of the users registered as fans of the code, with their total (total_count). */

@@ -3,6 +3,7 @@ package net.cj.cjhv.gs.tving.presenter;
 import android.content.Context;
 
 import net.cj.cjhv.gs.tving.apimodel.CNSmartShoppingModel;
+import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.interfaces.IProcessable;
 
 /**
@@ -25,6 +26,11 @@ public class CNSmartShoppingPresenter extends CNPresenter {
 	public CNSmartShoppingPresenter(Context ctx, IProcessable<String> cb) {
 		super(ctx, cb);
 		this.m_mdlSmartShopping = new CNSmartShoppingModel(this);
+	}
+
+	/** The answers reach the callback with their request id. */
+	public CNSmartShoppingPresenter(Context ctx, ResultCallback<String> cb) {
+		this(ctx, (IProcessable<String>) cb::onResult);
 	}
 
 	/**

@@ -818,6 +818,37 @@ public class CNJsonParser {
 		});
 	}
 
+	/**
+	 * The program a shopping channel has on air of a smart shopping answer (body.result: program_id, program_title,
+	 * broadcast_name, ars_call_number, inquiry_call_number and its products: product_id, product_title, product_image_url,
+	 * product_buying_link, price_basic, price_discount), a CNShoppingSchedule on the main thread; null when nothing is on air.
+	 */
+	public void refineSmartShoppingAsync(final String strJson, final CNParserListener listener) {
+		refineAsync(listener, () -> {
+			HashMap mapBody = resultBody(strJson);
+			HashMap mapProgram = mapBody != null && mapBody.get("result") instanceof HashMap ? (HashMap) mapBody.get("result") : null;
+			if (mapProgram == null) return null;
+			net.cj.cjhv.gs.tving.common.data.CNShoppingSchedule schedule = new net.cj.cjhv.gs.tving.common.data.CNShoppingSchedule();
+			schedule.setProgramId((String) mapProgram.get("program_id"));
+			schedule.setProgramTitle((String) mapProgram.get("program_title"));
+			schedule.setBroadcastName((String) mapProgram.get("broadcast_name"));
+			schedule.setCallNumberARS((String) mapProgram.get("ars_call_number"));
+			schedule.setCallNumberInquiry((String) mapProgram.get("inquiry_call_number"));
+			if (mapProgram.get("products") instanceof ArrayList) for (Object entry : (ArrayList) mapProgram.get("products")) if (entry instanceof HashMap) {
+				HashMap mapItem = (HashMap) entry;
+				net.cj.cjhv.gs.tving.common.data.CNShoppingItem item = new net.cj.cjhv.gs.tving.common.data.CNShoppingItem();
+				item.setProductId((String) mapItem.get("product_id"));
+				item.setProductTitle((String) mapItem.get("product_title"));
+				item.setProductImageUrl((String) mapItem.get("product_image_url"));
+				item.setProductBuyingLink((String) mapItem.get("product_buying_link"));
+				if (mapItem.get("price_basic") instanceof Number) item.setPriceBasic(((Number) mapItem.get("price_basic")).longValue());
+				if (mapItem.get("price_discount") instanceof Number) item.setPriceDiscount(((Number) mapItem.get("price_discount")).longValue());
+				schedule.addSubProductInfo(item);
+			}
+			return schedule;
+		});
+	}
+
 	/** The purchases of a billing inquiry (parseUserBuyInfoList), handed to the listener on the main thread. */
 	public void refineUserBuyInfoListAsync(final String strJson, final CNParserListener listener) {
 		refineAsync(listener, () -> parseUserBuyInfoList(strJson));

@@ -146,7 +146,7 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 		// triggers the refresh.
 		if (m_fanContainer != null)  
 		{
-			m_fanContainer.setIsFan(bRegister);
+			m_fanContainer.setFanSelected(bRegister);
 		}
 		
 		refresh(); // 팬의 수가 바뀌었으므로 갱신
@@ -245,9 +245,9 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 		int nContentType = getContentType();
 		
 		m_fanContainer = (CNSimpleFanContainer)vgRoot.findViewById(R.id.fan_container);
-		m_fanContainer.setFanContainerClickListener(m_fanContainerClickListener);
+		m_fanContainer.setFanListener(m_fanContainerClickListener);
 		m_fanContainer.setContentName(m_contentInfo.getName());
-		m_fanContainer.setIsFan(m_contentInfo.isFanContent());
+		m_fanContainer.setFanSelected(m_contentInfo.isFanContent());
 		
 		m_fansInfoView = (CNFansInfoView)vgRoot.findViewById(R.id.fan_detail_info);
 		updateFansInfoViewIfMeetCondition(m_fansInfoView);
@@ -481,7 +481,7 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 				fansInfoView.setFansCount(lFansTotalCount);
 				fansInfoView.setFans(m_fanInfos);
 				fansInfoView.setFansLikes1(m_fansLikes1);
-				fansInfoView.drawFanInfoView();
+				fansInfoView.refresh();
 			}
 		}
 	}
@@ -541,11 +541,11 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 	 * 팬, 팬이 좋아하는 프로그램/영화들을 클릭 시 상세 정보로 전환을 하는 등
 	 * 팬 정보를 보여주는 과정에서의 이벤트 발생 핸들러
 	 */
-	private CNFansInfoView.IFansInfoViewClickListener m_fansInfoViewClickListener
-		= new CNFansInfoView.IFansInfoViewClickListener()
+	private CNFansInfoView.FansInfoClickListener m_fansInfoViewClickListener
+		= new CNFansInfoView.FansInfoClickListener()
 	{
 		@Override
-		public void onFansLikeClick(CNBaseContentInfo fanslike)
+		public void onContentClick(CNBaseContentInfo fanslike)
 		{
 			CNTrace.Debug(">> onFansLikeClick()");
 			
@@ -585,16 +585,16 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 	/**
 	 * 젤 바깥쪽 컨테이너 이벤트
 	 */
-	private CNSimpleFanContainer.ISimpleFanContainerClickListener m_fanContainerClickListener = new CNSimpleFanContainer.ISimpleFanContainerClickListener()
+	private CNSimpleFanContainer.FanListener m_fanContainerClickListener = new CNSimpleFanContainer.FanListener()
 	{
 		@Override
-		public boolean onFanButtonClick()
+		public boolean canToggleFan()
 		{
 			return toggleFanRegistration(true);
 		}
 
 		@Override
-		public void onFanContainerClick()
+		public void onRootClicked()
 		{
 			sendMessage2Owner(701, null);
 		}	
@@ -646,7 +646,7 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 				}
 				
 				case REQ_FANS_LIKES_MOVIE : { // 팬이 좋아하는 영화
-					ArrayList<CNMovieInfo> movieInfos = m_parser.refineMovieFansList(param);
+					ArrayList<CNMovieInfo> movieInfos = m_parser.parseMovieList(param);
 					
 					if (movieInfos != null)
 					{
@@ -703,7 +703,7 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 					{
 						// The toggle changed m_contentInfo optimistically, and only the button is
 						// put back here; the content flag keeps the failed value.
-						m_fanContainer.setIsFan(false);
+						m_fanContainer.setFanSelected(false);
 						Toast.makeText(getActivity(), R.string.reg_fan_fail, Toast.LENGTH_SHORT).show();
 					}
 					break;
@@ -722,7 +722,7 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 					}
 					else
 					{
-						m_fanContainer.setIsFan(true);
+						m_fanContainer.setFanSelected(true);
 						Toast.makeText(getActivity(), R.string.unreg_fan_fail, Toast.LENGTH_SHORT).show();
 					}
 					break;

@@ -66,7 +66,7 @@ public abstract class CNMiniPlayerShoppingFragment extends
             switch (nReqId) {
                 case REQ_EVENT_BANNER:// async
 
-                    m_jsonParser.refineBannerListAsync(param, m_parserListener);
+                    m_jsonParser.requestData(param, m_parserListener);
                     break;
                 case REQ_SMART_SHOPPING_STATISTICS:
 
@@ -104,9 +104,9 @@ public abstract class CNMiniPlayerShoppingFragment extends
             }
         }
     };
-    private CNMiniPlayerShoppingListView.ISmartShoppingClickListener m_vodItemClickListener = new CNMiniPlayerShoppingListView.ISmartShoppingClickListener() {
+    private CNMiniPlayerShoppingListView.OnShoppingItemSelectedListener m_vodItemClickListener = new CNMiniPlayerShoppingListView.OnShoppingItemSelectedListener() {
         @Override
-        public void onSmartShoppingIetmClick(
+        public void onItemSelected(
                 CNShoppingItem selectedSmartShopping) {
             if (selectedSmartShopping != null) {
                 startPlayerActivityWithNewContent(
@@ -160,11 +160,11 @@ public abstract class CNMiniPlayerShoppingFragment extends
                 .findViewById(R.id.smart_shopping_vod_list);
         // m_strChannelCode and m_shoppingVODInfo must be set before the view is created, or the
         // list gets null and "" here.
-        m_listShoppingForVod.setContentChannelCode(m_strChannelCode,
+        m_listShoppingForVod.updateShoppingList(m_strChannelCode,
                 m_shoppingVODInfo != null ? m_shoppingVODInfo.getProductId()
                         : "");
         m_listShoppingForVod
-                .setSmartShoppingItemClickListener(m_vodItemClickListener);
+                .setItemClickListener(m_vodItemClickListener);
 
         setContentView4AvoidMemoryLeak(vgRoot);
         return vgRoot;

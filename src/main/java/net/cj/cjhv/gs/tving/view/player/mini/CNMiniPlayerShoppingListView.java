@@ -20,14 +20,14 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.PriceFormatter;
 import net.cj.cjhv.gs.tving.common.customview.CNListWithMoreSeeView;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingItem;
-import net.cj.cjhv.gs.tving.presenter.ContentApi;
+import net.cj.cjhv.gs.tving.presenter.CNSmartShoppingPresenter;
 /**
  * Vertical list of up to three shopping items for a content ID, requested from the server or set
  * directly.
  */
 class CNMiniPlayerShoppingListView extends LinearLayout {
 
-    private ContentApi shoppingPresenter;
+    private CNSmartShoppingPresenter shoppingPresenter;
     private CNJsonParser productRepository;
     private View emptyView;
     private String categoryCode;
@@ -44,7 +44,7 @@ class CNMiniPlayerShoppingListView extends LinearLayout {
             if (productRepository == null) {
                 productRepository = new CNJsonParser();
             }
-            ArrayList<CNShoppingItem> resultList = productRepository.parseShoppingList(response);
+            ArrayList<CNShoppingItem> resultList = productRepository.refineSmartShoppingVodInfoList(response);
             int listCount = 0;
             if (resultList != null) {
                 listCount = resultList.size();
@@ -99,7 +99,7 @@ class CNMiniPlayerShoppingListView extends LinearLayout {
     public CNMiniPlayerShoppingListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         categoryCode = "";
-        shoppingPresenter = new ContentApi(context, responseCallback);
+        shoppingPresenter = new CNSmartShoppingPresenter(context, responseCallback);
         productRepository = new CNJsonParser();
         emptyView = inflate(context, R.layout.layout_empty_view, null);
         setOrientation(LinearLayout.VERTICAL);
@@ -144,10 +144,10 @@ class CNMiniPlayerShoppingListView extends LinearLayout {
         if (shoppingPresenter == null) {
             // Built on the application context when missing, which does not tie it to this view's
             // context.
-            shoppingPresenter = new ContentApi(CNApplication.getAppContext(), responseCallback);
+            shoppingPresenter = new CNSmartShoppingPresenter(CNApplication.getAppContext(), responseCallback);
         }
         // Always asks for page 1 with up to 10 items; the client side then keeps at most 3.
-        shoppingPresenter.requestShoppingList(1020, 1, 10, categoryCode,
+        shoppingPresenter.requestSmartShoppingVodList(1020, 1, 10, categoryCode,
                 contentId, null, "");
     }
 
@@ -231,7 +231,7 @@ class CNMiniPlayerShoppingListView extends LinearLayout {
                 dividerView.setVisibility(View.VISIBLE);
             }
             // 썸네일 이미지
-            ImageLoader.loadImage(product.getProductImageUrl(), thumbView, true);
+            ImageLoader.displayImage(product.getProductImageUrl(), thumbView, true);
             // 채널명
             if (smallLayout) {
                 // 축소 버전으로 노출되는 경우

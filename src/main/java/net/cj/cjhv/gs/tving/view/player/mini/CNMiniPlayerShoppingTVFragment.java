@@ -331,28 +331,27 @@ public class CNMiniPlayerShoppingTVFragment extends CNMiniPlayerShoppingFragment
 	public void notifyFavoriteRegistrationChanged(boolean isRegistered) {
 	}
 
-	private CNShoppingInfoContainer.IShoppingListener m_shoppingListener = new CNShoppingInfoContainer.IShoppingListener() {
+	private CNShoppingInfoContainer.ShoppingContainerListener m_shoppingListener = new CNShoppingInfoContainer.ShoppingContainerListener() {
 		@Override
-		public void onOnAir(String strChannelCode) {
+		public void onChannelClicked(String strChannelCode) {
 		}
 
 		@Override
-		public boolean onFavoriteButtonClick() {
+		public boolean isSelectionEnabled() {
 			return toggleFavoriteRegistration(true);
 		}
 
-		@Override
 		public void onTvingBenefit() {
 			moveToTvingBenefit();
 		}
 
 		@Override
-		public void onGoShoppingMall(CNShoppingItem item) {
+		public void onShoppingItemSelected(CNShoppingItem item) {
 			moveToShoppingMall(item);
 		}
 
 		@Override
-		public void onCall(int nEvent, String strCallNumber, String strItemId) {
+		public void onOrderRequested(int nEvent, String strCallNumber, String strItemId) {
 			call(nEvent, strCallNumber, strItemId);
 		}
 	};

@@ -170,32 +170,31 @@ public class CNMiniPlayerShoppingVodFragment extends CNMiniPlayerShoppingFragmen
 		}
 	};
 
-	private CNShoppingInfoContainer.IShoppingListener m_shoppingListener = new CNShoppingInfoContainer.IShoppingListener() {
+	private CNShoppingInfoContainer.ShoppingContainerListener m_shoppingListener = new CNShoppingInfoContainer.ShoppingContainerListener() {
 		@Override
-		public void onOnAir(String strChannelCode) {
+		public void onChannelClicked(String strChannelCode) {
 			// Switches playback to the live channel named by the given code.
 			startPlayerActivityWithNewContent(0, strChannelCode);
 		}
 
 		@Override
-		public boolean onFavoriteButtonClick() {
+		public boolean isSelectionEnabled() {
 			// Favorites are not supported for a VOD item, so the click always reports that nothing
 			// was toggled.
 			return false;
 		}
 
-		@Override
 		public void onTvingBenefit() {
 			moveToTvingBenefit();
 		}
 
 		@Override
-		public void onGoShoppingMall(CNShoppingItem item) {
+		public void onShoppingItemSelected(CNShoppingItem item) {
 			moveToShoppingMall(item);
 		}
 
 		@Override
-		public void onCall(int nEvent, String strCallNum, String strProductId) {
+		public void onOrderRequested(int nEvent, String strCallNum, String strProductId) {
 			call(nEvent, strCallNum, strProductId);
 		}
 	};

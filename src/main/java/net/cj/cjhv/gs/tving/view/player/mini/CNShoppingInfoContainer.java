@@ -21,7 +21,7 @@ import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingItem;
 import net.cj.cjhv.gs.tving.common.data.CNShoppingSchedule;
-import net.cj.cjhv.gs.tving.network.ContentApi;
+import net.cj.cjhv.gs.tving.presenter.CNSmartShoppingPresenter;
 /**
  * Panel under the mini player that shows either a live shopping channel (contentType 1) or a
  * shopping VOD item (contentType 2); setContentInfo must be called before any view field is used.
@@ -67,7 +67,7 @@ public class CNShoppingInfoContainer extends LinearLayout {
 
 	private CNJsonParser shoppingParser;
 
-	private ContentApi shoppingRequester;
+	private CNSmartShoppingPresenter shoppingRequester;
 
 	private long lastClickTime;
 
@@ -400,7 +400,7 @@ public class CNShoppingInfoContainer extends LinearLayout {
 			// are parsed. Other types are ignored.
 			switch ( apiType ) {
 				case 3:
-					shoppingParser.request( response, parseCallback );
+					shoppingParser.refineSmartShoppingAsync( response, parseCallback );
 					break;
 			}
 		}
@@ -442,11 +442,11 @@ public class CNShoppingInfoContainer extends LinearLayout {
 
 		// The requester is created lazily once and keeps responseCallback for every later request.
 		if ( shoppingRequester == null ) {
-			shoppingRequester = new ContentApi( context, responseCallback );
+			shoppingRequester = new CNSmartShoppingPresenter( context, responseCallback );
 		}
 
 		if ( channelCode != null ) {
-			shoppingRequester.request( 3, channelCode, null );
+			shoppingRequester.requestSmartShopping( 3, channelCode, null );
 		}
 	}
 
