@@ -1,8 +1,8 @@
 package unnamed;
 
-public abstract class DisabledFeatureBase extends FeatureToggle {
+public abstract class DisabledFeatureBase implements FeatureToggle {
     @Override
-    public final boolean isFeatureEnabled() {
+    public final boolean isEnabled() {
         // Always false, whatever subclass extends this.
         return false;
     }

@@ -66,11 +66,11 @@ open class MultiTypeHolder : PassThroughFactory {
         if (view) r.add(data)
     }
 
-    fun setForceDarkOn() {
+    open fun setForceDarkOn() {
         (delegate as WebSettingsBoundaryInterface).forceDark = 2
     }
 
-    fun setForceDarkMediaQueryOnly() {
+    open fun setForceDarkMediaQueryOnly() {
         (delegate as WebSettingsBoundaryInterface).forceDarkBehavior = 1
     }
 }

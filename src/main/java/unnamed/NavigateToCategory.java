@@ -14,7 +14,7 @@ public final class NavigateToCategory extends NavigationEvent {
         if (!(obj instanceof NavigateToCategory)) {
             return false;
         }
-        MenuTypeEntry menuTypeEntry = MenuType.c;
+        MenuType.Companion companion = MenuType.Companion;
         return true;
     }
 

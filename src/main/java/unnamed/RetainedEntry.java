@@ -9,10 +9,10 @@ public final class RetainedEntry extends MultiTypeHolder {
     }
 
     @Override
-    public final void forceDarkOn() {
+    public final void setForceDarkOn() {
     }
 
     @Override
-    public final void forceDarkOff() {
+    public final void setForceDarkMediaQueryOnly() {
     }
 }

@@ -1,14 +1,16 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+
 /**
  * Sets target only after completion is awaited and only when flag is true; never resets it.
  */
-suspend fun setFlagOnComplete(value: PlaybackScope, flag: Boolean, target: MutableState<Boolean>) {
-    // 2 selects the default for the second parameter
-    PlaybackScopes.awaitCompletion(value, 2)
-    when (value) {
+suspend fun PlaybackScope.setFlagOnComplete(flag: Boolean, target: MutableState<Boolean>) {
+    // Waits for the pointer to go up (or the gesture to be cancelled), on the default pass
+    waitForUpOrCancellation()
+    when (this) {
         else -> if (flag) {
-            target.setValue(true)
+            target.value = true
         }
     }
 }

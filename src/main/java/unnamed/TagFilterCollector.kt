@@ -19,22 +19,22 @@ class TagFilterCollector(
             0 -> {
                 val shouldHide = value.any { it in tags }
                 if (shouldHide) {
-                    ShortsComposables.autoHideAfterDelay(
+                    autoHideAfterDelay(
                         state,
                         state2,
                         state3,
-                        hideSnackbar = true
+                        enabled = true
                     )
                 }
             }
             else -> {
                 val containsTag = value.any { it in tags }
                 if (containsTag) {
-                    ShortsComposables.autoHideAfterDelay(
+                    autoHideAfterDelay(
                         state,
                         state2,
                         state3,
-                        hideSnackbar = false
+                        enabled = false
                     )
                 }
             }
