@@ -18,5 +18,6 @@ public final class PrefUtil {
     public static void put(String key, String value) { CNUtilPreference.set(key, value); }
     public static void put(String key, boolean value) { CNUtilPreference.set(key, value); }
     public static void put(String key, int value) { CNUtilPreference.set(key, value); }
+    public static void put(String key, long value) { CNUtilPreference.set(key, value); }
     public static void remove(String key) { CNUtilPreference.remove(key); }
 }

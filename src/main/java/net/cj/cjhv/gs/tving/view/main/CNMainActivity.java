@@ -49,7 +49,7 @@ import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.analytics.AnalyticsTracker;
 import net.cj.cjhv.gs.tving.analytics.EventTracker;
-import net.cj.cjhv.gs.tving.api.url.UrlBuilder;
+import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.callback.DialogResultListener;
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
@@ -69,8 +69,9 @@ import net.cj.cjhv.gs.tving.common.util.CNUtility;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 import net.cj.cjhv.gs.tving.download.DownloadManager;
+import net.cj.cjhv.gs.tving.ga.CNGoogleAnalysis;
 import net.cj.cjhv.gs.tving.network.ApiRequester;
-import net.cj.cjhv.gs.tving.network.BannerDataManager;
+import net.cj.cjhv.gs.tving.data.BannerDataManager;
 import net.cj.cjhv.gs.tving.network.EpisodeRequest;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.BaseDrawerActivity;
@@ -148,6 +149,8 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
     public boolean pendingRedirect = false; // 로그인 후 이용권 페이지로 이동하기 위한 플래그
     public String redirectUrl = "";
+
+    public final String GA_TYPE_HOME_SEARCH = "/tvinghome/gnb/search"; // 홈 검색 버튼 GA 액션
 
     private com.brilavik.cjenm.view.a_2 interstitialAd = null;
 
@@ -458,8 +461,8 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
         PrefUtil.put("PREF_KIDS_PLAY_TIME_ABLE", 0);
 
-        getDataStore().getCachedCodes().clear();
-        getDataStore().getCachedItems().clear();
+        getDataManager().getCachedCodes().clear();
+        getDataManager().getCachedItems().clear();
         firstBodyLoad = false;
 
         // 해당 버퍼 초기화
@@ -611,7 +614,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                                     }
                                 });
                             } else if (bodyViews[i] instanceof GoodCategoryView) {
-                                Map<String, Boolean> flagList = getDataStore().getChangedFlags();
+                                Map<String, Boolean> flagList = getDataManager().getChangedFlags();
 
                                 boolean isFanCheckChanged = false;
                                 for (String key : flagList.keySet()) {
@@ -627,7 +630,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
                                 // The flags are cleared even when no reload follows, so each
                                 // change triggers at most one reload.
-                                getDataStore().getChangedFlags().clear();
+                                getDataManager().getChangedFlags().clear();
 
                                 Logger.d("reloadNeedBodyData()::FanChkChgList::::::::isFanCheckChanged = " + isFanCheckChanged);
                                 if (isFanCheckChanged) {
@@ -681,7 +684,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
         AnalyticsTracker.startSession();
         EventTracker.sendScreenName("홈화면");
-        getDataStore();
+        getDataManager();
         //홈화면 액티비티 이름값 저장
         CNApplication.getScreenHistory().add("홈화면");
         Logger.d("ga log : " + " " + "홈화면");
@@ -730,13 +733,13 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
     void hideProgress() {
         if (progressBar != null && progressBar.getVisibility() == View.VISIBLE) {
-            ViewUtil.hideView(progressBar);
+            ViewUtil.hide(progressBar);
         }
     }
 
     void showProgress() {
         if (progressBar != null && progressBar.getVisibility() == View.GONE) {
-            ViewUtil.showView(progressBar);
+            ViewUtil.show(progressBar);
         }
     }
 
@@ -818,9 +821,9 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
                 // Downloads are stopped before the service is released. The logout callback
                 // finally ends the process.
-                downloadService.stopDownloads();
+                downloadService.stopAllDownloads();
                 try {
-                    downloadService.releaseService();
+                    downloadService.unbindService();
                 } catch (RemoteException e) {
                     Logger.e("++ RemoteException " + e);
                 }
@@ -875,7 +878,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                 } else {
                     // The download warning replaces the plain exit prompt only for users who would
                     // be logged out on exit.
-                    if (!LoginManager.isAutoLogin() && DownloadManager.getInstance().getDownloadState() == 1) {
+                    if (!LoginManager.isAutoLogin() && DownloadManager.getInstance().getActiveCount() == 1) {
                         finishMessage = getString(R.string.stop_downloading_for_finish_app);
                     } else {
                         finishMessage = "종료하시겠습니까?";
@@ -919,9 +922,9 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                     return;
                 }
 
-                downloadService.stopDownloads();
+                downloadService.stopAllDownloads();
                 try {
-                    downloadService.releaseService();
+                    downloadService.unbindService();
                 } catch (RemoteException e) {
                     Logger.e("++ RemoteException " + e);
                 }
@@ -958,6 +961,14 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
             exitApplication();
         }
     };
+
+    public void googleAnalysisUpdate(boolean isScreen, String action) {
+        if (isScreen) {
+            CNGoogleAnalysis.setScreenName(action);
+        } else {
+            CNGoogleAnalysis.setEventClick(action);
+        }
+    }
 
     public void requestApi(boolean isLogin, String api) {
         if(isLogin){
@@ -1626,7 +1637,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
             Logger.i(">> onReceiveHomeInfo()");
 
             try {
-                ArrayList<CNHomeExposureInfo> homeInfoList = client.parseHomeExposureList(jsonResult);
+                ArrayList<CNHomeExposureInfo> homeInfoList = client.parseHomeExposureInfo(jsonResult);
                 Logger.d(">> onReceiveHomeInfo() -> homeInfos : " + homeInfoList);
 
                 if (homeInfoList == null || homeInfoList.size() < 1) {
@@ -1636,8 +1647,8 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                     // Both stores are emptied before the lists are refilled. Guest categories are
                     // those whose login flag is missing or not "Y". All categories go into the
                     // full list.
-                    getDataStore().getGuestCategories().clear();
-                    getDataStore().getAllCategories().clear();
+                    getDataManager().getGuestCategoryList().clear();
+                    getDataManager().getCategoryList().clear();
 
                     if (cachedCategories != null) {
                         cachedCategories.clear();
@@ -1665,20 +1676,20 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                         category.setMore_url(info.getMore_url());
 
                         if (info.getLogin_yn() == null || !"Y".equalsIgnoreCase(info.getLogin_yn())) {
-                            getDataStore().getGuestCategories().add(category);
+                            getDataManager().getGuestCategoryList().add(category);
                         }
 
-                        getDataStore().getAllCategories().add(category);
+                        getDataManager().getCategoryList().add(category);
                     }
 
                     // Both caches are set to the same getAllCategories list, so the guest list is
                     // never used here. This happens only when the caches are still null. Later
                     // calls refill the lists that already exist.
                     if (cachedCategories == null) {
-                        cachedCategories = (ArrayList<CNAppCategoryInfo>) getDataStore().getAllCategories();
+                        cachedCategories = (ArrayList<CNAppCategoryInfo>) getDataManager().getCategoryList();
                     }
                     if (cachedMenuCategories == null) {
-                        cachedMenuCategories = (ArrayList<CNAppCategoryInfo>) getDataStore().getAllCategories();
+                        cachedMenuCategories = (ArrayList<CNAppCategoryInfo>) getDataManager().getCategoryList();
                     }
                 }
             } catch (Exception e) {
@@ -1885,7 +1896,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
     private void requestHomeExposureInfo() {
         Logger.i(">> requestHomeExposureInfo()");
 
-        homeRequest.requestHomeExposure(homeExposureRequestCode, "HAPP");
+        homeRequest.requestHomeExposureInfo(homeExposureRequestCode, "HAPP");
     }
 
     // 전면광고 관련 lisnter 초기화 부분
@@ -2155,7 +2166,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
         try {
 
-            client.parseTtvStatus(jsonString, new CNJsonParser.CNParserListener() {
+            client.parseTtvInfo(jsonString, new CNJsonParser.CNParserListener() {
                 @Override
                 public void onParsingComplete(Object resultObject) {
 
@@ -2165,7 +2176,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                         // without loading the home layout. Any other result, or a parse failure,
                         // falls back to the home request.
                         if (ttvInfo != null && ttvInfo.isTtvMode()) {
-                            ContentLauncher.startTtvActivity(CNMainActivity.this, ttvInfo.getTtvUrl());
+                            ContentLauncher.openTtv(CNMainActivity.this, ttvInfo.getTtvUrl());
                             finish();
                             return;
                         }

@@ -349,8 +349,7 @@ public class CNMainCategoryMgr {
 			return arrCategoryInfos;
 		}
 		ArrayList<HashMap<String, Object>> out = (ArrayList<HashMap<String, Object>>)object;
-		CNJsonParser jsonParser = new CNJsonParser();
-		arrCategoryInfos = jsonParser.refineCategoryList(out);
+		arrCategoryInfos = new CategoryParser().parseCategoryList(out, true);
 		return arrCategoryInfos;
 	}
 
