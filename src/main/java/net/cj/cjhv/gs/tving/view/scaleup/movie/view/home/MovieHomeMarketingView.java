@@ -23,10 +23,10 @@ import java.util.List;
 
 
 import net.cj.cjhv.gs.tving.analytics.GaTracker;
-import unnamed.AnalyticsLogger;
-import helper.LoopingPagerAdapter;
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator;
+import net.cj.cjhv.gs.tving.view.scaleup.common.BannerPagerAdapterBase;
 
-import link.BannerLinkHandler;
+import net.cj.cjhv.gs.tving.view.banner.link.BannerLinkHandler;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
@@ -37,7 +37,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 
-import unnamed.ContentCategory;
+import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 public class MovieHomeMarketingView extends LinearLayout implements BannerView, ResultCallback<String> {
     private Context context;
 
@@ -69,7 +69,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
 
             @Override
             public void onPageScrolled(int position, float positionOffset) {
-                indicatorView.selectIndex(position);
+                indicatorView.setCurrent(position);
             }
         });
         setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
      * Pager adapter for marketing banners; banners is the same list passed to the base class, so
      * updating it also changes the items the base class holds.
      */
-    private class MarketingAdapter extends LoopingPagerAdapter {
+    private class MarketingAdapter extends BannerPagerAdapterBase {
         private List<CNBannerInfo> banners;
 
         public MarketingAdapter(Context context, List<CNBannerInfo> data, boolean hasInfiniteLooping) {
@@ -88,7 +88,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
         }
 
         @Override
-        public View onCreateView(int position, ViewGroup parent, int itemType) {
+        public View createView(int position, ViewGroup parent, int itemType) {
             return LayoutInflater.from(context).inflate(R.layout.scaleup_item_movie_home_marketing, parent, false);
         }
 
@@ -97,7 +97,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
             // also alters the list the caller first passed in.
             banners.clear();
             banners.addAll(data);
-            setItems(banners);
+            setObjects(banners);
         }
 
         @Override
@@ -168,7 +168,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
                         trackGaEvent(bannerInfo);
                     } else {
                         if(!TextUtils.isEmpty(bannerInfo.getContentCode())) {
-                            AnalyticsLogger.startContent(v.getContext(), ContentCategory.VOD, bannerInfo.getContentCode());
+                            Navigator.openContent(v.getContext(), ContentType.VOD, bannerInfo.getContentCode());
                         }
                     }
                 }
@@ -185,7 +185,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
 				// lowercased first.
 				if (url.startsWith("http://") || url.startsWith("https://")) {
 					String action = "MOVIE > " + bannerInfo.getBannerTitle();
-					GaTracker.trackEvent(action);
+					GaTracker.logEvent(action);
 
 					CNApplication.getScreenHistory().add(action);
 
@@ -199,7 +199,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
     @Override
     public void onResult(int number, String category) {
         CNJsonParser api = new CNJsonParser();
-        api.parseBanners(category, new CNJsonParser.ResultHandler() {
+        api.parseBannerList(category, new CNJsonParser.ResultHandler() {
             @Override
             public void onResult(Object result) {
                 List<CNBannerInfo> banners = (List<CNBannerInfo>) result;
@@ -220,7 +220,7 @@ public class MovieHomeMarketingView extends LinearLayout implements BannerView, 
                 // The indicator is sized to the real banner count and reset to the first dot for
                 // each new set.
                 indicatorView.setup(banners.size(), R.drawable.icn_indicator_nor, R.drawable.icn_indicatior_sel);
-                indicatorView.selectIndex(0);
+                indicatorView.setCurrent(0);
 
                 // The view becomes visible only after at least one banner is bound.
                 setVisibility(View.VISIBLE);

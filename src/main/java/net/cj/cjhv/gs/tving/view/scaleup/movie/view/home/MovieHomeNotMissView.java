@@ -16,14 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.logger.TvingLog;
 
-import common.ContentConstants;
-import common.MovieTitleUtil;
+import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.view.scaleup.pick.ContentType;
 
-import decoration.PosterItemDecoration;
-
-import grade.GradeUtil;
+import net.cj.cjhv.gs.tving.view.scaleup.common.DecorationFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +32,9 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import net.cj.cjhv.gs.tving.view.scaleup.vo.ExposuresVo;
 
-import poster.PosterAdapter;
+import ee.MovieHolderAdapter;
 
-import unnamed.PreferenceStore;
+import unnamed.AppPreference;
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import util.StringHelper;
@@ -64,11 +61,11 @@ public class MovieHomeNotMissView extends LinearLayout implements AdBannerListen
 
     private String historyPath;
 
-    private PreferenceStore settings;
+    private AppPreference settings;
 
     public MovieHomeNotMissView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.settings = CNApplication.instance.getPreferenceStore();
+        this.settings = CNApplication.getInstance().getPreference();
 
         this.context = context;
 
@@ -79,9 +76,9 @@ public class MovieHomeNotMissView extends LinearLayout implements AdBannerListen
         if(recyclerView != null && adapter != null) {
             recyclerView.setAdapter(null);
             if(DeviceUtil.isLargeScreen(getContext())) {
-                adapter.setPhoneMode(false);
+                adapter.setPhoneLayout(false);
             } else {
-                adapter.setPhoneMode(true);
+                adapter.setPhoneLayout(true);
             }
             recyclerView.setAdapter(adapter);
         }
@@ -123,17 +120,17 @@ public class MovieHomeNotMissView extends LinearLayout implements AdBannerListen
 
         this.recyclerView = (RecyclerView) findViewById(R.id.movieHomeNotMissRecyclerView);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        if(recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new PosterItemDecoration());
+        if(recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new DecorationFactory.DividerDecoration());
 
         adapter = new NotMissAdapter();
         recyclerView.setAdapter(adapter);
 
         if(DeviceUtil.isLargeScreen(getContext())) {
-            adapter.setPhoneMode(false);
+            adapter.setPhoneLayout(false);
         }
     }
 
-    private class NotMissAdapter extends PosterAdapter {
+    private class NotMissAdapter extends MovieHolderAdapter {
 
         /**
          * A separate list from the view's items; appendItems adds to it and never replaces it.
@@ -155,7 +152,7 @@ public class MovieHomeNotMissView extends LinearLayout implements AdBannerListen
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             try {
-                PosterAdapter.PosterHolder mHolder = (PosterAdapter.PosterHolder) holder;
+                MovieHolderAdapter.MovieViewHolder mHolder = (MovieHolderAdapter.MovieViewHolder) holder;
                 mHolder.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -167,7 +164,7 @@ public class MovieHomeNotMissView extends LinearLayout implements AdBannerListen
                             bundle.putString("CODE", vod.getMovieCode());
                             bundle.putString("TYPE", ContentType.MOVIE.name());
                             bundle.putString("HISTORY_PATH", historyPath);
-                            bundle.putInt("CONTENT_TYPE", ContentConstants.CONTENT_TYPE_MOVIE);
+                            bundle.putInt("CONTENT_TYPE", ContentType.MOVIE.code);
                             Navigator.openPlayer(view.getContext(), bundle);
                         }
                     }
@@ -178,16 +175,16 @@ public class MovieHomeNotMissView extends LinearLayout implements AdBannerListen
                     // Large screens load the poster resized to 160 x 229; phones load it at its
                     // natural size. Both use the "480" variant and the same placeholder.
                     if(DeviceUtil.isLargeScreen(getContext())) {
-                        ImageLoader.loadResized(MovieHomeNotMissView.this.getContext(), movie_info.getVPosterImgUrl(), "480", mHolder.poster, R.drawable.empty_184_x_263, 160, 229);
+                        ImageLoader.loadResized(MovieHomeNotMissView.this.getContext(), movie_info.getVPosterImgUrl(), "480", mHolder.posterView, R.drawable.empty_184_x_263, 160, 229);
                     } else {
-                        ImageLoader.load(MovieHomeNotMissView.this.getContext(), movie_info.getVPosterImgUrl(), "480", mHolder.poster, R.drawable.empty_184_x_263);
+                        ImageLoader.load(MovieHomeNotMissView.this.getContext(), movie_info.getVPosterImgUrl(), "480", mHolder.posterView, R.drawable.empty_184_x_263);
                     }
-                    GradeUtil.setGradeIcon(mHolder.gradeIcon, movie_info.getGradeCode());
+                    mHolder.gradeView.setImageResource(BadgeUtils.getAgeIcon(movie_info.getGradeCode()));
 
                     if(!TextUtils.isEmpty(movie_info.getBilling_package_tag()) && "single".equalsIgnoreCase(movie_info.getBilling_package_tag())) {
-                        mHolder.singleBadge.setVisibility(View.VISIBLE);
+                        mHolder.singleTag.setVisibility(View.VISIBLE);
                     } else {
-                        mHolder.singleBadge.setVisibility(View.GONE);
+                        mHolder.singleTag.setVisibility(View.GONE);
                     }
 
                     // At most one of the event, same-as-cinema and first-open badges shows,
@@ -195,19 +192,19 @@ public class MovieHomeNotMissView extends LinearLayout implements AdBannerListen
                     if ("Y".equalsIgnoreCase(movie_info.getEvent_yn())) {
                         mHolder.eventBadge.setVisibility(View.VISIBLE);
                         mHolder.firstOpenBadge.setVisibility(View.GONE);
-                        mHolder.cineSameBadge.setVisibility(View.GONE);
+                        mHolder.cineBadge.setVisibility(View.GONE);
                     } else if ("Y".equalsIgnoreCase(movie_info.getCine_same_yn())) {
                         mHolder.eventBadge.setVisibility(View.GONE);
                         mHolder.firstOpenBadge.setVisibility(View.GONE);
-                        mHolder.cineSameBadge.setVisibility(View.VISIBLE);
+                        mHolder.cineBadge.setVisibility(View.VISIBLE);
                     } else if ("Y".equalsIgnoreCase(movie_info.getFirst_open_yn())) {
                         mHolder.eventBadge.setVisibility(View.GONE);
                         mHolder.firstOpenBadge.setVisibility(View.VISIBLE);
-                        mHolder.cineSameBadge.setVisibility(View.GONE);
+                        mHolder.cineBadge.setVisibility(View.GONE);
                     } else {
                         mHolder.eventBadge.setVisibility(View.GONE);
                         mHolder.firstOpenBadge.setVisibility(View.GONE);
-                        mHolder.cineSameBadge.setVisibility(View.GONE);
+                        mHolder.cineBadge.setVisibility(View.GONE);
                     }
 
                     // The free badge is hidden whenever the stored PAY_YN preference is true.
@@ -217,11 +214,11 @@ public class MovieHomeNotMissView extends LinearLayout implements AdBannerListen
                         mHolder.freeBadge.setVisibility(View.GONE);
                     }
 
-                    String ver = MovieTitleUtil.getVersionPrefix(movie_info.getDirect_ver_yn(), movie_info.getSubtitle_ver_yn(), movie_info.getDub_ver_yn());
-                    mHolder.title.setText(ver + movie_info.getName());
+                    String ver = BadgeUtils.getVersionTagText(movie_info.getDirect_ver_yn(), movie_info.getSubtitle_ver_yn(), movie_info.getDub_ver_yn());
+                    mHolder.titleView.setText(ver + movie_info.getName());
 
                     //오리지널, TVING Exclusive
-                    mHolder.setOriginalBadges(movie_info.getTving_original_yn(), movie_info.getTving_exclusive_yn());
+                    mHolder.bindTags(movie_info.getTving_original_yn(), movie_info.getTving_exclusive_yn());
                 }
 
             } catch (Exception e) {}
