@@ -1,11 +1,13 @@
-// Stand-in for the older CMS API's pick lists (GET /v1/pickBrands, /v1/pickPrograms, /v1/pickClips, /v1/pickTags), which the
-// older pick clip screens ask for: the brands (channels), their picked programs (most picked first) and clips (newest first,
-// order=top: most viewed, order=viewDay: most viewed today), narrowed to a brand, to the genres listed, to a program (programId)
+// Stand-in for the older CMS API's pick lists (GET /v1/pickBrands, /v1/pickPrograms, /v1/pickClips, /v1/pickTags,
+// /v1/pickCategories), which the older pick clip screens ask for: the brands (channels), their picked programs (most picked
+// first; of the weekdays listed in days) and clips (newest first, order=top: most viewed, order=viewDay: most viewed today),
+// narrowed to the brands listed, to the genres listed (an empty list narrows nothing), to a program (programId)
 // and to its episode (frequency), to a tag, to the ids listed (clipIds, in the order of clipOrder when given), a page of pageSize
 // from pageNo, and the pick tags (in their order, the most
 // viewed or the newest first, those holding a keyword, a limit at most), from pick-lists-data.json; GET /v1/pickTagRegister
 // answers the tags given as the user's; GET /v1/program answers the picked program programCode with its brand block;
-// GET /v1/pickCurations answers the curation pcuId's clip groups with their clips.
+// GET /v1/pickCurations answers the curation pcuId's clip groups with their clips; GET /v1/pickCategories the categories
+// (genres) of the flag given.
 package net.cj.cjhv.gs.tving.server;
 
 import com.google.gson.JsonArray;
@@ -43,6 +45,8 @@ final class PickListsArea implements ApiServerStandIn.Area {
 					: order.equals("top") ? Comparator.comparingInt((JsonObject c) -> Integer.parseInt(c.get("view_count_total").getAsString())).reversed()
 					: order.equals("viewDay") ? Comparator.comparingInt((JsonObject c) -> Integer.parseInt(c.get("view_count_day").getAsString())).reversed()
 					: Comparator.comparing((JsonObject c) -> c.get("regdate").getAsString()).reversed()));
+		} else if (path.endsWith("/v1/pickCategories")) {
+			ApiServerStandIn.send(ex, page(query, "categories", null));
 		} else if (path.endsWith("/v1/pickCurations")) {
 			ApiServerStandIn.send(ex, curation(query.getOrDefault("pcuId", "")));
 		} else if (path.endsWith("/v1/pickTags")) {
@@ -70,15 +74,19 @@ final class PickListsArea implements ApiServerStandIn.Area {
 			return answer(400, "pageNo and pageSize are numbers", null);
 		}
 		if (page < 1 || size < 1) return answer(400, "pageNo and pageSize start at 1", null);
-		String brandId = query.get("brandId");
-		List<String> genres = query.containsKey("genreCodes") ? Arrays.asList(query.get("genreCodes").split(",")) : null;
+		// An empty filter (the program search's "all") narrows nothing.
+		List<String> brandIds = query.containsKey("brandId") && !query.get("brandId").isEmpty() ? Arrays.asList(query.get("brandId").split(",")) : null;
+		List<String> genres = query.containsKey("genreCodes") && !query.get("genreCodes").isEmpty() ? Arrays.asList(query.get("genreCodes").split(",")) : null;
+		List<String> days = query.containsKey("days") && !query.get("days").isEmpty() ? Arrays.asList(query.get("days").split(",")) : null;
 		List<JsonObject> items = new ArrayList<>();
 		for (JsonElement e : data.getAsJsonArray(list)) {
 			JsonObject item = e.getAsJsonObject();
 			String itemBrand = item.has("brand") && item.get("brand").isJsonObject()
 					? item.getAsJsonObject("brand").get("PICK_BRAND_ID").getAsString()
 					: item.has("brand") ? item.get("brand").getAsString() : null;
-			if (brandId != null && itemBrand != null && !brandId.equals(itemBrand)) continue;
+			if (brandIds != null && itemBrand != null && !brandIds.contains(itemBrand)) continue;
+			if (query.containsKey("flag") && item.has("flag") && !query.get("flag").equals(item.get("flag").getAsString())) continue;
+			if (days != null && item.has("days") && days.stream().noneMatch(day -> item.getAsJsonArray("days").contains(new JsonPrimitive(day)))) continue;
 			if (genres != null && item.has("genre") && !genres.contains(item.get("genre").getAsString())) continue;
 			if (query.containsKey("programId") && !query.get("programId").isEmpty()
 					&& !(item.has("pick_pgm_id") && item.get("pick_pgm_id").getAsString().equals(query.get("programId")))) continue;

@@ -127,6 +127,16 @@ public class ApiRequester {
 		m_pickModel.request(nReqId, "pickTags");
 	}
 
+	/** The pick categories of the given kind (PROGRAM: the programs' genres). */
+	public void requestCategoryList(int nReqId, String flag) {
+		m_pickModel.request(nReqId, "pickCategories", "flag", flag);
+	}
+
+	/** A page of the picked programs of the brands, genres and weekdays listed (comma separated; empty for all), or of one program. */
+	public void requestProgramList(int nReqId, int nPageNo, int nPageSize, String brandIds, String genreCodes, String days, String programId) {
+		m_pickModel.request(nReqId, "pickPrograms", "pageNo", nPageNo, "pageSize", nPageSize, "brandId", brandIds, "genreCodes", genreCodes, "days", days, "programId", programId);
+	}
+
 	/** The pick tags most viewed first. */
 	public void requestPopularTags(int nReqId) {
 		m_pickModel.request(nReqId, "pickTags", "order", "popular");

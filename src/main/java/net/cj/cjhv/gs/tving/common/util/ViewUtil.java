@@ -94,6 +94,14 @@ public final class ViewUtil {
 		return view.getMeasuredWidth();
 	}
 
+	/** The height the view takes when laid out as wide as the screen, with no height limit. */
+	public static int measureHeight(Context context, View view) {
+		int width = context.getResources().getDisplayMetrics().widthPixels;
+		view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		return view.getMeasuredHeight();
+	}
+
 	/** Stops a layout listener the view's tree observer was given. */
 	public static void removeOnGlobalLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
 		view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);

@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.cj.cjhv.gs.tving.common.data.CNPickCategoryData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipData;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickClipContent;
@@ -328,6 +329,17 @@ public class CNJsonParser {
 			if (mapItem.get("tag_seq") instanceof Number) tag.setTag_seq(((Number) mapItem.get("tag_seq")).intValue());
 			tag.setmPickClipItemType(itemType);
 			return tag;
+		});
+	}
+
+	/** The pick categories (genres) of a category list response's body.result (category_cd, category_nm), each of the given item type. */
+	public ArrayList<CNPickCategoryData> parseCategoryList(String strJson, int itemType) {
+		return resultItems(strJson, mapItem -> {
+			CNPickCategoryData category = new CNPickCategoryData();
+			category.setCategoryKey((String) mapItem.get("category_cd"));
+			category.setCategoryTitle((String) mapItem.get("category_nm"));
+			category.setItemType(itemType);
+			return category;
 		});
 	}
 

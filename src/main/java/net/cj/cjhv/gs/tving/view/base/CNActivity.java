@@ -90,6 +90,14 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     protected void readIntent() {
     }
 
+    /** Adds the screen's tabs; the screens without tabs leave it empty. */
+    protected void initTabs() {
+    }
+
+    /** Called once the screen's layout is laid out; the screens that wait for nothing leave it empty. */
+    protected void onLayoutReady() {
+    }
+
     /** Reloads the screen's data; the screens that hold none leave it empty. */
     protected void refreshData() {
     }

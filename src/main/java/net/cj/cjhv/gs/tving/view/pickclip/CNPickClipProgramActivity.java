@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -82,6 +82,7 @@ import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.NetworkUtil;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.callback.ViewMessageReceiver;
@@ -89,7 +90,7 @@ import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonViewHolder;
 import net.cj.cjhv.gs.tving.view.commonview.tvingtalk.CNTalkInput;
 import net.cj.cjhv.gs.tving.view.commonview.tvingtalk.CNTalkListView;
 import net.cj.cjhv.gs.tving.view.dialog.CoachMarkDialog;
-import net.cj.cjhv.gs.tving.view.dialog.CommonDialog;
+import net.cj.cjhv.gs.tving.view.popup.CommonDialog;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.PickClipAdapter;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.PickClipButton;
@@ -98,14 +99,14 @@ import net.cj.cjhv.gs.tving.view.pickclip.customview.PickClipPlayerView;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.PickCountView;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.SubscriptionButton;
 import net.cj.cjhv.gs.tving.view.pickclip.dialog.PickTagDialog;
-import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipListenerFactory;
+import net.cj.cjhv.gs.tving.view.pickclip.factory.PickClipListenerFactory;
 import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipTracker;
 import net.cj.cjhv.gs.tving.view.pickclip.item.HeaderItem;
 import net.cj.cjhv.gs.tving.view.pickclip.listener.ApiCallback;
 import net.cj.cjhv.gs.tving.view.pickclip.listener.ItemClickListener;
 import net.cj.cjhv.gs.tving.view.pickclip.listener.ItemSelectionListener;
 import net.cj.cjhv.gs.tving.view.pickclip.store.PickClipStore;
-import net.cj.cjhv.gs.tving.view.pickclip.store.PickClipTagCache;
+import net.cj.cjhv.gs.tving.view.pickclip.cache.PickClipTagCache;
 import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerTvingTalkListView;
 import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerTvingTalkNotice;
 import net.cj.cjhv.gs.tving.view.player.full.CNPlayListView;
@@ -214,11 +215,11 @@ public class CNPickClipProgramActivity extends CNActivity
         // In both branches the top margin comes from the same dp201:dp360 ratio. Only the base
         // player height switches between screen width and screen height.
         if (screenMode == Configuration.ORIENTATION_PORTRAIT) {
-            portraitPlayerHeight = ViewUtil.getScreenWidth((Context) this);
-            playerTopMargin = ViewUtil.getRatioHeight(this, R.dimen.dp201, R.dimen.dp360);
+            portraitPlayerHeight = DeviceUtil.getScreenWidth((Context) this);
+            playerTopMargin = ViewUtil.getScaledDimension(this, R.dimen.dp201, R.dimen.dp360);
         } else {
-            portraitPlayerHeight = ViewUtil.getScreenHeight((Context) this);
-            playerTopMargin = ViewUtil.getRatioHeight(this, R.dimen.dp201, R.dimen.dp360);
+            portraitPlayerHeight = DeviceUtil.getScreenHeight((Context) this);
+            playerTopMargin = ViewUtil.getScaledDimension(this, R.dimen.dp201, R.dimen.dp360);
         }
 
         // 멀티 윈도우 모드에서 세로가 아닌 경우
@@ -256,7 +257,7 @@ public class CNPickClipProgramActivity extends CNActivity
                             }
                         }
 
-                        ViewUtil.removeGlobalLayoutListener(clipListView, this);
+                        ViewUtil.removeOnGlobalLayoutListener(clipListView, this);
                         clipListView.setAdapter(clipAdapter);
                     }
                 });
@@ -297,8 +298,8 @@ public class CNPickClipProgramActivity extends CNActivity
         subscriptionButton = findView(R.id.programProfileSubscriptionButton);
 
         // View
-        portraitPlayerHeight = ViewUtil.getScreenWidth((Context) this);
-        playerTopMargin = ViewUtil.getRatioHeight(this, R.dimen.dp201, R.dimen.dp360);
+        portraitPlayerHeight = DeviceUtil.getScreenWidth((Context) this);
+        playerTopMargin = ViewUtil.getScaledDimension(this, R.dimen.dp201, R.dimen.dp360);
 
         headerImage = findView(R.id.programProfileHeaderImage);
         headerTitle = findView(R.id.programProfileHeaderTitle);
@@ -338,7 +339,7 @@ public class CNPickClipProgramActivity extends CNActivity
         clipAdapter.setItemClickListener(PickClipListenerFactory.getInstance(), this);
 
         View footerView = new View(this);
-        int footerHeight = ViewUtil.getDimensionPixelSize(this, R.dimen.dp70);
+        int footerHeight = ViewUtil.getDimensionPixel(this, R.dimen.dp70);
         footerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, footerHeight));
         footerView.setBackgroundColor(ViewUtil.getColor(this, R.color._eaeaea));
         clipAdapter.addFooterView(footerView);
@@ -378,7 +379,7 @@ public class CNPickClipProgramActivity extends CNActivity
             @Override
             public void onGlobalLayout() {
                 updateListHeight();
-                ViewUtil.removeGlobalLayoutListener(clipListView, this);
+                ViewUtil.removeOnGlobalLayoutListener(clipListView, this);
             }
         });
 
@@ -486,7 +487,7 @@ public class CNPickClipProgramActivity extends CNActivity
                 @Override
                 public void onGlobalLayout() {
                     updateListHeight();
-                    ViewUtil.removeGlobalLayoutListener(clipListView, this);
+                    ViewUtil.removeOnGlobalLayoutListener(clipListView, this);
                 }
             });
 
@@ -552,7 +553,7 @@ public class CNPickClipProgramActivity extends CNActivity
             StringBuilder path = new StringBuilder().append("/brand/program/");
             CNPickProgramData programData = pickProgramInfo.getProgram_info();
             String title = programData == null ? "none" : programData.getTitle();
-            PickClipTracker.getInstance().trackPage(path.append(title));
+            PickClipTracker.getInstance().setPagePath(path.append(title));
             EventTracker.trackScreen("픽클 > 브랜드 > " + title);
             trackScreenView();
             CNApplication.getScreenHistory().add("픽클 > 브랜드 > " + title);
@@ -748,7 +749,7 @@ public class CNPickClipProgramActivity extends CNActivity
                 ListItem item = (ListItem) view.getTag();
                 // A "more" row is removed before the next page is requested, so it never stays in
                 // the list next to the new clips.
-                int removed = clipAdapter.indexOf((Object) item);
+                int removed = clipAdapter.indexOfItem((Object) item);
                 if (removed > -1) {
                     if (clipAdapter != null) {
                         clipAdapter.remove(removed);
@@ -821,7 +822,7 @@ public class CNPickClipProgramActivity extends CNActivity
             TvingPlayerLayout playerLayout = playerView == null? null: playerView.getTvingPlayerLayout();
             if (playerLayout != null) {
                 if (closeSideMenus()) {
-                    playerLayout.setFullViewUiType(PlayerData.SideMenuType.CENTER);
+                    playerLayout.setFullViewUiType(PlayerData.FULLVIEW_UI_TYPE.CENTER);
                     playerLayout.updateFullViewUi();
                     playerLayout.showController();
                 } else {
@@ -974,7 +975,7 @@ public class CNPickClipProgramActivity extends CNActivity
     }
 
     public int getCurrentClipPosition() {
-        return clipAdapter != null? clipAdapter.indexOf(contentInfo): -1;
+        return clipAdapter != null? clipAdapter.indexOfItem(contentInfo): -1;
     }
 
     public int getScrollOffset() {
@@ -1013,7 +1014,7 @@ public class CNPickClipProgramActivity extends CNActivity
     }
 
     @Override
-    public void onLeftToRightSwipe(PlayerData.SideMenuType type) {
+    public void onLeftToRightSwipe(PlayerData.FULLVIEW_UI_TYPE type) {
         Logger.debug(">> onLeftToRightSwipe() " + type);
         if (getScreenMode() != Configuration.ORIENTATION_PORTRAIT) {
             updateSideMenus(type);
@@ -1021,18 +1022,18 @@ public class CNPickClipProgramActivity extends CNActivity
     }
 
     @Override
-    public void onRightToLeftSwipe(PlayerData.SideMenuType type) {
+    public void onRightToLeftSwipe(PlayerData.FULLVIEW_UI_TYPE type) {
         Logger.debug(">> onRightToLeftSwipe() " + type);
 
-        if (getScreenMode() != Configuration.ORIENTATION_PORTRAIT && playerView.getTvingPlayerLayout().getPlayerData().getViewMode() != PlayerData.ViewMode.MINIVIEW) {
+        if (getScreenMode() != Configuration.ORIENTATION_PORTRAIT && playerView.getTvingPlayerLayout().getPlayerData().getUiType() != PlayerData.UI_TYPE.MINIVIEW) {
             updateSideMenus(type);
         }
     }
 
     @Override
-    public boolean onFullPlayerTouched(PlayerData.ViewMode viewMode) {
-        if (viewMode == PlayerData.ViewMode.FULLVIEW) {
-            updateSideMenus(PlayerData.SideMenuType.CENTER);
+    public boolean onFullPlayerTouched(PlayerData.UI_TYPE viewMode) {
+        if (viewMode == PlayerData.UI_TYPE.FULLVIEW) {
+            updateSideMenus(PlayerData.FULLVIEW_UI_TYPE.CENTER);
         }
         return false;
     }
@@ -1089,21 +1090,21 @@ public class CNPickClipProgramActivity extends CNActivity
                 CNPickClipInfo clipInfo = (CNPickClipInfo) item;
                 CNPickClipData clipData = clipInfo.getClip_info();
 
-                View clipLayout = holder.getView(R.id.pickClipLayout);
+                View clipLayout = holder.findView(R.id.pickClipLayout);
                 clipLayout.setTag(item);
                 clipLayout.setOnClickListener(this);
 
-                TextView subTitle = (TextView) holder.getView(R.id.pickClipSubTitle);
+                TextView subTitle = (TextView) holder.findView(R.id.pickClipSubTitle);
                 setRelativeDate(subTitle, clipData.getModifydate());
 
                 break;
             case 1008:
                 StringBuilder builder = new StringBuilder("재생목록 ");
-                TextView playList = (TextView) holder.getView(R.id.headerTitle);
+                TextView playList = (TextView) holder.findView(R.id.headerTitle);
                 playList.setText(builder);
                 break;
             case 1010:
-                View viewMoreButton = holder.getView(R.id.pickClipMoreButton);
+                View viewMoreButton = holder.findView(R.id.pickClipMoreButton);
                 viewMoreButton.setTag(item);
                 viewMoreButton.setOnClickListener(this);
                 break;
@@ -1299,7 +1300,7 @@ public class CNPickClipProgramActivity extends CNActivity
         String programId = pickProgramInfo.getPick_pgm_id();
         String status = "new";
 
-        int currentLength = clipAdapter.getItemCountOfType(1014);
+        int currentLength = clipAdapter.getItemCountByType(1014);
         int totalPage = currentLength / 10;
         // Page numbers are 1-based and count only clip items (type 1014), 10 per page. With 25
         // clips loaded, totalPage is 2, the remainder 5 rounds it up to 3, and the +1 below asks
@@ -1376,7 +1377,7 @@ public class CNPickClipProgramActivity extends CNActivity
     private ArrayList<CNPickTagInfo> parseTags(String response) {
         ArrayList<CNPickTagInfo> dataList;
         CNJsonParser apiClient = new CNJsonParser();
-        dataList = apiClient.parseTagList(response, 1022);
+        dataList = apiClient.parseTags(response, 1022);
         return dataList;
     }
 
@@ -1418,7 +1419,7 @@ public class CNPickClipProgramActivity extends CNActivity
                             // the same page.
                             setPaging(false);
 
-                            ViewUtil.removeGlobalLayoutListener(clipListView, this);
+                            ViewUtil.removeOnGlobalLayoutListener(clipListView, this);
                         }
                     });
 
@@ -1582,7 +1583,7 @@ public class CNPickClipProgramActivity extends CNActivity
                     // below the player stack, and re-runs until the height matches before
                     // expanding it.
                     fitSlidingPanel();
-                    ViewUtil.removeGlobalLayoutListener(appBarLayout, this);
+                    ViewUtil.removeOnGlobalLayoutListener(appBarLayout, this);
                 }
             });
 
@@ -1597,7 +1598,7 @@ public class CNPickClipProgramActivity extends CNActivity
             int bottom = rect.bottom;
             // The panel fills whatever remains below the player stack's visible bottom edge on the
             // screen.
-            int remainPanelHeight = ViewUtil.getScreenHeight((Context) this) - bottom;
+            int remainPanelHeight = DeviceUtil.getScreenHeight((Context) this) - bottom;
 
             if (slidingPanelFrame.getLayoutParams().height != remainPanelHeight) {
                 slidingPanelFrame.getLayoutParams().height = remainPanelHeight;
@@ -1605,7 +1606,7 @@ public class CNPickClipProgramActivity extends CNActivity
                     @Override
                     public void onGlobalLayout() {
                         fitSlidingPanel();
-                        ViewUtil.removeGlobalLayoutListener(slidingPanelFrame, this);
+                        ViewUtil.removeOnGlobalLayoutListener(slidingPanelFrame, this);
                     }
                 });
 
@@ -1625,7 +1626,7 @@ public class CNPickClipProgramActivity extends CNActivity
             public void onGlobalLayout() {
                 // 보이기 / 숨기기
                 View itemFrame = findView(R.id.pickClipItemFrame);
-                int clipSize = clipAdapter.getItemCountOfType(1014);
+                int clipSize = clipAdapter.getItemCountByType(1014);
                 // Once clips exist, a header is inserted at index 0 and the item at index 1, the
                 // first clip, starts playing.
                 if (clipSize > 0) {
@@ -1656,7 +1657,7 @@ public class CNPickClipProgramActivity extends CNActivity
                     }
                 }
 
-                ViewUtil.removeGlobalLayoutListener(clipListView, this);
+                ViewUtil.removeOnGlobalLayoutListener(clipListView, this);
             }
         });
     }
@@ -1781,7 +1782,7 @@ public class CNPickClipProgramActivity extends CNActivity
                                 }
                                 expandPlayer();
 
-                                ViewUtil.removeGlobalLayoutListener(slidingLayout, this);
+                                ViewUtil.removeOnGlobalLayoutListener(slidingLayout, this);
                             }
                         });
                         slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
@@ -1808,7 +1809,7 @@ public class CNPickClipProgramActivity extends CNActivity
                     // Like fitSlidingPanel, this runs in stages. The app bar is hidden first, and
                     // the call re-enters after layout to switch the screen mode.
                     expandPlayer();
-                    ViewUtil.removeGlobalLayoutListener(appBarLayout, this);
+                    ViewUtil.removeOnGlobalLayoutListener(appBarLayout, this);
                 }
             });
             appBarLayout.getLayoutParams().height = 0;
@@ -1827,7 +1828,7 @@ public class CNPickClipProgramActivity extends CNActivity
 
                     expandPlayer();
 
-                    ViewUtil.removeGlobalLayoutListener(clipListView, this);
+                    ViewUtil.removeOnGlobalLayoutListener(clipListView, this);
                 }
             });
             setScreenMode(6);
@@ -2088,17 +2089,17 @@ public class CNPickClipProgramActivity extends CNActivity
         slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_slide_in_down_2_up);
     }
 
-    private void updateSideMenus(PlayerData.SideMenuType upType) {
+    private void updateSideMenus(PlayerData.FULLVIEW_UI_TYPE upType) {
         Logger.debug(">> changeSideMenuVisibility() upType : " + upType);
 
-        if (upType == PlayerData.SideMenuType.RIGHT) {
+        if (upType == PlayerData.FULLVIEW_UI_TYPE.RIGHT) {
             if (rightPlayList.getVisibility() == View.VISIBLE) {
                 rightPlayList.hideRight();
             }
             leftPlayList.showLeft();
         }
 
-        if (upType == PlayerData.SideMenuType.CENTER) {
+        if (upType == PlayerData.FULLVIEW_UI_TYPE.CENTER) {
             if (rightPlayList.getVisibility() == View.VISIBLE) {
                 rightPlayList.hideRight();
             }
@@ -2107,7 +2108,7 @@ public class CNPickClipProgramActivity extends CNActivity
             }
         }
 
-        if (upType == PlayerData.SideMenuType.LEFT) {
+        if (upType == PlayerData.FULLVIEW_UI_TYPE.LEFT) {
             if (leftPlayList.getVisibility() == View.VISIBLE) {
                 leftPlayList.hideLeft();
             }
@@ -2225,7 +2226,7 @@ public class CNPickClipProgramActivity extends CNActivity
 
         CommonDialog mDialog = new CommonDialog(CNPickClipProgramActivity.this, R.style.CNDialog);
         mDialog.setContentView(View.inflate(CNPickClipProgramActivity.this, R.layout.layout_dlg_ok_cancel, null));
-        mDialog.setDialogListener(this);
+        mDialog.setCallback(this);
 
         // Result code 3 from this dialog collapses the panel and resumes playback in
         // onMsgBoxResult.
@@ -2233,11 +2234,11 @@ public class CNPickClipProgramActivity extends CNActivity
         mDialog.setButtonType(1);
         mDialog.setBackKeyEnabled(false);
 
-        mDialog.setCancelText("취소");
-        mDialog.setOkText("확인");
+        mDialog.setNegativeText("취소");
+        mDialog.setPositiveText("확인");
 
         mDialog.setMessage(message);
-        mDialog.applyLayout();
+        mDialog.initLayout();
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
     }

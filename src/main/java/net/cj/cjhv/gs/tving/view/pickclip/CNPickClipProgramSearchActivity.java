@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
@@ -36,13 +36,14 @@ import net.cj.cjhv.gs.tving.common.item.ListItem;
 import net.cj.cjhv.gs.tving.common.util.ImageLoader;
 import net.cj.cjhv.gs.tving.common.util.Logger;
 import net.cj.cjhv.gs.tving.common.util.UserUtils;
+import net.cj.cjhv.gs.tving.common.util.DeviceUtil;
 import net.cj.cjhv.gs.tving.common.util.ViewUtil;
 import net.cj.cjhv.gs.tving.common.data.CNPickCategoryData;
 import net.cj.cjhv.gs.tving.common.data.CNPickChannelslInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramData;
 import net.cj.cjhv.gs.tving.common.data.CNPickProgramInfo;
 import net.cj.cjhv.gs.tving.common.data.CNPickTagInfo;
-import net.cj.cjhv.gs.tving.network.ApiRequest2;
+import net.cj.cjhv.gs.tving.network.ApiRequester;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.commonRecyclerView.CommonViewHolder;
@@ -53,7 +54,7 @@ import net.cj.cjhv.gs.tving.view.pickclip.listener.ItemSelectionListener;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.PickClipAdapter;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.PickClipItemListView;
 import net.cj.cjhv.gs.tving.view.pickclip.customview.PickClipLayoutManager;
-import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipListenerFactory;
+import net.cj.cjhv.gs.tving.view.pickclip.factory.PickClipListenerFactory;
 import net.cj.cjhv.gs.tving.view.pickclip.helper.PickClipTracker;
 
 /**
@@ -277,7 +278,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	}
 	
 	@Override
-	public <VH extends RecyclerView.ViewHolder, D extends ListItem> void bindViewHolder(final Context context, final VH holder,
+	public <VH extends RecyclerView.ViewHolder, D extends ListItem> void onBindItem(final Context context, final VH holder,
 			final int position, final D itemData) throws Exception {
 		CommonViewHolder commonViewHolder = (CommonViewHolder) holder;
 		
@@ -285,7 +286,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		case 4001:
 		case 4003:
 			CNPickCategoryData category = (CNPickCategoryData) itemData;
-			TextView selectableGenreText = (TextView) commonViewHolder.findUI(R.id.selectableGenreText);
+			TextView selectableGenreText = (TextView) commonViewHolder.findView(R.id.selectableGenreText);
 			SpannableString content = new SpannableString(category.getCategoryTitle());
 			int color = ViewUtil.getColor(this, R.color._999999);
 			if (isGenreSelected(category) || isDaySelected(category)) {
@@ -294,14 +295,14 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 			}
 			content.setSpan(new ForegroundColorSpan(color), 0, content.length(), 0);
 			selectableGenreText.setText(content);
-			View selectableGenreItem = commonViewHolder.findUI(R.id.selectableGenreItem);
+			View selectableGenreItem = commonViewHolder.findView(R.id.selectableGenreItem);
 			selectableGenreItem.setTag(category);
 			// Click Listener
 			selectableGenreItem.setOnClickListener(this);
 			break;
 			
 		case 1013:
-			ImageView programThumbnail = (ImageView) commonViewHolder.findUI(R.id.pickClipProgramThumbNail);
+			ImageView programThumbnail = (ImageView) commonViewHolder.findView(R.id.pickClipProgramThumbNail);
 			programThumbnail.setTag(itemData);
 			// Click Listener
 			programThumbnail.setOnClickListener(this);
@@ -331,7 +332,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		default:
 			break;
 		}
-		PickClipTracker.getInstance().trackPage(builder);
+		PickClipTracker.getInstance().setPagePath(builder);
 		
 		// The selection defaults and the header spacer must be set up before requestPrograms reads
 		// the selected keys.
@@ -373,7 +374,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		switch (v.getId()) {
 		case R.id.backButton:
 		case R.id.backButtonArea:
-			if (UserUtils.canFinish(this)) {
+			if (UserUtils.isFinishable(this)) {
 				finish();
 			}
 			break;
@@ -617,7 +618,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		switch (tabLayout.getSelectedTabPosition()) {
 		// 장르
 		case 0:
-			int genreItemCount = genreAdapter.getItemCountOfType(4001);
+			int genreItemCount = genreAdapter.getItemCountByType(4001);
 			if (genreItemCount == 0) {
 				requestGenres();
 			} else {
@@ -653,7 +654,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 			
 		// 요일
 		case 2:
-			int dayItemCount = dayAdapter.getItemCountOfType(4003);
+			int dayItemCount = dayAdapter.getItemCountByType(4003);
 			if (dayItemCount == 0) {
 				// The day list is built locally with "전체" first. Keys "0" to "7" are the values
 				// sent as the day filter.
@@ -684,14 +685,14 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	}
 	
 	private void requestChannels() {
-		ApiRequest2 request = new ApiRequest2(this, this);
-		request.requestChannelList(129, 1, 100);
+		ApiRequester request = new ApiRequester(this, this);
+		request.requestPickBrand(129, 1, 100, null);
 	}
 	
 	private void requestGenres() {
 		int requestCode = 113;
 		String flag = "PROGRAM";
-		new ApiRequest2(this, this).requestCategoryList(requestCode, flag);
+		new ApiRequester(this, this).requestCategoryList(requestCode, flag);
 	}
 
 	private void requestPrograms() {
@@ -706,7 +707,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		String day = getSelectedDayKeys();
 		String program_id = null;
 		
-		ApiRequest2 request = new ApiRequest2(this, this);
+		ApiRequester request = new ApiRequester(this, this);
 		request.requestProgramList(107, curPage, pageSize, channelId, genreKey, day, program_id);
 	}
 	
@@ -717,8 +718,8 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		PickClipTagCache.getInstance().clear();
 		
 		// api 호출
-		ApiRequest2 request = new ApiRequest2(this, this);
-		request.requestTagList(121);
+		ApiRequester request = new ApiRequester(this, this);
+		request.requestPickTags(121);
 	}
 
 	@Override
@@ -770,7 +771,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	 * 태그 parsing
 	 */
 	private ArrayList<CNPickTagInfo> parseTags(String data) {
-		return new CNJsonParser().parseTagList(data, 1022);
+		return new CNJsonParser().parseTags(data, 1022);
 	}
 	
 	/**
@@ -788,7 +789,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	 * 프로그램 Parsing
 	 */
 	private ArrayList<CNPickProgramInfo> parsePrograms(String data) {
-		return new CNJsonParser().parseProgramList(data, 1013);
+		return new CNJsonParser().parsePrograms(data, 1013);
 	}
 	
 	/**
@@ -818,7 +819,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	private ArrayList<CNPickChannelslInfo> parseChannels(String data) {
 		CNJsonParser api = new CNJsonParser();
 		int itemType = 4002;
-		ArrayList<CNPickChannelslInfo> items = api.parseChannelList(data, itemType);
+		ArrayList<CNPickChannelslInfo> items = api.parseChannels(data, itemType, 1013);
 		return items;
 	}
 	
@@ -1057,7 +1058,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	 * @return
 	 */
 	public int getSelectedDayCount() {
-		int count = dayAdapter.getItemCountOfType(4003);
+		int count = dayAdapter.getItemCountByType(4003);
 		// Excludes the "전체" item from the count. Returns 0 when the adapter holds no day items.
 		return count == 0 ? 0 : count - 1;
 	}
@@ -1067,7 +1068,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	 * @return
 	 */
 	public int getSelectedGenreCount() {
-		int count = genreAdapter.getItemCountOfType(4001);
+		int count = genreAdapter.getItemCountByType(4001);
 		// Excludes the "전체" item from the count. Returns 0 when the adapter holds no genre items.
 		return count == 0 ? 0 : count - 1;
 	}
@@ -1336,7 +1337,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		
 		public GenreItemDecoration(Context context) {
 			// 화면 너비에서 좌우 10dp 여백을 뺀 너비
-			availableWidth = ViewUtil.getScreenWidth(context);
+			availableWidth = DeviceUtil.getScreenWidth(context);
 			int padding = ViewUtil.getScaledDimension(context, R.dimen.dp10, R.dimen.dp360);
 			availableWidth = availableWidth - padding * 2;
 		}
