@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 class SuspendServiceCaller(val service: MovieRepository) {
 
-    suspend fun requestText(text: String): Result<DownloadInfo> =
+    suspend fun requestText(text: String): Result<DownloadableInfo> =
         try {
             Result.success(service.fetchDownloadInfo(text))
         } catch (serviceException: CancellationException) {
@@ -37,13 +37,13 @@ class SuspendServiceCaller(val service: MovieRepository) {
         }
 
     suspend fun requestValue(
-        first: Int,
-        second: Int,
-        third: String,
-        fourth: String
+        programId: String,
+        offset: Int,
+        limit: Int,
+        order: String
     ): Result<EpisodeListResult> =
         try {
-            Result.success(service.fetchEpisodeList(first, second, third, fourth))
+            Result.success(service.fetchEpisodeList(programId, offset, limit, order))
         } catch (serviceException: CancellationException) {
             throw serviceException
         } catch (serviceException: Exception) {
