@@ -2,11 +2,12 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.github.penfeizhou.animation.io.FilterReader;
 import com.github.penfeizhou.animation.io.Reader;
 
 import java.io.IOException;
 
-public final class FourCcReader extends ByteReader {
+public final class FourCcReader extends FilterReader {
     /**
      * One 4-byte buffer per thread, so reads on different threads do not overwrite each other's
      * bytes.
