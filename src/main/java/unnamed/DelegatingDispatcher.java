@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Forwards every dispatch to the shared dispatcher and reports that a dispatch is always needed,
  * so callers never run inline.
  */
-public final class DelegatingDispatcher extends Dispatcher2 {
+public final class DelegatingDispatcher extends CoroutineDispatcher {
    public static final DelegatingDispatcher INSTANCE = new DelegatingDispatcher();
    public static final CoroutineDispatcher dispatcher = AppConstants.defaultLogLevel;
 
