@@ -24,7 +24,7 @@ public final class NaverLoginCallback implements NidOAuthCallback {
             boolean retryable = NaverLoginError.RETRYABLE_CODES.contains(errorCode);
             String message = StringConcat.concat("[naver] ", errorCode, " ", errorDescription);
             NaverLoginError error = new NaverLoginError(errorCode, message, retryable);
-            this.reporter.getReporter().report(SocialProvider.NAVER, error, errorDescription);
+            this.reporter.getReporter().reportLoginFailure(SocialProvider.NAVER, error, errorDescription);
             Object failure = ResultKt.createFailure(error);
             cancellableContinuation.resumeWith(failure);
         }
@@ -39,7 +39,7 @@ public final class NaverLoginCallback implements NidOAuthCallback {
                 cancellableContinuation.resumeWith(accessToken);
             } else {
                 NaverLoginError error = new NaverLoginError("access_token_null", "[naver] access token is null", false);
-                this.reporter.getReporter().report(SocialProvider.NAVER, error, "access token is null");
+                this.reporter.getReporter().reportLoginFailure(SocialProvider.NAVER, error, "access token is null");
                 Object failure = ResultKt.createFailure(error);
                 cancellableContinuation.resumeWith(failure);
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  *
  */
 class NaverLoginClient(
-    val reporter: LoginReporter,
+    val reporter: SocialLoginReporter,
 ) {
     /**
      * Returns a failure without calling the SDK unless its state shows it is initialized.
@@ -30,15 +30,13 @@ class NaverLoginClient(
         if (!ready) {
             // Reports the state name, or GET_STATE_EXCEPTION when it could not be read, together
             // with any recorded init error for this provider.
-            reporter.report(
-                provider = LoginProvider.NAVER,
-                step = "NOT_READY",
-                stateMachine = state?.name ?: "GET_STATE_EXCEPTION",
-                detail =
-                        "initError=${reporter.errors[LoginProvider.NAVER]?.let { "${it::class.java.simpleName}:${it.message}" } ?: "none"}",
-                throwable = null,
-                callbackType = { CallbackType.NONE },
-            )
+            reporter.logIssue(
+                LoginProvider.NAVER,
+                "NOT_READY",
+                state?.name ?: "GET_STATE_EXCEPTION",
+                "initError=${reporter.errors[LoginProvider.NAVER]?.let { "${it::class.java.simpleName}:${it.message}" } ?: "none"}",
+                null,
+            ) { reason -> LoginFailure(reason) }
             return Result.failure(
                     NaverLoginError(
                             code = NidOAuthErrorCode.SDK_IS_NOT_INITIALIZED.code,

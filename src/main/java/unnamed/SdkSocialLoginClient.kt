@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Naver's login ([NaverLoginClient]). Either gives the provider's access token, or its SocialLoginException.
  */
 class SdkSocialLoginClient(
-    private val reporter: LoginReporter = LoginReporter(),
+    private val reporter: SocialLoginReporter,
     private val errors: SocialLoginErrorHolder = SocialLoginErrorHolder(),
 ) : SocialLoginClient {
     override suspend fun requestLogin(activity: FragmentActivity, provider: SocialProvider): Result<String> =

@@ -8,4 +8,6 @@ open class SocialLoginException(
 ) : Exception(message) {
     fun isCancelled(): Boolean = cancel
     fun isFallback(): Boolean = fallback
+    /** A failure is never a success: SocialLoginReporter logs every one it is given. */
+    fun isSuccess(): Boolean = false
 }

@@ -114,7 +114,7 @@ class SocialLoginReporter(val context: Context) {
      */
     fun reportLoginFailure(
         provider: SocialProvider,
-        result: LoginResult,
+        result: SocialLoginException,
         rawResponse: String
     ) {
         // Successful results are not logged at all.
@@ -123,7 +123,7 @@ class SocialLoginReporter(val context: Context) {
             provider,
             "LOGIN_FAILED",
             result.errorCode,
-            rawResponse, result.eligible()
+            rawResponse, result.isFallback()
         ) { reason ->
             LoginFailure(reason)
         }
@@ -153,7 +153,7 @@ class SocialLoginReporter(val context: Context) {
          */
         fun reportKakaoError(
             reporter: SocialLoginReporter,
-            error: KakaoError
+            error: KakaoLoginError
         ) {
             reporter.reportLoginFailure(
                 SocialProvider.KAKAO,

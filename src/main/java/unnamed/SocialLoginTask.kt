@@ -22,7 +22,7 @@ class SocialLoginTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         TvingLog.d("socialLogin: provider=$provider")
-        when (val result = FanTalkTracker(SdkSocialLoginClient(), kind).loginWithSocial(activity as FragmentActivity, provider, url)) {
+        when (val result = FanTalkTracker(SdkSocialLoginClient(SocialLoginReporter(activity)), kind).loginWithSocial(activity as FragmentActivity, provider, url)) {
             is SocialLoginFailure -> Toast.makeText(activity, result.message, Toast.LENGTH_LONG).show()
             is SocialLoginFallback -> if (url.isNotEmpty()) ColorUtils.openWebView(activity, url, WebViewType.DEFAULT)
             else -> Unit

@@ -29,6 +29,9 @@ object NidOAuth {
         callback.onFailure(NidOAuthErrorCode.SDK_EXECUTION_ERROR.code, NidOAuthErrorCode.SDK_EXECUTION_ERROR.description)
     }
 
+    /** The SDK's version: the stand-in stands for no particular release, so it is unknown. */
+    fun getVersion(): String = "unknown"
+
     /** Signs out of Naver: the stand-in holds no session, so it drops the token and reports success. */
     fun logout(callback: com.navercorp.nid.oauth.util.NidOAuthCallback) {
         accessToken = null
