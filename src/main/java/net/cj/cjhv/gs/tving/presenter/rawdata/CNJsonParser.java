@@ -814,20 +814,26 @@ public class CNJsonParser {
 		HashMap mapBody = resultBody(strJson);
 		boolean hasMore = mapBody != null && "Y".equals(mapBody.get("has_more"));
 		return resultItems(mapBody, mapItem -> {
-			net.cj.cjhv.gs.tving.common.data.CNShoppingItem item = new net.cj.cjhv.gs.tving.common.data.CNShoppingItem();
+			net.cj.cjhv.gs.tving.common.data.CNShoppingItem item = shoppingProduct(mapItem);
 			item.setVideoId((String) mapItem.get("video_id"));
 			item.setStreamingUrl((String) mapItem.get("streaming_url"));
-			item.setProductId((String) mapItem.get("product_id"));
-			item.setProductTitle((String) mapItem.get("product_title"));
-			item.setProductImageUrl((String) mapItem.get("product_image_url"));
-			item.setProductBuyingLink((String) mapItem.get("product_buying_link"));
-			if (mapItem.get("price_basic") instanceof Number) item.setPriceBasic(((Number) mapItem.get("price_basic")).longValue());
-			if (mapItem.get("price_discount") instanceof Number) item.setPriceDiscount(((Number) mapItem.get("price_discount")).longValue());
 			item.setChannelCode((String) mapItem.get("channel_code"));
 			item.setChannelName((String) mapItem.get("channel_name"));
 			item.setHasMoreList(hasMore);
 			return item;
 		});
+	}
+
+	/** A shopping product of a smart shopping answer's item (product_id, product_title, product_image_url, product_buying_link, price_basic, price_discount). */
+	private static net.cj.cjhv.gs.tving.common.data.CNShoppingItem shoppingProduct(HashMap mapItem) {
+		net.cj.cjhv.gs.tving.common.data.CNShoppingItem item = new net.cj.cjhv.gs.tving.common.data.CNShoppingItem();
+		item.setProductId((String) mapItem.get("product_id"));
+		item.setProductTitle((String) mapItem.get("product_title"));
+		item.setProductImageUrl((String) mapItem.get("product_image_url"));
+		item.setProductBuyingLink((String) mapItem.get("product_buying_link"));
+		if (mapItem.get("price_basic") instanceof Number) item.setPriceBasic(((Number) mapItem.get("price_basic")).longValue());
+		if (mapItem.get("price_discount") instanceof Number) item.setPriceDiscount(((Number) mapItem.get("price_discount")).longValue());
+		return item;
 	}
 
 	/**
@@ -847,15 +853,7 @@ public class CNJsonParser {
 			schedule.setCallNumberARS((String) mapProgram.get("ars_call_number"));
 			schedule.setCallNumberInquiry((String) mapProgram.get("inquiry_call_number"));
 			if (mapProgram.get("products") instanceof ArrayList) for (Object entry : (ArrayList) mapProgram.get("products")) if (entry instanceof HashMap) {
-				HashMap mapItem = (HashMap) entry;
-				net.cj.cjhv.gs.tving.common.data.CNShoppingItem item = new net.cj.cjhv.gs.tving.common.data.CNShoppingItem();
-				item.setProductId((String) mapItem.get("product_id"));
-				item.setProductTitle((String) mapItem.get("product_title"));
-				item.setProductImageUrl((String) mapItem.get("product_image_url"));
-				item.setProductBuyingLink((String) mapItem.get("product_buying_link"));
-				if (mapItem.get("price_basic") instanceof Number) item.setPriceBasic(((Number) mapItem.get("price_basic")).longValue());
-				if (mapItem.get("price_discount") instanceof Number) item.setPriceDiscount(((Number) mapItem.get("price_discount")).longValue());
-				schedule.addSubProductInfo(item);
+				schedule.addSubProductInfo(shoppingProduct((HashMap) entry));
 			}
 			return schedule;
 		});
