@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.IntBuffer;
 
-public final class IntBufferHolder implements Resettable {
+public final class IntBufferHolder {
     public IntBuffer buffer;
 
     /**

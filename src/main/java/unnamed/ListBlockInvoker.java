@@ -14,10 +14,10 @@ public final class ListBlockInvoker implements Function2 {
     public final int mode;
     public final List items;
     public final int index;
-    public final ChannelType owner;
+    public final ItemId owner;
     public final Function1 block;
 
-    public ListBlockInvoker(List list, int i, ChannelType channelType, Function1 function1, int i2, int i3) {
+    public ListBlockInvoker(List list, int i, ItemId channelType, Function1 function1, int i2, int i3) {
         this.mode = i3;
         this.items = list;
         this.index = i;

@@ -7,7 +7,7 @@ data class Movie2(
     val category1Name: LocalizedText?,
     val category1Code: String?,
     val duration: Int?,
-    val image: List<Content2Image>?,
+    val image: List<ContentImage>?,
     val code: String?,
     val isEvent: Boolean,
     val isFirstOpen: Boolean,

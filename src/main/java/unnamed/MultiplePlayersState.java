@@ -4,7 +4,7 @@ package unnamed;
  * Equality and hash depend only on playerCount, so two states with the same count are
  * interchangeable as keys.
  */
-public final class MultiplePlayersState extends UiHelpers {
+public final class MultiplePlayersState {
     public final int playerCount;
 
     public MultiplePlayersState(int playerCount) {

@@ -4,7 +4,7 @@ package unnamed;
  * Singleton option. Every NetworkOption instance is equal to every other and has the same constant
  * hash.
  */
-public final class NetworkOption extends FlowLifecycleUtils {
+public final class NetworkOption {
     public static final NetworkOption INSTANCE = new NetworkOption();
 
     @Override

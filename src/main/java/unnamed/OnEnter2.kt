@@ -6,7 +6,7 @@ package unnamed
  * @param isUnavailableRegion 사용 불가 지역 여부
  */
 data class OnEnter2(
-    val mode: EnterMode,
+    val mode: Selection,
     val isUnavailableRegion: Boolean
 ) : ExpiredDeleteEvent {
     /**

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless marker: all instances are equal.
  */
-public final class RageClickSignal extends FlowLifecycleUtils {
+public final class RageClickSignal {
     public static final RageClickSignal instance = new RageClickSignal();
 
     @Override

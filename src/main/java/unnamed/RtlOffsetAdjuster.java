@@ -1,16 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.gestures.BringIntoViewSpec;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function0;
 
-public final class RtlOffsetAdjuster implements FloatFunction3 {
+public final class RtlOffsetAdjuster implements BringIntoViewSpec {
     public final Function0 offsetProvider;
     public final boolean isReversed;
     public final LayoutDirection layoutDirection;
     public final boolean reverseLayout;
-    public final FloatFunction3 delegate;
+    public final BringIntoViewSpec delegate;
 
-    public RtlOffsetAdjuster(Function0 offsetProvider, boolean isReversed, LayoutDirection layoutDirection, boolean reverseLayout, FloatFunction3 delegate) {
+    public RtlOffsetAdjuster(Function0 offsetProvider, boolean isReversed, LayoutDirection layoutDirection, boolean reverseLayout, BringIntoViewSpec delegate) {
         this.offsetProvider = offsetProvider;
         this.isReversed = isReversed;
         this.layoutDirection = layoutDirection;
@@ -19,7 +20,7 @@ public final class RtlOffsetAdjuster implements FloatFunction3 {
     }
 
     @Override
-    public final float apply(float outerDelta, float centroidOffset, float pointerExtent) {
+    public final float calculateScrollDistance(float outerDelta, float centroidOffset, float pointerExtent) {
         int itemSize = ((Number) offsetProvider.invoke()).intValue();
         int isLayoutRtl = layoutDirection == LayoutDirection.Rtl ? 1 : 0;
         // reverseLayout cancels RTL, so a reversed layout is treated as left-to-right.
@@ -29,6 +30,6 @@ public final class RtlOffsetAdjuster implements FloatFunction3 {
             outerDelta -= itemSize;
         }
         // The extent always shrinks by itemSize, whatever the direction.
-        return delegate.apply(outerDelta, centroidOffset, pointerExtent - itemSize);
+        return delegate.calculateScrollDistance(outerDelta, centroidOffset, pointerExtent - itemSize);
     }
 }
