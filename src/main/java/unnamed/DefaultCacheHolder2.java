@@ -6,6 +6,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
  */
 public abstract class DefaultCacheHolder2 {
 
-    public static final ProvidableCompositionLocal DEFAULT_CACHE = new ProvidableCompositionLocal(new DefaultValueSupplier(16));
+    public static final ProvidableCompositionLocal DEFAULT_CACHE = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(new DefaultValueSupplier(16));
 
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Holds the shared default file factory as an interface constant.
  */
 public interface DefaultsHolder2 {
-   FileFactory DEFAULT_FACTORY = FileFactory.DEFAULT;
+   FileFactory DEFAULT_FACTORY = new FileFactory();
 }

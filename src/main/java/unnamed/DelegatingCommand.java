@@ -13,7 +13,7 @@ public final class DelegatingCommand implements LabelEventSink {
     }
 
     @Override
-    public final void track(AnalyticsEvent analyticsEvent) {
-        this.tracker.track(analyticsEvent);
+    public final void dispatch(java.util.Map<String, ?> attributes) {
+        this.tracker.track(attributes);
     }
 }

@@ -28,10 +28,10 @@ public final class DrawableStateUpdater implements Function1 {
         MutableState mutableState2 = this.visible;
         switch (i) {
             case 0:
-                PainterSuccessState success = (PainterSuccessState) obj;
+                coil.compose.AsyncImagePainter.State.Success success = (coil.compose.AsyncImagePainter.State.Success) obj;
                 success.getClass();
                 mutableState2.setValue(Boolean.TRUE);
-                Drawable drawable = success.result.drawable;
+                Drawable drawable = success.getResult().getDrawable();
                 // A non-animatable drawable stores null, so the state holds either an Animatable
                 // or nothing.
                 mutableState.setValue(drawable instanceof Animatable ? (Animatable) drawable : null);

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
  * Plain mutable holder with no logic; unset fields keep Java's zero, false and null.
  */
 public final class DrawableStyle {
-    public InsetsValues shadowStyle;
+    public androidx.core.graphics.Insets shadowStyle;
     public int offsetX;
     public int offsetY;
     public float cornerRadius;

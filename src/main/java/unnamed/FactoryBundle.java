@@ -14,7 +14,7 @@ public final class FactoryBundle {
   public final IndexedFactory factory20;
   public final IndexedFactory factory21;
 
-  public FactoryBundle(FactoryContext source) {
+  public FactoryBundle(kotlin.jvm.functions.Function0 source) {
     super();
     this.primaryFactory = new LazyValue(source);
     this.factory15 = new IndexedFactory(15);

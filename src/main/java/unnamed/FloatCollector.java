@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-public final class FloatCollector implements FlowCollector {
+public final class FloatCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int index;
     public final ProgressState target;
 
@@ -24,11 +24,11 @@ public final class FloatCollector implements FlowCollector {
             case 0:
                 // The emitted value must be a Number or a ClassCastException is thrown.
                 float floatValue = ((Number) value).floatValue();
-                this.target.i(floatValue);
+                this.target.setProgress(floatValue);
                 return Unit.INSTANCE;
             default:
                 float floatValue2 = ((Number) value).floatValue();
-                this.target.i(floatValue2);
+                this.target.setProgress(floatValue2);
                 return Unit.INSTANCE;
         }
     }

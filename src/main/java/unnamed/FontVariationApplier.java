@@ -51,14 +51,14 @@ public final class FontVariationApplier {
     String settings = variationSettings;
     // The weight adjustment is read only on API 31 and later; Integer.MAX_VALUE means undefined
     // and is treated as 0.
-    int weightOffset = Build.VERSION.SDK_INT >= 31 ? FontWeightHelper.getWeightAdjustment(textView.getContext().getResources().getConfiguration()) : 0;
+    int weightOffset = Build.VERSION.SDK_INT >= 31 ? textView.getContext().getResources().getConfiguration().fontWeightAdjustment : 0;
     if (weightOffset == Integer.MAX_VALUE) {
       weightOffset = 0;
     }
     // The key includes base typeface, settings and offset, so changing any one of them avoids a
     // stale cached typeface.
     TypefaceCacheKey cacheKey = new TypefaceCacheKey(newTypeface, settings, weightOffset);
-    LruMap paintCache = FontVariationHelper.paintCache;
+    androidx.collection.LruCache paintCache = FontVariationHelper.paintCache;
     Typeface cachedFontVariationTypeface = (Typeface) paintCache.get(cacheKey);
     if (cachedFontVariationTypeface == null) {
       // A single shared Paint is reused to build typefaces; this is not synchronized.

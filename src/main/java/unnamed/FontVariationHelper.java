@@ -7,7 +7,7 @@ import java.util.Objects;
 
 public abstract class FontVariationHelper {
     public static Paint fontPaint;
-    public static final SizedCache paintCache = new SizedCache(30);
+    public static final androidx.collection.LruCache paintCache = new androidx.collection.LruCache(30);
 
     public static void setVariationSettings(TextView textView, String str) {
         // Clearing first forces the view to reapply settings that compare equal, which can

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class IncrementCounterAction implements Function1 {
     public final int kind;
-    public final m3e counter;
+    public final androidx.compose.runtime.MutableIntState counter;
     public final DisplayState callback;
 
-    public IncrementCounterAction(m3e counter, DisplayState callback, int kind) {
+    public IncrementCounterAction(androidx.compose.runtime.MutableIntState counter, DisplayState callback, int kind) {
         this.kind = kind;
         this.counter = counter;
         this.callback = callback;
@@ -22,12 +22,12 @@ public final class IncrementCounterAction implements Function1 {
         switch (this.kind) {
             case 0: {
                 // The read and the write are separate calls, so the increment is not atomic.
-                this.counter.i(this.counter.h() + 1);
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
                 this.callback.refresh();
                 return Unit.INSTANCE;
             }
             default: {
-                this.counter.i(this.counter.h() + 1);
+                this.counter.setIntValue(this.counter.getIntValue() + 1);
                 this.callback.refresh();
                 return Unit.INSTANCE;
             }
