@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A singleton: every AdsRoute is equal to every other, and the hash and text are constant.
  */
-public final class AdsRoute extends SerializerFactory2 {
+public final class AdsRoute extends AppRoute {
 	public static final AdsRoute INSTANCE;
 
 	@Override

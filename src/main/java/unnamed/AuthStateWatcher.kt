@@ -15,7 +15,7 @@ class AuthStateWatcher(
 
     private suspend fun collectAuthState() {
         with(owner) {
-            authStateManager.authState.collect(UiEventCollector(owner, 8))
+            preferences.refreshFlow.collect(UiEventCollector(owner, 8))
         }
     }
 }

@@ -31,7 +31,7 @@ public final class BottomMenuItem3 extends BandDescriptor {
      * The lists are stored as passed, not copied, so later changes the caller makes to them show
      * through here.
      */
-    public BottomMenuItem3(final AnalyticsContext analyticsContext, final String title, final ArrayList primaryItems, final ArrayList primaryExtras, final ArrayList primaryTags, final String primaryHeading, final String primarySubheading, final String primaryCaption, final String primaryLabel, final String primaryNote, final String secondaryHeading, final String secondarySubheading, final String secondaryCaption, final String secondaryLabel, final String secondaryNote, final ArrayList secondaryItems, final ArrayList secondaryExtras, final ArrayList secondaryTags) {
+    public BottomMenuItem3(final LayoutOwner analyticsContext, final String title, final ArrayList primaryItems, final ArrayList primaryExtras, final ArrayList primaryTags, final String primaryHeading, final String primarySubheading, final String primaryCaption, final String primaryLabel, final String primaryNote, final String secondaryHeading, final String secondarySubheading, final String secondaryCaption, final String secondaryLabel, final String secondaryNote, final ArrayList secondaryItems, final ArrayList secondaryExtras, final ArrayList secondaryTags) {
         // Registers under the key "bottomMenu" and passes false to the base.
         super(analyticsContext, "bottomMenu", false);
         this.title = title;

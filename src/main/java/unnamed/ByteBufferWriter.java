@@ -24,10 +24,10 @@ public final class ByteBufferWriter extends AnalyticsEvent {
 
     @Override
     public final void ensureBufferCapacity(int capacity) {
-        // Big-endian order is set after the superclass call. The cast assumes buffer holds a
+        // Big-endian order is set after the superclass call. The cast assumes payload holds a
         // ByteBuffer.
         super.ensureBufferCapacity(capacity);
-        final ByteBuffer byteBuffer = (ByteBuffer) buffer;
+        final ByteBuffer byteBuffer = (ByteBuffer) payload;
         byteBuffer.order(ByteOrder.BIG_ENDIAN);
     }
 

@@ -5,7 +5,7 @@ import net.cj.cjhv.gs.tving.R;
 /**
  * The curtain call band type
  */
-public final class CurtainCallBand extends BandBase {
+public final class CurtainCallBand extends PlayerControlItem {
 
 	/** Singleton instance of the band */
 	public static final CurtainCallBand INSTANCE = new CurtainCallBand(R.drawable.ic_sparkle, R.string.curtaincall_band_title, 28);
