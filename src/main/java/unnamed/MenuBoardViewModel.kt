@@ -7,6 +7,7 @@ import com.ralromex.logger.TvingLog
 import java.util.TreeMap
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -35,6 +36,14 @@ class MenuBoardViewModel(private val bandRepository: BandRepository) : ViewModel
     /** How many bands each loaded page had, and its items, by page number. */
     val sectionLabels = HashMap<Int, Int>()
     val sectionItems = HashMap<Int, List<UiItem>>()
+
+    /** The screen's effects (links to open, messages, the login entry), in the order they were sent (UiEffectCollector). */
+    val eventBuffer = Channel<Any>(Channel.BUFFERED)
+
+    /** The analytics page of the board's menu; null while none is known. */
+    private var menuPage: MenuPage? = null
+
+    fun getMenuPage(): MenuPage? = menuPage
 
     /** The last page loaded. */
     private var page = 0

@@ -13,7 +13,7 @@ import net.cj.cjhv.gs.tving.R
 class UiEffectCollector(
     cc: CoroutineContextProvider,
     private val vm: MenuBoardViewModel
-) : FlowCollector<NavigationEvent> {
+) : FlowCollector2<NavigationEvent> {
 
     override suspend fun emit(value: NavigationEvent) {
         handleEffect(value)
@@ -28,17 +28,17 @@ class UiEffectCollector(
                 runCatching {
                     val uri = Uri.parse(e.url)
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    channel.apply(NavigateByScheme2(intent))
+                    channel.send(NavigateByScheme2(intent))
                 }
             }
             is OpenFloatingWebView3 -> {
                 val floating = OpenVoteFloatingWebView(e.url)
-                channel.apply(floating)
+                channel.send(floating)
             }
             is ShowMessageRequest -> {
                 val txt = TextMessage(e.message)
                 val env = EventEnvelope(txt)
-                channel.apply(env)
+                channel.send(env)
             }
             is NavigateToLogin -> {
                 // Page name may be null when no menu page is loaded; otherwise it is upper-cased
@@ -46,17 +46,17 @@ class UiEffectCollector(
                 val pageName = vm.getMenuPage()?.homeType?.uppercase()
                 val props = EntryEventProperty(pageName, e.serviceType, null, null, "vote")
                 val env = EntryEventEffect(props)
-                channel.apply(env)
+                channel.send(env)
             }
             is AuthErrorEvent -> {
                 // Auth errors are wrapped in an EventEnvelope like messages, unlike the login
                 // entry effect.
                 val a = AuthError2(true)
-                channel.apply(EventEnvelope(a))
+                channel.send(EventEnvelope(a))
             }
             is NetworkDisconnected -> {
                 val txt = TextMessage(UiText.Res(R.string.dialog_network_disconnected))
-                channel.apply(EventEnvelope(txt))
+                channel.send(EventEnvelope(txt))
             }
         }
     }

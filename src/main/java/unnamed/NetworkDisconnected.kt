@@ -1,0 +1,4 @@
+package unnamed
+
+/** The network went away; the screen tells the user so. */
+object NetworkDisconnected : NavigationEvent()
