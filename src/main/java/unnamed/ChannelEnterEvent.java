@@ -10,10 +10,10 @@ public final class ChannelEnterEvent extends ReceiveSBCommand {
      */
     public ChannelEnterEvent(String payload) {
         super(CommandType.ENTR, payload, false);
-        CoroutineLauncher.optString(payloadJson, "channel_url", "");
-        this.participantCount = CoroutineLauncher.optInt(payloadJson, "participant_count");
-        CoroutineLauncher.optLong(payloadJson, "enter_ts", 0L);
-        this.edgeTs = CoroutineLauncher.optLong(payloadJson, "edge_ts", 0L);
-        CoroutineLauncher.optString(payloadJson, "subchannel_id", "");
+        FormatUtils.optString(payloadJson, "channel_url", "");
+        this.participantCount = GetStringOrNullKt.getIntOrNull(payloadJson, "participant_count");
+        FormatUtils.optLong(payloadJson, "enter_ts", 0L);
+        this.edgeTs = FormatUtils.optLong(payloadJson, "edge_ts", 0L);
+        FormatUtils.optString(payloadJson, "subchannel_id", "");
     }
 }

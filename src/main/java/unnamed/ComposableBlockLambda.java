@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.navigation3.runtime.NavEntry;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -8,25 +11,25 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableBlockLambda implements Function2 {
     public final int mode;
-    public final ContentBlock block;
+    public final NavEntry block;
 
-    public ComposableBlockLambda(ContentBlock block, int mode) {
+    public ComposableBlockLambda(NavEntry block, int mode) {
         this.mode = mode;
         this.block = block;
     }
 
     @Override
     public final Object invoke(Object a, Object b) {
-        ComposeContext composer = (ComposeContext) a;
+        Composer composer = (Composer) a;
         int flags = (Integer) b;
-        ContentBlock content = block;
+        NavEntry content = block;
         // Every mode behaves the same: the block runs only when the composer does not allow this
         // group to be skipped.
-        if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // The block gets 0 as its changed flags rather than the incoming ones.
-            content.Content(0, composer);
+            content.Content(composer, 0);
         } else {
-            composer.skipToEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
