@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
@@ -8,24 +10,16 @@ import kotlin.time.toDuration
  */
 class DelayedToggleSuspendLambda(
     private val owner: ShortDramaViewModel,
-    continuation: Continuation2<Any?>?,
-) : SuspendLambda(2, continuation), Function2<CoroutineContextProvider, Continuation2<Any?>, Any?> {
+    continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: Continuation2<Any?>): Continuation2<Any?> {
-        return DelayedToggleSuspendLambda(owner, completion)
-    }
-
-    override fun invoke(scope: CoroutineContextProvider, completion: Continuation2<Any?>): Any? {
-        return (create(scope, completion) as DelayedToggleSuspendLambda).invokeSuspend(Unit)
-    }
-
-    override fun invokeSuspend(result: Any?): Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
         val isRatingInfoWatchCancelledState = owner.isRatingInfoWatchCancelledState
         val playerState = owner.playerErrorState
         // With no RatingInfo both delays are 0 ms and the flag flips at once.
         val startDelay =
             (playerState.value as RatingInfo?)?.startPosition ?: 0L
-        Delay.delay(
+        delay(
             startDelay.toDuration(
                 DurationUnit.MILLISECONDS,
             ),
@@ -35,14 +29,12 @@ class DelayedToggleSuspendLambda(
         // delay.
         val endDelay =
             (playerState.value as RatingInfo?)?.duration ?: 0L
-        Delay.delay(
+        delay(
             endDelay.toDuration(
                 DurationUnit.MILLISECONDS,
             ),
         )
         // Set to true after start plus duration, e.g. 2000 ms and 5000 ms give 7000 ms in total.
         isRatingInfoWatchCancelledState.value = true
-
-        return Unit
     }
 }
