@@ -10,7 +10,7 @@ class SafeCallRunner(private val delegate: PaymentRepository) {
      */
     suspend fun fetchSafely(arg: String): Result<Any?> {
         return try {
-            Result.success(this.delegate.fetchStatus(arg))
+            Result.success(this.delegate.removeDevice(arg))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -23,7 +23,7 @@ class SafeCallRunner(private val delegate: PaymentRepository) {
      */
     suspend fun fetchPairSafely(t1: String, t2: String): Result<Any?> {
         return try {
-            Result.success(this.delegate.fetchCertification(t1, t2))
+            Result.success(this.delegate.postCertificationCallback(t1, t2))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

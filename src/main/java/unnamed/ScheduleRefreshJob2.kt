@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 class ScheduleRefreshJob2(
     private val items: List<*>,
     private val fragment: ShortsFragment,
-    private val state: r59<Any?>
+    private val state: androidx.compose.runtime.MutableState<Any?>
 ) {
 
     suspend fun run() {
@@ -15,9 +15,9 @@ class ScheduleRefreshJob2(
         if (items.isEmpty()) return
         delay(700.milliseconds)
         val init = ShortsFragment.PAGE_COUNT_UNSET
-        val route = fragment.getViewModel()
+        val route = fragment.shortsViewModel()
         CoroutineLauncher.launch(ColorUtils.scopeOf(route), null, null, ShortsTask(13, null, route), 3)
-        val vmResult = fragment.getViewModel().isCoachScreenVisible.value
+        val vmResult = fragment.shortsViewModel().isCoachScreenVisible.value
         state.value = vmResult
     }
 

@@ -13,9 +13,9 @@ public final class SeekbarTapHandler implements Function1
     public final Function0 $onStart;
     public final Function1 $onSeek;
     public final long $maxValue;
-    public final ProgressState $sliderState;
+    public final androidx.compose.runtime.MutableFloatState $sliderState;
     
-    public SeekbarTapHandler(final Function0 $onStart, final float $paddingPx, final Function1 $onSeek, final long $maxValue, final ProgressState $sliderState) {
+    public SeekbarTapHandler(final Function0 $onStart, final float $paddingPx, final Function1 $onSeek, final long $maxValue, final androidx.compose.runtime.MutableFloatState $sliderState) {
         this.$onStart = $onStart;
         this.$paddingPx = $paddingPx;
         this.$onSeek = $onSeek;
@@ -29,16 +29,16 @@ public final class SeekbarTapHandler implements Function1
         final StringBuilder sb = new StringBuilder("onTap() called with: offset = ");
         sb.append(offsetValue);
         final String message = sb.toString();
-        if (AppLogging.instance != null) {
+        if (LogConfig.logger != null) {
             TvingLog.d("Seekbar", message, 3);
         }
         this.$onStart.invoke();
         // The x coordinate is stored in the upper 32 bits of the packed offset
-        final float position = Float.intBitsToFloat((int)(offsetValue.packed >> 32)) - this.$paddingPx;
-        final ProgressState sliderState = this.$sliderState;
-        // The position is clamped to the bar width, so with a width of 200 and maxValue 1000 a tap
+        final float position = Float.intBitsToFloat((int)(offsetValue.packedValue >> 32)) - this.$paddingPx;
+        final androidx.compose.runtime.MutableFloatState sliderState = this.$sliderState;
+        // The position is clamped to the bar width (the state's value), so with a width of 200 and maxValue 1000 a tap
         // at 50 seeks to 250.
-        final Long value = FloatMath.toBoxedLong(RangesKt.coerceIn(position, 0.0f, sliderState.getWidth()) / sliderState.getWidth() * this.$maxValue);
+        final Long value = Long.valueOf((long) (RangesKt.coerceIn(position, 0.0f, sliderState.getFloatValue()) / sliderState.getFloatValue() * this.$maxValue));
         this.$onSeek.invoke(value);
         return Unit.INSTANCE;
     }

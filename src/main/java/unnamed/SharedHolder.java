@@ -4,5 +4,5 @@ public abstract class SharedHolder {
     /**
      * One shared navigator instance for the process.
      */
-    public static final FloatingWebViewNavigator shared = new FloatingWebViewNavigator(6);
+    public static final FloatingWebViewNavigator shared = new FloatingWebViewNavigator();
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Asks the short drama player to share the playing episode. */
-object ShortDramaShareEvent
+object ShortDramaShareEvent : ActionEvent

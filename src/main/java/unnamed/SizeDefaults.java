@@ -5,7 +5,7 @@ public abstract class SizeDefaults {
 
    static {
       // The result of this padding call is not kept, and only the 200 default size is stored.
-      UiHelpers.padding(16.0F, 8.0F);
+      InsetValuesKt.InsetValues(16.0F, 8.0F, 16.0F, 8.0F);
       DEFAULT_SIZE = 200.0F;
    }
 }

@@ -8,7 +8,7 @@ class SuspendMutexLock(name: String) {
     val semaphore = CollectingFlow(BackgroundTaskCoroutine(2, 6, null), 8)
 
     val count: Int
-        get() = (counter.value as AtomicInteger).get()
+        get() = (counter.target as AtomicInteger).get()
 
     /**
      * The lock is released in finally, so it is freed even when the block throws.

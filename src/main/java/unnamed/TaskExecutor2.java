@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface TaskExecutor2 {
 
-   void execute(TaskExecutorService taskExecutor, Runnable command);
+   void execute(java.util.concurrent.ExecutorService taskExecutor, Runnable command);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ThreadSafeFlags implements StateFlags {
+public final class ThreadSafeFlags {
     /**
      * Starts enabled, not paused and with no current request. Each field updates atomically on its
      * own, never together with the others.

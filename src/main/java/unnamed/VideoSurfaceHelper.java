@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class VideoSurfaceHelper extends VideoSurfaceHelperBase {
+public final class VideoSurfaceHelper extends SurfaceViewBase {
 
     /**
-     * Only forwards the event to the base class.
+     * Only forwards the event content to the base class.
      */
-    public VideoSurfaceHelper(AnalyticsEvent2 analyticsEvent2) {
+    public VideoSurfaceHelper(EventContent analyticsEvent2) {
         super(analyticsEvent2);
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class VideoViewState extends SurfaceViewBase {
     public final String viewType;
 
-    public VideoViewState(AnalyticsEvent2 analyticsEvent2, String viewType) {
+    public VideoViewState(EventContent analyticsEvent2, String viewType) {
         super(analyticsEvent2);
         this.viewType = viewType;
     }

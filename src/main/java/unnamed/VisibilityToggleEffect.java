@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * One-shot effect chosen by kind: 0 calls the stored action if the flag is set, 1 sets the loading
  * or loaded state from the flag, and any other value clears the state.
  */
-public final class VisibilityToggleEffect extends SuspendLambda implements Function2 {
+public final class VisibilityToggleEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MutableState state;
     public final boolean flag;

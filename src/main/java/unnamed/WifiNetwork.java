@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Singleton marker: every WifiNetwork equals every other, and all share one constant hashCode.
  */
-public final class WifiNetwork extends FlowLifecycleUtils {
+public final class WifiNetwork {
 	public static final WifiNetwork INSTANCE;
 
 	static {

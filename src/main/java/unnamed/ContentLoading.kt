@@ -1,0 +1,4 @@
+package unnamed
+
+/** The content is loading. */
+object ContentLoading : ContentState
