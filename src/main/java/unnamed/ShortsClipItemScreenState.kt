@@ -16,7 +16,7 @@ data class ShortsClipItemScreenState(
     val max: Long,
     val progress: Long,
     val userInteractionMode: ContentState,
-    val vttThumbnail: VttThumbnail,
+    val vttThumbnail: ShortsProgressBarState,
     val isFan: Boolean?,
     val isViewPagerScrolling: Boolean,
     val resizeMode: ResizeMode,
@@ -24,6 +24,6 @@ data class ShortsClipItemScreenState(
     val isLargeScreen: Boolean,
     val onClickLoginRequired: () -> Unit,
     val onClickVerifyAdult: () -> Unit,
-    val onClick: (ShortsClipMainContentItemClickEvent) -> Unit,
+    val onClick: (AdSource2) -> Unit,
     val onDrag: (PlayerEvent) -> Unit
 )
