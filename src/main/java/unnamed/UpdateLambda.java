@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
  * context.
  */
 public final class UpdateLambda implements Function2 {
-    public final AppLogging this$0;
+    public final LoadingSpinner this$0;
     public final Modifier $endTimeStamp;
     public final float $scale;
     public final long $duration;
 
-    public UpdateLambda(AppLogging appLogging, Modifier radiusContext, float xAxisJankDistance, long j, int i) {
+    public UpdateLambda(LoadingSpinner appLogging, Modifier radiusContext, float xAxisJankDistance, long j, int i) {
         this.this$0 = appLogging;
         this.$endTimeStamp = radiusContext;
         this.$scale = xAxisJankDistance;

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ValueHolderContent implements Function2 {
     public final int variant;
-    public final androidx.compose.runtime.State holder;
+    public final ContentOverlay holder;
     public final Function0 callback;
 
-    public ValueHolderContent(androidx.compose.runtime.State valueHolder, Function0 function0, int i, int i2) {
+    public ValueHolderContent(ContentOverlay valueHolder, Function0 function0, int i, int i2) {
         this.variant = i2;
         this.holder = valueHolder;
         this.callback = function0;
