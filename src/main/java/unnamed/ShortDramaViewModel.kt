@@ -248,7 +248,7 @@ class ShortDramaViewModel(
         if (isRefreshingState.value || isRatingInfoWatchCancelledState.value || playerErrorState.value == null) {
             return
         }
-        ratingInfoWatchJob = viewModelScope.launch(block = RatingInfoWatchBlock(this, null))
+        ratingInfoWatchJob = viewModelScope.launch(block = DelayedToggleSuspendLambda(this, null))
     }
 
     fun updateLikeState(id: Int, liked: Boolean) {
