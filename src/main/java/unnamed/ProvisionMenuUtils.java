@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.ralromex.core.domain.intro.model.provision.MenuType;
-import com.ralromex.core.domain.intro.model.provision.ProvisionState;
+import com.ralromex.core.domain.intro.model.provision.Provisioning;
 import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu;
 import com.ralromex.core.domain.intro.model.provision.TopMenuUriType;
 
@@ -12,9 +12,9 @@ import java.util.List;
 public final class ProvisionMenuUtils {
 
     // Adds a HOME entry at the front of the top menu when none is present
-    public static Object ensureHomeMenu(ProvisionState value) {
+    public static Object ensureHomeMenu(Provisioning value) {
         value.getClass();
-        List topMenu = value.topMenu;
+        List topMenu = value.getTopMenu();
         try {
             Result2.Companion companion = Result2.Companion;
             Iterator it = topMenu.iterator();
@@ -25,20 +25,20 @@ public final class ProvisionMenuUtils {
                     break;
                 }
                 obj = it.next();
-            } while (((ProvisioningMenu.TopGnbMenu) obj).type != MenuType.HOME);
+            } while (((ProvisioningMenu.TopGnbMenu) obj).getType() != MenuType.HOME);
             if (obj == null) {
-                ArrayList arrayList = ListUtils2.toMutableList(topMenu);
+                ArrayList arrayList = new ArrayList(topMenu);
                 // HOME goes in at index 0 so it shows first; the other three parts of the state
                 // are reused as they are.
                 arrayList.add(0,
                         new ProvisioningMenu.TopGnbMenu("", "Home", MenuType.HOME, "/bff/app/v3/home/main",
                         TopMenuUriType.API));
-                Logo logo = value.logo;
-                List bottomMenu = value.bottomMenu;
-                List liveTopMenu = value.liveTopMenu;
+                Logo logo = value.getLogo();
+                List bottomMenu = value.getBottomMenu();
+                List liveTopMenu = value.getLiveTopMenu();
                 bottomMenu.getClass();
                 liveTopMenu.getClass();
-                return new ProvisionState(logo, arrayList, bottomMenu, liveTopMenu);
+                return new Provisioning(logo, arrayList, bottomMenu, liveTopMenu);
             }
             // The same instance comes back when a HOME entry already exists, so callers may
             // compare by identity.

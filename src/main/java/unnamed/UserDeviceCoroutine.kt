@@ -7,7 +7,7 @@ import com.ralromex.core.account.data.remote.service.UserV1ApiService
  * 0 - registered devices, 1 - valid tickets, otherwise removes a device.
  */
 class UserDeviceCoroutine(
-    val holder: ApiCallRunner,
+    val holder: DiTypes.DataSource,
     val first: String,
     val second: String,
     val third: String,
@@ -16,8 +16,8 @@ class UserDeviceCoroutine(
     val kind: Int,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        // The runner's service must be a UserV1ApiService; any other type fails the cast.
-        val service = holder.apiService as UserV1ApiService
+        // The data source must hold the user API (its remote form); otherwise the cast fails.
+        val service = holder.userService as UserV1ApiService
         return when (kind) {
             0 -> service.fetchRegisteredDevices(first, second, third, fourth, fifth)
             1 -> service.fetchValidTickets(first, second, third, fourth, fifth)
