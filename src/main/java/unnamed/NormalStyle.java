@@ -16,32 +16,32 @@ public final class NormalStyle extends Measurer {
         // Each getter uses its own group key; they must remain distinct for the composer to track
         // them.
         composer.startReplaceGroup(2091082658);
-        long color = ((ThemeColors) composer.consume(SharedConfig.config)).textPrimary;
-        composer.endReplaceableGroup(false);
+        long color = ((ThemeColors) composer.consume(SharedConfig.colors)).textPrimary;
+        composer.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long getMaxSize(Composer composer) {
         composer.startReplaceGroup(558603490);
-        long color = ((ThemeColors) composer.consume(SharedConfig.config)).textDisabled;
-        composer.endReplaceableGroup(false);
+        long color = ((ThemeColors) composer.consume(SharedConfig.colors)).textDisabled;
+        composer.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long getPreferredSize(Composer composer) {
         composer.startReplaceGroup(-535947646);
-        long color = ((ThemeColors) composer.consume(SharedConfig.config)).accent;
-        composer.endReplaceableGroup(false);
+        long color = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
+        composer.endReplaceGroup();
         return color;
     }
 
     @Override
     public final long getIntrinsicSize(Composer composer) {
         composer.startReplaceGroup(-2066541470);
-        long color = ((ThemeColors) composer.consume(SharedConfig.config)).background;
-        composer.endReplaceableGroup(false);
+        long color = ((ThemeColors) composer.consume(SharedConfig.colors)).background;
+        composer.endReplaceGroup();
         return color;
     }
 
