@@ -1,19 +1,17 @@
 package unnamed
 
 /**
- * Returns the first URL of the first event whose type matches, or null.
+ * Returns the URL of the first event whose type matches, or null.
  */
-fun findTrackingEvent(eventType: String?, events: List<TrackingEvent>): String? {
+fun findTrackingEvent(eventType: String?, events: List<AdTracking.Event>): String? {
     val event = events.find {
-        it.eventType() == eventType
+        it.eventType == eventType
     }
-    return event?.urls()?.let {
-        ListUtils.firstItem(it) as String?
-    }
+    return event?.url
 }
 
 fun findAdAt(positionMs: Long, items: List<AdItem>?): AdItem? {
     return items?.find { item ->
-        positionMs <= item.endMs - 500 && item.startMs!! + 500 <= positionMs
+        positionMs <= item.endTimeMs!! - 500 && item.startTimeMs!! + 500 <= positionMs
     }
 }

@@ -26,26 +26,26 @@ public final class TitleCallbackThunk implements Function0 {
         switch (kind) {
             case 0:
                 // mediaInfo is dereferenced without a null check.
-                callback.invoke(new MediaInfoClick(state.mediaInfo.value));
+                callback.invoke(new MediaInfoClick(state.getMediaInfo()));
                 break;
             case 1:
                 // Kinds 1 to 3 send the same AdMore event. A missing link becomes an empty string.
-                callback.invoke(new AdMore((state.contentLinkUrl != null ? state.contentLinkUrl : "")));
+                callback.invoke(new AdMore((state.getContentLinkUrl() != null ? state.getContentLinkUrl() : "")));
                 break;
             case 2:
-                callback.invoke(new AdMore((state.contentLinkUrl != null ? state.contentLinkUrl : "")));
+                callback.invoke(new AdMore((state.getContentLinkUrl() != null ? state.getContentLinkUrl() : "")));
                 break;
             case 3:
-                callback.invoke(new AdMore((state.contentLinkUrl != null ? state.contentLinkUrl : "")));
+                callback.invoke(new AdMore((state.getContentLinkUrl() != null ? state.getContentLinkUrl() : "")));
                 break;
             case 4:
-                String str = state.contentLinkUrl;
+                String str = state.getContentLinkUrl();
                 callback.invoke(new ParentContents((str != null ? str : "")));
                 break;
             default:
                 // A missing button or a missing URL both yield an empty string.
-                ShortsButton button = state.button;
-                String str3 = button != null ? button.url : null;
+                ShortsButton button = state.getButton();
+                String str3 = button != null ? button.getUrl() : null;
                 callback.invoke(new ParentContents((str3 != null ? str3 : "")));
                 break;
         }

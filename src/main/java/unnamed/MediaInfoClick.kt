@@ -1,0 +1,4 @@
+package unnamed
+
+/** The media info of a shorts item was tapped. */
+data class MediaInfoClick(val mediaInfo: MediaInfo2) : AdSource2
