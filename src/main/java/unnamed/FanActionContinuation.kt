@@ -13,9 +13,9 @@ class FanActionContinuation(
     // 0 deletes the fan entry, 1 reads the fan status, any other value registers a fan.
     suspend operator fun invoke(): Any? {
         return when (actionIndex) {
-            0 -> (serviceHolder.service as CommunityV3ApiService).deleteFan(path, userId, pathType)
-            1 -> (serviceHolder.service as CommunityV3ApiService).getFanStatus(path, userId, pathType)
-            else -> (serviceHolder.service as CommunityV3ApiService).registerFan(path, userId, pathType)
+            0 -> (serviceHolder.helper as CommunityV3ApiService).deleteFan(path, userId, pathType)
+            1 -> (serviceHolder.helper as CommunityV3ApiService).getFanStatus(path, userId, pathType)
+            else -> (serviceHolder.helper as CommunityV3ApiService).registerFan(path, userId, pathType)
         }
     }
 }
