@@ -19,9 +19,9 @@ class ResetChildPagersJob(
         // after the wait or the !! throws.
         delay(delayMillis.milliseconds)
         val binding = fragment.binding!!
-        (binding.viewPager as ViewPager2).adapter = null
+        binding.shortDramaPager.adapter = null
         val fragmentMap = fragment.childFragmentManager.fragments
-        val tmpActiveFragments = FormatUtils.copyList(fragmentMap)
+        val tmpActiveFragments = fragmentMap.toMutableList()
         // ShortDramaItemFragment instances are appended a second time; removing a fragment that is
         // already removed has no effect.
         tmpActiveFragments += fragmentMap.filterIsInstance<ShortDramaItemFragment>()
@@ -35,7 +35,7 @@ class ResetChildPagersJob(
         fragment.childFragmentManager.executePendingTransactions()
 
         // vp2 내부에 존재하는 리사이클러뷰를 정리한다.
-        ((fragment.binding!!.viewPager as ViewPager2).getChildAt(0) as? RecyclerView)?.apply {
+        (fragment.binding!!.shortDramaPager.getChildAt(0) as? RecyclerView)?.apply {
             adapter = null
             recycledViewPool.clear()
             removeAllViews()
@@ -46,7 +46,7 @@ class ResetChildPagersJob(
         // The state reset runs in the view model scope, so it can finish after this job has
         // returned.
         viewModel.viewModelScope.launch {
-            viewModel.resetState(tag)
+            viewModel.reset()
         }
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ScrollToItemCoroutine(
     val branchId: Int,
-    val lifecycleOwner: Item,
+    val lifecycleOwner: LazyListState,
     val intentUri: Int,
     val packageName: Int,
 ) {
@@ -20,41 +23,40 @@ class ScrollToItemCoroutine(
     suspend fun run(coroutineScope: CoroutineScope) {
         when (this.branchId) {
             0 -> {
-                ComposableSection.scrollToIndex(
-                    this.lifecycleOwner,
+                this.lifecycleOwner.scrollToItem(
                     this.packageName,
                 )
             }
 
             1 -> {
                 this.lifecycleOwner.requestScrollToItem(
-                    this.intentUri,
                     this.packageName,
+                    this.intentUri,
                 )
             }
 
             else -> {
                 val lifecycleOwner = this.lifecycleOwner
-                val layoutInfo = lifecycleOwner.layoutInfo()
+                val layoutInfo = lifecycleOwner.layoutInfo
                 val targetIndex = this.packageName
                 // Out-of-range targets, including any index on an empty list, return without
                 // scrolling.
                 if (targetIndex < 0 || targetIndex >= layoutInfo.totalItemsCount) {
                     return
                 }
-                val visibleItems = layoutInfo.visibleItems
-                var item: ListItemInfo? = null
+                val visibleItems = layoutInfo.visibleItemsInfo
+                var item: LazyListItemInfo? = null
                 // Only items currently laid out are searched; if the target is not among them the
                 // list jumps instead of animating.
                 for (element in visibleItems) {
-                    val listItem = element as ListItemInfo
-                    if ((listItem as MeasuredListItem).index == targetIndex) {
+                    val listItem = element
+                    if (listItem.index == targetIndex) {
                         item = listItem
                         break
                     }
                 }
                 if (item != null) {
-                    val measuredItem = item as MeasuredListItem
+                    val measuredItem = item
                     // Distances are measured in the list's layout coordinates. For example, an
                     // item of size 100 at offset 300 has center 350; a viewport from 0 to 1000 has
                     // center 500, so the list scrolls by -150.
@@ -67,7 +69,7 @@ class ScrollToItemCoroutine(
                                 layoutInfo.viewportStartOffset
                         ) / 2 +
                             layoutInfo.viewportStartOffset
-                    ScrollAnimations.animateScrollBy(lifecycleOwner, (itemCenter - viewportCenter).toFloat())
+                    lifecycleOwner.animateScrollBy((itemCenter - viewportCenter).toFloat())
                 } else {
                     // Jumping puts the target at the start of the viewport with zero offset; it is
                     // not centered.

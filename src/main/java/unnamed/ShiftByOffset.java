@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
 
 /**
  * offset 만큼 x축(reverse면 -x축)으로 이동하는 placement.
@@ -17,15 +19,14 @@ public final class ShiftByOffset implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
         MeasureScope searchFetcher = (MeasureScope) p0;
-        MeasurableBox measurableBox = (MeasurableBox) p1;
-        long j = ((MathUtils) p2).value;
+        Measurable measurableBox = (Measurable) p1;
         searchFetcher.getClass();
         measurableBox.getClass();
-        final MeasuredItem measuredItem = measurableBox.measure(j);
-        int intOffset = searchFetcher.roundToPx(this.offset);
+        final Placeable measuredItem = ComposeJavaBridge.measure(measurableBox, p2);
+        int intOffset = ComposeJavaBridge.roundToPx(searchFetcher, this.offset);
         // Reverse shifts left by the child's height plus the offset, e.g. height 40 and offset 8
         // px gives x = -48; otherwise x = 8.
-        final int x = this.reverse ? (-measuredItem.height) - intOffset : intOffset;
-        return searchFetcher.layout(0, 0, kotlin.collections.MapsKt.emptyMap(), new PlaceAction(x, 3, measuredItem));
+        final int x = this.reverse ? (-measuredItem.getHeight()) - intOffset : intOffset;
+        return searchFetcher.layout(0, 0, kotlin.collections.MapsKt.emptyMap(), new OffsetPlacement(measuredItem, 0, x, 4));
     }
 }
