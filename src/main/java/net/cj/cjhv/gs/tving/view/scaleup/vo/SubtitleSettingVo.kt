@@ -1,8 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vo
 
 import unnamed.SubtitleTrack
-import subtitlesize.SubtitleSizeType
-import subtitlestyle.SubtitleStyle.SubtitleSizeOption
+import unnamed.SubtitleSize as SubtitleSizeType
 
 class SubtitleSettingVo {
     var languageList = ArrayList<SubtitleLanguage>()
@@ -24,7 +23,7 @@ class SubtitleSettingVo {
         @JvmStatic
         fun from(
             subtitles: List<SubtitleTrack?>,
-            size: SubtitleSizeOption,
+            size: SubtitleSizeType,
         ): SubtitleSettingVo {
             val settingVo = SubtitleSettingVo()
 
@@ -41,9 +40,9 @@ class SubtitleSettingVo {
             }
             settingVo.sizeList = ArrayList()
             for (subtitleSize in SubtitleSizeType.values()) {
-                // One row per SubtitleSizeType in enum order. A row is selected when its option
+                // One row per SubtitleSizeType in enum order. A row is selected when its size
                 // equals size, so none is selected if nothing matches.
-                val sizeItem = SubtitleSize(subtitleSize, size == subtitleSize.option)
+                val sizeItem = SubtitleSize(subtitleSize, size == subtitleSize)
                 settingVo.sizeList.add(sizeItem)
             }
             return settingVo
@@ -55,7 +54,7 @@ class SubtitleSettingVo {
                 SubtitleLanguage().also { language ->
                     language.mCode = it.code
                     language.mName = it.name
-                    language.mIndex = it.index
+                    language.mIndex = it.trackNo
                     language.mIsSelected = it.isSelected
                 }
             }

@@ -65,7 +65,7 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
 
     private CmsContentPresenter recommendLoader;
     private String recommendKey;
-    private PreferenceStore preferences = CNApplication.instance.getPreferenceStore();
+    private PreferenceStore preferences = new PreferenceStore(CNApplication.getAppContext());
 
     public ClipPlayerCornersView(Context context) {
         this(context, null);
@@ -201,7 +201,7 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            clipList.x1(adapter.getCurrentIndex());
+                            clipList.smoothScrollToPosition(adapter.getCurrentIndex());
                         }
                     } ,100);
 
@@ -226,7 +226,7 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
     }
 
     public void setSaveContinuePlayState(boolean isPlyaOff) {
-        preferences.putBoolean("CLIP_AUTO_PLAY_OFF", isPlyaOff);
+        preferences.put("CLIP_AUTO_PLAY_OFF", isPlyaOff);
     }
 
     private class RecommendAdapter extends  RecyclerView.Adapter {
@@ -405,7 +405,7 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
         public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
             // Scrolls so the target row lands at the top of the list in either direction.
             RecyclerView.SmoothScroller smoothScroller = new StartSnapScroller(recyclerView.getContext());
-            smoothScroller.p(position);
+            smoothScroller.setTargetPosition(position);
             startSmoothScroll(smoothScroller);
         }
 
@@ -417,17 +417,17 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
             }
 
             @Override
-            public PointF a(int targetPosition) {
-                return LinearLayoutManagerWithScroller.this.d(targetPosition);
+            public PointF computeScrollVectorForPosition(int targetPosition) {
+                return LinearLayoutManagerWithScroller.this.computeScrollVectorForPosition(targetPosition);
             }
 
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 return SNAP_TO_START;
             }
 
             @Override
-            protected int z() {
+            protected int getHorizontalSnapPreference() {
                 return SNAP_TO_START;
             }
         }
