@@ -27,7 +27,7 @@ import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.Unit
 import net.cj.cjhv.gs.tving.R
-import net.cj.cjhv.gs.tving.common.recommend.VodPlayerRecommendView
+import net.cj.cjhv.gs.tving.view.scaleup.common.recommend.VodPlayerRecommendView
 
 // One function object shared by several unrelated callbacks. caseIndex selects the body;
 // the two captured values are what that body reads.

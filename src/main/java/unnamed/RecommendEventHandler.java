@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import net.cj.cjhv.gs.tving.common.recommend.VodPlayerRecommendView;
+import net.cj.cjhv.gs.tving.view.scaleup.common.recommend.VodPlayerRecommendView;
 
 /**
  * One Function1 serving two callbacks chosen by type: 0 handles a PlayerAction, any other value

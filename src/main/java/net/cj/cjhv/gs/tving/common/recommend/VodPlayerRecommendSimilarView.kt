@@ -4,7 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
+import unnamed.RecommendUiModel
 import unnamed.ScreenStateProvider
 
 /**
@@ -15,7 +18,7 @@ import unnamed.ScreenStateProvider
 class VodPlayerRecommendSimilarView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : FrameLayout(context, attrs) {
+) : FrameLayout(context, attrs), MultiWindowListener {
 
     /** The row's views. */
     class Binding(val recyclerView: RecyclerView)
@@ -42,6 +45,19 @@ class VodPlayerRecommendSimilarView @JvmOverloads constructor(
     fun resetState() {
         binding.recyclerView.stopScroll()
         binding.recyclerView.scrollToPosition(0)
+    }
+
+    /** Shows [items] in the list when its adapter lists recommendations (as SimilarVodAdapter does); otherwise they are dropped. */
+    @Suppress("UNCHECKED_CAST")
+    fun setRecommends(items: List<RecommendUiModel>) {
+        (listAdapter as? ListAdapter<RecommendUiModel, *>)?.submitList(items)
+    }
+
+    /** A window size change lays the list out again, as a screen change does. */
+    override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
+        resetState()
+        binding.recyclerView.adapter = null
+        binding.recyclerView.adapter = listAdapter
     }
 
     companion object {

@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod
 
-import o10.altCodeListFlow
+import unnamed.FanCollectors
 
-/** Emits a single [code] into [altCodeListFlow]. */
+/** Emits a single [code] into [FanCollectors.registerCollector]. */
 private class AltCodeListEmitter(
     private val code: String,
 ) {
@@ -11,6 +11,6 @@ private class AltCodeListEmitter(
      * Suspends until the flow accepts the one-element list, so a slow collector delays the caller.
      */
     suspend operator fun invoke() {
-        altCodeListFlow().emit(listOf(code))
+        FanCollectors.registerCollector.emit(listOf(code))
     }
 }

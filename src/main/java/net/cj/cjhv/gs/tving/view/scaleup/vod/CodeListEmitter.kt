@@ -1,8 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.vod
 
-import o10.codeListFlow
+import unnamed.FanCollectors
 
-/** Emits a single [code] into [codeListFlow]. */
+/** Emits a single [code] into [FanCollectors.deleteCollector]. */
 private class CodeListEmitter(
     private val code: String,
 ) {
@@ -11,6 +11,6 @@ private class CodeListEmitter(
      * Suspends until the flow accepts the one-element list, so a slow collector delays the caller.
      */
     suspend operator fun invoke() {
-        codeListFlow().emit(listOf(code))
+        FanCollectors.deleteCollector.emit(listOf(code))
     }
 }

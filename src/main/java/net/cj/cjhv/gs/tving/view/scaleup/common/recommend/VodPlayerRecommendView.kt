@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import databinding.VodPlayerRecommendViewBinding
-import recommenddata.RecommendItem
+import net.cj.cjhv.gs.tving.common.recommend.VodPlayerRecommendSimilarView
+import unnamed.RecommendUiModel
 
 class VodPlayerRecommendView(
     context: Context,
@@ -44,7 +45,7 @@ class VodPlayerRecommendView(
     /**
      * Delegates straight to the similar view; the list is passed through unchanged.
      */
-    fun setRecommends(newRecommends: List<RecommendItem>) {
+    fun setRecommends(newRecommends: List<RecommendUiModel>) {
         recommendSimilarView.setRecommends(newRecommends)
     }
 }

@@ -49,10 +49,10 @@ class DownloadBottomMenuTooltipView @JvmOverloads constructor(
             val balloonBias = balloonStartPx / measuredWidth
 
             ConstraintSet().apply {
-                o(layoutDownloadTooltip)
-                W(R.id.layout_download_balloon, balloonBias)
-                W(R.id.v_download_tooltip_arrow_down, arrowBias)
-                i(layoutDownloadTooltip)
+                clone(layoutDownloadTooltip)
+                setHorizontalBias(R.id.layout_download_balloon, balloonBias)
+                setHorizontalBias(R.id.v_download_tooltip_arrow_down, arrowBias)
+                applyTo(layoutDownloadTooltip)
             }
 
             // 닫기 버튼과 텍스트가 겹치지 않도록

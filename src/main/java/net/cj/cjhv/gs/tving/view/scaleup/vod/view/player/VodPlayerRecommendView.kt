@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import g70.VodPlayerRecommendBinding
 import net.cj.cjhv.gs.tving.view.scaleup.MultiWindowListener
-import ra0.Recommend
+import net.cj.cjhv.gs.tving.common.recommend.VodPlayerRecommendSimilarView
+import unnamed.RecommendUiModel
 
 /**
  * Container for the recommendation list; it forwards multi-window changes to its child views.
@@ -47,7 +48,7 @@ class VodPlayerRecommendView @JvmOverloads constructor(
         similarViews.clear()
     }
 
-    fun setRecommends(newRecommends: List<Recommend>) {
+    fun setRecommends(newRecommends: List<RecommendUiModel>) {
         recommendSimilarView.setRecommends(newRecommends)
     }
 
