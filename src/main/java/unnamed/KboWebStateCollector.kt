@@ -28,27 +28,44 @@ class KboWebStateCollector(private val f: KboWebFragment) {
         when (state) {
             // Exactly one of progress bar, web view and fail layout is shown for each state.
             WebViewLoadingState -> {
-                f.kboWebBinding.webProgressBar.visibility = android.view.View.VISIBLE
+                (f.kboWebBinding.progressBar as android.view.View).visibility = android.view.View.VISIBLE
                 f.webView?.visibility = android.view.View.GONE
-                f.kboWebBinding.failLayout.root.visibility = android.view.View.GONE
+                (f.kboWebBinding.errorLayout.second as android.view.View).visibility = android.view.View.GONE
             }
             is StreamingSource -> {
-                f.kboWebBinding.webProgressBar.visibility = android.view.View.GONE
+                (f.kboWebBinding.progressBar as android.view.View).visibility = android.view.View.GONE
                 f.webView?.visibility = android.view.View.VISIBLE
-                f.kboWebBinding.failLayout.root.visibility = android.view.View.GONE
+                (f.kboWebBinding.errorLayout.second as android.view.View).visibility = android.view.View.GONE
                 // On success the retry button gets the retry listener; the error state below swaps
                 // in the reload listener, so the last state decides which runs.
-                f.kboWebBinding.failLayout.retry.setOnClickListener(KboWebRetryClickListener(f))
+                (f.kboWebBinding.errorLayout.third as android.view.View).setOnClickListener(KboWebRetryClickListener(f))
                 // The page is told the current screen layout type before it is marked attached.
-                f.webView?.onChangedUiType(f.screenStateProvider.state.value.toWebUiType())
+                f.webView?.onChangedUiType(f.screenStateProvider.screenState.value.toWebUiType())
                 f.webView?.onViewAttached(true)
             }
             is WebViewErrorState -> {
-                f.kboWebBinding.webProgressBar.visibility = android.view.View.GONE
+                (f.kboWebBinding.progressBar as android.view.View).visibility = android.view.View.GONE
                 f.webView?.visibility = android.view.View.GONE
-                f.kboWebBinding.failLayout.root.visibility = android.view.View.VISIBLE
-                f.kboWebBinding.failLayout.retry.setOnClickListener(KboWebReloadListener(f))
+                (f.kboWebBinding.errorLayout.second as android.view.View).visibility = android.view.View.VISIBLE
+                (f.kboWebBinding.errorLayout.third as android.view.View).setOnClickListener(KboWebReloadListener(f))
             }
         }
+    }
+}
+
+/** The user's answer to the KBO web tab's consent prompt. */
+enum class ConsentAction { Accept, Cancel, None }
+
+/** Retry after a failed load: loads the sports url again with the app headers. */
+class KboWebRetryClickListener(private val f: KboWebFragment) : android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View?) {
+        f.webView?.loadUrl(f.webViewModel.sportsUrl, f.webViewModel.headerProvider.buildAppHeaders())
+    }
+}
+
+/** Reloads the page the web view shows. */
+class KboWebReloadListener(private val f: KboWebFragment) : android.view.View.OnClickListener {
+    override fun onClick(v: android.view.View?) {
+        f.webView?.reload()
     }
 }

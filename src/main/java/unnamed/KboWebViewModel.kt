@@ -42,6 +42,13 @@ class KboWebViewModel(
     /** The page's requests through [jsEventInterface], passed on to the tab's view while it shows. */
     val webEvents = MutableSharedFlow<Any>()
 
+    /** Whether the user cancelled (true) or accepted (false) the tab's consent prompt. */
+    val consentCancelled = MutableStateFlow(false)
+
+    fun updateConsent(cancelled: Boolean) {
+        consentCancelled.value = cancelled
+    }
+
     init {
         // The bridge's flow may be collected only once, so the view model reads it for its whole
         // life and the tab's views, which come and go, read webEvents.
