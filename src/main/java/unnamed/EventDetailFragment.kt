@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.BundleCompat
 
 import com.ralromex.player_ui.model.ContentParcelable
 
@@ -21,7 +22,7 @@ class EventDetailFragment : InjectableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing argument leaves content null, which is then passed to the screen unchanged.
-        content = y30.N(requireArguments(), "ARG_EVENT_CONTENT", ContentParcelable::class.java)?.toContentInfo()
+        content = BundleCompat.getParcelable(requireArguments(), "ARG_EVENT_CONTENT", ContentParcelable::class.java)?.toContentInfo()
     }
 
     override fun onCreateView(

@@ -11,39 +11,42 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Hilt-style fragment that builds its component lazily and wraps its context so injection works
  * before the view exists.
  */
-class HiltHostFragment : Fragment(), ScreenRoot {
+class HiltHostFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    var componentWrapper: ComponentContextWrapper? = null
+    var componentWrapper: HiltContextWrapper? = null
     @Volatile
-    var componentManager: FragmentComponents? = null
+    var componentManager: ComponentManager? = null
     var stateProvider: ScreenStateProvider? = null
     var contextFixDisabled = false
     val componentLock = Any()
     var injected = false
     val viewModel: MovieInfoViewModel by createViewModelLazy(
         MovieInfoViewModel::class,
-        ViewModelOwnerLambda(this, 0),
-        ViewModelOwnerLambda(this, 1),
-        ViewModelOwnerLambda(this, 2)
+        ActivityStoreProvider(this, 0) as () -> ViewModelStore,
+        ActivityStoreProvider(this, 1) as () -> CreationExtras,
+        ActivityStoreProvider(this, 2) as () -> ViewModelProvider.Factory
     )
 
     // Creates the component manager once, with double-checked locking.
-    override fun component(): Any {
+    override fun generatedComponent(): Any {
         // The volatile field plus the lock means at most one manager is created even under
         // concurrent calls.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = FragmentComponents(this)
+                    componentManager = ComponentManager(this)
                 }
             }
         }
-        return componentManager!!.component()
+        return componentManager!!.obtainComponent()
     }
 
     override fun getContext(): Context? {
@@ -64,8 +67,8 @@ class HiltHostFragment : Fragment(), ScreenRoot {
         val wrapper = componentWrapper
         // The wrapper is tied to the first activity; attaching to a different one fails this
         // check.
-        StateChecks.checkState(
-            wrapper == null || FragmentComponents.findActivity(wrapper) === activity,
+        ComposeHelpers.checkState(
+            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -84,20 +87,20 @@ class HiltHostFragment : Fragment(), ScreenRoot {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflaters made for this fragment use the component-aware context.
-        return inflater.cloneInContext(ComponentContextWrapper(inflater, this))
+        return inflater.cloneInContext(HiltContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        InitialSettingsKt.attach(this)
+        ButtonHelper.observeFragmentLifecycle(this)
     }
 
     fun initializeComponentContext() {
         // Built once; later attaches reuse the same wrapper.
         if (componentWrapper == null) {
             val context = super.getContext()
-            componentWrapper = ComponentContextWrapper(context, this)
-            contextFixDisabled = ContextFlags.isContextFixDisabled(super.getContext())
+            componentWrapper = HiltContextWrapper(context, this)
+            contextFixDisabled = ComposableSection.isContextFixDisabled(super.getContext())
         }
     }
 
@@ -105,8 +108,8 @@ class HiltHostFragment : Fragment(), ScreenRoot {
         // The flag makes injection run once although both onAttach overloads call it.
         if (!injected) {
             injected = true
-            stateProvider = ((component() as HiltHostFragmentInjector) as FragmentComponentImpl)
-                .singletonComponent.screenStateProvider.get() as ScreenStateProvider
+            stateProvider = ((generatedComponent() as HiltHostFragmentInjector) as AppComponentImpl)
+                .activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         }
     }
 

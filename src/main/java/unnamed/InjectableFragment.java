@@ -5,12 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Fragment that wraps its context for component lookup and injects its fields once, on the first
  * attach.
  */
-public abstract class InjectableFragment extends FragmentBase {
-    public ComponentContextWrapper componentContext;
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public volatile ComponentManager componentHolder;
+    public HiltContextWrapper componentContext;
     public boolean injected = false;
     public boolean injectedPendingHelper = false;
 
@@ -27,7 +32,7 @@ public abstract class InjectableFragment extends FragmentBase {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapper context, so lookups from views reach this fragment's
         // components.
-        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -43,7 +48,7 @@ public abstract class InjectableFragment extends FragmentBase {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentContextWrapper contextWrapper = this.componentContext;
+        HiltContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so a mismatch fails here.
         ComposeHelpers.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -54,23 +59,29 @@ public abstract class InjectableFragment extends FragmentBase {
     public final void initComponentContext() {
         // Built only once; later attaches reuse the first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-            this.injectedPendingHelper = ComposableSection.needsInjection(super.getContext());
+            this.componentContext = new HiltContextWrapper(super.getContext(), this);
+            this.injectedPendingHelper = ComposableSection.isContextFlagEnabled(super.getContext());
         }
     }
 
     @Override
+    public final synchronized Object generatedComponent() {
+        if (this.componentHolder == null) {
+            this.componentHolder = new ComponentManager(this);
+        }
+        return this.componentHolder.obtainComponent();
+    }
+
     public final void injectOnce() {
         // The flag is set before any field is assigned, so a second attach never injects again.
         if (!this.injected) {
             this.injected = true;
-            AppComponentImpl appComponentImpl = (AppComponentImpl) ((ComponentHolder) generatedComponent());
+            AppComponentImpl appComponentImpl = (AppComponentImpl) generatedComponent();
             // This cast only holds for EventDetailFragment; other subclasses would throw
             // ClassCastException here.
             EventDetailFragment eventDetailFragment = (EventDetailFragment) this;
             appComponentImpl.getClass();
-            eventDetailFragment.marker = new EmptyMarker3(20);
-            eventDetailFragment.callbacks = (AnalyticsEventCollector) appComponentImpl.builder.analyticsProvider.get();
+            eventDetailFragment.setCallbacks((AnalyticsEventCollector) appComponentImpl.coreComponent.analyticsEventCollectorProvider.get());
         }
     }
 }
