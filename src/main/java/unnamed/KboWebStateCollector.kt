@@ -25,29 +25,32 @@ class KboWebStateCollector(private val f: KboWebFragment) {
     }
 
     suspend fun collectWebViewState(state: WebViewUiState) {
+        // The error layout holder keeps the fail layout second and its retry button third.
+        val failLayout = f.kboWebBinding.errorLayout.second as android.view.View
+        val retry = f.kboWebBinding.errorLayout.third as android.view.View
         when (state) {
             // Exactly one of progress bar, web view and fail layout is shown for each state.
             WebViewLoadingState -> {
-                (f.kboWebBinding.progressBar as android.view.View).visibility = android.view.View.VISIBLE
+                f.kboWebBinding.progressBar.visibility = android.view.View.VISIBLE
                 f.webView?.visibility = android.view.View.GONE
-                (f.kboWebBinding.errorLayout.second as android.view.View).visibility = android.view.View.GONE
+                failLayout.visibility = android.view.View.GONE
             }
             is StreamingSource -> {
-                (f.kboWebBinding.progressBar as android.view.View).visibility = android.view.View.GONE
+                f.kboWebBinding.progressBar.visibility = android.view.View.GONE
                 f.webView?.visibility = android.view.View.VISIBLE
-                (f.kboWebBinding.errorLayout.second as android.view.View).visibility = android.view.View.GONE
+                failLayout.visibility = android.view.View.GONE
                 // On success the retry button gets the retry listener; the error state below swaps
                 // in the reload listener, so the last state decides which runs.
-                (f.kboWebBinding.errorLayout.third as android.view.View).setOnClickListener(KboWebRetryClickListener(f))
+                retry.setOnClickListener(KboWebRetryClickListener(f))
                 // The page is told the current screen layout type before it is marked attached.
                 f.webView?.onChangedUiType(f.screenStateProvider.screenState.value.toWebUiType())
                 f.webView?.onViewAttached(true)
             }
             is WebViewErrorState -> {
-                (f.kboWebBinding.progressBar as android.view.View).visibility = android.view.View.GONE
+                f.kboWebBinding.progressBar.visibility = android.view.View.GONE
                 f.webView?.visibility = android.view.View.GONE
-                (f.kboWebBinding.errorLayout.second as android.view.View).visibility = android.view.View.VISIBLE
-                (f.kboWebBinding.errorLayout.third as android.view.View).setOnClickListener(KboWebReloadListener(f))
+                failLayout.visibility = android.view.View.VISIBLE
+                retry.setOnClickListener(KboWebReloadListener(f))
             }
         }
     }
