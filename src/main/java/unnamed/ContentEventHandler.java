@@ -32,13 +32,13 @@ public final class ContentEventHandler {
     public final void handleEvent(String action, ResumeSession data) {
         switch (action) {
             case "enter":
-                PlaybackEventTracker.logPlaybackEvent(analytics, EnterAction.INSTANCE, EventScreen.CONTENT, data.contentCode, data.contentCode, data.contentName, data.contentType, null, 192);
+                PlaybackEventTrackerKt.logPlaybackEvent(analytics, EnterVodPlayerEvent.INSTANCE, MovieMedia.INSTANCE, data.getContentCode(), data.getContentCode(), data.getContentName(), data.contentType, "");
                 break;
             case "play":
-                PlaybackEventTracker.logPlaybackEvent(analytics, PlayAction.INSTANCE, EventScreen.CONTENT, data.contentCode, data.contentCode, data.contentName, data.contentType, null, 192);
+                PlaybackEventTrackerKt.logPlaybackEvent(analytics, RealPlayEvent.INSTANCE, MovieMedia.INSTANCE, data.getContentCode(), data.getContentCode(), data.getContentName(), data.contentType, "");
                 break;
             case "like":
-                PlaybackEventTracker.logPlaybackEvent(analytics, LikeAction.INSTANCE, EventScreen.CONTENT, data.contentCode, data.contentCode, data.contentName, data.contentType, null, 192);
+                PlaybackEventTrackerKt.logPlaybackEvent(analytics, PickEvent.INSTANCE, MovieMedia.INSTANCE, data.getContentCode(), data.getContentCode(), data.getContentName(), data.contentType, "");
                 break;
             default:
                 return;
