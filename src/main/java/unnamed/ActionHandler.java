@@ -1,32 +1,35 @@
 package unnamed;
 
+import androidx.navigationevent.NavigationEvent;
+import androidx.navigationevent.NavigationEventHandler;
+
 /**
  * Back callback that only acts on a completed press; start, progress and cancel do nothing.
  */
-public final class ActionHandler extends BaseCallback {
+public final class ActionHandler extends NavigationEventHandler<BackHandlerKey> {
     public final ActionHolder actionHolder;
 
     public ActionHandler(ActionHolder actionHolder, BackHandlerKey backHandlerKeyForRun$lib_animation_release) {
         // Registered as initially disabled.
-        super(backHandlerKeyForRun$lib_animation_release, false, 0);
+        super(backHandlerKeyForRun$lib_animation_release, false);
         this.actionHolder = actionHolder;
     }
 
-    @Override // unnamed.BaseCallback
-    public final void handleCancelled() {
+    @Override
+    public final void onBackCancelled() {
     }
 
-    @Override // unnamed.BaseCallback
-    public final void handlePressed() {
+    @Override
+    public final void onBackCompleted() {
         this.actionHolder.action.invoke();
     }
 
-    @Override // unnamed.BaseCallback
-    public final void handleStarted(Invocation origin) {
+    @Override
+    public final void onBackStarted(NavigationEvent origin) {
     }
 
-    @Override // unnamed.BaseCallback
-    public final void handleProgressed(Invocation context) {
+    @Override
+    public final void onBackProgressed(NavigationEvent context) {
         context.getClass();
     }
 }

@@ -1,4 +1,6 @@
 package unnamed
 
-/** The key under which a back handler is registered. */
-abstract class BackHandlerBase
+import androidx.navigationevent.NavigationEventInfo
+
+/** The key under which a back handler is registered: the navigation event info of its handler. */
+abstract class BackHandlerBase : NavigationEventInfo()
