@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Feature with no members of its own.
  */
-public final class EmptyFeature implements Feature {
+public final class EmptyFeature {
 }

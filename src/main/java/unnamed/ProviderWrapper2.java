@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Flag that holds a BaseMessage provider and adds nothing to it.
+ * Holds a BaseMessage provider and adds nothing to it.
  */
-public final class ProviderWrapper2 implements Flag {
+public final class ProviderWrapper2 {
     public final BaseMessage provider;
 
     public ProviderWrapper2(BaseMessage baseMessage) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds one string, which is set at construction.
  */
-public final class TextArgument extends AppUtils {
+public final class TextArgument {
     public final String text;
 
     public TextArgument(String text) {
