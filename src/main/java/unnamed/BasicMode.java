@@ -4,7 +4,7 @@ package unnamed;
  * Singleton. equals accepts any BasicMode, so hashCode returns a fixed constant to stay consistent
  * with it.
  */
-public final class BasicMode extends RangeUtils {
+public final class BasicMode {
     public static final BasicMode INSTANCE;
 
     @Override

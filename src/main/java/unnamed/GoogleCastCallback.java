@@ -3,6 +3,7 @@ package unnamed;
 import com.ralromex.core.cast.googlecast.GoogleCastManager;
 import com.ralromex.core.cast.service.CastContinuePlayService;
 import com.ralromex.logger.TvingLog;
+import com.ralromex.player.core.data.player.TvingExoPlayer;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -35,22 +36,22 @@ public final class GoogleCastCallback implements Function1 {
                 // An empty content code does nothing and still returns Unit.
                 if (contentCode.length() != 0) {
                     TvingLog.d("getNextEpisodeCode with : ".concat(contentCode));
-                    Animation2 binding = castManager.serviceBinding;
+                    ServiceBinding binding = castManager.getServiceBinding();
                     if (binding != null) {
                         // Mode 1 is the follow-up step, so the next media info looked up for this
                         // code is played through this same manager.
                         GoogleCastCallback callback = new GoogleCastCallback(castManager, 1);
                         ScrollHandler handler = new ScrollHandler(10);
                         LambdaDispatcher action = new LambdaDispatcher(contentCode, callback, handler, 6);
-                        CastContinuePlayService service = (CastContinuePlayService) binding.service;
+                        CastContinuePlayService service = (CastContinuePlayService) binding.getService();
                         // With a bound service the lookup runs at once; otherwise it is queued
                         // only while the binding is pending, and dropped if it is not.
                         if (service != null) {
                             action.invoke(service);
                         } else {
-                            boolean pending = binding.isPending;
+                            boolean pending = binding.isBound();
                             if (pending) {
-                                ((ArrayList) binding.queue).add(action);
+                                ((ArrayList) binding.getCallbacks()).add(action);
                             }
                         }
                     }
@@ -60,15 +61,14 @@ public final class GoogleCastCallback implements Function1 {
                 MediaInfo mediaInfo = (MediaInfo) obj;
                 Map accessibilityRoleMap2 = GoogleCastManager.accessibilityRoleMap;
                 mediaInfo.getClass();
-                String mediaCode = mediaInfo.mediaInfoId;
+                String mediaCode = mediaInfo.getMediaCode();
                 TvingLog.d("getNextMediaInfo with : " + mediaCode);
                 // Playback is started on the cast before the local player is told, and the local
                 // player is updated only when one exists.
                 castManager.playCastContents(mediaInfo);
-                BasePlayerController player = castManager.playerState;
+                TvingExoPlayer player = castManager.getPlayerState();
                 if (player != null) {
-                    TvingExoPlayer exoPlayer = (TvingExoPlayer) player;
-                    exoPlayer.loadCastMediaInfo2(mediaCode);
+                    player.prepareWithMediaCode(mediaCode, StreamingOnlyState.instance, null);
                 }
                 return Unit.INSTANCE;
         }
