@@ -4,10 +4,6 @@ import analytics.AnalyticsImpressionEventCollector
 import analytics.AnalyticsPage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import band.BandPage
-import band.HomeBand
-import bandtype.HomeBandType
-import clicklog.sendClickEvent
 import flowutil.asClickFlow
 import homeui.BandState
 import unnamed.ClickEvent
@@ -30,36 +26,36 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.view.scaleup.HomeClickEventUseCase
-import unnamed.ApiResult
-import unnamed.AppSettings
-import tracking.SendEventUseCase
+import eventsender.SendEvent
+import gb.ApiResult
+import net.cj.cjhv.gs.tving.apimodel.provider.CNCodes
 import uistate.AllHomeUiState
-import uistate.HomeBands
-import usecase.DeleteVodLastsContentUseCase
+import unnamed.DeleteLastVodContentUseCase
+import unnamed.ItemPage
 import usecase.HomeBandListUseCase
 import usecase.HomeFooterBandListUseCase
 
 class AllHomeViewModel(
     homeBandListUseCase: HomeBandListUseCase,
     private val homeFooterBandListUseCase: HomeFooterBandListUseCase,
-    private val deleteVodLastsContentUseCase: DeleteVodLastsContentUseCase,
+    private val deleteVodLastsContentUseCase: DeleteLastVodContentUseCase,
     private val analyticsImpressionEventCollector: AnalyticsImpressionEventCollector,
     private val homeClickEventUseCase: HomeClickEventUseCase,
-    private val sendEventUseCase: SendEventUseCase,
+    private val sendEventUseCase: SendEvent,
 ) : ViewModel() {
     private var visibilityCheck: (() -> Boolean)? = null
     private var reloading: Boolean = false
     var isFirstLoad = true
     private val pageNumberFlow = MutableStateFlow(1)
     val pageNumber: StateFlow<Int> = pageNumberFlow
-    private val screenTypeFlow = MutableStateFlow(AppSettings.getScreenTypeCode())
+    private val screenTypeFlow = MutableStateFlow(CNCodes.SCREEN_MOBILE.getCode())
     /**
      * Re-requests whenever either the page number or the screen type changes; flatMapLatest drops
      * the in-flight request for the previous page or screen type.
      */
-    private var bandListFlow: Flow<ApiResult<BandPage<HomeBand>>> = pageNumber.flatMapLatest { pageNumber ->
+    private var bandListFlow: Flow<ApiResult<ItemPage>> = pageNumber.flatMapLatest { pageNumber ->
         screenTypeFlow.flatMapLatest { code ->
-            homeBandListUseCase.getBandList(HomeBandType.MAIN, code, pageNumber, MOBILE_PAGE_SIZE)
+            homeBandListUseCase.getBandList(HOME_MAIN_PATH, code, pageNumber, MOBILE_PAGE_SIZE)
         }
     }
     private val uiStateFlow = MutableStateFlow(AllHomeUiState(BandState.Initial))
@@ -72,7 +68,7 @@ class AllHomeViewModel(
      */
     val clickEventFlow: SharedFlow<ClickEvent> =
         clickEventChannel.asClickFlow().onEach {
-            sendClickEvent(sendEventUseCase, AnalyticsPage.ALL_HOME, it)
+            sendEventUseCase.send(it)
             homeClickEventUseCase.send(AnalyticsPage.ALL_HOME, it)
         }
             .shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000))
@@ -97,15 +93,13 @@ class AllHomeViewModel(
                     is ApiResult.Success -> {
                         // isFirstLoad is overwritten with hasNext on every successful page, so it
                         // is true while more pages remain and false on the last page.
-                        isFirstLoad = value.data.pageInfo.hasNext
+                        isFirstLoad = value.data.paging.hasNext
                         // Footer bands are appended only once no further page follows.
                         BandState.Success(
-                            HomeBands(
-                                value.data.items + if (isFirstLoad) emptyList() else homeFooterBandListUseCase.getFooterBands()
-                            )
+                            value.data.items + if (isFirstLoad) emptyList() else homeFooterBandListUseCase.getFooterBands()
                         )
                     }
-                    is ApiResult.Error -> BandState.Error(value.throwable)
+                    is ApiResult.Error -> BandState.Error(value.message)
                 }
                 AllHomeUiState(uiState)
             }.collectLatest { uiState ->
@@ -149,11 +143,11 @@ class AllHomeViewModel(
         }
     }
 
-    fun trackImpression(impression: ImpressionEvent.Item) {
+    fun trackImpression(impression: ImpressionEvent) {
         // A null check counts as not visible, so nothing is collected until setVisibilityCheck
         // supplies a function that returns true.
         if (visibilityCheck?.invoke() == true) {
-            analyticsImpressionEventCollector.collect(impression)
+            analyticsImpressionEventCollector.collectImpression(impression)
         }
     }
 
@@ -175,9 +169,8 @@ class AllHomeViewModel(
                         deleteEventChannel.emit(DeleteEvent.Success(contentCode))
                     }
                     is ApiResult.Error -> {
-                        // The message may be null when the error carries no throwable or the
-                        // throwable has no message.
-                        deleteEventChannel.emit(DeleteEvent.Failure(contentCode, it.throwable?.message))
+                        // The message is empty when the failure carried none.
+                        deleteEventChannel.emit(DeleteEvent.Failure(contentCode, it.message))
                     }
                     else -> Unit
                 }
@@ -190,5 +183,8 @@ class AllHomeViewModel(
          * Page size sent with every band list request.
          */
         private const val MOBILE_PAGE_SIZE = 40
+
+        /** The API path of the main home's bands (PageRepository reads the same). */
+        private const val HOME_MAIN_PATH = "/bff/app/v3/home/main"
     }
 }

@@ -1,0 +1,6 @@
+package analytics
+
+/** The home screen a click was made on, as the click handling reports it. */
+enum class AnalyticsPage {
+    ALL_HOME
+}
