@@ -7,30 +7,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import net.cj.cjhv.gs.tving.R;
 
-public final class BottomSheetFunctionAdapter extends DiffListAdapter {
+public final class BottomSheetFunctionAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FunctionViewHolder holder = (FunctionViewHolder) viewHolder;
-        Object obj = this.differ.currentList.get(position);
-        BottomSheetFunction item = (BottomSheetFunction) obj;
+        Object obj = getCurrentList().get(position);
+        TvingBottomSheetFunction item = (TvingBottomSheetFunction) obj;
         StoreHolder binding = holder.binding;
-        ConstraintLayout constraintLayout = (ConstraintLayout) binding.secondView;
-        View root = (ConstraintLayout) binding.rootView;
+        ConstraintLayout constraintLayout = (ConstraintLayout) binding.quaternary;
+        View root = (ConstraintLayout) binding.primary;
         // A new listener is set on every bind, so a recycled holder never keeps the previous
         // item's click handler.
-        constraintLayout.setOnClickListener(new FunctionClickListener(item));
-        ImageView imageView = (ImageView) binding.firstView;
-        imageView.setImageResource(item.icon);
-        TextView textView = (TextView) binding.thirdView;
-        textView.setText(item.title);
+        constraintLayout.setOnClickListener(v -> item.getOnClickAction().invoke());
+        ImageView imageView = (ImageView) binding.tertiary;
+        imageView.setImageResource(item.getIcon());
+        TextView textView = (TextView) binding.secondary;
+        textView.setText(item.getTitle());
         // Every branch sets visibility, color and typeface, so recycled rows carry no stale
         // styling. Ordinal 0: icon visible, white, normal. Ordinal 1: visible, white, bold.
         // Ordinal 2: gray900, normal. Any other value goes to fail().
-        int ordinal = item.itemType.ordinal();
+        int ordinal = item.getItemType().ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
@@ -59,10 +61,10 @@ public final class BottomSheetFunctionAdapter extends DiffListAdapter {
         // Starts as the icon id and switches to the title id only when the icon is found, so the
         // error names the first missing view.
         int missingId = R.id.iv_icon;
-        ImageView imageView = (ImageView) AssertUtil.findViewByIdRecursive(inflate, R.id.iv_icon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
         if (imageView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            TextView textView = (TextView) AssertUtil.findViewByIdRecursive(inflate, R.id.tv_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
             if (textView != null) {
                 // The root ConstraintLayout is passed twice; it also serves as the click target
                 // set in onBindViewHolder.
@@ -74,7 +76,7 @@ public final class BottomSheetFunctionAdapter extends DiffListAdapter {
         return null;
     }
 
-    public BottomSheetFunctionAdapter(ItemBindings itemBindings) {
+    public BottomSheetFunctionAdapter(DiffCallbacks itemBindings) {
         super(itemBindings);
     }
 }

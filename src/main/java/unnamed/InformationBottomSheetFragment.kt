@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.R
  */
 class InformationBottomSheetFragment(@Suppress("UNUSED_PARAMETER") ignored: Int) : BottomSheetDialogFragment() {
     var binding: DialogBottomSheetBinding? = null
-    val adapter = InformationAdapter(DiffCallbacks(3))
+    val adapter = BottomSheetFunctionAdapter(DiffCallbacks(3))
 
     constructor() : this(0)
 

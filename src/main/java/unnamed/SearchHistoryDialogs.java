@@ -1,9 +1,11 @@
 package unnamed;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +16,7 @@ public abstract class SearchHistoryDialogs {
      * Each parameter's change state sits in a 3-bit group of changed: onDismiss in 0xe, onConfirm
      * in 0x70. The body is skipped only when both report same, giving 0x12 under mask 0x13.
      */
-    public static final void deleteAllHistory(Function0 onDismiss, Function0 onConfirm, Composer composer, int changed) {
+    public static final void deleteAllHistory(final Function0 onDismiss, final Function0 onConfirm, Composer composer, final int changed) {
         onDismiss.getClass();
         onConfirm.getClass();
         composer.startRestartGroup(-378178626);
@@ -22,20 +24,23 @@ public abstract class SearchHistoryDialogs {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // defaultMask 48 includes 0x20, so showConfirmDialog ignores the false argument and
             // shows the cancel button.
-            showConfirmDialog(onDismiss, onConfirm, AssertUtil.getStringRes(R.string.search_all_delete_history_question, composer),
-                    AssertUtil.getStringRes(R.string.common_delete, composer), false, composer, dirty & 0x7e, 48);
+            showConfirmDialog(onDismiss, onConfirm, ComposeResources.getStringRes(R.string.search_all_delete_history_question, composer),
+                    ComposeResources.getStringRes(R.string.common_delete, composer), false, composer, dirty & 0x7e, 48);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
             // The restarter keeps the original arguments and flags so this group can be re-run
             // alone.
-            scopeUpdate.pointerInputHandler = new DialogRestarter(onDismiss, onConfirm, changed, 1);
+            scopeUpdate.updateScope((restartComposer, ignored) -> {
+                deleteAllHistory(onDismiss, onConfirm, restartComposer, ComposeUtils2.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void deleteHistory(String keyword, Function0 onDismiss, Function1 onDelete, Composer composer, int changed) {
+    public static final void deleteHistory(final String keyword, final Function0 onDismiss, final Function1 onDelete, Composer composer, final int changed) {
         keyword.getClass();
         onDismiss.getClass();
         onDelete.getClass();
@@ -46,24 +51,31 @@ public abstract class SearchHistoryDialogs {
             // reports different, or the slot is still empty.
             boolean invalid = ((dirty & 0x380) == 256) | ((dirty & 0xe) == 4);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerKeys.DEFAULT_SPEC) {
-                remembered = new DeleteHistoryAction(onDelete, keyword, 0);
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
+                remembered = (Function0) () -> {
+                    onDelete.invoke(keyword);
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(remembered);
             }
             // changed 6 marks onDismiss as static, so only the other parameters are compared.
-            showConfirmDialog(onDismiss, (Function0) remembered, AssertUtil.getStringRes(R.string.search_delete_history_question, composer),
-                    AssertUtil.getStringRes(R.string.common_confirm, composer), false, composer, 6, 48);
+            showConfirmDialog(onDismiss, (Function0) remembered, ComposeResources.getStringRes(R.string.search_delete_history_question, composer),
+                    ComposeResources.getStringRes(R.string.common_confirm, composer), false, composer, 6, 48);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.pointerInputHandler = new ComposableRestarter(keyword, onDismiss, onDelete, changed, 15);
+            scopeUpdate.updateScope((restartComposer, ignored) -> {
+                deleteHistory(keyword, onDismiss, onDelete, restartComposer, ComposeUtils2.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void showConfirmDialog(Function0 onDismiss, Function0 onConfirm, String message, String confirmText,
-            boolean showCancel, Composer composer, int changed, int defaultMask) {
+    public static final void showConfirmDialog(final Function0 onDismiss, final Function0 onConfirm, final String message,
+            final String confirmText, final boolean showCancelArg, Composer composer, final int changed, final int defaultMask) {
+        boolean showCancel = showCancelArg;
         composer.startRestartGroup(56004796);
         int dirty;
         // The composer is asked only about parameters whose state the caller left at zero. A
@@ -90,22 +102,25 @@ public abstract class SearchHistoryDialogs {
         if (showCancelDefault != 0) {
             flags = 0x36000 | dirty;
         } else if ((0x30000 & changed) == 0) {
-            flags |= composer.changedFlag(showCancel) ? 131072 : 65536;
+            flags |= composer.changed(showCancel) ? 131072 : 65536;
         }
         if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             if (showCancelDefault != 0) {
                 showCancel = true;
             }
             TdsDialogData.Title title = new TdsDialogData.Title(message, false);
-            String cancelText = AssertUtil.getStringRes(R.string.common_cancel, composer);
+            String cancelText = ComposeResources.getStringRes(R.string.common_cancel, composer);
             int dismissBits = flags & 0xe;
             boolean cancelInvalid = dismissBits == 4;
             Object remembered = composer.rememberedValue();
-            SlotMarker empty = ComposerKeys.DEFAULT_SPEC;
+            Object empty = Composer.Companion.getEmpty();
             // The cancel handler is rebuilt only when onDismiss reports different. The confirm
             // handler is also rebuilt when onConfirm does, because it wraps both.
             if (cancelInvalid || remembered == empty) {
-                remembered = new CancelClickHandler(0, onDismiss);
+                remembered = (Function1) checked -> {
+                    onDismiss.invoke();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(remembered);
             }
             Function1 onCancelClick = (Function1) remembered;
@@ -116,7 +131,11 @@ public abstract class SearchHistoryDialogs {
             boolean confirmInvalid = ((flags & 0x70) == 32) | (dismissBits == 4);
             Object remembered2 = composer.rememberedValue();
             if (confirmInvalid || remembered2 == empty) {
-                remembered2 = new ConfirmClickHandler(onConfirm, onDismiss, 0);
+                remembered2 = (Function1) checked -> {
+                    onConfirm.invoke();
+                    onDismiss.invoke();
+                    return Unit.INSTANCE;
+                };
                 composer.updateRememberedValue(remembered2);
             }
             Function1 onConfirmClick = (Function1) remembered2;
@@ -125,33 +144,39 @@ public abstract class SearchHistoryDialogs {
             TdsDialogData.ButtonAction confirmAction = new TdsDialogData.ButtonAction(new UiText.Raw(confirmText), onConfirmClick);
             // Shifting by 3 moves onDismiss's state from 0xe to 0x70, which is TdsDialog's
             // second-parameter slot where onDismiss is passed.
-            TdsDialogComposables.TdsDialog(new TdsDialogData(title, "", null, confirmAction, secondaryAction, 313), onDismiss, null,
+            TdsDialogComponents.TdsDialog(new TdsDialogData(title, "", null, confirmAction, secondaryAction, 313), onDismiss, null,
                     composer, flags << 3 & 0x70, 4);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.pointerInputHandler = new ConfirmDialogRestarter(onDismiss, onConfirm, message, confirmText, showCancel, changed,
-                    defaultMask);
+            scopeUpdate.updateScope((restartComposer, ignored) -> {
+                showConfirmDialog(onDismiss, onConfirm, message, confirmText, showCancelArg, restartComposer,
+                        ComposeUtils2.updateChangedFlags(changed | 1), defaultMask);
+                return Unit.INSTANCE;
+            });
         }
     }
 
-    public static final void showNoKeywordDialog(Function0 onDismiss, Function0 onConfirm, Composer composer, int changed) {
+    public static final void showNoKeywordDialog(final Function0 onDismiss, final Function0 onConfirm, Composer composer, final int changed) {
         onDismiss.getClass();
         onConfirm.getClass();
         composer.startRestartGroup(2123877075);
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             // changed 196662 is 0x30036, which marks onDismiss, onConfirm and showCancel as
             // static. defaultMask 16 lacks 0x20, so false is kept and no cancel button appears.
-            showConfirmDialog(onDismiss, onConfirm, AssertUtil.getStringRes(R.string.search_no_keyword_message, composer),
-                    AssertUtil.getStringRes(R.string.common_confirm, composer), false, composer, 196662, 16);
+            showConfirmDialog(onDismiss, onConfirm, ComposeResources.getStringRes(R.string.search_no_keyword_message, composer),
+                    ComposeResources.getStringRes(R.string.common_confirm, composer), false, composer, 196662, 16);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.pointerInputHandler = new DialogRestarter(onDismiss, onConfirm, changed, 0);
+            scopeUpdate.updateScope((restartComposer, ignored) -> {
+                showNoKeywordDialog(onDismiss, onConfirm, restartComposer, ComposeUtils2.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 }
