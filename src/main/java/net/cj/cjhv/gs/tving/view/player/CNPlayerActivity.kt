@@ -15,6 +15,15 @@ abstract class CNPlayerActivity : net.cj.cjhv.gs.tving.view.CNCastableFragmentAc
         @JvmField var refreshTargetTabsOfFullView: BooleanArray? = null
     }
 
+    /** What the screen's network and phone-call receivers report to (the given file pauses, resumes and rechecks). */
+    abstract fun onNetworkChanged(isMobileNetworkConnected: Boolean)
+
+    abstract fun onWifiConnected()
+
+    abstract fun onPhoneCallRinging()
+
+    abstract fun onPhoneCallIdle()
+
     fun showNeedLoginDialog() {
         showMsgBox(this, 3, 1, getString(net.cj.cjhv.gs.tving.R.string.dialog_description_need_login), "\ucde8\uc18c", "\ub85c\uadf8\uc778")
     }
