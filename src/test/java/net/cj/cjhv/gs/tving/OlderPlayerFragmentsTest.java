@@ -66,6 +66,22 @@ public class OlderPlayerFragmentsTest extends StartedApp {
         }
 
         @Override
+        public void onNetworkChanged(boolean isMobileNetworkConnected) {
+        }
+
+        @Override
+        public void onWifiConnected() {
+        }
+
+        @Override
+        public void onPhoneCallRinging() {
+        }
+
+        @Override
+        public void onPhoneCallIdle() {
+        }
+
+        @Override
         public void onMessageFromView(int nWhat, Object param) {
             messages.add(new Object[] {nWhat, param});
         }
