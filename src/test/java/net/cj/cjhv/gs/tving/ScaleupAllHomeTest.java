@@ -60,6 +60,7 @@ public class ScaleupAllHomeTest extends StartedApp {
     public void guestSeesTheBannersAndTheExposedMovieLists() throws Exception {
         Activity main = startFromLauncher();
         useOlderSettingsOfThisApplication();
+        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
         server.paths.clear();
         ViewGroup body = showAllHome(main);
         assertEquals(3, body.getChildCount());
