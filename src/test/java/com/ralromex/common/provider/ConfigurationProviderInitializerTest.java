@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import unnamed.LifecycleTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -16,6 +17,8 @@ public class ConfigurationProviderInitializerTest {
     @Test
     public void startupRegistersTheTrackerThatFollowsConfigurationChanges() {
         Application app = RuntimeEnvironment.getApplication();
+        // AppInitializer is one per process and keeps what it initialized: this test's application starts afresh, as a new process does
+        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
         AppInitializer.getInstance(app).initializeComponent(ConfigurationProviderInitializer.class);
         Configuration landscape = new Configuration(app.getResources().getConfiguration());
         landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
