@@ -19,6 +19,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -27,7 +28,8 @@ import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu
 
 /**
  * The live tab (TvingRoute.Live): the live top menus of the provisioning, and the selected menu's
- * board as its BottomMenuViewModel loads it, each band's channels with the programme on air.
+ * board as its BottomMenuViewModel loads it, each band's channels with the programme on air; a
+ * tapped channel opens its link.
  */
 @Composable
 fun LiveMenuBoard(menus: List<ProvisioningMenu.LiveTopGnbMenu>) {
@@ -56,12 +58,14 @@ fun LiveMenuBoard(menus: List<ProvisioningMenu.LiveTopGnbMenu>) {
         }
         val board = (viewModel.uiState.collectAsState().value as? BoardSuccess)?.board
         val bands = board?.bandModels.orEmpty().filterIsInstance<C3lBand>()
+        val context = LocalContext.current
         LazyColumn(Modifier.fillMaxSize(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             items(bands) { band ->
                 Column(Modifier.fillMaxWidth().padding(horizontal = 12.dp)) {
                     Text(band.bandName, fontSize = 16.sp)
                     for (channel in band.contents) {
-                        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        // A tapped channel opens what its answer links to.
+                        Row(Modifier.clickable { openLink(context, channel.linkUrl) }, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                             Text(channel.title, fontSize = 14.sp)
                             channel.subTitle?.let { Text(it, fontSize = 13.sp) }
                         }

@@ -106,6 +106,18 @@ class MenuBoardViewModel(private val bandRepository: BandRepository) : ViewModel
     /** The out-stream ad player's own reports (playing state, ad playback state) go the same way as the screen events. */
     fun send(intent: MenuBoardEvent) = onEvent(intent)
 
+    /** The board's navigation events (a tapped item's landing link): UiEffectCollector turns each into the screen's effect on [eventBuffer]. */
+    private val navigationEvents = MutableSharedFlow<NavigationEvent>(extraBufferCapacity = 8)
+
+    init {
+        viewModelScope.launch { navigationEvents.collect(UiEffectCollector({ viewModelScope.coroutineContext }, this@MenuBoardViewModel)) }
+    }
+
+    /** A tapped item opens its link as a landing URL; an item with no link opens nothing. */
+    fun openLink(linkUrl: String?) {
+        if (!linkUrl.isNullOrEmpty()) navigationEvents.tryEmit(OpenLandingUrl(linkUrl))
+    }
+
     private val _boardEvents = MutableSharedFlow<BoardEvent>(extraBufferCapacity = 8)
     val boardEvents: SharedFlow<BoardEvent> = _boardEvents
 

@@ -1,16 +1,9 @@
 package unnamed
 
-/** The out-stream ad screen: the ad player's video surface. */
+import androidx.compose.foundation.layout.fillMaxSize
+
+/** The out-stream ad screen: its menu's board, whose VA line bands play their ads on their own video surfaces. */
 @androidx.compose.runtime.Composable
 fun OutStreamAdContent(fragment: OutStreamAdFragment, host: android.view.View) {
-    androidx.compose.foundation.layout.Box {
-        androidx.compose.ui.viewinterop.AndroidView(
-            factory = { context ->
-                android.view.TextureView(context).also { view ->
-                    fragment.adPlayer.textureView = view
-                    fragment.adPlayer.player?.setVideoTextureView(view)
-                }
-            },
-        )
-    }
+    MenuBoardContent(fragment.getViewModel(), androidx.compose.ui.Modifier.fillMaxSize())
 }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -191,11 +190,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         return ComposeView(Objects.requireNonNull(requireContext())).apply {
             setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                // The board's bands over the out-stream ad's surface.
-                androidx.compose.foundation.layout.Box(androidx.compose.ui.Modifier.fillMaxSize()) {
-                    OutStreamAdContent(this@OutStreamAdFragment, this@apply)
-                    MenuBoardContent(getViewModel(), androidx.compose.ui.Modifier.fillMaxSize())
-                }
+                OutStreamAdContent(this@OutStreamAdFragment, this@apply)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -21,7 +23,8 @@ import net.cj.cjhv.gs.tving.R
 /**
  * The search screen (TvingRoute.Search, TvingRoute.MetaSearch): a search for a keyword submits the
  * address of the keyword's result bands to the search page's view model and shows the bands it
- * loads; the search screen without a keyword submits nothing and stays in its initial state.
+ * loads, each result opening its link when tapped; the search screen without a keyword submits
+ * nothing and stays in its initial state.
  */
 @Composable
 fun SearchScreenContent(route: SearchRoute) {
@@ -33,6 +36,7 @@ fun SearchScreenContent(route: SearchRoute) {
     }
     val status = model.state.collectAsState().value
     val result = model.query.collectAsState().value as? HomeBands
+    val context = LocalContext.current
     Column(Modifier.fillMaxSize().padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(keyword.ifEmpty { stringResource(R.string.search_hint) }, fontSize = 18.sp)
         if (status == SearchStatus.loaded && result != null) {
@@ -42,7 +46,7 @@ fun SearchScreenContent(route: SearchRoute) {
                 items(bands) { band ->
                     Column(Modifier.fillMaxWidth()) {
                         Text(band.bandName, fontSize = 16.sp)
-                        for (content in band.contents) Text(content.title, fontSize = 14.sp)
+                        for (content in band.contents) Text(content.title, Modifier.clickable { openLink(context, content.linkUrl) }, fontSize = 14.sp)
                     }
                 }
             }

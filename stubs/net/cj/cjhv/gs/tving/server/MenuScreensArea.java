@@ -65,6 +65,7 @@ final class MenuScreensArea implements ApiServerStandIn.Area {
                 item.add("code", channel.get("code"));
                 item.add("title", channel.get("name"));
                 item.addProperty("imageUrl", "/img/" + channel.get("code").getAsString() + ".png");
+                item.addProperty("linkUrl", channelLink(channel));
                 for (JsonElement p : channel.getAsJsonArray("schedule")) {
                     JsonObject programme = p.getAsJsonObject();
                     LocalTime start = LocalTime.parse(programme.get("start").getAsString());
@@ -141,6 +142,7 @@ final class MenuScreensArea implements ApiServerStandIn.Area {
                         JsonObject item = new JsonObject();
                         item.add("code", channel.get("code"));
                         item.add("title", channel.get("name"));
+                        item.addProperty("linkUrl", channelLink(channel));
                         channels.add(item);
                     }
                 }
@@ -152,6 +154,11 @@ final class MenuScreensArea implements ApiServerStandIn.Area {
         JsonObject result = new JsonObject();
         result.add("bands", bands);
         return ApiServerStandIn.ok(result);
+    }
+
+    /** A channel's link: the app's link that plays the channel live. */
+    private static String channelLink(JsonObject channel) {
+        return "tvingapp://play?type=ch&cd=" + channel.get("code").getAsString();
     }
 
     private static JsonObject resultBand(String code, String name, JsonArray items) {

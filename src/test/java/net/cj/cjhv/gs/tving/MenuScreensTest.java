@@ -1,10 +1,13 @@
 package net.cj.cjhv.gs.tving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,10 +18,15 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.ralromex.onboarding.host.OnBoardingLoginActivity;
+import com.ralromex.player.core.data.player.TvingExoPlayer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+
+import unnamed.PlayerDetailFragment;
 
 /** The main screen's menus, each drawing its screen from the API stand-in. */
 public class MenuScreensTest extends StartedApp {
@@ -33,6 +41,11 @@ public class MenuScreensTest extends StartedApp {
             return shown.contains("Popular now") ? shown : null;
         });
         screenshot(main, "menu_home");
+        // The board is drawn over the main screen's dark background, which nothing on the board clears, so its light texts show.
+        android.view.View root = main.getWindow().getDecorView();
+        android.graphics.Bitmap shown = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shown));
+        assertEquals(0xff, android.graphics.Color.alpha(shown.getPixel(root.getWidth() / 2, root.getHeight() * 2 / 3)));
         assertTrue("home board: " + texts(main), texts != null && texts.contains("Spring Garden") && texts.contains("New episodes"));
         assertTrue(server.paths.contains("GET /bff/app/v3/home/main"));
         // The main screen and the home read one provisioning answer.
@@ -160,6 +173,86 @@ public class MenuScreensTest extends StartedApp {
         assertEquals("Notice", page.getStringExtra("setTitle"));
     }
 
+    @Test
+    public void aHomeItemPlaysWhatItLinksTo() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        awaitShown(() -> texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        // "Morning Market" links to the app's link that plays E000001.
+        click(main, "Morning Market");
+        openedLink(main, "tvingapp://play?cd=E000001");
+        assertEquals("E000001", playing(main).getPlayer().getCurrentMediaItem().mediaId);
+    }
+
+    @Test
+    public void theMyPagesSignInOpensTheLogin() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        awaitShown(() -> texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        click(main, "MY");
+        click(main, "Sign in");
+        Intent login = openedLink(main, "tvingapp://login");
+        assertEquals(OnBoardingLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(MAIN, login.getStringExtra("RedirectActivity"));
+    }
+
+    @Test
+    public void aLiveChannelPlaysLive() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        awaitShown(() -> texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        click(main, "LIVE");
+        click(main, "Channel One");
+        openedLink(main, "tvingapp://play?type=ch&cd=C00544");
+        TvingExoPlayer player = playing(main);
+        assertEquals("C00544", player.getPlayer().getCurrentMediaItem().mediaId);
+        assertEquals("LiveType", player.getMediaInfoState().getValue().getType().getClass().getSimpleName());
+    }
+
+    @Test
+    public void aSearchResultOpensWhatItLinksTo() throws Exception {
+        Activity main = startFromLauncher();
+        currentMain = main;
+        awaitShown(() -> texts(main).contains("Popular now") ? true : null);
+        follow(main);
+        ((net.cj.cjhv.gs.tving.presentation.root.MainActivity) main).onRoute(new unnamed.MetaSearch("shift"));
+        click(main, "Night Shift");
+        openedLink(main, "tvingapp://play?cd=E000000101");
+        assertEquals("E000000101", playing(main).getPlayer().getCurrentMediaItem().mediaId);
+    }
+
+    /**
+     * A tap on [main] opened [link]: an ACTION_VIEW intent that the app's scheme screen takes; the scheme screen runs and what it
+     * starts is handed on (the main screen gets it as a new intent). Returns what the scheme screen started.
+     */
+    private static Intent openedLink(Activity main, String link) throws Exception {
+        // The screen brightness setting that every device has (the player's brightness control reads it).
+        android.provider.Settings.System.putInt(main.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 128);
+        Intent view = awaitShown(() -> shadowOf(main).getNextStartedActivity());
+        assertNotNull("the tap opened a link", view);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(Uri.parse(link), view.getData());
+        assertEquals(SCHEME, main.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        Activity scheme = launch(new Intent(view).setClassName(main, SCHEME));
+        Intent next = await(() -> shadowOf(scheme).getNextStartedActivity());
+        assertNotNull("the scheme screen handed the link on", next);
+        if (MAIN.equals(next.getComponent().getClassName())) launched.stream().filter(c -> c.get() == main).findFirst().get().newIntent(next);
+        return next;
+    }
+
+    /** The player of the main screen's player screen, once it plays. */
+    private static TvingExoPlayer playing(Activity main) throws InterruptedException {
+        PlayerDetailFragment detail = awaitShown(() -> PlayerJobsTest.playerDetail(main));
+        assertNotNull("the player screen", detail);
+        TvingExoPlayer player = (TvingExoPlayer) detail.playerFragment.player;
+        assertNotNull("it plays: error " + player.getErrorState().getValue(), PlayerJobsTest.awaitWhileTimePasses(
+                () -> player.isPlaying().getValue() && player.getPlayer().getCurrentMediaItem() != null ? true : null));
+        return player;
+    }
+
     /** Clicks the Compose node that shows [text] (its click action, as a tap does). */
     static void click(Activity activity, String text) throws InterruptedException {
         SemanticsNode node = awaitShown(() -> findNode(activity.getWindow().getDecorView(), text));
@@ -169,7 +262,8 @@ public class MenuScreensTest extends StartedApp {
 
     private static SemanticsNode findNode(View view, String text) {
         if (view instanceof RootForTest) {
-            SemanticsNode found = findNode(((RootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+            // The merged tree: a clickable row holds the texts it shows.
+            SemanticsNode found = findNode(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
             if (found != null) return found;
         }
         if (view instanceof ViewGroup) {

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.ralromex.logger.TvingLog
+import com.ralromex.onboarding.host.OnBoardingLoginActivity
 import com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
+import net.cj.cjhv.gs.tving.view.scaleup.common.Navigator
 import unnamed.AccountRepository
 import unnamed.AnalyticsEventCollector
 import unnamed.AuthStateManager
@@ -45,13 +47,27 @@ class ScaleupSchemeActivity : Hilt_ScaleupSchemeActivity() {
         else -> false
     }
 
+    /**
+     * The screen that an app link's action host names, as the older intro moved to it: "play" the player of the content
+     * "cd" in the main screen (a live channel with type "ch", a movie with "mv"), "login" the login screen, which returns
+     * to the main screen; null for the other links, which the main screen takes as they are.
+     */
+    private fun screenOf(uri: Uri): Intent? = when (uri.takeIf { it.scheme == "tvingapp" }?.host) {
+        "play" -> Navigator.intentOf(this, "PLAYER", Bundle().apply {
+            putString("CODE", uri.getQueryParameter("cd"))
+            putString("TYPE", when (uri.getQueryParameter("type")) { "ch" -> "LIVE"; "mv" -> "MOVIE"; else -> null })
+        })
+        "login" -> Intent(this, OnBoardingLoginActivity::class.java).putExtra("RedirectActivity", MainActivity::class.java.name)
+        else -> null
+    }
+
     private fun route(uri: Uri) {
         if (!MainActivity.isAlive) {
             // The intro forwards data, action and extras to the main screen once the start is done.
             startActivity(Intent(this, ScaleupIntroActivity::class.java).setData(uri).setAction(intent.action).putExtras(intent)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         } else if (pendingDeepLinkHolder.ready.value) {
-            startActivity(Intent(this, MainActivity::class.java).setData(uri).setAction(intent.action).putExtras(intent)
+            startActivity(screenOf(uri) ?: Intent(this, MainActivity::class.java).setData(uri).setAction(intent.action).putExtras(intent)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         } else {
             pendingDeepLinkHolder.hold(uri)
