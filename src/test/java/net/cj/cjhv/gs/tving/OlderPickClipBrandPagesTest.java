@@ -52,6 +52,10 @@ public class OlderPickClipBrandPagesTest extends StartedApp {
     public void aClipOfTheBrandOpensTheBrandsPlayListWithItsClips() throws Exception {
         Activity station = openBrandPage();
         View rows = station.findViewById(R.id.pickClipBroadCastingPage);
+        // The page opens on its programs tab and asks for their first page at once. A user switches tabs once that page
+        // shows: the screen checks which tab an answer is for on a worker thread and adds it to the list later, on the
+        // main thread, so a program page whose check came before the switch would stand in the play list above its clips.
+        assertNotNull(await(() -> programIds(rows).size() == 3 ? true : null));
         ((TabLayout) station.findViewById(R.id.pickClipBroadCastingPageTab)).getTabAt(1).select();
         assertNotNull(await(() -> titles(rows).size() == 5 ? true : null));
 
