@@ -30,7 +30,6 @@ import com.ralromex.onboarding.host.OnBoardingLoginActivity;
 
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsConfirmActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsConfirmProfileActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsModeActivity;
@@ -40,9 +39,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsSettingProfileActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsSettingTimerActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsTimeOverActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The older generation's kids screens (view/scaleup/kids) on their base BaseScaleupActivity, opened on the started program. */
@@ -200,11 +197,6 @@ public class KidsScreensJobsTest extends StartedApp {
         assertFalse(screen.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.paths.stream().noneMatch(p -> p.endsWith("/v1/kids/profile")));
-    }
-
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
     /**

@@ -29,7 +29,6 @@ import java.util.Date;
 import java.util.Locale;
 
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.view.chatbot.CNChatbotActivity;
 import net.cj.cjhv.gs.tving.view.chatbot.ChatBotView;
@@ -38,7 +37,6 @@ import net.cj.cjhv.gs.tving.view.commonview.setting.sns.CNSettingSNSActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,12 +51,6 @@ import org.robolectric.util.reflector.ForType;
 /** The oldest generation's genre, channel, schedule, start and settings screens, opened by intent on the started program. */
 @Config(shadows = OlderGenreScreensTest.LaidOutSelection.class)
 public class OlderGenreScreensTest extends StartedApp {
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     /**
      * A spinner's or gallery's selection as on a device: its listener hears of it once the selection is laid out, with the

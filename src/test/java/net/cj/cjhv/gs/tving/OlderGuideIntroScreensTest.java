@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.commonview.mytving.purchase.CNPurchaseActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.CNSettingInfoUseActivity;
 import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide.indicator.CirclePageIndicator;
@@ -24,9 +23,7 @@ import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide.version1.CNBe
 import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide2.CNBeginnersGuide2Activity;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The oldest generation's beginner's guides, usage guide and start screens, opened by intent on the started program. */
 public class OlderGuideIntroScreensTest extends StartedApp {
@@ -97,12 +94,6 @@ public class OlderGuideIntroScreensTest extends StartedApp {
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(CNMainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(PrefUtil.getBoolean("PREF_FIRSTACCESS_MAIN", true));
-    }
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
     /** The grid among the pager's built pages whose first row's title holds {@code title}, once its list came. */

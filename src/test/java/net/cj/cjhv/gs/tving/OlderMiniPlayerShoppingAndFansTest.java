@@ -15,9 +15,7 @@ import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
 import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity.PlayParams;
 import net.cj.cjhv.gs.tving.view.player.mini.CNMiniPlayerFanDetailFragment;
 import net.cj.cjhv.gs.tving.view.player.mini.CNMiniPlayerShoppingTVFragment;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,11 +30,6 @@ import java.util.List;
  * on message 700: the content type and the content playing) before they are shown.
  */
 public class OlderMiniPlayerShoppingAndFansTest extends StartedApp {
-
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     private static List<String> productNames(View list) {
         List<String> names = new ArrayList<>();

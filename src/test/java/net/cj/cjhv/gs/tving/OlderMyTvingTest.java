@@ -19,13 +19,11 @@ import android.widget.TextView;
 import net.cj.cjhv.gs.tving.common.customview.pulltorefresh.PullToRefreshGridView;
 import net.cj.cjhv.gs.tving.common.customview.pulltorefresh.PullToRefreshListView;
 import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.CNActivity;
 import net.cj.cjhv.gs.tving.view.commonview.mytving.CNMyTvingActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNSimpleWebJoinActivity;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,12 +38,6 @@ import java.util.List;
  * menu (view.CNActivity) as the program opens it, on the older login's user.
  */
 public class OlderMyTvingTest extends StartedApp {
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     /** An older screen that holds the top menu (the join page, a view.CNActivity). */
     private static CNActivity menuScreen(Activity main) throws Exception {

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.pickclip.CNPickClipTagManageActivity;
 import net.cj.cjhv.gs.tving.view.pickclip.CNPickClipTagSelectActivity;
 import net.cj.cjhv.gs.tving.view.pickclip.cache.PickClipTagCache;
@@ -23,16 +22,14 @@ import net.cj.cjhv.gs.tving.view.pickclip.dialog.TagRegisterDialog;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The oldest generation's pick tag screens (choosing the first tags, managing the user's tags), opened by intent on the started program. */
 public class OlderPickClipScreensTest extends StartedApp {
 
-    /** The older sign-in and the tag cache live in static fields for the whole run: clear them for the tests after. */
+    /** The tag cache lives in a static field for the whole run: clear it for the tests after. */
     @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
+    public void clearTheTagCache() {
         PickClipTagCache.getInstance().clear();
     }
 

@@ -24,9 +24,7 @@ import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerChannelFragment;
 import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerClipFragment;
 import net.cj.cjhv.gs.tving.view.player.full.CNFullPlayerVodFragment;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The full player's channel, episode and clip tabs. Their player screen (CNPlayerActivity) is not built, so each runs in
@@ -34,11 +32,6 @@ import org.robolectric.RuntimeEnvironment;
  * loads a shown tab (refreshList).
  */
 public class OlderPlayerListFragmentsTest extends StartedApp {
-
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     private static OlderPlayerFragmentsTest.PlayerHost host(Activity main) throws Exception {
         return (OlderPlayerFragmentsTest.PlayerHost) launch(new Intent(main, OlderPlayerFragmentsTest.PlayerHost.class));

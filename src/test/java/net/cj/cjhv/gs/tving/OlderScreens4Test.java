@@ -27,20 +27,12 @@ import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
 import net.cj.cjhv.gs.tving.view.main.popup.CNAnnouncementActivity;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** More of the oldest generation's screens, started on the started program. */
 public class OlderScreens4Test extends StartedApp {
-
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     /** The older login screen signs in with the ID and password through the user API, keeps the sign-in and goes back to the settings that sent the user. */
     @Test

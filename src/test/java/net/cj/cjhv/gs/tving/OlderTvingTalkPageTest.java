@@ -22,12 +22,9 @@ import net.cj.cjhv.gs.tving.common.customview.multipageinfos.CNTvingTalkFragment
 import net.cj.cjhv.gs.tving.common.customview.pulltorefresh.PullToRefreshListView;
 import net.cj.cjhv.gs.tving.common.data.CNTvingTalkMessage;
 import net.cj.cjhv.gs.tving.common.data.CNVodInfo;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.CNFragmentActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +64,6 @@ public class OlderTvingTalkPageTest extends StartedApp {
         void show(Fragment fragment) {
             getSupportFragmentManager().beginTransaction().add(CONTAINER, fragment).commitNow();
         }
-    }
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
     private static TalkHost host(Activity from) throws Exception {

@@ -12,24 +12,15 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.MyAccountInfoActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.MyAccountInfoTvingPasswordActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.accountinfo.MyPasswordChangeActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The older generation's account info screens (view/scaleup/my/accountinfo), on the started program. */
 public class ScaleupAccountInfoScreensTest extends StartedApp {
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     private static Activity passwordStep(Activity main, String password) throws Exception {
         Activity step = launch(new Intent(main, MyAccountInfoTvingPasswordActivity.class));

@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import java.time.Duration;
 
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.all.AllHomeFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.all.view.AllHomeBannerView;
 import net.cj.cjhv.gs.tving.view.scaleup.all.view.AllHomeContinueView;
@@ -28,7 +27,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.movie.view.payment.MovieHomePopularView
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The older "all" home section (SectionType.ALL_HOME), which no tab shows: shown on the started main screen. */
 public class ScaleupAllHomeTest extends StartedApp {
@@ -42,7 +40,6 @@ public class ScaleupAllHomeTest extends StartedApp {
     @After
     public void forget() {
         CNApplication.dataHolder.saveHomeInfo(null);
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
     private static ViewGroup showAllHome(Activity main) {
@@ -60,7 +57,6 @@ public class ScaleupAllHomeTest extends StartedApp {
     public void guestSeesTheBannersAndTheExposedMovieLists() throws Exception {
         Activity main = startFromLauncher();
         useOlderSettingsOfThisApplication();
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
         server.paths.clear();
         ViewGroup body = showAllHome(main);
         assertEquals(3, body.getChildCount());

@@ -23,11 +23,9 @@ import java.io.IOException;
 import net.cj.cjhv.gs.tving.download.CNContentDownloadHelper;
 import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 import net.cj.cjhv.gs.tving.download.service.db.CNDownloadDBHelper;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryDownloadFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryPurchaseFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,12 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ScaleupHistoryScreensTest extends StartedApp {
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
     /** A finished download as the downloader leaves it: the media file in the download folder and its row in the download table. */

@@ -10,11 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.joinComplete.JoinCompleteActivity;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -22,11 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
  * sign-up redirect, which would, stays out), so it is opened with the intent the login would hand it.
  */
 public class ScaleupJoinCompleteTest extends StartedApp {
-
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     private static Activity open(Activity main) throws ClassNotFoundException {
         return launch(new Intent(main, JoinCompleteActivity.class).putExtra("RedirectActivity", "JOIN_COMPLETE_ACTIVITY"));

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsHomeFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsSettingProfileActivity;
@@ -47,11 +46,11 @@ public class ScaleupKidsHomeTest extends StartedApp {
     public void forget() throws Exception {
         CNApplication.dataHolder.saveHomeInfo(null);
         if (net.cj.cjhv.gs.tving.network.account.LoginManager.isLoggedIn()) {
-            // the kids profile a test saved stays on the stand-in for the server's life
+            // the kids profile a test saved stays on the stand-in for the server's life; its deletion needs the session,
+            // which StartedApp.end takes away after this
             List<String> deleted = new ArrayList<>();
             new wc.KidsApiRequest(RuntimeEnvironment.getApplication(), (code, result) -> deleted.add(result)).execute();
             await(() -> deleted.isEmpty() ? null : true);
-            new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
         }
     }
 

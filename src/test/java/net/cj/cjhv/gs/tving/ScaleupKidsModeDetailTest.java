@@ -14,14 +14,12 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.MusicArea;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsModeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsModeDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The older kids mode detail (KidsModeDetailActivity): kids mode opens it for the content code it was asked to show,
@@ -29,12 +27,10 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class ScaleupKidsModeDetailTest extends StartedApp {
 
+    /** The tickets a test gave stay on the stand-in for the server's life: take them away for the tests after. */
     @After
-    public void signOut() {
+    public void takeTheTicketsAway() {
         MusicArea.of(server).reset();
-        if (net.cj.cjhv.gs.tving.network.account.LoginManager.isLoggedIn()) {
-            new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-        }
     }
 
     /** Signed in with a kids ticket, kids mode opens on the asked tab and opens the detail of the asked content. */

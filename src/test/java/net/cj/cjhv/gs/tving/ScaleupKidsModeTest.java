@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.MusicArea;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsHomeFragment;
@@ -41,16 +40,18 @@ public class ScaleupKidsModeTest extends StartedApp {
         MusicArea.of(server).reset();
     }
 
-    /** The older sign-in and the kids profile live for the whole run: take them away so that later tests start clean. */
+    /**
+     * The tickets and the kids profile live on the stand-in for the server's life, the home info for the whole run: take them
+     * away so that later tests start clean (the profile while still signed in; StartedApp.end signs out after this).
+     */
     @After
-    public void signOut() throws Exception {
+    public void forget() throws Exception {
         MusicArea.of(server).reset();
         CNApplication.dataHolder.saveHomeInfo(null);
         if (net.cj.cjhv.gs.tving.network.account.LoginManager.isLoggedIn()) {
             List<String> deleted = new ArrayList<>();
             new wc.KidsApiRequest(RuntimeEnvironment.getApplication(), (code, result) -> deleted.add(result)).execute();
             await(() -> deleted.isEmpty() ? null : true);
-            new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
         }
     }
 

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.MusicArea;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsModeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsMovieDetailActivity;
@@ -18,7 +17,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.vo.KidsMovieRecommendVo;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -27,12 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class ScaleupKidsMovieDetailTest extends StartedApp {
 
+    /** The tickets a test gave stay on the stand-in for the server's life: take them away for the tests after. */
     @After
-    public void signOut() {
+    public void takeTheTicketsAway() {
         MusicArea.of(server).reset();
-        if (net.cj.cjhv.gs.tving.network.account.LoginManager.isLoggedIn()) {
-            new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-        }
     }
 
     private static KidsMovieRecommendVo movie() {

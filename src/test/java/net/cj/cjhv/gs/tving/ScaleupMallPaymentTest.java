@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import net.cj.cjhv.gs.tving.common.components.CNDialog;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.MusicArea;
 import net.cj.cjhv.gs.tving.view.scaleup.BaseSubSectionFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.mall.MallFragment;
@@ -31,7 +30,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.pick.SectionType;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLEncoder;
@@ -48,11 +46,10 @@ public class ScaleupMallPaymentTest extends StartedApp {
         MusicArea.of(server).reset();
     }
 
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
+    /** The tickets a test gave stay on the stand-in for the server's life: take them away for the tests after. */
     @After
-    public void signOut() {
+    public void takeTheTicketsAway() {
         MusicArea.of(server).reset();
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
     private static MallHomeFragment showMall(Activity main) throws InterruptedException {

@@ -15,20 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.MovieBoxofficeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.movie.view.player.MoviePlayerCurationView;
 
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
-
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The older box-office movie screen (MovieBoxofficeActivity): the movie's info, and the curations below it. */
 public class ScaleupMovieBoxofficeTest extends StartedApp {
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     /** Opened with a movie's code: its info from the server's movie info, then the curations without that movie. */
     @Test

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.MusicArea;
 import net.cj.cjhv.gs.tving.view.scaleup.common.InfoView;
 import net.cj.cjhv.gs.tving.view.scaleup.music.MusicHomeFragment;
@@ -23,7 +22,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.style.StyleHomeFragment;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The older music and style tabs' home sections (SectionType.MUSIC_HOME, STYLE_HOME), on the started program. */
 public class ScaleupMusicStyleHomeTest extends StartedApp {
@@ -39,7 +37,6 @@ public class ScaleupMusicStyleHomeTest extends StartedApp {
     @After
     public void forget() {
         CNApplication.dataHolder.saveHomeInfo(null);
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
     private static RecyclerView list(View section, int id) {

@@ -28,19 +28,11 @@ import net.cj.cjhv.gs.tving.view.scaleup.my.customer.MyCustomerActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.customer.MyCustomerRefundWriteActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.my.member.JoinCompleteActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The older (scaleup) customer center, its refund request screen and the join-complete screen, on the started program. */
 public class ScaleupMyCustomerTest extends StartedApp {
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     private static CNDialog box(int id) throws InterruptedException {
         return await(() -> ShadowDialog.getLatestDialog() instanceof CNDialog && ShadowDialog.getLatestDialog().isShowing()

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import com.ralromex.web.scaleup.type.WebViewType;
 
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.MusicArea;
 import net.cj.cjhv.gs.tving.server.ProfileArea;
 import net.cj.cjhv.gs.tving.view.scaleup.my.MyFragment;
@@ -28,7 +27,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,11 +39,10 @@ public class ScaleupMyLoggedInTest extends StartedApp {
         ProfileArea.of(server).reset();
     }
 
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
+    /** The tickets a test gave stay on the stand-in for the server's life: take them away for the tests after. */
     @After
-    public void signOut() {
+    public void takeTheTicketsAway() {
         MusicArea.of(server).reset();
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
     /**

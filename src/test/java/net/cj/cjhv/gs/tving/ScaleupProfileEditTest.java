@@ -20,13 +20,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.ProfileArea;
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileEditActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -34,12 +31,6 @@ import java.time.Duration;
 
 /** The older generation's profile edit screen (view/scaleup/profile/ProfileEditActivity), on the started program. */
 public class ScaleupProfileEditTest extends StartedApp {
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     private static Activity opened(Activity main) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();

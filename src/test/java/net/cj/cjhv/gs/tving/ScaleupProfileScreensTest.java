@@ -12,27 +12,18 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.ProfileArea;
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileInputPasswordActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfileLoginPasswordActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.profile.ProfilePinLockActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The older generation's profile PIN screens (view/scaleup/profile), on the started program. */
 public class ScaleupProfileScreensTest extends StartedApp {
     private static final int[] PINS = {R.id.edit_pin_1, R.id.edit_pin_2, R.id.edit_pin_3, R.id.edit_pin_4};
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     /** Opens the screen that [main] started for a result. */
     private static Activity opened(Activity main) throws Exception {

@@ -18,12 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.live.ScheduleActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The older live schedule (ScheduleActivity), opened as the movie channel's schedule button opens it: each channel's
@@ -32,12 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 public class ScaleupScheduleTest extends StartedApp {
     private static final Set<String> PROGRAMS = Set.of("Morning Kitchen", "City Detectives", "Travel Notes", "Late Night Talk",
             "Crime Files", "Night Thriller", "Evening News", "Nature Hour", "After Hours");
-
-    /** The older sign-in lives in static fields for the whole run: sign out so that later tests start signed out. */
-    @After
-    public void signOut() {
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
-    }
 
     private static Activity openSchedule() throws Exception {
         return openSchedule(startFromLauncher());

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipHomeFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.home.ClipHomeChannelView;
@@ -28,7 +27,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.clip.view.home.ClipHomeProgramsListView
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The older clip tab's home section (SectionType.CLIP_HOME), which the clip tab opens on, on the started program. */
 public class ScaleupVodClipHomeTest extends StartedApp {
@@ -44,7 +42,6 @@ public class ScaleupVodClipHomeTest extends StartedApp {
     @After
     public void forget() {
         CNApplication.dataHolder.saveHomeInfo(null);
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
     /** Shows the clip tab in the main screen as the home's pager would; it opens on its home section. */

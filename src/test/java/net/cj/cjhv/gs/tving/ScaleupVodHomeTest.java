@@ -18,14 +18,12 @@ import androidx.fragment.app.FragmentActivity;
 import java.time.Duration;
 
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
-import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.view.scaleup.common.InfoView;
 import net.cj.cjhv.gs.tving.view.scaleup.vod.VodFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.vod.VodHomeFragment;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The older VOD tab's home section (SectionType.VOD_HOME), which the VOD tab opens on, on the started program. */
 public class ScaleupVodHomeTest extends StartedApp {
@@ -42,7 +40,6 @@ public class ScaleupVodHomeTest extends StartedApp {
     public void forget() {
         CNApplication.dataHolder.saveHomeInfo(null);
         PrefUtil.putBoolean("PAY_YN", false);
-        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
     }
 
     /** Shows the VOD tab in the main screen as the home's pager would; it opens on its home section. */

@@ -31,6 +31,7 @@ import java.util.function.Supplier;
 
 import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
 import net.cj.cjhv.gs.tving.server.ApiServerStandIn;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 
@@ -108,6 +109,10 @@ public abstract class StartedApp {
         }
         launched.clear();
         shadowOf(Looper.getMainLooper()).idle();
+        // The older sign-in lives in static fields for the whole run (CNLoginProcessor's, and the older settings that
+        // CNUtilPreference keeps): sign out once the screens are gone, so that every test starts signed out. A test's own
+        // @After runs before this one, so a step that needs the session (deleting a kids profile) still has it.
+        new CNLoginProcessor(RuntimeEnvironment.getApplication()).removeAppLoginData();
         assertEquals("crashes: " + crashes, 0, crashes.size());
     }
 
