@@ -392,11 +392,11 @@ public class PushCastWidgetJobsTest extends StartedApp {
 
     /** Delivers, in turn, the broadcasts that the app sends (after the first [from] of them) to each named receiver, waiting for each. */
     private static void deliverBroadcastsFrom(int from, String... receivers) throws InterruptedException {
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         for (String receiver : receivers) {
-            Intent intent = awaitInTime(() -> sent.stream().skip(from)
+            // A copy of the broadcasts sent so far each time: the app's worker threads send while the list is read.
+            Intent intent = awaitInTime(() -> new java.util.ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()).stream().skip(from)
                     .filter(i -> i.getComponent() != null && i.getComponent().getClassName().equals(receiver)).findFirst().orElse(null));
-            assertNotNull("a broadcast to " + receiver + " among " + sent, intent);
+            assertNotNull("a broadcast to " + receiver + " among " + shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents(), intent);
             deliver(intent);
         }
     }
