@@ -390,13 +390,17 @@ public class PushCastWidgetJobsTest extends StartedApp {
         }
     }
 
+    /** A copy of the broadcasts sent so far: the app's worker threads send while the list is read. */
+    private static List<Intent> broadcastsSent() {
+        return new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents());
+    }
+
     /** Delivers, in turn, the broadcasts that the app sends (after the first [from] of them) to each named receiver, waiting for each. */
     private static void deliverBroadcastsFrom(int from, String... receivers) throws InterruptedException {
         for (String receiver : receivers) {
-            // A copy of the broadcasts sent so far each time: the app's worker threads send while the list is read.
-            Intent intent = awaitInTime(() -> new java.util.ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()).stream().skip(from)
+            Intent intent = awaitInTime(() -> broadcastsSent().stream().skip(from)
                     .filter(i -> i.getComponent() != null && i.getComponent().getClassName().equals(receiver)).findFirst().orElse(null));
-            assertNotNull("a broadcast to " + receiver + " among " + shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents(), intent);
+            assertNotNull("a broadcast to " + receiver + " among " + broadcastsSent(), intent);
             deliver(intent);
         }
     }
