@@ -221,18 +221,17 @@ public class AdBanner_View extends FrameLayout implements AdSurface {
 		try {
 			cachePath = dir.getCanonicalPath();
 			// The meta-data keys GPS_USE and DEBUG_MODE are enabled only by the value "1". If the
-			// manifest has no meta-data bundle, info.metaData is null and the exception handler
-			// below logs the failure and skips all setup.
+			// manifest has no meta-data bundle, both keys are treated as absent.
 			ApplicationInfo info = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
 			if ( info != null ) {
-				Object gpsObj = info.metaData.get("GPS_USE");
+				Object gpsObj = info.metaData != null ? info.metaData.get("GPS_USE") : null;
 				if ( gpsObj != null ) {
 					if ( gpsObj.toString().equalsIgnoreCase("1")) {
 						gpsEnabled = true;
 					}
 				}
 				
-				Object debugObj = info.metaData.get("DEBUG_MODE");
+				Object debugObj = info.metaData != null ? info.metaData.get("DEBUG_MODE") : null;
 				if ( debugObj != null ) {
 					if ( debugObj.toString().equalsIgnoreCase("1")) {
 						Logger.debug = true;
@@ -283,14 +282,14 @@ public class AdBanner_View extends FrameLayout implements AdSurface {
 			cachePath = dir.getCanonicalPath();
 			ApplicationInfo info = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
 			if ( info != null ) {
-				Object gpsObj = info.metaData.get("GPS_USE");
+				Object gpsObj = info.metaData != null ? info.metaData.get("GPS_USE") : null;
 				if ( gpsObj != null ) {
 					if ( gpsObj.toString().equalsIgnoreCase("1")) {
 						gpsEnabled = true;
 					}
 				}
 				
-				Object debugObj = info.metaData.get("DEBUG_MODE");
+				Object debugObj = info.metaData != null ? info.metaData.get("DEBUG_MODE") : null;
 				if ( debugObj != null ) {
 					if ( debugObj.toString().equalsIgnoreCase("1")) {
 						Logger.debug = true;
@@ -834,6 +833,15 @@ public class AdBanner_View extends FrameLayout implements AdSurface {
 			AdNotifier.start(context);
 		}
 		Logger.log("start_AdBanner");
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if ( handler != null ) {
+			handler.removeCallbacks(refreshTask);
+		}
+		stopGps();
 	}
 	
 	public void setUserAge( String age ) {
