@@ -207,7 +207,7 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
             ApplicationInfo appInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (appInfo != null) {
                 // Whether GPS is used is obtained
-                Object gpsUseObject = appInfo.metaData.get("GPS_USE");
+                Object gpsUseObject = (appInfo.metaData != null) ? appInfo.metaData.get("GPS_USE") : null;
 
                 // Only the exact value "1" enables GPS notification. Any other value or absence
                 // leaves it off.
@@ -216,7 +216,7 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
                 }
 
                 // Debug mod is checked.
-                Object loggerObj = appInfo.metaData.get("DEBUG_MODE");
+                Object loggerObj = (appInfo.metaData != null) ? appInfo.metaData.get("DEBUG_MODE") : null;
                 if ((loggerObj != null) && (loggerObj.toString().equalsIgnoreCase("1"))) {
                     Logger.debugMode = true;
                 }
@@ -314,6 +314,15 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
         }
     }
 
+    private static int parseIntSafe(String text, int fallback) {
+        try {
+            return Integer.parseInt(text);
+        }
+        catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
     private void startPlayback() {
         if (this.progressBar != null) {
             this.progressBar.setVisibility(GONE);
@@ -325,13 +334,12 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
         this.playbackStarted = true;
 
         if ((adInfo.getSkipTime() != null) && (adInfo.getSkipTime().length() > 0)) {
-            this.skipSeconds = Integer.parseInt(adInfo.getSkipTime());
+            this.skipSeconds = parseIntSafe(adInfo.getSkipTime(), 0);
         }
 
-        // durationText comes from the server's cm_time. An empty or non-numeric value throws
-        // NumberFormatException here, after the player has already started, so no ticker gets
-        // scheduled.
-        this.durationSeconds = Integer.parseInt(this.durationText);
+        // durationText comes from the server's cm_time. An empty or non-numeric value counts as
+        // 0, so no quartile mark is reached.
+        this.durationSeconds = parseIntSafe(this.durationText, 0);
         // Integer division truncates each mark. For a 30-second ad: midpoint 15, first quartile
         // 30/2/2 = 7, third quartile 15 + 7 = 22. For 31 seconds the marks are 15, 7 and 22 as
         // well. Each mark fires only on an exact equality with the tick counter.
@@ -348,7 +356,6 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
             this.progressTicker = new Runnable()
             {
                 public void run() {
-                    AdPlayer_View.this.elapsedSeconds += 1;
                     if (AdPlayer_View.this.mediaPlayer == null) {
                         return;
                     }
@@ -356,16 +363,20 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
                         int tcPos = AdPlayer_View.this.mediaPlayer.getCurrentPosition();
                         int sec = tcPos / 1000;
 
+                        // Before the skip time, the else branch below advances the counter and
+                        // sends the tracking urls, so this block handles only the later ticks.
+                        if (sec >= AdPlayer_View.this.skipSeconds) {
+                            AdPlayer_View.this.elapsedSeconds += 1;
+
                         if (AdPlayer_View.this.elapsedSeconds == 1) {
                             if ((AdPlayer_View.this.startUrl != null) && (AdPlayer_View.this.startUrl.length() > 0)) {
                                 AdPlayer_View.this.sendTracking(AdPlayer_View.this.startUrl);
                             }
                         }
 
-                        // chargeTime is parsed on every tick. If it is empty or not a number, the
-                        // exception lands in the empty catch below. The re-post at the end of run
-                        // is then skipped, so the ticker stops.
-                        if (AdPlayer_View.this.elapsedSeconds == Integer.parseInt(AdPlayer_View.this.chargeTime)) {
+                        // chargeTime is parsed on every tick. If it is empty or not a number, it
+                        // counts as 0 and never matches, so onCompletion sends the charge url.
+                        if (AdPlayer_View.this.elapsedSeconds == parseIntSafe(AdPlayer_View.this.chargeTime, 0)) {
                             if ((AdPlayer_View.this.chargeUrl != null) && (AdPlayer_View.this.chargeUrl.length() > 0)) {
                                 // Set before sending, so onCompletion knows the charge url was
                                 // already sent during playback.
@@ -390,6 +401,7 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
                             if ((AdPlayer_View.this.thirdQuartileUrl != null) && (AdPlayer_View.this.thirdQuartileUrl.length() > 0)) {
                                 AdPlayer_View.this.sendTracking(AdPlayer_View.this.thirdQuartileUrl);
                             }
+                        }
                         }
 
                         // The overlay buttons stay hidden until the player reports a position past
@@ -440,7 +452,7 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
                                 }
                             }
 
-                            if (AdPlayer_View.this.elapsedSeconds == Integer.parseInt(AdPlayer_View.this.chargeTime)) {
+                            if (AdPlayer_View.this.elapsedSeconds == parseIntSafe(AdPlayer_View.this.chargeTime, 0)) {
                             	if ((AdPlayer_View.this.chargeUrl != null) && (AdPlayer_View.this.chargeUrl.length() > 0)) {
                             		midRollSent = true;
                                     AdPlayer_View.this.sendTracking(AdPlayer_View.this.chargeUrl);
@@ -702,10 +714,13 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
     }
 
     public void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
-        // Only the first surface creation builds a player. A recreated surface reuses the existing
-        // one, since surfaceDestroyed does nothing.
+        // Only the first surface creation builds a player. A recreated surface is attached to the
+        // existing one.
         if ((paramSurfaceHolder != null) && (this.mediaPlayer == null)) {
             preparePlayer();
+        }
+        else if ((paramSurfaceHolder != null) && (this.mediaPlayer != null)) {
+            this.mediaPlayer.setDisplay(paramSurfaceHolder);
         }
     }
 
@@ -869,6 +884,9 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
                                         // same as error code 1, and no layout is built.
                                         this.playerListener.onAdEvent(this, -300);
                                     }
+                                }
+                                else if (this.playerListener != null) {
+                                    this.playerListener.onAdEvent(this, -300);
                                 }
                             }
                             else if (errorCode.equalsIgnoreCase("1")) {
@@ -1259,6 +1277,7 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
                 this.mediaPlayer = new MediaPlayer();
                 this.mediaPlayer.setDataSource(this.mediaUrl);
                 this.mediaPlayer.setDisplay(this.surfaceHolder);
+                this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 // Preparation is asynchronous. onPrepared and onVideoSizeChanged arrive later and
                 // decide when playback starts.
                 this.mediaPlayer.prepareAsync();
@@ -1267,7 +1286,6 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
                 this.mediaPlayer.setOnPreparedListener(this);
                 this.mediaPlayer.setOnErrorListener(this);
                 this.mediaPlayer.setOnVideoSizeChangedListener(this);
-                this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 this.mediaPlayer.setScreenOnWhilePlaying(true);
             }
             catch (Exception localException) {
@@ -1561,9 +1579,10 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
 	public String getDenstyLogImage() {
         String value = null;
 
-        // density is never assigned in this class, so it stays 0, matches no case and takes the
-        // xhdpi logo at the end. The case labels are the standard 120, 160, 240, 320 and 480 dpi
+        // density is read from the display metrics. A value matching no case takes the xhdpi
+        // logo at the end. The case labels are the standard 120, 160, 240, 320 and 480 dpi
         // values.
+        this.density = context.getResources().getDisplayMetrics().densityDpi;
         switch (this.density) {
         case DisplayMetrics.DENSITY_LOW:
         case DisplayMetrics.DENSITY_MEDIUM:
