@@ -250,9 +250,10 @@ public class DeviceInfoBean implements AdInfoKey,InterBannerKey{
 
         if(manager != null){
 
-            // getNetworkInfo can return null for a missing interface; this wifi lookup sits
-            // outside the try, so a null here propagates to the caller.
-            NetworkInfo.State mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            // getNetworkInfo can return null for a missing interface; a missing wifi interface
+            // is treated as not connected.
+            NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State mobile = wifiInfo != null ? wifiInfo.getState() : null;
 
             if(mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING){
                 d_network_index = "2"; // wifi network
