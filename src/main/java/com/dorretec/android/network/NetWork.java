@@ -23,7 +23,7 @@ public class NetWork {
 			result = wifiNetwork.isConnected();
 		}
 		else {
-			result = (mobileNetwork.isConnected() || wifiNetwork.isConnected());
+			result = (mobileNetwork.isConnected() || (wifiNetwork != null && wifiNetwork.isConnected()));
 		}
 		
 		return result;
