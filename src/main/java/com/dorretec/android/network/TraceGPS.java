@@ -56,6 +56,10 @@ public class TraceGPS {
 			// Updates every second or every 1 metre; both providers share one listener, so the
 			// latest fix from either wins.
 			mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 1, mListener);
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 1, mListener);
 		} catch(Exception e) {
 			e.printStackTrace();
