@@ -100,16 +100,19 @@ public class ShareUtil {
 	 * read thread has already set preference.
 	 */
 	public void getAdvertisingId(final Context ctx){
+			final boolean[] fetched = {false};
 
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
+					synchronized (ShareUtil.this) {
 					preference = new AdPreferences(ctx);
 					if(preference != null){
-						if(preference.exist("ad_id")){
+						if(!fetched[0] && preference.exist("ad_id")){
 
 							advertise_ID = preference.getString("ad_id");
 						}
+					}
 					}
 				}
 			}).start();
@@ -118,7 +121,10 @@ public class ShareUtil {
 			@Override
 			public void onReceivedAdvertisingId(AdInfo info) {
 				if(info != null){
-					advertise_ID = info.getId();
+					synchronized (ShareUtil.this) {
+						advertise_ID = info.isLimitAdTrackingEnabled() ? "" : info.getId();
+						fetched[0] = true;
+					}
 
 					if(preference != null){
 						new Thread(new Runnable() {
@@ -142,7 +148,7 @@ public class ShareUtil {
 			@Override
 			public void onReceivedAdvertisingId(AdInfo info) {
 				if(info != null){
-					advertise_ID = info.getId();
+					advertise_ID = info.isLimitAdTrackingEnabled() ? "" : info.getId();
 					if(preference != null){
 						new Thread(new Runnable() {
 							@Override
@@ -464,7 +470,7 @@ public class ShareUtil {
 			public void onReqeustConfComplete() {
 
 					//인터벌 사용
-					listener.AdViewCodeComplete(checkInterval(ctx,media_type,codeType));
+					listener.AdViewCodeComplete(checkInterval(ctx,adViewType,codeType));
 			}
 		});
 	}
