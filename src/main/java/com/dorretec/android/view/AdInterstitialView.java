@@ -126,7 +126,7 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 				ApplicationInfo   appInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);				
 				
 				if (appInfo != null) {
-					Object object = appInfo.metaData.get("DEBUG_MODE");						
+					Object object = appInfo.metaData != null ? appInfo.metaData.get("DEBUG_MODE") : null;
 					if (object != null) {
 						String mode = object.toString().toString();
 						
@@ -372,6 +372,7 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 	}
 	private void registerFlickerReceiver() {
 		IntentFilter filter = new IntentFilter("com.dorretec.android.action.FLICKER");
+		unregisterFlickerReceiver();
 		// One-shot receiver: the first FLICKER broadcast passes opr_type (default 0) to both
 		// listeners and then unregisters.
 		FlickerReceiver  = new BroadcastReceiver() {
@@ -924,6 +925,7 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 					File rmfile = new File(dir, flist[i].getName());
 					if(rmfile.isFile())
 						rmfile.delete();
+					continue;
 				}
 				if (flist[i] != null) {
 					if (flist[i].getName().equalsIgnoreCase(fileName)) {
@@ -953,7 +955,11 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 				// The whole image is buffered in memory and only then written to disk in one call.
 				final ByteArrayOutputStream dataStream = new ByteArrayOutputStream();
 				BufferedOutputStream out = new BufferedOutputStream(dataStream, IO_BUFFER_SIZE);
-				copy(bufferedin, out);
+				try {
+					copy(bufferedin, out);
+				} finally {
+					bufferedin.close();
+				}
 				out.flush();
 				byte[] data = dataStream.toByteArray();
 				
@@ -963,8 +969,11 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 				if (!file.isFile()) {
 					String filepath = file.getAbsolutePath();
 					FileOutputStream fileos = new FileOutputStream(filepath);
-					fileos.write(data);
-					fileos.close();
+					try {
+						fileos.write(data);
+					} finally {
+						fileos.close();
+					}
 					
 					if (adbean.getAdList().getCount() > 0) {
 						AdItem mdata = (AdItem) adbean.getAdList().getItem(0);
@@ -972,10 +981,10 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 							SetPreference(fileName,mdata.getEndTime());
 						}else{
 							// Without an end time from the ad item, the file expires 7 days from
-							// now, stored in milliseconds.
+							// now, stored in seconds.
 							Calendar today = Calendar.getInstance();
 							today.add(Calendar.DATE, 7);
-							String endtime = String.valueOf(today.getTimeInMillis());
+							String endtime = String.valueOf(today.getTimeInMillis() / 1000);
 		
 							SetPreference(fileName ,String.valueOf(endtime));
 						}
