@@ -87,6 +87,7 @@ public class AdPlayerInterface extends View implements InterBannerKey {
 
 					// A later event of the same type replaces an earlier one, so only the last URL
 					// for each stage is kept.
+					m_start_api = m_firstq_api = m_midq_api = m_thirdq_api = m_complete_api = null;
 					for(int i = 0; i < ad.getEventCount(); i++) {
 						TrackingEvent tracking = ad.getEvent(i);
 						
