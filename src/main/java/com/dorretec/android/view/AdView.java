@@ -102,7 +102,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 		VIEW, CLICK
 	};
 
-	private static String CURRENTSSP = "n";
+	private String CURRENTSSP = "n";
 	public static String SAVEREQUESTKEY = "";
 
 	private ParcelHelper parcel = null;
@@ -219,14 +219,20 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 	private void common(Context context) {
 		this.mContext = context;
 		
-		// Reads the GPS setting on a background thread. The check further down may run before
-		// mIsGPSUse is set, so location tracking may not start on this call.
+		// Reads the GPS setting on a background thread and starts location tracking on the
+		// main thread once the setting is known.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				String isGpsUse = ShareUtil.getInstance().getIsGPS(context);
 				if(isGpsUse != null && "1".equals(isGpsUse)) {
 					mIsGPSUse = true;
+					mHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							TraceGPS.GetDeviceLocation(mContext, mDebug);
+						}
+					});
 				}
 				
 			}
@@ -244,7 +250,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			}
 		}
 
-		if (packageInfo != null) {
+		if (packageInfo != null && packageInfo.metaData != null) {
 			// A DEBUG_MODE meta-data value of "1" turns on debug logging.
 			Object object = packageInfo.metaData.get("DEBUG_MODE");
 			if (object != null) {
@@ -259,9 +265,6 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			}
 		}
 		
-		if(mIsGPSUse) {
-			TraceGPS.GetDeviceLocation(mContext, mDebug);
-		}
 	}
 
 	private void init(String codeType) {
@@ -398,7 +401,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 		
 
 		currentSSPData = data;
-		// CURRENTSSP is static, so every AdView shares it. A "y" value sends touches to sspLanding
+		// CURRENTSSP belongs to this AdView. A "y" value sends touches to sspLanding
 		// and hides the logo button.
 		CURRENTSSP = "y";
 
@@ -827,6 +830,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 					if (slotBool) {
 						File file_del = new File(imageDirName, files[i].getName());
 						file_del.delete();
+						continue;
 					}
 					if (files[i] != null && files[i].getName().equalsIgnoreCase(ImgName)) {
 						bgFile = true;
@@ -848,8 +852,12 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					BufferedOutputStream bos = new BufferedOutputStream(baos, IO_BUFFER_SIZE);
 
-					copy(bis, bos);
-					bos.flush();
+					try {
+						copy(bis, bos);
+						bos.flush();
+					} finally {
+						bis.close();
+					}
 
 					byte[] data = baos.toByteArray();
 
@@ -862,8 +870,11 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 					if (!file.isFile()) {
 						file.createNewFile();
 						fos = new FileOutputStream(file.getAbsolutePath());
-						fos.write(data);
-						fos.close();
+						try {
+							fos.write(data);
+						} finally {
+							fos.close();
+						}
 
 						// The expiry is taken from the first ad item; without one it defaults to
 						// now plus 7 days, stored in epoch seconds.
@@ -996,7 +1007,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			// reports -900 and stops rotation. mreload_count is never reset here, so one retry is
 			// allowed for the life of the view.
 			if (mreload_count == 1) {
-				adbean.setRefreshTime(Long.toString(mreload_time));
+				adbean.setRefreshTime(Long.toString(mreload_time / 1000));
 				SetRotateTimer(); // 광고 로딩
 			} else {
 				onFailedToReceive(-900);
@@ -1281,8 +1292,8 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 
 						}
 					});
-					mSdkWebView.changBackgroundColor(data.getBgColor());
 					mSdkWebView.changeURL(data.getAdm(), false);
+					mSdkWebView.changBackgroundColor(data.getBgColor());
 				} else {
 					if (data.getHtml() != null && data.getHtml().length() > 0) {
 						mSdkWebView.setOnSSPAdmListener(new OnSSPAdmListener() {
@@ -1299,12 +1310,12 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 
 							}
 						});
-						mSdkWebView.changBackgroundColor(data.getBgColor());
 						mSdkWebView.changeURL(data.getHtml(), false);
+						mSdkWebView.changBackgroundColor(data.getBgColor());
 					} else {
 						mSdkWebView.setOnSSPAdmListener(null);
+						mSdkWebView.changeURL(data.getImgPath(), true);
 						mSdkWebView.changBackgroundColor(data.getBgColor());
-						mSdkWebView.changeURL(data.getHtml(), true);
 					}
 				}
 			}
@@ -2046,6 +2057,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 					options.inSampleSize = 8;
 
 					bitmap = BitmapFactory.decodeStream(content, null, options);
+					content.close();
 					if (bitmap != null) {
 						mBannerDrawable = new BitmapDrawable(bitmap);
 					}
@@ -2693,7 +2705,17 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 														url.startsWith("kakaolink:") ||
 														url.startsWith("market:") 
 														) {
-														Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+														Intent intent;
+														if (url.startsWith("intent:")) {
+															intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+															intent.addCategory(Intent.CATEGORY_BROWSABLE);
+															intent.setComponent(null);
+															if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+																intent.setSelector(null);
+															}
+														} else {
+															intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+														}
 														intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 														mContext.startActivity(intent);
 													} else {
