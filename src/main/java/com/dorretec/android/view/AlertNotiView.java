@@ -71,7 +71,7 @@ public class  AlertNotiView extends Activity {
             	// loading.
             	if(url!=null&&url.length()>0&&url.equalsIgnoreCase("closeWeb:")){
             		finish();
-            		bval = false;
+            		bval = true;
             	}else{
             		bval = super.shouldOverrideUrlLoading( view, url );
                 
