@@ -77,7 +77,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 	private final String	MEZZO_IMAGE   	= "image";	// 저장할 폴더명
 	private final int		IO_BUFFER_SIZE	= 4096;		// 버퍼사이즈
 	private String			CANONICAL_PATH	= "";		// 데이터 저장 패스
-	private static String CURRENTSSP = "n";
+	private String CURRENTSSP = "n";
 
 	// Set AD Variables
 	public static final int TYPE_HTML = 0;
@@ -186,7 +186,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 			e.printStackTrace();
 		}
     	
-    	if (ai != null) {
+    	if (ai != null && ai.metaData != null) {
     		Object isDebug = ai.metaData.get("DEBUG_MODE");
 			if (isDebug != null && isDebug.toString().equalsIgnoreCase("1")) {
 				mDebug = true;
@@ -413,7 +413,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 			BannerData banner = (BannerData) adbean.getBannerList().get(0);
 			if( media_type == TYPE_IMAGE ) // media_Type이 0일경우 HTML type 그외에는 Image타입
 			{
-				if(banner.getImageUrl().contains("html"))
+				if(banner.getImageUrl() != null && banner.getImageUrl().contains("html"))
 				{
 					createWebView(banner.getHtml());
 				} 
@@ -720,6 +720,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 			for(int i = 0; i< listfile.length; i++) {
 				if(ImgDelAfterDateCheck(listfile[i].getName())) {		//repeat time check
 					new File(folderPath, listfile[i].getName()).delete();
+					continue;
 				}
 				if(listfile[i] != null) {
 					if(listfile[i].getName().equalsIgnoreCase(imgname)) {
@@ -755,7 +756,11 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 			BufferedOutputStream outPut = new BufferedOutputStream(dataStream,
 					IO_BUFFER_SIZE);
 
-			copy(inPut, outPut);
+			try {
+				copy(inPut, outPut);
+			} finally {
+				inPut.close();
+			}
 			outPut.flush();
 			byte[] data = dataStream.toByteArray();
 
@@ -767,8 +772,11 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 				files.createNewFile();
 				FileOutputStream ouPut = new FileOutputStream(
 						files.getAbsolutePath()); // 파일 생성
-				ouPut.write(data);
-				ouPut.close();
+				try {
+					ouPut.write(data);
+				} finally {
+					ouPut.close();
+				}
 
 				if (adbean.getBannerList().size() > 0) {
 					BannerData banner = (BannerData) adbean.getBannerList().get(0);
@@ -779,7 +787,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 					else {
 						Calendar cal = Calendar.getInstance();
 						cal.add(Calendar.DAY_OF_MONTH, 7);
-						long one_week_date = cal.getTimeInMillis();
+						long one_week_date = cal.getTimeInMillis() / 1000;
 						SetPreference(imgname, String.valueOf(one_week_date));
 					}
 				}
@@ -1084,7 +1092,12 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 				}
 				else 
 				{
-					SendTrackkingToServer(banner.getTrackingUrl());
+					final String trackingUrl = banner.getTrackingUrl();
+					handler.post(new Runnable() {
+						public void run() {
+							SendTrackkingToServer(trackingUrl);
+						}
+					});
 					url = banner.getLandingUrl();
 				}
 			}
@@ -1234,14 +1247,29 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 								Thread lthread = new Thread(new Runnable() {
 									public void run() {
 										AdCountdownTask.d("shouldOverrideUrlLoading : url : " + url);
+										try {
 										if(url.startsWith("intent:") || url.startsWith("kakaolink:") || url.startsWith("market:")) { 
-											Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+											Intent i;
+											if (url.startsWith("intent:")) {
+												i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+												i.addCategory(Intent.CATEGORY_BROWSABLE);
+												i.setComponent(null);
+												if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+													i.setSelector(null);
+												}
+											} else {
+												i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+											}
 											i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
 					    					mContext.startActivity(i);
 										}
 										else
 										{
 											mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+										}
+										} catch (Exception e) {
+											isLandingGo = false;
+											e.printStackTrace();
 										}
 									}
 								});
@@ -1297,7 +1325,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 		 @Override
 		 public boolean onJsAlert(WebView view, String url, String message, final android.webkit.JsResult result)
 		 {
-		     new AlertDialog.Builder(view.getContext())
+		     new AlertDialog.Builder(EndingAdView.this.getContext())
 		     .setMessage(message)
 		     .setPositiveButton(android.R.string.ok,
 		              new AlertDialog.OnClickListener() {
@@ -1314,7 +1342,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 		 @Override
 		 public boolean onJsConfirm(WebView view, String url, String message, final JsResult result)
 		 {
-		  new AlertDialog.Builder(view.getContext())
+		  new AlertDialog.Builder(EndingAdView.this.getContext())
 		  .setMessage(message)
 		  .setPositiveButton(android.R.string.ok,
 		    new DialogInterface.OnClickListener() {
