@@ -45,6 +45,7 @@ import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -234,17 +235,15 @@ public class FloatingADView extends FrameLayout implements
 							PackageManager.GET_META_DATA);
 			if (ainfo != null) {
 
-				ainfo.metaData.get("MEZZO_WINDOW_ID");
 				strCetiID = "floating";
 
-				Object goj = ainfo.metaData.get("GPS_USE");
-				// GPS_USE must be in the manifest meta-data. When it is missing, toString throws
-				// and the empty catch silently skips the rest of setup.
-				if (goj.toString().equalsIgnoreCase("1")) {
+				Object goj = ainfo.metaData != null ? ainfo.metaData.get("GPS_USE") : null;
+				// When GPS_USE is missing from the manifest meta-data, GPS stays off.
+				if (goj != null && goj.toString().equalsIgnoreCase("1")) {
 					mIsGPSUse = true;
 				}
 
-				Object doj = ainfo.metaData.get("DEBUG_MODE");
+				Object doj = ainfo.metaData != null ? ainfo.metaData.get("DEBUG_MODE") : null;
 				if (doj != null) {
 					String str = doj.toString();
 					if (str.toString().equals("1")) {
@@ -291,15 +290,14 @@ public class FloatingADView extends FrameLayout implements
 							PackageManager.GET_META_DATA);
 			if (ainfo != null) {
 
-				ainfo.metaData.get("MEZZO_WINDOW_ID");
 				strCetiID = "floating";
 
-				Object goj = ainfo.metaData.get("GPS_USE");
-				if (goj.toString().equalsIgnoreCase("1")) {
+				Object goj = ainfo.metaData != null ? ainfo.metaData.get("GPS_USE") : null;
+				if (goj != null && goj.toString().equalsIgnoreCase("1")) {
 					mIsGPSUse = true;
 				}
 
-				Object doj = ainfo.metaData.get("DEBUG_MODE");
+				Object doj = ainfo.metaData != null ? ainfo.metaData.get("DEBUG_MODE") : null;
 				if (doj != null) {
 					String str = doj.toString();
 					if (str.toString().equals("1")) {
@@ -383,8 +381,8 @@ public class FloatingADView extends FrameLayout implements
 	}
 
 	/**
-	 * The network work runs off the UI thread. Any exception is only logged, and there is no retry
-	 * here.
+	 * The network work runs off the UI thread. Any exception is logged and the request is scheduled
+	 * again through the rotate timer.
 	 */
 	private void SendRequest() {
 		new Thread() {
@@ -440,8 +438,8 @@ public class FloatingADView extends FrameLayout implements
 							String jsonData = response.toString();
 							if (jsonData != null && jsonData.length() > 0) {
 								// getString throws on the first missing key. Fields after it keep
-								// the values from the previous response, yet the finally block
-								// still downloads whatever image path is set.
+								// the values from the previous response, so the image path is
+								// cleared and the finally block skips the download.
 								try {
 									JSONObject jsonObject = new JSONObject(
 											jsonData);
@@ -510,7 +508,8 @@ public class FloatingADView extends FrameLayout implements
 									adverInfoBean.setHouse(house);
 
 								} catch (Exception e) {
-
+									adverInfoBean.setImgpath("");
+									throw e;
 								} finally {
 
 									if (adverInfoBean.getImgpath() != null
@@ -545,6 +544,8 @@ public class FloatingADView extends FrameLayout implements
 					if (mDebug) {
 						Log.d("ADSDK", "SendRequest() Retry Request");
 					}
+					adverInfoBean.setRotatetime("10");
+					SetRotateTimer();
 
 				}
 			}
@@ -720,8 +721,8 @@ public class FloatingADView extends FrameLayout implements
 		// was last false.
 		if (!mIsClick) {
 			AppDestroyReportToServer();
-			mIsClick = false;
 		}
+		mIsClick = false;
 	}
 
 	/**
@@ -802,6 +803,7 @@ public class FloatingADView extends FrameLayout implements
 							filelist[i].getName());
 
 					rfile.delete();
+					continue;
 				}
 
 				if (filelist[i] != null) {
@@ -813,6 +815,8 @@ public class FloatingADView extends FrameLayout implements
 			}
 		}
 
+		InputStream isText = null;
+		FileOutputStream fileStream = null;
 		try {
 			URL url = new URL(fileUrl);
 			URLConnection urlc = url.openConnection();
@@ -823,7 +827,7 @@ public class FloatingADView extends FrameLayout implements
 			urlc.setConnectTimeout(mConnectTimeOut);
 			urlc.setReadTimeout(mReadTimeOut);
 
-			InputStream isText = urlc.getInputStream();
+			isText = urlc.getInputStream();
 
 			BufferedInputStream in = new BufferedInputStream(isText,
 					IO_BUFFER_SIZE);
@@ -848,7 +852,7 @@ public class FloatingADView extends FrameLayout implements
 			// writes the file.
 			if (!adFile.isFile()) {
 				adFile.createNewFile();
-				FileOutputStream fileStream = new FileOutputStream(
+				fileStream = new FileOutputStream(
 						adFile.getAbsolutePath());
 				fileStream.write(data);
 				fileStream.close();
@@ -870,6 +874,8 @@ public class FloatingADView extends FrameLayout implements
 			SetRotateTimer();
 
 		} finally {
+			closeQuietly(isText);
+			closeQuietly(fileStream);
 			// isErrorState is cleared at the start of the call, so only a failure in this call
 			// stops the display.
 			if(!isErrorState) {
@@ -887,6 +893,15 @@ public class FloatingADView extends FrameLayout implements
 			base = base + File.separator;
 		}
 		return file.getCanonicalPath().startsWith(base);
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+			}
+		}
 	}
 
 	private void copy(InputStream in, OutputStream out) throws IOException {
@@ -1374,6 +1389,7 @@ public class FloatingADView extends FrameLayout implements
 				options.inScaled = true;
 												
 				bitmap = BitmapFactory.decodeStream(fileinputStream, null, options);
+				fileinputStream.close();
 
 				if (bitmap != null) {
 					if (imgAD != null) {
@@ -1382,6 +1398,8 @@ public class FloatingADView extends FrameLayout implements
 						mThumbLayout.setVisibility(View.VISIBLE);
 						mbActivate = true;
 					}
+				} else {
+					bsuccess = false;
 				}
 
 			}
