@@ -464,8 +464,11 @@ public class InterstitialView extends Activity implements AdInfoKey {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if(c_type == 0)
+		if(c_type == 0 && !bExist)
 			Interstital_Close();
+		if (FinishReceiver != null) {
+			unregisterFinishReceiver();
+		}
 		buttonRemove(btn_close);
 		buttonRemove(btn_prev);
 		buttonRemove(btn_next);
@@ -494,6 +497,7 @@ public class InterstitialView extends Activity implements AdInfoKey {
 				return;
 			}
 			sendFlickerEvent(3);
+			bExist = true;
 		}
 		else {
 			bExist = true;
@@ -558,7 +562,17 @@ public class InterstitialView extends Activity implements AdInfoKey {
 								try {
 									AdCountdownTask.d("shouldOverrideUrlLoading : url : " + url);
 									if(url.startsWith("intent:") || url.startsWith("kakaolink:") || url.startsWith("market:")) {
-										Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+										Intent i;
+										if (url.startsWith("intent:")) {
+											i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+											i.addCategory(Intent.CATEGORY_BROWSABLE);
+											i.setComponent(null);
+											if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+												i.setSelector(null);
+											}
+										} else {
+											i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+										}
 										i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 										startActivity(i);
 									} else {
