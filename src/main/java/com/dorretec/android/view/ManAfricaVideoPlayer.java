@@ -756,6 +756,13 @@ MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnErrorListener, MediaPlayer.
             mManPlayerListner.onManPlayerReceive(ManAfricaVideoPlayer.this, MAN_SERVER_ERROR);
           }
 				}
+				finally
+				{
+					if(httpConn != null)
+					{
+						httpConn.disconnect();
+					}
+				}
 			}
 		}.start();
 	}
@@ -789,11 +796,15 @@ MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnErrorListener, MediaPlayer.
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) 
 	{
-		// The surface's creation is what starts playback. surfaceDestroyed does nothing, so while
-		// a player exists, a recreated surface does not start a second one.
+		// The surface's creation is what starts playback. While a player exists, a recreated
+		// surface is attached to it instead of starting a second one.
 		if(holder != null && mMediaPlayer == null) 
 		{
 			playVideo();
+		}
+		else if(holder != null)
+		{
+			mMediaPlayer.setDisplay(holder);
 		}
 	}
 	
@@ -917,6 +928,8 @@ MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnErrorListener, MediaPlayer.
     mVideoHeight		            = 0;
     mIsVideoReadyToBePlayed 	  = false;
     mIsVideoSizeKnown 			    = false;
+    mbStartMediaPlay            = false;
+    mbSkipStatus                = false;
     if(mPreview != null)
     {
       mPreview.removeCallbacks(mRunnable);
@@ -954,11 +967,18 @@ MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnErrorListener, MediaPlayer.
 		}
 		
 
-		// skip must be a decimal integer, or parseInt throws here. An empty skip keeps the limit
-		// at 0, which selects the countdown-free runnable below.
+		// An empty or non-numeric skip keeps the limit at 0, which selects the countdown-free
+		// runnable below.
 		if(m_limitSecond != null && m_limitSecond.length() > 0)
 		{
-			m_nlimtSec = Integer.parseInt(m_limitSecond);
+			try
+			{
+				m_nlimtSec = Integer.parseInt(m_limitSecond);
+			}
+			catch(NumberFormatException e)
+			{
+				m_nlimtSec = 0;
+			}
 		}
 				
 		int	 nDurationC;
@@ -1116,8 +1136,8 @@ MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnErrorListener, MediaPlayer.
 							{
 								m_left_adClick.setVisibility(View.VISIBLE);
 								m_imgLogo.setVisibility(View.VISIBLE);
-							    mPreview.postDelayed(mRunnable, 150);
 								mPreview.removeCallbacks(mRunnable);
+								mPreview.postDelayed(mRunnable, 150);
 							}
 							else
 							{
@@ -1153,13 +1173,13 @@ MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnErrorListener, MediaPlayer.
 			mMediaPlayer 								= new MediaPlayer();
 			mMediaPlayer.setDataSource(mVideoURI);
 			mMediaPlayer.setDisplay(holder);
+			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mMediaPlayer.prepareAsync();
 			mMediaPlayer.setOnBufferingUpdateListener(this);
 			mMediaPlayer.setOnCompletionListener(this);
 			mMediaPlayer.setOnPreparedListener(this);
 			mMediaPlayer.setOnErrorListener(this);
 			mMediaPlayer.setOnVideoSizeChangedListener(this);
-			mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			mMediaPlayer.setScreenOnWhilePlaying(true);
 		} 
 		catch (Exception e) 
@@ -1858,8 +1878,8 @@ MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnErrorListener, MediaPlayer.
             if(mClickURI != null && mClickURI.length() > 0)
             {
               // Option 3 passes the landing URL through the click URL's param. getClickTag appends
-              // it as given, without encoding.
-              rand_url = getClickTag(getSec(nSecond),mRanding_url);
+              // it as given, so it is encoded here.
+              rand_url = getClickTag(getSec(nSecond),Uri.encode(mRanding_url));
               intent = new Intent("android.intent.action.VIEW", Uri.parse(rand_url));
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
               mContext.startActivity(intent);
