@@ -514,14 +514,18 @@ public class ManVideoPlayer extends RelativeLayout implements
 
 							String line = null;
 
-							while (true) {
-								line = br.readLine();
-								if (line == null)
-									break;
+							try {
+								while (true) {
+									line = br.readLine();
+									if (line == null)
+										break;
 
-								html.append(line + "\n");
+									html.append(line + "\n");
+								}
+							} finally {
+								br.close();
+								connection.disconnect();
 							}
-							br.close();
 
 							String strJson = html.toString();
 
@@ -726,10 +730,12 @@ public class ManVideoPlayer extends RelativeLayout implements
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		
-		// Creates the player only once per surface. playVideo does nothing while mVideoURI is
-		// empty.
+		// Creates the player only once; a recreated surface is attached to the existing player.
+		// playVideo does nothing while mVideoURI is empty.
 		if (holder != null && mMediaPlayer == null) {
 			playVideo();
+		} else if (holder != null) {
+			mMediaPlayer.setDisplay(holder);
 		}
 	}
 
@@ -841,6 +847,8 @@ public class ManVideoPlayer extends RelativeLayout implements
 		mVideoHeight = 0;
 		mIsVideoReadyToBePlayed = false;
 		mIsVideoSizeKnown = false;
+		mbStartMediaPlay = false;
+		mbSkipStatus = false;
 		
 		if (mPreview != null )
 			mPreview.removeCallbacks(mRunnable);
@@ -881,8 +889,12 @@ public class ManVideoPlayer extends RelativeLayout implements
 		
 		if (m_limitSecond != null && m_limitSecond.length() >0)		 
 		{
-			// Throws NumberFormatException if "skip" is not an integer.
-			m_nlimtSec = Integer.parseInt(m_limitSecond);
+			// A "skip" that is not an integer leaves no skip limit.
+			try {
+				m_nlimtSec = Integer.parseInt(m_limitSecond);
+			} catch (NumberFormatException e) {
+				m_nlimtSec = 0;
+			}
 		}
 		
 		int nmDuration = mMediaPlayer.getDuration();
@@ -1079,13 +1091,13 @@ public class ManVideoPlayer extends RelativeLayout implements
 				mMediaPlayer = new MediaPlayer();
 				mMediaPlayer.setDataSource(mVideoURI);
 				mMediaPlayer.setDisplay(holder);
+				mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mMediaPlayer.prepareAsync();
 				mMediaPlayer.setOnBufferingUpdateListener(this);
 				mMediaPlayer.setOnCompletionListener(this);
 				mMediaPlayer.setOnPreparedListener(this);
 				mMediaPlayer.setOnErrorListener(this);
 				mMediaPlayer.setOnVideoSizeChangedListener(this);
-				mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				mMediaPlayer.setScreenOnWhilePlaying(true);
 
 			} catch (Exception e) {
@@ -1741,7 +1753,7 @@ public class ManVideoPlayer extends RelativeLayout implements
 						
 					if( mClickURI != null && mClickURI.length() > 0 )
 					{
-						String rand_url = getClickTag(getSec(nSecond),mRanding_url);
+						String rand_url = getClickTag(getSec(nSecond),Uri.encode(mRanding_url));
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(rand_url));
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						mContext.startActivity(intent);
