@@ -462,15 +462,15 @@ public class SampleHandler extends DefaultHandler{
     		
     		// toString() never returns null, so only the length test matters. The image is saved
     		// under the last filename seen, which may be "" if no filename element came.
-    		if((imgpath.toString()!=null)&&(imgpath.toString().length()>0))
+    		if((imgpath.toString()!=null)&&(imgpath.toString().trim().length()>0))
     		{
-    			ADtest.ImageFileSave(imgpath.toString(),filename.toString());       
+    			ADtest.ImageFileSave(imgpath.toString().trim(),filename.toString().trim());       
     		}
     		
     		
-    		if((rdimg_url.toString()!=null)&&(rdimg_url.toString().length()>0))
+    		if((rdimg_url.toString()!=null)&&(rdimg_url.toString().trim().length()>0))
     		{
-    			ADtest.Reload_ImageRequest(rdimg_url.toString());
+    			ADtest.Reload_ImageRequest(rdimg_url.toString().trim());
     		}
 
     	}
