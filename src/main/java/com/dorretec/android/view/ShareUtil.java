@@ -15,6 +15,8 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.dorretec.android.bean.AdverTiseInfoBean;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.Random;
 
@@ -112,7 +114,7 @@ public class ShareUtil {
 							AdInfo = AdvertisingIdClient.getAdvertisingIdInfo(ctx);
 							if(AdInfo!=null)
 							{
-								String advertiseid = AdInfo.getId();
+								String advertiseid = AdInfo.isLimitAdTrackingEnabled() ? "" : AdInfo.getId();
 								
 								
 								if(preference!=null)
@@ -164,7 +166,7 @@ public class ShareUtil {
 							if(AdInfo!=null)
 							{
 							
-								advertise_ID = AdInfo.getId();
+								advertise_ID = AdInfo.isLimitAdTrackingEnabled() ? "" : AdInfo.getId();
 								
 
 							}
@@ -399,7 +401,11 @@ public class ShareUtil {
 	 		StringBuilder userinfo = new StringBuilder();
 
 			userinfo.append(KEY_TELECOM);
-			userinfo.append(m_telecom);
+			try {
+				userinfo.append(URLEncoder.encode(m_telecom, "UTF-8"));
+			} catch (UnsupportedEncodingException e) {
+				userinfo.append(m_telecom);
+			}
 
 			
 			userinfo.append(KEY_NETWORK);
@@ -585,7 +591,11 @@ public class ShareUtil {
 	 		StringBuilder userinfo = new StringBuilder();
 
 			userinfo.append(KEY_TELECOM);
-			userinfo.append(m_telecom);
+			try {
+				userinfo.append(URLEncoder.encode(m_telecom, "UTF-8"));
+			} catch (UnsupportedEncodingException e) {
+				userinfo.append(m_telecom);
+			}
 
 			
 			userinfo.append(KEY_NETWORK);
