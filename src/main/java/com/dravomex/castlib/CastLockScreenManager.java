@@ -20,6 +20,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -163,15 +164,27 @@ class CastLockScreenManager {
 		}
 		
 		if(imgUrl != null) {
+			InputStream is = null;
 			try
 			{
 				// Opens a blocking network stream, so this must run off the main thread, as
 				// updateLockScreenImage does.
-				bm = BitmapFactory.decodeStream(imgUrl.openStream());
+				is = imgUrl.openStream();
+				bm = BitmapFactory.decodeStream(is);
 			}
 			catch(IOException e)
 			{
 				Log.w(TAG, "Failed to decoded a bitmap for url: " + imgUrl, e);
+			}
+			finally
+			{
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						Log.w(TAG, "Failed to close stream for url: " + imgUrl, e);
+					}
+				}
 			}
 		}
 		
@@ -195,7 +208,8 @@ class CastLockScreenManager {
 	
 		try {
 			// Update title
-			String title = info.getMetadata().getString(MediaMetadata.KEY_TITLE);
+			MediaMetadata meta = info.getMetadata();
+			String title = meta != null ? meta.getString(MediaMetadata.KEY_TITLE) : null;
 			if (title == null)
 				title = "";
 			// Titles longer than 10 characters are cut to 10 and get "...", e.g. "Hello World!"
