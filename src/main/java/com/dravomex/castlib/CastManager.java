@@ -471,11 +471,11 @@ public class CastManager {
 
 		if (view != null) {
 			view.setOnClickListener(m_castButtonClickListener);
-			// The button always starts out hidden. Route callbacks show it once at least one
-			// Chromecast route is known.
+			// The button starts out visible only when at least one Chromecast route is already
+			// known. Route callbacks adjust it afterwards.
 			view.setSelected(isRemoteRouteSelected());
-			// initially hidden; visibility is adjusted by the route callbacks.
-			int nVisibility = View.GONE;
+			// initial visibility follows the known route count; later route callbacks adjust it.
+			int nVisibility = (getRouteCount() > 0) ? View.VISIBLE : View.GONE;
 			view.setVisibility(nVisibility);
 			if (m_castBtnVisibilityListener != null) {
 				m_castBtnVisibilityListener.onCastButtonVisibilityChanged(nVisibility);
