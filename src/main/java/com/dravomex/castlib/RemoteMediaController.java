@@ -41,14 +41,16 @@ public class RemoteMediaController extends com.google.android.gms.cast.RemoteMed
 
 				CastManager.setLastCastedVideoProgress(currentPosition);
 				
-				if(m_playbackEventListeners != null) {
-					// Iterates backwards so a listener removing itself during the callback does
-					// not skip another listener.
-					for(int i=m_playbackEventListeners.size()-1;i>=0;i--) {
-						IPlaybackEventListener l = m_playbackEventListeners.get(i);
-						if(l != null)
-							l.onProgress(currentPosition);
-					}					
+				synchronized(m_playbackEventListeners) {
+					if(m_playbackEventListeners != null) {
+						// Iterates backwards so a listener removing itself during the callback does
+						// not skip another listener.
+						for(int i=m_playbackEventListeners.size()-1;i>=0;i--) {
+							IPlaybackEventListener l = m_playbackEventListeners.get(i);
+							if(l != null)
+								l.onProgress(currentPosition);
+						}
+					}
 				}
 
 				// The interval is read on every poll, so setProgressPollingInterval takes effect
