@@ -26,6 +26,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -434,7 +435,12 @@ public class RouteControlDialog extends MediaRouteControllerDialog {
 					URL imgUrl = new URL(params[0].toString());
 
 					Log.d(TAG, "doInBackground() " + imgUrl);
-					thumb = BitmapFactory.decodeStream(imgUrl.openStream());
+					InputStream in = imgUrl.openStream();
+					try {
+						thumb = BitmapFactory.decodeStream(in);
+					} finally {
+						in.close();
+					}
 				} catch (MalformedURLException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
