@@ -290,11 +290,11 @@ public interface AnalyticsListener {
 
 		@Override
 		public int hashCode() {
-			// Standard 17/31 combination over the raw float bits. Intermediate products may
-			// overflow and wrap, which is harmless for a hash.
+			// Standard 17/31 combination over the raw float bits, with both zeros hashed alike.
+			// Intermediate products may overflow and wrap, which is harmless for a hash.
 			int result = 17;
-			result = 31*result + Float.floatToRawIntBits( speed);
-			result = 31*result + Float.floatToRawIntBits( pitch);
+			result = 31*result + (speed == 0f ? 0 : Float.floatToRawIntBits( speed));
+			result = 31*result + (pitch == 0f ? 0 : Float.floatToRawIntBits( pitch));
 			return result;
 		}
 	}
