@@ -428,10 +428,10 @@ public class PlayerConfiguration {
             } catch (ClassCastException e) {
                 throw new IllegalArgumentException("invalid class type for " + key, e);
             }
-            // Runs once per key inside the loop, after that key's field has been written, so the
-            // options object sees a call after every assignment rather than once at the end.
-            player_options.a();
         }
+        // Runs once after the loop, when every key's field has been written, so the options
+        // object sees a single call at the end, even for an empty configuration.
+        player_options.a();
 
         return player_options;
     }
@@ -568,10 +568,10 @@ public class PlayerConfiguration {
 
     /**
      * Fills the shared list by reflection on the first call only; after it is non-empty it is
-     * never rebuilt. The list is static and unsynchronized, so concurrent first calls can add the
-     * same keys twice, which only duplicates entries used for contains().
+     * never rebuilt. The method is synchronized, so a concurrent first call waits until the list
+     * is complete.
      */
-    private static void collectSensitiveKeys() throws IllegalAccessException {
+    private static synchronized void collectSensitiveKeys() throws IllegalAccessException {
         if (sensitiveKeys.size() == 0) {
             Field[] fields = PlayerConfiguration.class.getDeclaredFields();
             for (Field f : fields) {
