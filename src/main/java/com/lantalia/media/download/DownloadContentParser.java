@@ -160,7 +160,10 @@ public class DownloadContentParser {
   }
 
   private void startDownload(final b_2 mediaItem, final cc_2.b_2 dataSourceFactory) {
-    // This overwrites any earlier requestBuilder without releasing it.
+    // Any earlier requestBuilder is released before it is replaced.
+    if (requestBuilder != null) {
+      requestBuilder.release();
+    }
     bw_2 manifest = bw_2.i(context, mediaItem, new em_2(context.getApplicationContext()), dataSourceFactory, rendererFactory, playerOptions);
     requestBuilder = new DownloadRequestBuilder(mediaItem, manifest, bw_2.h(context));
     requestBuilder.prepare(new ManifestCallback());
