@@ -59,6 +59,11 @@ public class AudioSink {
 	            return -2;
 	        }    	
 	
+	        if (mAudioTrack != null) {
+	        	mAudioTrack.release();
+	        	mAudioTrack = null;
+	        }
+	
 	        // The track is created before setVolume, because setVolume dereferences mAudioTrack.
 	        mAudioTrack = createAudioTrack(
 	        		AudioManager.STREAM_MUSIC,
@@ -147,6 +152,14 @@ public class AudioSink {
     public void flush()
     {
     	mAudioTrack.flush();
+    }
+
+    public void release()
+    {
+    	if (mAudioTrack != null) {
+    		mAudioTrack.release();
+    		mAudioTrack = null;
+    	}
     }
     
     public int getMinBufferSize()
