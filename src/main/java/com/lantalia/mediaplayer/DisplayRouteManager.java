@@ -19,6 +19,7 @@ class DisplayRouteManager {
 	};
 	Listener mListener;
 	DisplayPollingTask mPollingTask = null;
+	private MediaRouteCallback mRouteCallback = null;
 	
 	public DisplayRouteManager(Context context, Handler handler, Listener listener) {
 		mListener = listener;
@@ -26,7 +27,8 @@ class DisplayRouteManager {
 		// This throws NullPointerException if the context has no media router service.
 		mMediaRouter = (MediaRouter)context.getSystemService(Context.MEDIA_ROUTER_SERVICE);
 		
-		mMediaRouter.addCallback(MediaRouter.ROUTE_TYPE_LIVE_VIDEO, new MediaRouteCallback());
+		mRouteCallback = new MediaRouteCallback();
+		mMediaRouter.addCallback(MediaRouter.ROUTE_TYPE_LIVE_VIDEO, mRouteCallback);
 		
 		mPollingTask = new DisplayPollingTask(handler);
 		mPollingTask.start();
@@ -34,6 +36,7 @@ class DisplayRouteManager {
 	
 	public void stop() {
 		mPollingTask.stop();
+		mMediaRouter.removeCallback(mRouteCallback);
 	}
 	
 	/**
