@@ -67,6 +67,7 @@ class LicenseServerError {
 						break;
 	
 					case XmlPullParser.END_TAG:
+						currentElement = null;
 						break;
 	
 					case XmlPullParser.TEXT:
