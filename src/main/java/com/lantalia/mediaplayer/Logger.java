@@ -21,8 +21,11 @@ public class Logger {
     // FileOutputStream creates the file or truncates an existing one.
     final File tmpFile = new File(path);
     OutputStream os = new BufferedOutputStream(new FileOutputStream(tmpFile));
-    Logger.dump(os, level);
-    os.close();
+    try {
+      Logger.dump(os, level);
+    } finally {
+      os.close();
+    }
   }
 
   /**
@@ -44,6 +47,7 @@ public class Logger {
       // Only stdout is copied. The caller keeps ownership of os, and it is flushed but not closed.
       dumpToStream(os, is);
     } finally {
+      proc.destroy();
       if (is != null) {
         try {
           is.close();
@@ -98,8 +102,11 @@ public class Logger {
   public static void dump(String path, Priority prio) throws IOException {
     final File tmpFile = new File(path);
     OutputStream os = new BufferedOutputStream(new FileOutputStream(tmpFile));
-    Logger.dump(os, prio);
-    os.close();
+    try {
+      Logger.dump(os, prio);
+    } finally {
+      os.close();
+    }
   }
 
   /**
@@ -121,6 +128,7 @@ public class Logger {
       is = proc.getInputStream();
       dumpToStream(os, is);
     } finally {
+      proc.destroy();
       if (is != null) {
         try {
           is.close();
