@@ -55,10 +55,10 @@ public class ResourceUtil {
 
     String scheme = uri.getScheme();
     Response resp = null;
-    // A missing scheme or "file" reads the whole URI string as a local path. Schemes other than
-    // file, http and https throw IOException.
+    // A missing scheme reads the whole URI string as a local path, and "file" reads the URI path.
+    // Schemes other than file, http and https throw IOException.
     if (scheme == null || scheme.equals("file")) {
-      resp = getFileResource(uri.toString());
+      resp = getFileResource(scheme == null ? uri.toString() : uri.getPath());
     } else if (scheme.equals("http") || scheme.equals("https")) {
       resp = getUrlResource(uri.toString());
     } else {
