@@ -382,9 +382,10 @@ public class ConvivaImpl implements ConvivaStreamerProxy, StatusReporter.Observe
         boolean resourceChanged = false;
         String resource = null;
 
-        // Unlike the constructor, there is no positive check here: Java integer division turns a
-        // reading of -1 into 0 kbps, which then counts as a change from -1.
-        int newBandwidth =  mReporter.getBandwidth() / 1024;
+        // As in the constructor, only a positive reading is converted; otherwise the last known
+        // bandwidth is kept, so an unknown reading does not count as a change.
+        int rawBandwidth = mReporter.getBandwidth();
+        int newBandwidth = rawBandwidth > 0 ? rawBandwidth / 1024 : mBandwidthKbps;
         if (newBandwidth != mBandwidthKbps) {
             // bandwidthKbps keeps -1 unless the rate changed, and that -1 is what marks "no
             // change" in the test below.
