@@ -103,20 +103,24 @@ public class Agent {
             sDeviceId = getDeviceId(context);
             _setup(path, rawDeviceId); // May throw IllegalArgumentException when path is null.
             DeviceRegistrator.getInstance().registerIfNecessary(context, path);
+            mSetupCalled = true;
         } catch (IOException ex) {
             exceptionForIOException = ex;
         } catch (IllegalArgumentException ex) {
             exceptionForIllegalArgumentException = ex;
         } finally {
             // The listener runs before the native lock is released and receives the IOException,
-            // else the IllegalArgumentException, else null. Both are swallowed here, so callers
-            // without a listener never see them.
+            // else the IllegalArgumentException, else null. Callers without a listener get them
+            // rethrown below.
             if (listener != null) listener.onSetupDone(exceptionForIOException != null ? exceptionForIOException : exceptionForIllegalArgumentException);
             unlock();
         }
         
-        // Setup failures are reported only through the listener.
-        mSetupCalled = true;
+        // Setup failures are reported through the listener, or rethrown when there is none.
+        if (listener == null) {
+            if (exceptionForIOException != null) throw exceptionForIOException;
+            if (exceptionForIllegalArgumentException != null) throw exceptionForIllegalArgumentException;
+        }
     }
 
     private static byte[] getRawDeviceId(Context context) {
@@ -170,19 +174,22 @@ public class Agent {
 	private static void checkAndCreatePath(String path) throws IOException {
         // Relaxes StrictMode so the exists/isDirectory/mkdir calls below do not trip the disk-read
         // policy when setup runs on the main thread.
-        StrictMode.allowThreadDiskReads();
-        
-        File f = new File(path);
-        if (f.exists()) {
-            if (!f.isDirectory()) {
-                // No space separates the path from "is", so the message reads e.g. "/data/.drmis
-                // not a directory".
-                throw new IOException("IOException: " + f.getPath() + "is not a directory");
+        StrictMode.ThreadPolicy oldPolicy = StrictMode.allowThreadDiskReads();
+        try {
+            File f = new File(path);
+            if (f.exists()) {
+                if (!f.isDirectory()) {
+                    // No space separates the path from "is", so the message reads e.g. "/data/.drmis
+                    // not a directory".
+                    throw new IOException("IOException: " + f.getPath() + "is not a directory");
+                }
+            } else {
+                // The mkdir result is ignored, and it creates only the last path element. A missing
+                // parent is not reported here and surfaces later, if at all, from the native setup.
+                f.mkdir();
             }
-        } else {
-            // The mkdir result is ignored, and it creates only the last path element. A missing
-            // parent is not reported here and surfaces later, if at all, from the native setup.
-            f.mkdir();
+        } finally {
+            StrictMode.setThreadPolicy(oldPolicy);
         }
     }
     
@@ -276,13 +283,13 @@ public class Agent {
     }
         
     private static PlayerType whatPlayerBound() {
-        // Double-checked detection under the LibraryLoader class lock. The type is set to Unknown
-        // first, so a failed probe is not repeated. The field is not volatile, so another thread
-        // may see NotTested and wait for the lock.
+        // Double-checked detection under the LibraryLoader class lock. The result is kept in a
+        // local until detection ends, so a failed probe stores Unknown and is not repeated. The
+        // field is not volatile, so another thread may see NotTested and wait for the lock.
         if (mPlayerType == PlayerType.NotTested) {
             synchronized (LibraryLoader.class) {
                 if (mPlayerType == PlayerType.NotTested) {
-                    mPlayerType = PlayerType.Unknown;
+                    PlayerType detected = PlayerType.Unknown;
 
                     Class<?> clazz = getHostPlayerClass();
 
@@ -293,11 +300,13 @@ public class Agent {
                         // classNames wins, so MediaPlayer takes precedence when both are on the
                         // classpath.
                         if (className.equals("MediaPlayer")) {
-                            mPlayerType = PlayerType.MediaPlayer;
+                            detected = PlayerType.MediaPlayer;
                         } else if (className.equals("AudioPlayer")) {
-                            mPlayerType = PlayerType.AudioPlayer;
+                            detected = PlayerType.AudioPlayer;
                         }
                     }
+
+                    mPlayerType = detected;
                 }
             }
         }
