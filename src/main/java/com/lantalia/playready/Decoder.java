@@ -26,7 +26,7 @@ public class Decoder {
         if (readLen == 0) { //EOS
             readLen = -1;
         }
-        return readLen;
+        return readLen > 0 ? (b[0] & 0xff) : readLen;
     }    
     
     public int read(byte[] b) throws DrmException {
