@@ -43,7 +43,7 @@ public class Domain {
         if (mServiceId != null) {
             s.append("sid=" + mServiceId.toString());
         }
-        if (mServiceId != null && mAccountId != null) s.append(", ");
+        if ((mRevision != 0 || mServiceId != null) && mAccountId != null) s.append(", ");
         if (mAccountId != null) {
             s.append("aid=" + mAccountId.toString());
         }
