@@ -66,6 +66,9 @@ public class LibraryLoader {
                         Log.i( TAG, e.toString() );
                     }
                 }
+
+                if ( mLibLoaded == FAILED )
+                    throw new UnsatisfiedLinkError( "Failed to load native library" );
             }
 
             else {
