@@ -198,6 +198,7 @@ public class MediaLicense {
             else if (key.equals("expiration-begin")) mBeginDate = new Date(Long.parseLong(val) * 1000);
             else if (key.equals("expiration-end")) mEndDate = new Date(Long.parseLong(val) * 1000);
             else if (key.equals("expiration-after-use")) mExpirationAfterUse = Integer.parseInt(val);
+            else if (key.equals("expiration-after-store")) mExpirationAfterStore = Integer.parseInt(val);
             else if (key.equals("count")) mCount = Integer.parseInt(val);
             else if (key.equals("kid")) mKid = Base64.decode(val, Base64.DEFAULT);
         }
