@@ -106,7 +106,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity implements GeneratedCo
         LiveEvents.of(listViewModel.result).observe(this, new QnaListObserver(this, 0));
         this.recyclerView = (RecyclerView) findViewById(R.id.myCustomerQnaRecyclerView);
         // Constant 1 is vertical orientation.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         QnaListAdapter listAdapter = new QnaListAdapter(this);
         this.adapter = listAdapter;
         // adapter is stored before being attached so onMultiWindowChanged can reattach it.
