@@ -204,6 +204,8 @@ class GoogleCastManager(
         externalSender = false
 
         pendingContentKey = null
+        requestedTrackIds = null
+        trackRestored = false
 
         selectedTrackIndex = null
         pendingMediaCode = null
