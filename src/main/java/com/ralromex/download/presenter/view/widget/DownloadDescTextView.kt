@@ -156,10 +156,9 @@ class DownloadDescTextView : AppCompatTextView {
                         val diffDay = (expiresOn - System.currentTimeMillis()) / 86400000L
                         //  하루 이상 남은경우 만료일을 표출해준다
                         val result = if(diffDay >= 1) {
-                            // The date is formatted in UTC, so near midnight it can show a
-                            // different calendar day than the local one.
+                            // The date is formatted in the device's local time zone.
                             val displayDate = SimpleDateFormat("yyyy.MM.dd").run {
-                                timeZone = TimeZone.getTimeZone("UTC")
+                                timeZone = TimeZone.getDefault()
                                 format(Date(expiresOn))
                             }
                             context.resources.getString(R.string.download_desc_expired_date, displayDate)
