@@ -163,7 +163,7 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
             refreshPending = true
             return
         }
-        requireBinding().recyclerView.scrollTo(0, 0)
+        requireBinding().recyclerView.scrollToPosition(0)
         viewModel.sendEvent(HistoryDibsEvent.Refresh)
     }
 
@@ -215,10 +215,10 @@ class HistoryDibsMovieFragment : BaseFragment(), TabFragment {
         viewModel.movies().collect { items ->
             loadingMore = false
             adapter.submitList(items)
-            // The empty state is shown only for a non-null empty list while the end has not been
-            // reached. A null list, or an empty list with the end reached, keeps the content
+            // The empty state is shown only for a non-null empty list once the end has been
+            // reached. A null list, or an empty list before the end is reached, keeps the content
             // layout visible.
-            if (items != null && items.isEmpty() && viewModel.listState().value.isLoaded.not()) {
+            if (items != null && items.isEmpty() && viewModel.listState().value.isLoaded) {
                 showEmptyState()
             } else {
                 showContentState()
