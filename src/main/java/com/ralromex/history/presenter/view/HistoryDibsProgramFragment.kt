@@ -362,7 +362,7 @@ class HistoryDibsProgramFragment : BaseFragment(), TabFragment {
         }
 
         // The refresh is dispatched only after the scroll, so new data loads from the top.
-        binding.recyclerView.scrollTo(0, 0)
+        binding.recyclerView.scrollToPosition(0)
         viewModel.dispatch(DibsAction.Refresh)
     }
 
