@@ -1,6 +1,7 @@
 package com.ralromex.home.common;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -35,8 +36,10 @@ public class SectionRecyclerView extends RecyclerView {
         setItemAnimator(null);
         setClipToPadding(false);
         if (attrs != null) {
-            // The styled array is not recycled after the flag is read.
-            smoothScroll = context.obtainStyledAttributes(attrs, net.cj.cjhv.gs.tving.StyleableAttributes.SectionRecyclerView).getBoolean(0, false);
+            // The styled array is recycled after the flag is read.
+            TypedArray a = context.obtainStyledAttributes(attrs, net.cj.cjhv.gs.tving.StyleableAttributes.SectionRecyclerView);
+            smoothScroll = a.getBoolean(0, false);
+            a.recycle();
         }
     }
 
@@ -133,9 +136,10 @@ public class SectionRecyclerView extends RecyclerView {
         setAdapter(adapter);
         setVisibility(View.VISIBLE);
 
-        // The controller is dereferenced here even when it was null above, so a null controller
-        // fails at this point.
-        smoothScrollToItem(null, controller.selectedIndex);
+        // The controller's selected index is only used when a controller was given.
+        if (controller != null) {
+            smoothScrollToItem(null, controller.selectedIndex);
+        }
     }
 
     public final void selectTopMenu(int position) {
