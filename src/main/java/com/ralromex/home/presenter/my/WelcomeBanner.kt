@@ -24,8 +24,8 @@ class WelcomeBanner @JvmOverloads constructor(
         LayoutWelcomeBannerBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun bindContent(bannerType: String?, content: String?) {
-        // Hidden until content is set; nothing in this class makes it visible again.
-        binding.root.visibility = View.GONE
+        // Shown whenever content is bound.
+        binding.root.visibility = View.VISIBLE
         adjustContentPadding()
         setMembershipImage(bannerType)
         binding.tvTitle.setText(getBannerLabel(bannerType))
@@ -71,7 +71,7 @@ class WelcomeBanner @JvmOverloads constructor(
                 if (paddingTopBottomRequired < 16.dpToPx()) {
                     // With 16dp as 48px and a gap of 20px, this sets 28px top and bottom.
                     val paddingTopBottom = 16.dpToPx() - paddingTopBottomRequired
-                    binding.root.setPadding(binding.root.paddingStart, paddingTopBottom, 0, paddingTopBottom)
+                    binding.root.setPadding(binding.root.paddingStart, paddingTopBottom, binding.root.paddingEnd, paddingTopBottom)
                 }
             }
         })
