@@ -52,8 +52,11 @@ object TvingLog {
         this.sendByLogType(DEBUG, SHOW_THREAD_NAME, LogType.D, tag, message ?: "null", additionalStackNumber)
     }
 
-    /** Logs the message that [message] builds, under [tag]. */
-    fun d(tag: String, message: () -> String) = d(tag, message())
+    /**
+     * Logs the message that [message] builds, under [tag]. The explicit 0 skips the default-argument
+     * bridge, so this overload's frame takes its place and the caller is still the one logged.
+     */
+    fun d(tag: String, message: () -> String) = d(tag, message(), 0)
 
     @JvmStatic
     @Synchronized
