@@ -39,7 +39,7 @@ internal object TvingUdpLogSender {
      */
     fun send(msg: String) {
         if (ip.isNotEmpty() && port > 0) {
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // Serialize sends so packets go out one at a time
                 mutex.withLock {
                     sendAsync(msg)
