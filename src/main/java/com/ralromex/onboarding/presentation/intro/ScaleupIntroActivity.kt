@@ -272,6 +272,7 @@ class ScaleupIntroActivity : Hilt_ScaleupIntroActivity() {
         // CLEAR_TASK clears the whole task, so the main screen becomes the new root and back does
         // not return to this screen.
         mainIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
 
         startActivity(mainIntent)
