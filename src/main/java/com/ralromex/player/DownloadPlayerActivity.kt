@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
-import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
@@ -27,6 +27,9 @@ class DownloadPlayerActivity : Hilt_DownloadPlayerActivity() {
 
     // 플레이어 프래그먼트
     private lateinit var playerFragment: DownloadPlayerFragment
+
+    // PIP 모드 상태
+    private val pipModeFlow = MutableStateFlow(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +83,8 @@ class DownloadPlayerActivity : Hilt_DownloadPlayerActivity() {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The flow emits the current mode on each start and again on change, so leaving
                 // PIP or returning to the foreground outside PIP resumes playback.
-                snapshotFlow { isInPictureInPictureMode }.collect {
+                pipModeFlow.value = isInPictureInPictureMode
+                pipModeFlow.collect {
                     if (!it) {
                         playerFragment.resume()
                     }
@@ -116,6 +120,7 @@ class DownloadPlayerActivity : Hilt_DownloadPlayerActivity() {
         newConfig: Configuration,
     ) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+        pipModeFlow.value = isInPictureInPictureMode
         logDebug(
             "onPictureInPictureModeChanged() called with: isInPictureInPictureMode = $isInPictureInPictureMode, newConfig = $newConfig",
         )
