@@ -207,19 +207,22 @@ public class INIMediaPlayerWrapper implements SurfaceHolder.Callback {
                 mMediaPlayer.prepareAsync();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                mPlayerLayout.onError(android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             } catch (SecurityException e) {
                 e.printStackTrace();
                 OnErrorListener errListener = mPlayerLayout.getOnErrorListener();
 
                 if (errListener != null) {
-                    // SecurityException is the only failure sent to the error listener; the other
-                    // exceptions are only logged.
+                    // SecurityException goes straight to the error listener; the other
+                    // exceptions go through the layout's onError.
                     errListener.onError(-984731, null);
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                mPlayerLayout.onError(android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayerLayout.onError(android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
             }
         }
     }
@@ -259,6 +262,7 @@ public class INIMediaPlayerWrapper implements SurfaceHolder.Callback {
                 mMediaPlayer.prepareAsync();
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
+                mPlayerLayout.onError(android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             } catch (SecurityException e) {
                 e.printStackTrace();
                 e.printStackTrace();
@@ -269,8 +273,10 @@ public class INIMediaPlayerWrapper implements SurfaceHolder.Callback {
                 }
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                mPlayerLayout.onError(android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             } catch (IOException e) {
                 e.printStackTrace();
+                mPlayerLayout.onError(android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
             }
         }
     }
