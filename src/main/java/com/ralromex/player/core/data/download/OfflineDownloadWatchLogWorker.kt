@@ -58,13 +58,13 @@ class OfflineDownloadWatchLogWorker @AssistedInject constructor(
 
         // Takes the first regular file found anywhere under watchLog, skipping names ending in
         // "lock"; the walk order is not sorted, so which file goes first is not fixed.
-        uploadFile = Files.walk(Paths.get(watchLogDir.toURI()))
+        uploadFile = Files.walk(Paths.get(watchLogDir.toURI())).use { stream -> stream
             .filter { path ->
                 path.toFile().isFile && !path.toFile().name.endsWith("lock")
             }.findFirst()
             .orElse(null)?.run {
                 File(toUri())
-            }
+            } }
 
         // An absent, missing or empty file ends the run with no upload, and doWork still reports
         // success.
