@@ -39,9 +39,10 @@ class SendWatchLogWorker(
      * is empty and nothing is uploaded. Files.walk throws if the directory does not exist.
      */
     private fun findWatchLogFile() =
-        Files.walk(Paths.get(directory.toURI()))
-            .filter { Files.isRegularFile(it) }
-            .findFirst()
+        Files.walk(Paths.get(directory.toURI())).use { paths ->
+            paths.filter { Files.isRegularFile(it) }
+                .findFirst()
+        }
 
     private fun deleteWatchLogFile() {
         TvingLog.d(TAG, "deleteWatchLogFile : ${watchLogFile?.toString()}")
