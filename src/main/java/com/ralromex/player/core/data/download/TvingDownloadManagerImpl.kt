@@ -159,7 +159,7 @@ internal class TvingDownloadManagerImpl {
     }
 
     /**
-     * Skips images with mediaId <= 0 or a blank URL and stores the rest at the same time. For
+     * Skips images with mediaId <= 0, a blank URL or a URL without path segments, and stores the rest at the same time. For
      * example, with 3 images where one has mediaId 0, 2 stores run. If any store throws,
      * coroutineScope cancels the others and the error reaches the caller.
      */
@@ -170,10 +170,10 @@ internal class TvingDownloadManagerImpl {
         )
         images.asSequence()
             .filter { it.mediaId > 0L && it.url.isNotBlank() }
-            .map { image ->
+            .mapNotNull { image ->
                 val uri = Uri.parse(image.url)
-                // Falls back to the last path segment when the URI reports none directly
-                val fileName = uri.lastPathSegment ?: uri.pathSegments.last()
+                // A URL without path segments gives no file name, so that image is skipped
+                val fileName = uri.lastPathSegment ?: return@mapNotNull null
                 // Files go under their media's image directory and are named by the URL's last
                 // path segment, so two URLs ending in the same segment for one media map to the
                 // same file.
