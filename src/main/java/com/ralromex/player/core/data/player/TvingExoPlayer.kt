@@ -711,6 +711,7 @@ class TvingExoPlayer(
     /** Releases the engine; [clearMedia] also forgets the media it held. */
     fun releasePlayer(clearMedia: Boolean) {
         log("releasePlayer() called with: clearMedia = $clearMedia")
+        namedJobs.remove("mediaInfo")?.cancel()
         player?.release()
         player = null
         if (clearMedia) { currentMediaInfo = null; _mediaInfo.update { null } }
