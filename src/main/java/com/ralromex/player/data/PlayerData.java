@@ -314,6 +314,19 @@ public class PlayerData {
         m_bHasShoppingAutoOrderNumber = false;
         m_bHasShoppingConsultantNumber = false;
         m_bHasShoppingMallUrl = false;
+        m_adPoints = null;
+        m_iResumePosition = 0;
+        m_iStartPosition = 0;
+        m_llEndPosition = 0;
+        m_iEndingCreditPosition = 0;
+        m_bPreviewMode = false;
+        m_iPreviewStatus = 0;
+        m_iRemainTime = 0;
+        m_strCustomTitle = null;
+        m_strCustomSubtitle = null;
+        m_bCustomTitleEnabled = false;
+        m_bCustomTitleRequested = false;
+        m_strSubtitle = null;
     }
 
     /**
