@@ -67,6 +67,7 @@ public class TvingMediaRouteButton extends MediaRouteButton {
             // the white drawable, whatever isSetWhite was.
             res = typedArray.getResourceId(0, R.drawable.tving_mr_button);
             this.setRemoteIndicatorDrawable(context.getDrawable(res));
+            typedArray.recycle();
         }
 
         setContentDescription(getContext().getString(R.string.content_description_connect_cast));
