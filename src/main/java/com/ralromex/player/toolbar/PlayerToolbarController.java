@@ -398,7 +398,7 @@ public class PlayerToolbarController extends FrameLayout {
     }
 
     public void stopBottomPreview() {
-        if (toolbarTop != null) {
+        if (toolbarBottom != null) {
             toolbarBottom.updateSkipButtonLayout();
         }
     }
@@ -1263,6 +1263,7 @@ public class PlayerToolbarController extends FrameLayout {
 
         if (toolbarMiddle != null) {
             this.removeView(toolbarMiddle);
+            toolbarMiddle.release();
         }
 
         if (toolbarBottom != null) {
@@ -1336,6 +1337,9 @@ public class PlayerToolbarController extends FrameLayout {
      */
     public void destroy() {
         TvingLog.d("destroy");
+
+        handler.removeCallbacksAndMessages(null);
+        timeTicking = false;
 
         context = null;
         playerLayout = null;
