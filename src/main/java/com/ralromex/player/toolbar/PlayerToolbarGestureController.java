@@ -44,8 +44,8 @@ public class PlayerToolbarGestureController extends PlayerToolbar {
         seekInfoLayout = findViewById(R.id.seek_info_layout);
         timeText = findViewById(R.id.seek_time_text);
         seekDiffText = findViewById(R.id.seek_diff_text);
-        // kk is the 1-24 hour field, so midnight shows as 24:mm:ss.
-        timeFormat = new SimpleDateFormat("kk:mm:ss");
+        // HH is the 0-23 hour field, so midnight shows as 00:mm:ss.
+        timeFormat = new SimpleDateFormat("HH:mm:ss");
     }
 
     @Override
