@@ -91,6 +91,7 @@ public class PlayerToolbarBottom extends PlayerToolbar {
         if(uiType == PlayerData.UI_TYPE.FULLVIEW && toggleButton!=null) {
             toggleButton.setVisibility(INVISIBLE);
         } else if(uiType == PlayerData.UI_TYPE.MINIVIEW && toggleButton!=null){
+            toggleButton.setVisibility(VISIBLE);
             toggleButton.setImageResource(R.drawable.btn_toggle_mini);
         }
     }
