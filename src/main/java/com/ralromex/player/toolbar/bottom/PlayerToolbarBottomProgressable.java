@@ -631,9 +631,8 @@ public abstract class PlayerToolbarBottomProgressable
             else if(seekTo > seekMax)
             {
                 seekToDate = new Date(endDate.getTime());
-                // This branch passes seekMax, which is in milliseconds, while the other branches
-                // pass seconds to setSeekbarProgress.
-                setSeekbarProgress(seekMax);
+                // seekMax is in milliseconds, so it is converted to seconds like the other branches.
+                setSeekbarProgress(seekMax / 1000);
             }
             else
             {
