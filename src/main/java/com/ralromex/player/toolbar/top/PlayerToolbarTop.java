@@ -94,9 +94,9 @@ public class PlayerToolbarTop extends PlayerToolbar {
             case LIVE:
             case TVING_TV:
             case TIME_SHIFT:
-                // Live and time-shift subtitles need both broadcast dates. If either is missing,
+                // Live and time-shift subtitles need both displayed dates. If either is missing,
                 // the subtitle keeps its previous text and visibility.
-                if (playerData.getBroadcastStartDate() == null || playerData.getBroadcastEndDate() == null) break;
+                if (getBroadcastStartTime() == null || getBroadcastEndTime() == null) break;
                 binding.subtitleText.setVisibility(View.VISIBLE);
 
                 String timeString = getContext().getString(
@@ -178,6 +178,9 @@ public class PlayerToolbarTop extends PlayerToolbar {
             case PREVIEW_LIVE:
             case QUICK_VOD:
                 updatePopupButtonVisibility(type);
+                if (playerController.isPopupButtonDisabled()) {
+                    binding.popupPlayerButton.setEnabled(false);
+                }
                 break;
             default:
                 // Do nothing
@@ -459,12 +462,12 @@ public class PlayerToolbarTop extends PlayerToolbar {
             return;
         }
 
-        styleChromeCastIcon(btnWrapper);
         this.chromeCastContainer = btnWrapper;
         // A generated id is needed so the ConstraintSet can reference the wrapper in later styling
         // calls.
         btnWrapper.setId(View.generateViewId());
         binding.rightContainer.addView(btnWrapper);
+        styleChromeCastIcon(btnWrapper);
     }
 
     @Override
