@@ -32,7 +32,7 @@ class MoreSettingDialog : q_2() {
                 val currentSpeed = arguments?.getFloat("arg_video_speed") ?: 0f
 
                 MoreSettingContent(
-                    videoQuality = qualities.firstOrNull { it.a() == currentQuality },
+                    videoQuality = qualities.firstOrNull { it.getQuality() == currentQuality },
                     currentSpeed = currentSpeed,
                     videoQualities = qualities,
                     onSelectVideoQuality = { selectedQuality ->
@@ -45,7 +45,7 @@ class MoreSettingDialog : q_2() {
                                     "arg_result_action",
                                     "result_action_change_quality",
                                 )
-                                putInt("arg_video_quality", selectedQuality.a())
+                                putInt("arg_video_quality", selectedQuality.getQuality())
                             }
                         setFragmentResult("request_key_player_settings", resultBundle)
                         dismissAllowingStateLoss()
