@@ -190,7 +190,7 @@ internal class ActivityPipManager(
    * stays in place when callback returns null later.
    */
   private fun buildParams(): PictureInPictureParams.Builder = paramsBuilder.apply {
-    setAspectRatio(getAspectRatio())
+    setAspectRatio(getAspectRatio().takeUnless { it.isNaN })
     setActions(
       if (player.isLive.value) {
         listOf(if (player.isPlaying.value) actionPause else actionPlay)
