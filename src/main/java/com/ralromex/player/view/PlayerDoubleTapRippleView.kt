@@ -226,6 +226,7 @@ internal class PlayerDoubleTapRippleView @JvmOverloads constructor(
 
     fun onSeekTouch(e: MotionEvent): Boolean {
         if (!active || !seekActive) return false
+        startSeek()
         handleSeekTap(e.x, e.y)
         return true
     }
