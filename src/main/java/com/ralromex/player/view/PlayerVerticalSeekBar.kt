@@ -107,7 +107,7 @@ class PlayerVerticalSeekBar @JvmOverloads constructor(context: Context, attrs: A
                 isSelected = true
                 // y = 0 gives max and y = height gives 0; e.g. max 100, height 400, y 100 gives
                 // 75. A y outside the view gives a value past either end, left to the superclass.
-                progress = max - ((max * event.y) / height).toInt()
+                super.setProgress(max - ((max * event.y) / height).toInt())
 
                 // Report only real changes during a drag so listeners don't get repeated values.
                 if (lastProgress != progress) {
@@ -129,7 +129,7 @@ class PlayerVerticalSeekBar @JvmOverloads constructor(context: Context, attrs: A
                     return true
                 }
 
-                progress = max - ((max * event.y) / height).toInt()
+                super.setProgress(max - ((max * event.y) / height).toInt())
 
                 seekBarChangeListener?.onProgressChanged(this, progress, true)
                 seekBarChangeListener?.onStopTrackingTouch(this)
