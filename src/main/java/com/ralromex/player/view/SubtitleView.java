@@ -284,7 +284,7 @@ public class SubtitleView extends View {
     }
 
     // keep the text box inside the view
-    v0 = v0+stroke_h > th? (th-stroke_h):v0;
+    v0 = v0+stroke_h > ptRb+th? (ptRb+th-stroke_h):v0;
 
     canvas.translate(0, v0);
 
