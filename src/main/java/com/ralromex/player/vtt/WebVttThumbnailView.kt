@@ -70,6 +70,7 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : View
             // With showTimeText off the text is still drawn, but transparent.
             color = if (showTimeText) Color.BLACK else Color.TRANSPARENT
             textSize = 6.5f * resources.displayMetrics.density
+            textAlign = Paint.Align.CENTER
 
             val textBounds = Rect()
             getTextBounds("00:00", 0, 5, textBounds)
@@ -135,11 +136,12 @@ constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int = 0) : View
             canvas.drawRect(thumbnailFrameRect, framePaint)
         }
 
+        val timePaint = paintTimeText
         canvas.drawText(
             timeText,
             drawingRect.centerX().toFloat(),
             thumbnailRect.bottom + timeTextOffset,
-            paintTimeText
+            timePaint
         )
     }
 
