@@ -64,16 +64,17 @@ public class PlayerPopupContainer extends RelativeLayout {
     }
 
     /**
-     * Shrinks the window to its minimum width, clamping negative x and y to 0 first. For a
-     * 1080x2340 display this gives 540x303.
+     * Shrinks the window to its minimum width, first keeping x and y no lower than the drag
+     * bounds of the minimum size. For a 1080x2340 display this gives 540x303.
      */
     private void decreaseSizeToMinimum() {
         TvingLog.d("PlayerPopUpService::decreaseSize2Minimum()");
-        if (layoutParams.x < 0) {
-            layoutParams.x = 0;
+        final int minimumWidth = getPopupMinimumWidth();
+        if (layoutParams.x < minimumWidth / 2 - displayWidth / 2) {
+            layoutParams.x = minimumWidth / 2 - displayWidth / 2;
         }
-        if (layoutParams.y < 0) {
-            layoutParams.y = 0;
+        if (layoutParams.y < minimumWidth * 9 / 16 / 2 - displayHeight / 2) {
+            layoutParams.y = minimumWidth * 9 / 16 / 2 - displayHeight / 2;
         }
 
         layoutParams.width = getPopupMinimumWidth();
@@ -206,14 +207,14 @@ public class PlayerPopupContainer extends RelativeLayout {
     }
 
     /**
-     * Sets the window to full display width and centres it horizontally (x = 0 is the centre); y
-     * is kept as it is.
+     * Sets the window to full display width, or the widest 16:9 size that fits the display height,
+     * and centres it horizontally (x = 0 is the centre); y is kept as it is.
      */
     private void increaseSizeToMaximum() {
         TvingLog.d("PlayerPopUpService::increaseSize2Maximum() " + displayWidth);
 
         layoutParams.x = 0;
-        layoutParams.width = displayWidth;
+        layoutParams.width = Math.min(displayWidth, displayHeight * 16 / 9);
         layoutParams.height = layoutParams.width * 9 / 16;
 
         TvingLog.d("PlayerPopUpService::increaseSize2Maximum() y : " + layoutParams.y);
@@ -384,6 +385,15 @@ public class PlayerPopupContainer extends RelativeLayout {
                   pinchStartDistance = getPinchDistance(event);
                   pinchStartWidth = layoutParams.width;
                   touchMode = 2;
+                  break;
+              // When a finger lifts, the remaining finger becomes the new drag origin.
+              case MotionEvent.ACTION_POINTER_UP:
+                  final int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
+                  touchStartRawX = event.getRawX() - event.getX() + event.getX(remainingIndex);
+                  touchStartRawY = event.getRawY() - event.getY() + event.getY(remainingIndex);
+                  startParamX = layoutParams.x;
+                  startParamY = layoutParams.y;
+                  touchMode = 1;
                   break;
           }
       } catch (Exception e) {
