@@ -113,9 +113,8 @@ public class PlayerPopupService extends Service {
         startPopupMode2();
       }
     }
-    // The service asks to be restarted; on a restart the intent is null, so popup mode is not
-    // started again.
-    return START_STICKY;
+    // The service does not ask to be restarted; popup mode cannot be rebuilt without an intent.
+    return START_NOT_STICKY;
   }
 
     /**
@@ -125,6 +124,13 @@ public class PlayerPopupService extends Service {
         TvingLog.d(">> initPopupView");
         if (popupContainer != null) {
             popupContainer.removeAllViews();
+            if (windowManager != null) {
+                try {
+                    windowManager.removeView(popupContainer);
+                } catch (Exception e) {
+                    TvingLog.e(e.getMessage());
+                }
+            }
             popupContainer = null;
         }
 
@@ -135,9 +141,9 @@ public class PlayerPopupService extends Service {
         // child already has one.
         try {
             if (popupContainer != null) {
-                ViewParent parent = popupContainer.getParent();
+                ViewParent parent = playerMultiLayout.getParent();
                 if (parent instanceof ViewGroup) {
-                    ((ViewGroup) parent).removeView(popupContainer);
+                    ((ViewGroup) parent).removeView(playerMultiLayout);
                 } else {
                     if (playerMultiLayout != null && popupContainer != null) {
                         popupContainer.removeView(playerMultiLayout);
@@ -187,6 +193,13 @@ public class PlayerPopupService extends Service {
         final IntentFilter INT_FILTER = new IntentFilter(Intent.ACTION_SCREEN_ON);
         INT_FILTER.addAction(Intent.ACTION_SCREEN_OFF);
         INT_FILTER.addAction(Intent.ACTION_USER_PRESENT);
+        if (screenStateReceiver != null) {
+            try {
+                unregisterReceiver(screenStateReceiver);
+            } catch (Exception e) {
+                TvingLog.e(e.getMessage());
+            }
+        }
         screenStateReceiver = new ScreenStateReceiver();
         try {
             ContextCompat.registerReceiver(this, screenStateReceiver, INT_FILTER,
@@ -197,6 +210,13 @@ public class PlayerPopupService extends Service {
         }
 
         final IntentFilter INT_FILTER2 = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        if (connectivityReceiver != null) {
+            try {
+                unregisterReceiver(connectivityReceiver);
+            } catch (Exception e) {
+                TvingLog.e(e.getMessage());
+            }
+        }
         connectivityReceiver = new ConnectivityReceiver(getBaseContext());
         try {
             ContextCompat.registerReceiver(this, connectivityReceiver,
@@ -295,6 +315,8 @@ public class PlayerPopupService extends Service {
    * field is null.
    */
   private static class ScreenStateReceiver extends BroadcastReceiver {
+    private boolean pausedOnScreenOff;
+
     @Override
     public void onReceive(Context context, Intent intent) {
       if (playerMultiLayout == null) {
@@ -306,6 +328,7 @@ public class PlayerPopupService extends Service {
           // On screen off, playback is paused unless background playback is allowed.
           if (!playerMultiLayout.isBackgroundPlaybackAllowed()) {
             playerMultiLayout.pause();
+            pausedOnScreenOff = true;
           }
         }
       } else if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
@@ -313,7 +336,10 @@ public class PlayerPopupService extends Service {
       } else if (intent.getAction().equals(Intent.ACTION_USER_PRESENT)) {
         // 잠금 해제
         TvingLog.d("android.intent.action.USER_PRESENT");
-        playerMultiLayout.resumePlayback();
+        if (pausedOnScreenOff) {
+          pausedOnScreenOff = false;
+          playerMultiLayout.resumePlayback();
+        }
       }
     }
   }
