@@ -33,7 +33,9 @@ import unnamed.setVisible
  */
 class SportsGameStatusView : ConstraintLayout, CutoutMarginView {
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        applyStyledAttrs(attrs)
+    }
 
     constructor(context: Context) : super(context)
 
@@ -62,9 +64,14 @@ class SportsGameStatusView : ConstraintLayout, CutoutMarginView {
 
     fun initView() {
         addView(binding.root)
+        applyStyledAttrs(null)
+        ViewCompat.setOnApplyWindowInsetsListener(this, InsetsListener(this, 7))
+    }
+
+    private fun applyStyledAttrs(set: AttributeSet?) {
         // Styled attribute indices below follow the order of the attribute array; reordering that
         // array silently swaps texts, sizes and colors.
-        val attrs = context.obtainStyledAttributes(ThemeAttrIds.THEME_ATTRS)
+        val attrs = context.obtainStyledAttributes(set, ThemeAttrIds.THEME_ATTRS)
         val defaultColor = context.getColor(R.color.white)
         binding.text_game_status_title.apply {
             text = attrs.getString(3)
@@ -73,9 +80,7 @@ class SportsGameStatusView : ConstraintLayout, CutoutMarginView {
         }
         binding.text_game_status_desc.apply {
             text = attrs.getString(0)
-            // The description falls back to size 1f when the attribute is absent, unlike the 15f
-            // used by the other texts.
-            textSize = attrs.getFloat(2, 1f)
+            textSize = attrs.getFloat(2, 15f)
             setTextColor(attrs.getColor(1, defaultColor))
         }
         binding.toolbar_title.apply {
@@ -91,8 +96,6 @@ class SportsGameStatusView : ConstraintLayout, CutoutMarginView {
         // The typed array must be recycled after the last read; no value is taken from it
         // afterwards.
         attrs.recycle()
-
-        ViewCompat.setOnApplyWindowInsetsListener(this, InsetsListener(this, 7))
     }
 
     fun setWideLayout(isWideLayout: Boolean) {
