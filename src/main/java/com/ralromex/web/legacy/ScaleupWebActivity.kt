@@ -186,7 +186,7 @@ class ScaleupWebActivity : Hilt_ScaleupWebActivity() {
     /** The ISP payment app is missing: offer its install page, else leave the payment. */
     fun showFallback() {
         AlertDialog.Builder(this).setTitle(R.string.scaleupweb_dialogalertisptitle).setMessage(R.string.scaleupweb_dialogpositivecontent)
-            .setPositiveButton(R.string.common_confirm) { _, _ -> binding.webView.loadUrl(ISP_INSTALL_URL); finish() }
+            .setPositiveButton(R.string.common_confirm) { _, _ -> binding.webView.loadUrl(ISP_INSTALL_URL) }
             .setNegativeButton(R.string.common_cancel) { _, _ -> Toast.makeText(this, R.string.scaleupweb_dialogalertispnegativecontent, Toast.LENGTH_SHORT).show(); finish() }
             .show()
     }
