@@ -73,6 +73,7 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
                         seekBarThumb.setOnTouchListener { view, motionEvent ->
                             // seekBarThumb is disabled.
                             if (! seekBarEnabled) return@setOnTouchListener true
+                            isTouching = motionEvent.actionMasked == MotionEvent.ACTION_DOWN || motionEvent.actionMasked == MotionEvent.ACTION_MOVE
                             invalidate()
                             false
                         }
@@ -389,9 +390,8 @@ class SeekBarWithTextKotlin(context: Context, attrs: AttributeSet?) : FrameLayou
             val x =
                 (seekBarThumb.progress.toFloat() / seekBarThumb.max * trackWidth + thumbMarginStart - textWidth / 2).toInt()
 
-            // Drawn at y = 0, the baseline, so the text sits above the view unless clipping allows
-            // it.
-            canvas.drawText(timeText, x.toFloat(), 0f, mLabelTextPaint)
+            // Drawn with the baseline at labelOffset, so the text sits inside the view.
+            canvas.drawText(timeText, x.toFloat(), labelOffset.toFloat(), mLabelTextPaint)
         }
     }
 
