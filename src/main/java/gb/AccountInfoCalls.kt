@@ -21,8 +21,9 @@ internal object AccountInfoCalls {
         withContext(Dispatchers.IO) {
             val query = params.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
             val url = ServiceDomain.USER.baseUrl + "/v1/user/" + path
+            var connection: HttpURLConnection? = null
             try {
-                val connection = URL(if (method == "GET" && query.isNotEmpty()) "$url?$query" else url).openConnection() as HttpURLConnection
+                connection = URL(if (method == "GET" && query.isNotEmpty()) "$url?$query" else url).openConnection() as HttpURLConnection
                 connection.requestMethod = method
                 // The older login's token, as the older API's cookie.
                 val token = CNUtilPreference.get("TVING_TOKEN")
@@ -37,6 +38,8 @@ internal object AccountInfoCalls {
                 ApiResult.Success(gson.fromJson<AccountAnswer<T>>(answer, type.type))
             } catch (e: Exception) {
                 ApiResult.Error(e.message ?: path)
+            } finally {
+                connection?.disconnect()
             }
         }
 }
