@@ -35,7 +35,7 @@ public abstract class Hilt_CNApplication extends MultiDexApplication implements 
       // The flag is set before the injector call, so a re-entrant inject() during injection
       // returns without injecting twice.
       injected = true;
-      ((CNApplicationInjector) generatedComponent()).injectCNApplication((CNApplication) UnsafeCasts.cast(this));
+      ((CNApplicationInjector) generatedComponent()).injectCNApplication((CNApplication) UnsafeCasts.unsafeCast(this));
     }
   }
 
