@@ -538,7 +538,7 @@ public class CNCMSModel extends CNModel {
                                  String strExceptions, String strScope, String strScope2, String mOperatorListCode) {
         String strURL = CNAPI.movieList(nPageNo, nPageSize, strFree, strAdult, strOrder,
                 strExceptions, "", strScope, mOperatorListCode);
-        runTask(context, isBlock, "GET", strURL);
+        runTask(nReqId, context, isBlock, "GET", strURL);
     }
 
 
@@ -1188,7 +1188,7 @@ public class CNCMSModel extends CNModel {
      * @param strVODType
      */
     public void requestUsingMyVODList(int nReqId, Context context, boolean isBlock, int nPageNo, int nPageSize, String strVODType) {
-        String strURL = CNAPI.usingMyContentsList(nPageNo, nPageSize, "vod");
+        String strURL = CNAPI.usingMyVODList(nPageNo, nPageSize, strVODType);
         runTask(nReqId, context, isBlock, "GET", strURL);
     }
 
