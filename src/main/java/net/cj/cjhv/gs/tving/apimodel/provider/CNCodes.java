@@ -103,7 +103,7 @@ public class CNCodes
 	        String tech = realNetInfo.getSubtypeName();
 	        
 	        // Matches only the exact subtype name "LTE". Every other subtype, including an empty
-	        // one, falls to NETWORK_3G even if mobile is not connected.
+	        // one, falls to NETWORK_3G only if mobile is connected.
 	        if("LTE".equals(tech))
 	        {
 	        	if(forLogReport == true)
@@ -117,7 +117,7 @@ public class CNCodes
 	        		networkCode = NETWORK_WIFI;
 	        	}
 	        }
-	        else
+	        else if (realNetInfo.isConnected())
 	        {
 	        	networkCode = NETWORK_3G;
 	        }
