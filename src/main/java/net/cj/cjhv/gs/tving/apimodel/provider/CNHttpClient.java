@@ -35,8 +35,8 @@ import org.json.JSONObject;
 public class CNHttpClient
 {
     /**
-     * Timeouts are in milliseconds. executeHttpConnetion always applies these defaults and ignores
-     * the values from the setters.
+     * Timeouts are in milliseconds. executeHttpConnetion applies these defaults unless a positive
+     * value was set through the setters.
      */
     private static final int DEFAULT_CONNECTION_TIMEOUT     = 20000;
     private static final int DEFAULT_SOCKET_TIMEOUT         = 20000;
@@ -53,8 +53,8 @@ public class CNHttpClient
     private String  m_strMethodType= "GET"; // GET, POST, DELETE, HEAD, OPTIONS, PUT, TRACE
 
     /**
-     * Only this constructor sets m_context. The other one leaves it null, so createHttpConnection
-     * fails when it reads preferences, and the request returns "".
+     * Only this constructor sets m_context. The other one leaves it null, so requests from it are
+     * sent without the token cookie.
      */
     public CNHttpClient(Context context, String strApiURL, String strApiParam, String strMethodType)
     {
@@ -238,7 +238,11 @@ public class CNHttpClient
         SharedPreferences prefTest;
         // On API 11 and above, MODE_MULTI_PROCESS lets a token written by another process be read
         // here.
-        if (Build.VERSION.SDK_INT >= 11) // HONEYCOMB : Android 3.0 하니콤
+        if (null == m_context)
+        {
+            prefTest = null;
+        }
+        else if (Build.VERSION.SDK_INT >= 11) // HONEYCOMB : Android 3.0 하니콤
         {
             prefTest = m_context.getSharedPreferences("cygnus", Context.MODE_MULTI_PROCESS);
         }
@@ -246,7 +250,7 @@ public class CNHttpClient
         {
             prefTest = m_context.getSharedPreferences("cygnus", Context.MODE_PRIVATE);
         }
-        String token               = prefTest.getString("TVING_TOKEN", "");
+        String token               = (null == prefTest) ? "" : prefTest.getString("TVING_TOKEN", "");
 
         CNTrace.Debug("++ token : " + (TextUtils.isEmpty(token) ? "" : "****"));
         if(null != token && false == token.isEmpty())
@@ -387,8 +391,8 @@ public class CNHttpClient
             return strResponse;
         }
         
-        final int nConnectionTimeOut = DEFAULT_CONNECTION_TIMEOUT;
-        final int nSocketTimeOut     = DEFAULT_SOCKET_TIMEOUT;
+        final int nConnectionTimeOut = (m_nConnectionTime > 0) ? m_nConnectionTime : DEFAULT_CONNECTION_TIMEOUT;
+        final int nSocketTimeOut     = (m_nSocketTime > 0) ? m_nSocketTime : DEFAULT_SOCKET_TIMEOUT;
 
         httpUrlConn.setConnectTimeout(nConnectionTimeOut);
         httpUrlConn.setReadTimeout(nSocketTimeOut);
@@ -413,41 +417,54 @@ public class CNHttpClient
         CNTrace.Debug("++ Client <-- Server");
 
         // API 응답 : 응답 메시지는 응답코드와 응답 본문 포함
-        int nResCode = httpUrlConn.getResponseCode();
-        CNTrace.Debug("++ nResCode = " + nResCode);
-
-
-
-        // Any status other than 200 returns "" without reading the error stream.
-        if (nResCode == 200) // 수행 성공인 경우
+        try
         {
-            InputStream is;
-            is = httpUrlConn.getInputStream();
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            int bufferSize = DEFAULT_RECEIVE_BUFFER_SIZE;
-            byte[] byteBuffer = new byte[bufferSize];
-            byte[] byteData = null;
+            int nResCode = httpUrlConn.getResponseCode();
+            CNTrace.Debug("++ nResCode = " + nResCode);
 
-            while (true)
+
+
+            // Any status other than 200 returns "" without reading the error stream.
+            if (nResCode == 200) // 수행 성공인 경우
             {
-                int nLength = is.read(byteBuffer, 0, bufferSize);
+                InputStream is;
+                is = httpUrlConn.getInputStream();
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                int bufferSize = DEFAULT_RECEIVE_BUFFER_SIZE;
+                byte[] byteBuffer = new byte[bufferSize];
+                byte[] byteData = null;
 
-                if (nLength == -1)
+                try
                 {
-                    byteData = baos.toByteArray();
-                    // Decodes with the platform default charset. The stream is closed only on
-                    // normal EOF, so a read exception leaves it open.
-                    strResponse = new String(byteData);
-                    baos.close();
-                    is.close();
+                    while (true)
+                    {
+                        int nLength = is.read(byteBuffer, 0, bufferSize);
 
-                    byteData = null;
-                    byteBuffer = null;
+                        if (nLength == -1)
+                        {
+                            byteData = baos.toByteArray();
+                            // Decodes with the platform default charset.
+                            strResponse = new String(byteData);
+                            baos.close();
+                            is.close();
 
-                    break;
+                            byteData = null;
+                            byteBuffer = null;
+
+                            break;
+                        }
+                        baos.write(byteBuffer, 0, nLength);
+                    }
                 }
-                baos.write(byteBuffer, 0, nLength);
+                finally
+                {
+                    is.close();
+                }
             }
+        }
+        finally
+        {
+            httpUrlConn.disconnect();
         }
 
         return strResponse;
