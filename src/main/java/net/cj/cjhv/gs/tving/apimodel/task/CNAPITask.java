@@ -210,6 +210,7 @@ public class CNAPITask
 					CNHttpClient httpClient = new CNHttpClient(m_context, strURL, strParam, strMethodType);
 					strResult = httpClient.provide();
 				} catch (Throwable e) {
+					e.printStackTrace();
 				}
 			}
 		}
