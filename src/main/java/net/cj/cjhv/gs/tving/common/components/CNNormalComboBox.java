@@ -109,6 +109,7 @@ public class CNNormalComboBox extends Button implements View.OnClickListener, Po
 		// item while the popup is open closes the popup.
 		switch (v.getId()) {
 
+			case R.id.SETTING_SUB_BTN_LOGIN:
 			case R.id.MAIN_RL_SUB_MENU_LOGIN: {
 				Logger.debug("dev>>>> login btn clicked");
 
