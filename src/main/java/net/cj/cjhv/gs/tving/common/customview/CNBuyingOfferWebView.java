@@ -213,6 +213,7 @@ public class CNBuyingOfferWebView extends WebView {
 
         {
 
+            result.confirm();
             return true;
         }
 
@@ -221,6 +222,7 @@ public class CNBuyingOfferWebView extends WebView {
                                    JsResult result)
 
         {
+            result.cancel();
             return true;
         }
 
