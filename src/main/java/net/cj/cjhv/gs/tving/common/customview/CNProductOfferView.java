@@ -201,7 +201,8 @@ public class CNProductOfferView extends LinearLayout {
                                                   case R.id.tv_product_name:
                                                   case R.id.tv_product_description:
                                                   case R.id.tv_recur_price_info:
-                                                      // Taps on the info text count as event 1201 only
+                                                  case R.id.ll_normal_cotainer:
+                                                      // Taps on the info area count as event 1201 only
                                                       // while the purchase buttons are hidden.
                                                       if (!showPurchaseButtons) {
                                                           eventType = 1201;
