@@ -196,6 +196,11 @@ public abstract class CNRefreshableListFragment <ADAPTABLEVIEW extends AbsListVi
 		// Reapplies a message set before the empty view existed.
 		setEmptyMessage(m_strEmptyMessage);
 		
+		// A recreated view after the first response gets its empty view attached again.
+		if(!m_isFirstRequestEnd && m_handler != null && !m_handler.hasMessages(UIHandler.MSG_EMPTYVIEW_ATTACH)){
+			m_handler.sendEmptyMessage(UIHandler.MSG_EMPTYVIEW_ATTACH);
+		}
+		
 		setContentView4AvoidMemoryLeak(vRoot);
 		
 		return vRoot;
