@@ -281,7 +281,7 @@ public abstract class CNVerticalSelector extends LinearLayout implements AbsList
 	}
 
 	public CharSequence getIcon() {
-		return iconView != null? (CharSequence) iconView.getBackground() : null;
+		return iconView != null && iconView.getBackground() instanceof CharSequence ? (CharSequence) iconView.getBackground() : null;
 	}
 
 	/**
