@@ -62,17 +62,18 @@ public class RoundCornerImageView extends AppCompatImageView
 
         if(rect == null)
         {
-            // The topOnly height offset is applied only when the rectangle is first built.
+            // The topOnly height offset is applied when the rectangle is built and on every later draw.
             rect = new RectF(0, 0, this.getWidth(), topOnly ? this.getHeight() + cornerRadius : this.getHeight());
         }
         else
         {
-            // Later draws reset bottom to the plain height, so changes to topOnly or cornerRadius
-            // after the first draw no longer shift the bottom edge.
+            // Later draws recompute bottom, so changes to topOnly or cornerRadius
+            // after the first draw still shift the bottom edge.
             rect.right = this.getWidth();
-            rect.bottom = this.getHeight();
+            rect.bottom = topOnly ? this.getHeight() + cornerRadius : this.getHeight();
         }
-        // The path is reused and not reset, so each draw adds another rounded rectangle to it.
+        // The path is reused and reset, so each draw holds only the current rounded rectangle.
+        path.reset();
         path.addRoundRect(rect, cornerRadius, cornerRadius, Path.Direction.CW);
 
         // Clipping must happen before super.onDraw so the image is drawn inside the rounded shape.
