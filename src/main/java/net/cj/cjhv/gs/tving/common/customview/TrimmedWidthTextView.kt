@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import kotlin.math.roundToInt
+import kotlin.math.ceil
 
 /**
  * A TextView that measures its width based on the actual text content,
@@ -34,8 +34,8 @@ class TrimmedWidthTextView @JvmOverloads constructor(
         // builds it.
         val layout: Layout = this.layout
         // The widest line decides the width, so a wrapped paragraph whose longest line is 180.4px
-        // with 16px padding on each side measures 212px instead of the full available width.
-        val trimmedWidth = maxLineWidth(layout).roundToInt()
+        // with 16px padding on each side measures 213px instead of the full available width.
+        val trimmedWidth = ceil(maxLineWidth(layout)).toInt()
 
         // Line widths exclude padding, so it is added back to keep the text from being clipped.
         val paddingWidth = paddingLeft + paddingRight
