@@ -237,11 +237,6 @@ public class CNFansInfoView extends LinearLayout {
 	
 	// 팬 좋아 하는 콘텐츠 문구 설정
 	public void setFansLikeText1(String likeText1){
-		// Without window focus the text and visibility are left unchanged, so a call made before
-		// focus is lost.
-		if(!hasWindowFocus()) {
-			return;
-		}
 		if(likeText1 != null){
 			fansOtherText1.setText(likeText1);
 			findViewById(R.id.ll_fans_other_container_1).setVisibility(View.VISIBLE);
@@ -310,8 +305,8 @@ public class CNFansInfoView extends LinearLayout {
 				moreSeeButton.setVisibility(View.VISIBLE);
 			}
 			findViewById(R.id.ll_no_fan_container).setVisibility(View.GONE);
-			// This is the number of content items, not rows; the loop runs once per item and
-			// checks the flat index r * columnCount + c against it.
+			// This is the number of content items, not rows; the loop runs once per item, up to
+			// the three row groups, and checks the flat index r * columnCount + c against it.
 			int otherContentRows = fansLikes1.size();
 			if (otherContentRows > 0) {
 				boolean isAdult = CNUtility.isAdult();
@@ -319,7 +314,7 @@ public class CNFansInfoView extends LinearLayout {
 
 				int columnCount = columnsFor(fansLikes1.get(0));
 
-				for (int r = 0; r < otherContentRows; r++) {
+				for (int r = 0; r < otherContentRows && r < otherGroups.length; r++) {
 					ArrayList<CNBaseContentInfo> rowList = new ArrayList<CNBaseContentInfo>();
 					for (int c = 0; c < columnCount; c++) {
 						if ((r * columnCount) + c < otherContentRows) {
@@ -355,8 +350,8 @@ public class CNFansInfoView extends LinearLayout {
 							otherGroups[r].setVisibility(View.GONE);
 						}
 					}else {
-						// otherGroups holds only three rows, so with more rows than that, a row
-						// that is not empty would index past the array.
+						// otherGroups holds only three rows, and the loop stops there.
+						otherGroups[r].setVisibility(View.VISIBLE);
 						addContentItems(rowList, otherGroups[r]);
 						// Movies show one row only.
 						if (columnCount == 4 && r == 0) {
@@ -543,7 +538,7 @@ public class CNFansInfoView extends LinearLayout {
 				return 5;
 			} else if (sampleInfo instanceof CNMovieInfo) {
 				return 4;
-			} else if (sampleInfo instanceof CNProgramInfo) {
+			} else if (sampleInfo instanceof CNProgramInfo || sampleInfo instanceof CNVodInfo) {
 				return 3;
 			}
 		}
