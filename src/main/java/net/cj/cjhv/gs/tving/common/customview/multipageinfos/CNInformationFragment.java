@@ -153,21 +153,20 @@ public class CNInformationFragment extends CNTitledFragment
         } else {
         	m_isFanListReqComplete = false;
         	m_isFansOther1Complete = false;
-        	// Both fan requests run only for channels (type 0). Until both responses arrive, the
+        	// Both fan requests run for every non-clip type. Until both responses arrive, the
         	// fans view stays undrawn, because updateFansInfoViewIfMeetCondition waits for both
         	// completion flags.
-        	if(m_nContentType != 1 && m_nContentType != 2) requestFansOfThisContent();
-        	if(m_nContentType != 1 && m_nContentType != 2) requestFansOtherLikeList(getFansLikesOtherRequestId(), getContentCodeExceptClipType(m_contentInfo));
+        	requestFansOfThisContent();
+        	requestFansOtherLikeList(getFansLikesOtherRequestId(), getContentCodeExceptClipType(m_contentInfo));
         	
         	// 하나의 요청 중에 이중 요청.
         	if(m_contentInfo != null && m_contentInfo instanceof CNChannelInfo)
         	{
-        		// For a channel, a second REQ_FANS_LIKES_PROGRAM request is sent for the program
-        		// it is airing. Whichever "fans also like" response arrives last clears and
-        		// replaces m_fansLikes1 and sets the same completion flag, so the list shown
-        		// depends on arrival order.
+        		// For a channel, a second request is sent for the program it is airing, under its
+        		// own request id. It does not replace m_fansLikes1 or set the completion flag of
+        		// the channel's "fans also like" request.
         		CNVodInfo content = ((CNChannelInfo)m_contentInfo).getIncludingContent();
-        		if(content != null) requestFansOtherLikeList(REQ_FANS_LIKES_PROGRAM, content.getProgramCode());
+        		if(content != null) requestFansOtherLikeList(REQ_FANS_LIKES_PROGRAM_2, content.getProgramCode());
         	}
         }
 	}
