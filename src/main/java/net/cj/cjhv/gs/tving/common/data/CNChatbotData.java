@@ -48,7 +48,7 @@ public class CNChatbotData {
 		this.quickBtnShow = quickBtnShow;
 	}
 	public long getTimestamp() {
-		return timestamp;
+		return timestamp == null ? 0L : timestamp;
 	}
 	public void setTimestamp(long timestamp) {
 		this.timestamp = timestamp;
