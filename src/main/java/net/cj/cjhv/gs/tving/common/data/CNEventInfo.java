@@ -16,7 +16,7 @@ public class CNEventInfo implements Serializable
     private String m_strIMGUrl;
     private String m_strContent;
     /**
-     * This field backs the link url, body image, body image move type, body image url and POC code
+     * This field backs the link url, body image, body image move type and body image url
      * accessors alike, so a write through any one of them changes what all of them return.
      */
     private String m_strLinkUrl;
@@ -28,8 +28,7 @@ public class CNEventInfo implements Serializable
     private String m_strRegUserId; // 등록자 ID
     private int m_nSeq; // 시퀀스키
     /**
-     * Only getPocd and setPocd use this field; getPocCode and setPocCode read and write
-     * m_strLinkUrl instead.
+     * getPocd, setPocd, getPocCode and setPocCode all read and write this field.
      */
     private String m_strPocd; // POC 코드
 
@@ -155,15 +154,15 @@ public class CNEventInfo implements Serializable
 
     public String getPocCode()
     {
-        return m_strLinkUrl;
+        return m_strPocd;
     }
 
     /**
-     * Writes m_strLinkUrl, not m_strPocd, so getPocd does not see this value.
+     * Writes m_strPocd, so getPocd also sees this value.
      */
     public void setPocCode(String value)
     {
-        m_strLinkUrl = value;
+        m_strPocd = value;
     }
 
     public String getStartDate()
