@@ -3,9 +3,8 @@ package net.cj.cjhv.gs.tving.common.data;
 import java.io.Serializable;
 
 /**
- * Entry from a movie channel listing. The nested Channel, Program, Episode and Movie classes do
- * not implement Serializable, so serializing this object fails with NotSerializableException once
- * any of those four fields is non-null.
+ * Entry from a movie channel listing. The nested Channel, Program, Episode and Movie classes also
+ * implement Serializable, so this object can be serialized with any of those four fields set.
  */
 public class CNMovieChannelInfo implements Serializable
 { 
@@ -96,9 +95,9 @@ public class CNMovieChannelInfo implements Serializable
 	}
 
 	/**
-	 * Nested holder for a channel's name, code, free flag, image and type; it is not Serializable.
+	 * Nested holder for a channel's name, code, free flag, image and type; it is Serializable.
 	 */
-	public static class Channel {
+	public static class Channel implements Serializable {
 		private String channel_name;
 		private String channel_code;
 		private String free_yn;
@@ -151,7 +150,7 @@ public class CNMovieChannelInfo implements Serializable
 	/**
 	 * Nested holder for program fields; image_url starts as null, the same as its default.
 	 */
-	public static class Program { 
+	public static class Program implements Serializable { 
 		 
 private String description;
 private String grade_code;
@@ -195,7 +194,7 @@ public void setProgram_name(String program_name) {
 	/**
 	 * Nested holder for episode fields; frequency reads 0 until it is set.
 	 */
-	public static class Episode {
+	public static class Episode implements Serializable {
  
 		private String episode_code;
 		private String episode_name;
@@ -241,7 +240,7 @@ public void setProgram_name(String program_name) {
 	/**
 	 * Nested holder for a movie's code, name and grade.
 	 */
-	public static class Movie { 
+	public static class Movie implements Serializable { 
 		private String movie_code;
 		private String movie_name;
 		private String grade_code;
