@@ -71,13 +71,15 @@ public class CNProgramInfo extends CNVodInfo implements Serializable
 		m_strProgramIntro = strProgramIntro;
 	}
 
+	// Kept from the JSON reader (CNJsonParser.parseResultList), which refuses a property with two setters.
+	@com.fasterxml.jackson.annotation.JsonIgnore
 	public void setTraffic(int nTraffic)
 	{
 		m_fTraffiic = (float)nTraffic;
 	}
 	
-	// Kept from the JSON reader (CNJsonParser.parseResultList), which refuses a property with two setters.
-	@com.fasterxml.jackson.annotation.JsonIgnore
+	// The JSON reader's setter, so a fractional traffic value is kept.
+	@com.fasterxml.jackson.annotation.JsonProperty
 	public void setTraffic(double dbTraffic)
 	{
 		m_fTraffiic = (float)dbTraffic;
