@@ -697,20 +697,20 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
     @Override
     public String getDurationTimeString()
     {
-        // Minutes are rounded up at 30 seconds, while hours and seconds are truncated. 3690
-        // seconds gives nMinute 62 before the hour wrap below, nHour 1 and nSecond 30.
-        int nMinute = (m_nDuration + 30) / 60;
+        // Hours, minutes and seconds are all truncated. 3690
+        // seconds gives nMinute 61 before the hour wrap below, nHour 1 and nSecond 30.
+        int nMinute = m_nDuration / 60;
         int nSecond = m_nDuration % 60;
 
-        // The wrap only applies when total whole minutes exceed 60. At exactly 3600 seconds
-        // m_nDuration / 60 is 60, so nMinute stays 60 while nHour becomes 1.
-        if( m_nDuration / 60 > 60 ) {
+        // The wrap applies when total whole minutes reach 60. At exactly 3600 seconds
+        // m_nDuration / 60 is 60, so nMinute becomes 0 while nHour becomes 1.
+        if( m_nDuration / 60 >= 60 ) {
             nMinute = nMinute % 60;
         }
 
-        // nHour comes from the unrounded duration. Only the minute field gets the +30 rounding, so
-        // the fields can look inconsistent near a boundary, for example 3570 seconds gives nHour 0
-        // and nMinute 60.
+        // nHour comes from the same truncated duration as the minute field, so the fields stay
+        // consistent near a boundary, for example 3570 seconds gives nHour 0
+        // and nMinute 59.
         int nHour = (m_nDuration / 60) / 60;
 
         if( nHour == 0 )
