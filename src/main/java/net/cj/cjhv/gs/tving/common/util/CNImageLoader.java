@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -76,7 +75,6 @@ public class CNImageLoader {
 				.threadPriority(Thread.NORM_PRIORITY-2)
 				.denyCacheImageMultipleSizesInMemory()
 				.memoryCacheSizePercentage(15)
-				.diskCache(new UnlimitedDiscCache(cacheDir))
 				.diskCacheSize(20 * 1024 * 1024)
 				.diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
 				.diskCacheExtraOptions(400, 400, null)
