@@ -42,8 +42,9 @@ public class CNPictureUploader {
 
 		if (uploadFile.exists()) { // upload file
 			
+			FileInputStream fileInputStream = null;
 			try {
-				FileInputStream fileInputStream = new FileInputStream(uploadFile);
+				fileInputStream = new FileInputStream(uploadFile);
 		    URL connectURL = new URL(link);
 		    HttpURLConnection conn = (HttpURLConnection)connectURL.openConnection();
 				conn.setDoInput(true);
@@ -108,6 +109,12 @@ public class CNPictureUploader {
 			} catch (Exception e) {
 				System.out.println("CNPictureUploader.uploadPicture: unknown: "+e.getMessage());
 				ok = ReturnCode.unknown;
+			} finally {
+				if (fileInputStream != null) {
+					try {
+						fileInputStream.close();
+					} catch (IOException e) {}
+				}
 			}
 		} 
 		
@@ -116,7 +123,7 @@ public class CNPictureUploader {
  
   private String getResponse(HttpURLConnection conn) {
   	String retVal = "";
-  	DataInputStream dis;
+  	DataInputStream dis = null;
   	
   	try {
 	  	dis = new DataInputStream(conn.getInputStream());
@@ -133,6 +140,13 @@ public class CNPictureUploader {
   	}
     catch (Exception biffed) {
     	System.out.println("CNPictureUploader: biffed it getting HTTPResponse");
+    }
+    finally {
+    	if (dis != null) {
+    		try {
+    			dis.close();
+    		} catch (Exception e) {}
+    	}
     }
 	  return retVal;
   }
@@ -195,13 +209,14 @@ public class CNPictureUploader {
 				
 				int bytesRead = fis.read(buffer, 0, bufferSize);
 				while (bytesRead > 0) {
-					dataStream.write(buffer, 0, bufferSize);
+					dataStream.write(buffer, 0, bytesRead);
 					bufferSize = Math.min(fis.available(), maxBufferSize);
 					bytesRead = fis.read(buffer, 0, bufferSize);
 				} 
 				dataStream.writeBytes(CRLF);
 			} catch (Exception e) {
 				System.out.println("CNPictureUploader.writeFormField: got: " + e.getMessage());
+				throw new RuntimeException(e);
 			}
 		}
 
