@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Build;
 
 import java.util.List;
 
@@ -70,13 +69,8 @@ public class CNUtilActivityCount {
 
 				CNTrace.Debug("Activity Name = %s", taskList.getClass().getCanonicalName());
 
-				// 현재 최상위 Activity가 HomeLuncher인지 검사한다.
-		        if (Build.VERSION.SDK_INT >= 21) {
-		        	// Android 5.0 (Lollipop) 이상일 경우 체크로직 변경
-		        	m_strTopActivityName = ((ActivityManager.RunningAppProcessInfo) activitymanager.getRunningAppProcesses().get(0)).processName;
-		        } else {
-		        	m_strTopActivityName = taskList.get(0).baseActivity.getPackageName();
-		        }
+				// 현재 최상위 Activity가 HomeLuncher인지 검사한다 (Android 5.0 이상에서도 Task 정보로).
+		        m_strTopActivityName = taskList.get(0).baseActivity.getPackageName();
 
 		        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
 		        ResolveInfo resInfo = m_context.getPackageManager().resolveActivity(intent, 0);
