@@ -44,7 +44,7 @@ public class CNUtilGPS implements LocationListener
 		{
 			
 	    	if ( oldPoint.getLatitude() == newPoint.getLatitude() &&
-	                 oldPoint.getLongitude() == newPoint.getLatitude() )
+	                 oldPoint.getLongitude() == newPoint.getLongitude() )
 	        {
 	    		return true;
 	        }
@@ -211,7 +211,7 @@ public class CNUtilGPS implements LocationListener
     	thread.start();
     }
 
-	public CNUtilGPS getInstance(Context getApplicationContext) {
+	public static CNUtilGPS getInstance(Context getApplicationContext) {
 		if (m_GPSProvider  == null ) { 
 			m_GPSProvider  = new CNUtilGPS(getApplicationContext);		
 		}		
