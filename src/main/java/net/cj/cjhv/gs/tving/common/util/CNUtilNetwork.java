@@ -192,7 +192,7 @@ public class CNUtilNetwork {
 					// The RSSI is read only when an IP is assigned, the supplicant has finished
 					// associating and the detailed state is CONNECTED or OBTAINING_IPADDR;
 					// otherwise RSSI_NOT_DETECTED is kept.
-					if( wInfo.getIpAddress() > 0 && wInfo.getSSID() != null && "COMPLETED".equals(wInfo.getSupplicantState().toString())
+					if( wInfo.getIpAddress() != 0 && wInfo.getSSID() != null && "COMPLETED".equals(wInfo.getSupplicantState().toString())
 						&& (detailedState == NetworkInfo.DetailedState.CONNECTED || detailedState == NetworkInfo.DetailedState.OBTAINING_IPADDR)) {
 							//RSSI를 구한다. 
 							nRssi = wInfo.getRssi();
@@ -298,9 +298,9 @@ public class CNUtilNetwork {
     public static boolean isContainUsim(Context context) {
     	TelephonyManager tm = (TelephonyManager)CNApplication.getContext().getSystemService(Context.TELEPHONY_SERVICE);
     	
-    	// Only SIM_STATE_UNKNOWN counts as no SIM; every other state, including SIM_STATE_ABSENT,
-    	// returns true. The context argument is not used.
-    	if (tm.getSimState() == TelephonyManager.SIM_STATE_UNKNOWN){
+    	// SIM_STATE_UNKNOWN and SIM_STATE_ABSENT count as no SIM; every other state returns true.
+    	// The context argument is not used.
+    	if (tm.getSimState() == TelephonyManager.SIM_STATE_UNKNOWN || tm.getSimState() == TelephonyManager.SIM_STATE_ABSENT){
     		return false;
     	}else{
     		return true;
@@ -329,7 +329,7 @@ public class CNUtilNetwork {
         if(tm.getSimState() == TelephonyManager.SIM_STATE_UNKNOWN){
         	if(!niWifi.isConnected())
         		bResult = false;
-        }else if(!niWifi.isConnected() && !ni3G.isConnected() && !bWiMax){
+        }else if(!niWifi.isConnected() && (ni3G == null || !ni3G.isConnected()) && !bWiMax){
         	bResult = false;
         }
 
