@@ -128,7 +128,7 @@ public class CNUtilString {
 		{
 			String sCode = strURL.substring( nPlay );
 			CNTrace.Debug( "++ Code = " + sCode );
-			m_strContetnsCode = strURL.substring(nCodes);
+			m_strContetnsCode = sCode;
 		}
 		
 		return m_strContetnsCode;
@@ -255,6 +255,7 @@ public class CNUtilString {
 		Calendar cCheckDate = Calendar.getInstance();
 		Calendar cBefore = Calendar.getInstance();
 		cBefore.setTimeInMillis( beforeDate );
+		cBefore.add( Calendar.DAY_OF_MONTH, day - 1 );
 
 		int nCYear = cCheckDate.get(Calendar.YEAR);
 		int nCMonth = cCheckDate.get(Calendar.MONTH);
@@ -262,23 +263,24 @@ public class CNUtilString {
 
 		int bYear = cBefore.get(Calendar.YEAR);
 		int bMonth = cBefore.get(Calendar.MONTH);
-		// Adds the day offset to the stored day of month. Example: stored day 10 and day=3 give
-		// 12, so a later date in the same month and year returns true only from the 13th.
-		int bDate = cBefore.get(Calendar.DAY_OF_MONTH) + day - 1;
+		// The day offset is added to the stored date, carrying into later months and years.
+		// Example: stored day 10 and day=3 give 12, so a later date in the same month and year
+		// returns true only from the 13th.
+		int bDate = cBefore.get(Calendar.DAY_OF_MONTH);
 
-		// Year, month and day are each compared on their own: any later year or later month
-		// returns true whatever the day.
+		// Year, month and day are compared in order: a later year, or a later month in the same
+		// year, returns true whatever the day.
 		if (nCYear > bYear) {
 			CNTrace.Debug("++ year is big");
 			return true;
 		}
 
-		if (nCMonth > bMonth) {
+		if (nCYear == bYear && nCMonth > bMonth) {
 			CNTrace.Debug("++ month is big");
 			return true;
 		}
 
-		if (nCDate > bDate) {
+		if (nCYear == bYear && nCMonth == bMonth && nCDate > bDate) {
 			CNTrace.Debug("++ date is big");
 			return true;
 		}
@@ -539,10 +541,10 @@ public class CNUtilString {
 		}
 		
 		// nStartPos and nEndPos must lie within the current text or setSpan throws. The coloured
-		// copy is appended, so the view ends up holding the text twice.
+		// copy replaces the view's text.
 		SpannableStringBuilder sp  = new SpannableStringBuilder(strText);
 		sp.setSpan(new ForegroundColorSpan(Color.rgb(53, 161, 192)), nStartPos, nEndPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);		
-		tv.append(sp);
+		tv.setText(sp);
 	}
 	
 	/**
@@ -639,8 +641,8 @@ public class CNUtilString {
 				}
 
 				if ( strURL.contains( "tstoreEvent_t.do" ) ) {
-					// Always joined with '&', which assumes a query string is already present.
-					strTmpUrl += "&isTstore=" + ( CNAPI.isTstore() ? "Y":"N" ) + "&appVersion=" + CNAPI.getAppVersion(context);
+					// Joined with '&' when a query string is present, otherwise with '?'.
+					strTmpUrl += ( strTmpUrl.indexOf( "?" ) != -1 ? "&" : "?" ) + "isTstore=" + ( CNAPI.isTstore() ? "Y":"N" ) + "&appVersion=" + CNAPI.getAppVersion(context);
 				}
 			}
 		}
@@ -682,13 +684,21 @@ public class CNUtilString {
 
 		File file = new File( path );
 
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream( file );
+			fos = new FileOutputStream( file );
 
 			fos.write( fileData.getBytes() );
-			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if ( fos != null ) {
+				try {
+					fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -822,13 +832,13 @@ public class CNUtilString {
 			
 			return EMPTY;
 		}
-		// Below 1024 bytes this gives "0.0KB". The digit after the point is the remainder divided
-		// by 100. Example: 1536 gives 1 and 536/100 = 5, so "1.5KB".
+		// Below 1024 bytes this gives "0.0KB". The digit after the point is the remainder in tenths
+		// of 1024. Example: 1536 gives 1 and 512*10/1024 = 5, so "1.5KB".
 		if(nByte < 1024) {
 			strBuf = "0.0KB";
 		} else {
 			strBuf = 	String.valueOf(((int)(nByte / 1024))) + "." +
-					String.valueOf(((int)((nByte % 1024) / 100))) + "KB";		
+					String.valueOf(((int)(((nByte % 1024) * 10) / 1024))) + "KB";		
 		}
 		
 		CNTrace.Debug("-- return( %s )", strBuf);
@@ -890,17 +900,17 @@ public class CNUtilString {
 			strBuf = String.valueOf(nByte);
 		} else if (nByte < 1048576) {
 			strBuf = 	String.valueOf((nByte / 1024)) + "." + 
-					String.valueOf(((nByte % 1024) / 100)) + "KB";
+					String.valueOf((((nByte % 1024) * 10) / 1024)) + "KB";
 		} else if (nByte < 1073741824) {
 			nValue = (nByte / 1024);
 			strBuf = 	String.valueOf((nValue / 1024)) + "." + 
-					String.valueOf(((nValue % 1024) / 100)) + "MB";
+					String.valueOf((((nValue % 1024) * 10) / 1024)) + "MB";
 		} else {
 			// Any int at or above 1073741824 gives a leading GB value of 1, because the int
 			// maximum is just under 2 GB.
 			nValue = (nByte / 1024 / 1024);
 			strBuf = 	String.valueOf((nValue / 1024)) + "." + 
-					String.valueOf(((nValue % 1024) / 100)) + "GB";
+					String.valueOf((((nValue % 1024) * 10) / 1024)) + "GB";
 		}
 		
 		CNTrace.Debug("-- return( %s )", strBuf);
@@ -926,15 +936,15 @@ public class CNUtilString {
 			strBuf = "0.0KB";
 		} else if (lByte < 1048576) {
 			strBuf = String.valueOf(((int)(lByte / 1024))) + "." +
-					String.valueOf(((int)((lByte % 1024) / 100))) + "KB";
+					String.valueOf(((int)(((lByte % 1024) * 10) / 1024))) + "KB";
 		} else if (lByte < 1073741824) {
 			lValue = (lByte / 1024);
 			strBuf = 	String.valueOf(((int)(lValue / 1024))) + "." +
-					String.valueOf(((int)((lValue % 1024) / 100))) + "MB";
+					String.valueOf(((int)(((lValue % 1024) * 10) / 1024))) + "MB";
 		} else {
 			lValue = (lByte / 1024 / 1024);
 			strBuf = String.valueOf(((int)(lValue / 1024))) + "." +
-					String.valueOf(((int)((lValue % 1024) / 100))) + "GB";
+					String.valueOf(((int)(((lValue % 1024) * 10) / 1024))) + "GB";
 		}
 		
 		CNTrace.Debug("-- return( %s )", strBuf);
