@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.common.util;
 
+import java.util.Calendar;
 import java.util.Date;
 
 /** Reads the API's dates (yyyyMMdd or yyyyMMddHHmmss) as times in milliseconds. */
@@ -16,6 +17,12 @@ public class DateUtils {
 
     /** The start of the date in milliseconds; a date that does not parse is an IllegalArgumentException. */
     public static long parseDate(String date) {
-        return parseDateTime(date);
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(parseDateTime(date));
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        return cal.getTimeInMillis();
     }
 }
