@@ -492,8 +492,8 @@ public class CNContentDownloadHelper implements CNDownloadableInfoRequester.IDow
 			item.setDrmYn(nDrmYn);
 
 			// With no server-supplied name, the file is named from the content name plus "[n]" for
-			// a positive frequency. For example, name "Show" with frequency 3 gives "Show[3]", and
-			// frequency 0 gives just "Show".
+			// a positive frequency, then the URL's extension. For example, name "Show" with frequency
+			// 3 gives "Show[3]", and frequency 0 gives just "Show", each followed by the extension.
 			if (TextUtils.isEmpty(strFileName))
 			{
 				String strExtension = "";
@@ -520,7 +520,7 @@ public class CNContentDownloadHelper implements CNDownloadableInfoRequester.IDow
 					strFreq = "[" + nFreq + "]";
 				}
 
-				strFileName = contentInfo.getName() + strFreq;
+				strFileName = contentInfo.getName() + strFreq + strExtension;
 			}
 
 			String strFilePath = DOWNLOAD_DIR_PATH + strFileName;
@@ -966,6 +966,7 @@ public class CNContentDownloadHelper implements CNDownloadableInfoRequester.IDow
 			{
 				CNTrace.Debug("-- delete target item is Exist in DB and queue.");
 
+				CNDownloadItem targetItem = m_dbHelper.getDownloadItemByFilePath(strFilePath);
 				nAffectedRows = m_dbHelper.deleteDownloadItemByFilePath(strFilePath);
 				if (getState() == STATE_DOWNLOADING)
 				{
@@ -976,7 +977,10 @@ public class CNContentDownloadHelper implements CNDownloadableInfoRequester.IDow
 						stopDownload();
 					}
 
-					m_queue.remove(strFilePath);
+					if (targetItem != null)
+					{
+						m_queue.remove(targetItem.getContentCode());
+					}
 				}
 			}
 
