@@ -98,13 +98,14 @@ class CNDownloadQueue
 	{
 		try
 		{
-			// Blocks while the queue is full; on interruption the item is dropped and only the
-			// stack trace is printed.
+			// Blocks while the queue is full; on interruption the item is dropped and the
+			// thread's interrupt status is restored.
 			m_queue.put(item);
 		}
 		catch (InterruptedException e)
 		{
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}	
 	}
 	
