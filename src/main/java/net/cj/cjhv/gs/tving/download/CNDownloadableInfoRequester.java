@@ -63,8 +63,7 @@ class CNDownloadableInfoRequester
 				if (null != downloadableInfo)
 				{
 					String strEncrypted = downloadableInfo.getEncryptedDownloadUrl();
-					// Stays empty if decryption throws, so listeners can receive an empty download
-					// URL.
+					// If decryption throws, the listener is notified with a null result instead.
 					String strPlain = "";
 					
 					try 
@@ -78,6 +77,8 @@ class CNDownloadableInfoRequester
 					catch (Exception e) 
 					{
 						e.printStackTrace();
+						m_handler.sendMessage(m_handler.obtainMessage(HANDLER_MSG_REVOKE_CALLBACK, null));
+						return;
 					}
 					
 					downloadableInfo.setDownloadUrl(strPlain);
