@@ -401,6 +401,12 @@ public class CNDownloadItem implements Parcelable, Cloneable {
 		dest.writeInt(drmYn);
 		dest.writeString(drmPackageKey);
 		dest.writeString(duration);
+		dest.writeString(subtitleFilePath);
+		dest.writeString(subtitleDownloadUrl);
+		dest.writeString(subtitleCode);
+		dest.writeString(subtitleName);
+		dest.writeString(subtitleIsSelected);
+		dest.writeString(subtitleAudioCode);
 	}
 	
 	/**
@@ -441,6 +447,12 @@ public class CNDownloadItem implements Parcelable, Cloneable {
 		drmYn = in.readInt();
 		drmPackageKey = in.readString();
 		duration = in.readString();
+		subtitleFilePath = in.readString();
+		subtitleDownloadUrl = in.readString();
+		subtitleCode = in.readString();
+		subtitleName = in.readString();
+		subtitleIsSelected = in.readString();
+		subtitleAudioCode = in.readString();
 	}
 	
 	// </editor-fold>
