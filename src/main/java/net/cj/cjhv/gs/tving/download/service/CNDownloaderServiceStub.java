@@ -157,7 +157,7 @@ class CNDownloaderServiceStub extends IDownloaderService.Stub implements CNHttpD
 	}
 	
 	@Override
-	public int getState() throws RemoteException
+	public synchronized int getState() throws RemoteException
 	{
 		return (m_httpDownloader != null) ? m_httpDownloader.getState() : 0;
 	}
