@@ -217,10 +217,10 @@ public class CNDownloadDBHelper extends SQLiteOpenHelper {
 	}
 	
 	/**
-	 * Unlike the list and exists methods, these lookups are not synchronized, and getDownloadItem
+	 * Like the list and exists methods, these lookups are synchronized, but getDownloadItem
 	 * does no open check.
 	 */
-	public CNDownloadItem getDownloadItemByDownloadUrl(String strDownloadUrl) {
+	public synchronized CNDownloadItem getDownloadItemByDownloadUrl(String strDownloadUrl) {
 		CNTrace.Debug(">> getDownloadItemByDownloadUrl() - strDownloadUrl : " + strDownloadUrl);
 		
 		String selection = CNDBConst.COLUMN_DOWNLOAD_URL + " = ?";
@@ -230,7 +230,7 @@ public class CNDownloadDBHelper extends SQLiteOpenHelper {
 		return getDownloadItem(selection, selectionArgs);
 	}
 	
-	public CNDownloadItem getDownloadItemByContentCode(String strContentCode) {
+	public synchronized CNDownloadItem getDownloadItemByContentCode(String strContentCode) {
 		CNTrace.Debug(">> getDownloadItemByContentCode() - strContentCode : " + strContentCode);
 		
 		String selection = CNDBConst.COLUMN_CONTENT_CODE + " = ?";
@@ -238,7 +238,7 @@ public class CNDownloadDBHelper extends SQLiteOpenHelper {
 		return getDownloadItem(selection, selectionArgs);
 	}
 	
-	public CNDownloadItem getDownloadItemByFilePath(String strFilePath) {
+	public synchronized CNDownloadItem getDownloadItemByFilePath(String strFilePath) {
 		CNTrace.Debug(">> getDownloadItemByFilePath() - strFilePath : " + strFilePath);
 		
 		String selection = CNDBConst.COLUMN_FILE_PATH + " = ?";
