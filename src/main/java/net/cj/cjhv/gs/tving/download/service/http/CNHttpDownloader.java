@@ -125,7 +125,7 @@ public class CNHttpDownloader {
 		// A total size of -1 means unknown; the worker falls back to it only when the response's
 		// Content-Length is negative.
 		download(strId, strUrl, null, null, strFilePath, -1, null,
-				DEFAULT_PREFETCH_CACHE);
+				m_nBufferSize);
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class CNHttpDownloader {
 	 */
 	public void download(String strId, String strUrl, String strFilePath, Object objTag) {
 		download(strId, strUrl, null, null, strFilePath, -1, objTag,
-				DEFAULT_PREFETCH_CACHE);
+				m_nBufferSize);
 	}
 
 	/**
