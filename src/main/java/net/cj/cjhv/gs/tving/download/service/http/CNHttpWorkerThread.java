@@ -25,7 +25,7 @@ import net.cj.cjhv.gs.tving.common.util.CNTrace;
  */
 class CNHttpWorkerThread extends Thread {
 
-	private boolean m_isCanceled;
+	private volatile boolean m_isCanceled;
 	private int m_state;
 
 	private CNHttpWorkerThreadParam m_param;
@@ -165,16 +165,17 @@ class CNHttpWorkerThread extends Thread {
 			String resMsg = con.getResponseMessage();
 			CNTrace.Debug("-- http resp message : " + resMsg);
 
-			// 206 is the expected reply to a Range request. A 200 on resume still appends, because
-			// append mode depends only on existFileSize.
+			// 206 is the expected reply to a Range request. A 200 on resume carries the full body,
+			// so the file is rewritten from the start.
 			if (nResultCode == 200 || nResultCode == 206) {
+				long lExistSize = (nResultCode == 206) ? reqParam.existFileSize : 0;
 
 				inputStream = new BufferedInputStream(con.getInputStream());
 				try {
-					// A missing Content-Length header makes parseLong throw, which is caught below
-					// and reported as an error rather than as an unknown length.
-					nContentLength = Long.parseLong(con
-							.getHeaderField("Content-Length"));
+					// A missing Content-Length header is treated as an unknown length.
+					String strContentLength = con.getHeaderField("Content-Length");
+					nContentLength = (strContentLength != null) ? Long
+							.parseLong(strContentLength) : -1;
 					CNTrace.Debug("++ nContentLength : " + nContentLength);
 
 					if (nContentLength < 0) {
@@ -191,7 +192,7 @@ class CNHttpWorkerThread extends Thread {
 					CNTrace.Debug("++ buffer Size : " + nBuffSize);
 
 					// Append mode keeps the partial bytes that the Range header resumes from.
-					if (reqParam.existFileSize > 0) {
+					if (lExistSize > 0) {
 						foutputStream = new FileOutputStream(reqParam.filePath,
 								true);
 					} else {
@@ -208,8 +209,8 @@ class CNHttpWorkerThread extends Thread {
 					// Progress counts the bytes already on disk. For example, with 5000 existing
 					// bytes and a Content-Length of 5000, the total is 10000 and progress starts
 					// at 50%.
-					lRead = reqParam.existFileSize;
-					nTotalLength = nContentLength + reqParam.existFileSize;
+					lRead = lExistSize;
+					nTotalLength = nContentLength + lExistSize;
 
 					// A length that is still negative (unknown header and unknown total) is
 					// streamed without progress callbacks, avoiding division by a meaningless
@@ -335,6 +336,10 @@ class CNHttpWorkerThread extends Thread {
 					e.printStackTrace();
 				}
 				CNTrace.Info("inputStream.close()");
+			}
+
+			if (con != null) {
+				con.disconnect();
 			}
 		}
 	}
