@@ -247,6 +247,8 @@ public class CNGCMRegisterManager {
 		
 		new AsyncTask<Void, Void, String>() {
 			
+			private IOException m_error = null;
+			
 			@Override
 			protected String doInBackground(Void... params){
 				CNTrace.Info(">> doInBackground(params) " + params );
@@ -275,13 +277,7 @@ public class CNGCMRegisterManager {
 					
 					ex.printStackTrace();
 
-					// Retry up to 3 times while the service is unavailable
-					if(nRetryCount < 3 && ex != null && "SERVICE_NOT_AVAILABLE".equals(ex.getMessage())){
-						nRetryCount++;
-						registerInBackground();
-					}else{
-						if(m_listener != null) m_listener.onRegister(false);
-					}
+					m_error = ex;
 				}
 				
 				return msg;
@@ -290,6 +286,15 @@ public class CNGCMRegisterManager {
 			@Override
 			protected void onPostExecute(String msg) {
 				 CNTrace.Info(">> onPostExecute() " + msg + "\n");
+				 if(m_error != null){
+					// Retry up to 3 times while the service is unavailable
+					if(nRetryCount < 3 && "SERVICE_NOT_AVAILABLE".equals(m_error.getMessage())){
+						nRetryCount++;
+						registerInBackground();
+					}else{
+						if(m_listener != null) m_listener.onRegister(false);
+					}
+				 }
 			}
 		}.execute(null, null, null);
 	} 
@@ -356,6 +361,7 @@ public class CNGCMRegisterManager {
 	}
 	
 	private CNUserPresenter m_userPresent = null;
+	private Activity m_presenterActivity = null;
 	
 	/**
 	 * @param   strNewToken 새로 발생한 Registration Token
@@ -366,9 +372,9 @@ public class CNGCMRegisterManager {
 		CNTrace.Info(">> sendRegistrationIdToBackend(strOldToken) " + strOldToken );
 	    CNTrace.Debug(">> sendRegistrationIdToBackend(strNewToken) " + strNewToken );
 	
-		// The presenter and its callback are made only once and keep the activity that was current
-		// at that moment.
-		if(m_userPresent == null)
+		// The presenter and its callback are made again whenever the current activity has changed.
+		if(m_userPresent == null || m_presenterActivity != m_activity) {
+			m_presenterActivity = m_activity;
 			m_userPresent = new CNUserPresenter(m_activity,  new IProcessable<String>() {
 				
 				@Override
@@ -378,6 +384,7 @@ public class CNGCMRegisterManager {
 					if(m_listener != null) m_listener.onRegister(true);
 				}
 			});
+		}
 
         // When the new token equals the old one, the old one is sent as empty so the backend does
         // not get the same token twice.
