@@ -75,8 +75,8 @@ class KboGameStatusView(context: Context, attrs: AttributeSet) : ConstraintLayou
             textGameStatusTitle.textSize = typedArray.getFloat(5, 15f)
             textGameStatusTitle.setTextColor(typedArray.getColor(4, defaultColor))
             textGameStatusDesc.text = typedArray.getString(0)
-            // Unlike the other text sizes, which default to 15, this one falls back to 1.
-            textGameStatusDesc.textSize = typedArray.getFloat(2, 1f)
+            // Like the other text sizes, this one defaults to 15.
+            textGameStatusDesc.textSize = typedArray.getFloat(2, 15f)
             textGameStatusDesc.setTextColor(typedArray.getColor(1, defaultColor))
         }
 
