@@ -761,7 +761,6 @@ class MainActivity : Hilt_MainActivity(), EventForwarder, LoadingListener, Fragm
         }
 
         supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
-        supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
 
         isAlive = true
 
