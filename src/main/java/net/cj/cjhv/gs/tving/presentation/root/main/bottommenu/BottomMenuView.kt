@@ -20,6 +20,7 @@ import com.ralromex.core.domain.intro.model.provision.MenuType
 import com.ralromex.core.domain.intro.model.provision.ProvisioningMenu
 import com.ralromex.logger.TvingLog
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -49,6 +50,7 @@ class BottomMenuView @JvmOverloads constructor(
     private var tooltip: TooltipPopup? = null
     private var tooltipEventHandler: ((BottomMenuEvent) -> Unit)? = null
     private var pendingInflate = false
+    private var selectionJob: Job? = null
 
     companion object {
         private const val MAX_VISIBLE_ITEMS = 5
@@ -101,7 +103,8 @@ class BottomMenuView @JvmOverloads constructor(
         if (!menus.isNullOrEmpty()) {
             // collectLatest drops work for an older index once a newer one arrives; the coroutine
             // is tied to the view tree's lifecycle, so it stops with that owner.
-            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            selectionJob?.cancel()
+            selectionJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 bottomFragmentController?.selectedIndexFlow?.collectLatest { selectedMenuIndex ->
                     when {
                         // A real index from the flow always wins; the first menu is chosen only
