@@ -17,6 +17,7 @@ import net.cj.cjhv.gs.tving.callback.ResultCallback;
  */
 public class CmsContentPresenter extends CNCMSPresenter {
     private ListModel cms = new ListModel();
+    private boolean detached;
 
     public CmsContentPresenter(Context context, ResultCallback<? super String> callback) {
         super(context, callback == null ? null : callback::onResult);
@@ -539,9 +540,9 @@ public class CmsContentPresenter extends CNCMSPresenter {
 
     /** Answers still on their way no longer reach the callback; the presenter takes no more requests. */
     public void detach() {
-        if (cms != null) {
+        if (!detached) {
             cms.exit();
-            cms = null;
+            detached = true;
         }
         exit();
     }
@@ -556,11 +557,12 @@ public class CmsContentPresenter extends CNCMSPresenter {
         }
 
         void request(int nReqId, String path, Object... keyValues) {
+            if (detached) return;
             runTask(nReqId, m_context, true, "GET", CNAPI.api(path, keyValues));
         }
 
         void requestExpose(int nReqId, String apiParam) {
-            if (TextUtils.isEmpty(apiParam)) return;
+            if (detached || TextUtils.isEmpty(apiParam)) return;
             String param = apiParam.startsWith("/") ? apiParam.substring(1) : apiParam;
             runTask(nReqId, m_context, true, "GET", CNAPI.api(param));
         }
