@@ -46,7 +46,7 @@ public class CNLoginProcessor
 
 	private int	m_nReqId = 0;
 
-	private static Context	  m_context 	= null;
+	private Context			  m_context 	= null;
 	private static String	  m_strID		= "";
 	private static String	  m_strPW		= "";
 	private static String	  m_strSNSLogin = "";
@@ -188,7 +188,7 @@ public class CNLoginProcessor
 		} else if ("91".equals(strLoginType) || "92".equals(strLoginType)){
 			setSNSLoginInfo(strLoginType);
 			loginWithSavedToken();
-			isSuccess = true;
+			isSuccess = !TextUtils.isEmpty(CNUtilPreference.get("TVING_TOKEN"));
 		} else {
 			String strUserPw = CNUtilPreference.get("CUST_PW");
 			String strUserId = CNUtilPreference.get("CUST_ID");
@@ -202,7 +202,7 @@ public class CNLoginProcessor
 			// 저장된 비밀번호가 없으면 저장된 토큰으로 로그인
 			if(TextUtils.isEmpty(strUserPw)){
 				loginWithSavedToken();
-				isSuccess = true;
+				isSuccess = !TextUtils.isEmpty(CNUtilPreference.get("TVING_TOKEN"));
 			} else if (!TextUtils.isEmpty(strUserId)){
 				try {
 					int nLoginType = Integer.valueOf(strLoginType);
@@ -334,7 +334,11 @@ public class CNLoginProcessor
 
 				else if (m_nReqId == CNLoginProcessor.REQID_INTRO_AUTO_LOGIN_AS_TOKEN)
 				{
-					postLoginProcess(m_loginInfo);
+					if ("200".equals(m_loginInfo.getHeaderStatus())) {
+						postLoginProcess(m_loginInfo);
+					} else {
+						removeAppLoginData();
+					}
 					if (isScreen())
 					{
 						updateView("");
@@ -383,7 +387,8 @@ public class CNLoginProcessor
 				if (m_nReqId == CNLoginProcessor.REQID_INQUIRE_USER_INFO)
 				{
 					updateView(FAIL_INQUIRY_USER_INFO);
-				} else if (m_nReqId == REQID_INTRO_AUTO_LOGIN || m_nReqId == REQID_INTRO_AUTO_LOGIN_AS_TOKEN) {
+				} else if (m_nReqId == REQID_INTRO_AUTO_LOGIN || m_nReqId == REQID_INTRO_AUTO_LOGIN_AS_TOKEN
+						|| m_nReqId == REQID_LOGIN || m_nReqId == REQID_INTRO_AUTO_LOGIN_CJONE_SSOQ) {
 					if (isScreen()) {
 						removeAppLoginData();
 						updateView("");
@@ -504,7 +509,7 @@ public class CNLoginProcessor
 		removeLoginInfo();
 	}
 
-	private static void setRemoveCookie()
+	private void setRemoveCookie()
 	{
 		CookieSyncManager.createInstance(m_context);
 		CookieSyncManager.getInstance().startSync();
