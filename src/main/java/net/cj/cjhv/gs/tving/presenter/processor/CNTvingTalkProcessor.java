@@ -142,10 +142,13 @@ public class CNTvingTalkProcessor
 
 	public void stopPolling() {
 		CNTrace.Debug(">> stopPolling()");
-		if (m_pollingThread != null && m_pollingThread.m_handler != null) {
-			if (m_pollingThread.m_request != null)
-				m_pollingThread.m_request.abort();
-			m_pollingThread.m_handler.sendEmptyMessage(NewTvingTalkPollingThread.STOP_POLLING);
+		if (m_pollingThread != null) {
+			m_pollingThread.m_stopRequested = true;
+			HttpUriRequest request = m_pollingThread.m_request;
+			if (request != null)
+				request.abort();
+			if (m_pollingThread.m_handler != null)
+				m_pollingThread.m_handler.sendEmptyMessage(NewTvingTalkPollingThread.STOP_POLLING);
 			m_pollingThread = null;
 		}
 	}
@@ -172,7 +175,8 @@ public class CNTvingTalkProcessor
         private static final int TIMEOUT = 1000 * 60 * 6; // 6분
         
         private boolean    m_nowPolling      ;
-        private Handler    m_handler         ;
+        private volatile Handler    m_handler         ;
+        private volatile boolean m_stopRequested;
         private HttpUriRequest m_request ;
         private long m_lDataKey = 0;
         
@@ -193,6 +197,7 @@ public class CNTvingTalkProcessor
 				public void handleMessage(Message msg) {
 					CNTrace.Debug(">> handleMessage() what? " + msg.what);
 					if (msg.what == REQ_NEW_TVING_TALK_MESSAGE) {
+						removeMessages(REQ_NEW_TVING_TALK_MESSAGE);
 						requestNewTvingTalkMessage();
 					} else if (msg.what == STOP_POLLING) {
 						removeMessages(REQ_NEW_TVING_TALK_MESSAGE);
@@ -201,6 +206,8 @@ public class CNTvingTalkProcessor
 					} 
 				}
 			};
+			if (m_stopRequested)
+				m_handler.sendEmptyMessage(STOP_POLLING);
 			Looper.loop();
 		}
 		       
