@@ -2097,9 +2097,8 @@ public class CNJsonParser {
 
 		ArrayList arrBroadcast = (ArrayList) mapData.get("broadcast_url");
 
-		if (arrBroadcast != null) {
-			// Only the first broadcast URL entry is read; an empty array makes get(0) throw
-			// IndexOutOfBoundsException, which is not caught here.
+		if (arrBroadcast != null && !arrBroadcast.isEmpty()) {
+			// Only the first broadcast URL entry is read; an empty array is skipped.
 			mapTemp = (HashMap) arrBroadcast.get(0);
 
 			if (mapTemp != null) {
