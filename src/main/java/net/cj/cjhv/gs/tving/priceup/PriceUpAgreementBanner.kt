@@ -16,8 +16,12 @@ import com.ralromex.data.remote.source.model.priceup.PriceUpAgreementsInfoDto
 import com.ralromex.data.remote.source.model.priceup.PriceUpRecurPayInfoDto
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -126,8 +130,8 @@ class PriceUpAgreementBanner @JvmOverloads constructor(
                 }
             } catch(e: Exception) {
                 // Every exception, including a failure to get the API service, is turned into
-                // onFailure. Cancellation exceptions are caught here too, so onFailure can also
-                // run when the scope is cancelled.
+                // onFailure. Cancellation is rethrown so the coroutine stops without a callback.
+                if(e is CancellationException) throw e
                 onFailure()
             }
         }
@@ -302,7 +306,8 @@ class PriceUpAgreementBanner @JvmOverloads constructor(
      */
     fun attachLifecycle(lifecycle: Lifecycle) {
         // This must be called before checkAgreementState. Otherwise that call does nothing.
-        coroutineScope = lifecycle.coroutineScope
+        val ownerScope = lifecycle.coroutineScope
+        coroutineScope = CoroutineScope(ownerScope.coroutineContext + SupervisorJob(ownerScope.coroutineContext[Job]))
     }
 
     /**
@@ -400,11 +405,11 @@ class PriceUpAgreementBanner @JvmOverloads constructor(
      * 레이아웃이 화면에서 해제될 때에 [CoroutineScope]에서 동작하고 있는 모든 작업을 취소한다.
      */
     override fun onDetachedFromWindow() {
-        // Cancelling this scope also cancels the lifecycle scope handed in by attachLifecycle,
-        // which belongs to the owner, not to this view. Work still in flight (fetchAgreementInfo,
+        // This cancels only the work launched by this view in its child scope; the owner's
+        // lifecycle scope keeps running. Work still in flight (fetchAgreementInfo,
         // fetchRecurPayInfo) stops and its callbacks never run. Later calls to checkAgreementState
-        // launch nothing until attachLifecycle is called again.
-        coroutineScope?.cancel()
+        // can still launch on the same scope.
+        coroutineScope?.coroutineContext?.cancelChildren()
         super.onDetachedFromWindow()
     }
 }
