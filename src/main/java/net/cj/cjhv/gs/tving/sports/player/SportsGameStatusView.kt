@@ -60,7 +60,7 @@ class SportsGameStatusView(
         // The layout was inflated with attachToRoot false, so it only appears once added here.
         addView(binding.root)
 
-        context.obtainStyledAttributes(R.styleable.Kbo2024Style).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.Kbo2024Style).apply {
             val defaultColor = ContextCompat.getColor(context, R.color.white)
             defaultColor.run {
                 with(binding) {
@@ -95,7 +95,7 @@ class SportsGameStatusView(
                     textGameStatusDesc.text =
                         getString(R.styleable.Kbo2024Style_gameStatusDesc)
                     textGameStatusDesc.textSize =
-                        getFloat(R.styleable.Kbo2024Style_gameStatusDescSize, 1F)
+                        getFloat(R.styleable.Kbo2024Style_gameStatusDescSize, 15F)
                     textGameStatusDesc.setTextColor(
                         getColor(
                             R.styleable.Kbo2024Style_gameStatusDescColor,
