@@ -288,7 +288,10 @@ public abstract class CNActivity extends Activity implements View.OnClickListene
 		m_brPushMsg = new CNPushReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("ACTION_GCM_TOAST");	//GCM Message Toast
-		registerReceiver(m_brPushMsg, intentFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+			registerReceiver(m_brPushMsg, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		else
+			registerReceiver(m_brPushMsg, intentFilter);
 		
 		TvingPlayerLayout.stopPopupPlayerModeIfNeeded(getApplicationContext());
 	}
