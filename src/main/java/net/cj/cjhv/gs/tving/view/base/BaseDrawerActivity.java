@@ -334,8 +334,8 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
       return null;
     }
 
-    // parsedCategories and filterKeys are fields shared across calls. When key or filterKey is
-    // missing, the values from the previous call are used.
+    // parsedCategories and filterKeys are fields shared across calls. When key is missing, the
+    // categories from the previous call are used; a missing filterKey clears filterKeys.
     if (parsedCategories != null) {
       parsedCategories.clear();
     }
@@ -350,6 +350,8 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
     String tmp = (String) map.get(filterKey);
     if (!TextUtils.isEmpty(tmp)) {
       filterKeys = tmp.split(",");
+    } else {
+      filterKeys = null;
     }
     int size = parsedCategories != null ? parsedCategories.size() : 0;
     for (int i = 0; i < size; i++) {
