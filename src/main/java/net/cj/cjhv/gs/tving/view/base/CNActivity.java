@@ -178,6 +178,10 @@ public abstract class CNActivity extends AppCompatActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         AppendHelper.logConcat(">> ", getClass().getSimpleName(), "::onDestroy()");
+        if (msgBox != null && msgBox.isShowing()) {
+            msgBox.setOnDialogResultListener(null);
+            msgBox.dismiss();
+        }
         super.onDestroy();
         getCNApplication().removeActivity(this);
     }
