@@ -71,7 +71,10 @@ public abstract class CNFragmentActivity extends FragmentActivity implements Dia
         // listen for GCM toast broadcasts
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_GCM_TOAST");
-        registerReceiver(pushReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(pushReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(pushReceiver, intentFilter);
 
         TvingPlayerLayout.init(getApplicationContext());
     }
@@ -110,6 +113,9 @@ public abstract class CNFragmentActivity extends FragmentActivity implements Dia
         screenOffReceiver = null;
         if (msgBox != null) {
             msgBox.setMsgBoxListener(null);
+            if (msgBox.isShowing()) {
+                msgBox.dismiss();
+            }
             msgBox = null;
         }
 
@@ -144,7 +150,7 @@ public abstract class CNFragmentActivity extends FragmentActivity implements Dia
 
     /** show message box */
     public void showMsgBoxWithView(Context context, int nMsgBoxID, int nMsgType, String strMsg, String strLeftBtnTitle, View customView) {
-        showMsgBoxFull(context, nMsgBoxID, nMsgType, null, strMsg, strLeftBtnTitle, false, 0, true, false, customView);
+        showMsgBoxFull(context, nMsgBoxID, nMsgType, strMsg, strLeftBtnTitle, null, false, 0, true, false, customView);
     }
 
     public void showMsgBoxWithText(Context context, int nMsgBoxID, int nMsgType, String strMsg, String strLeftBtnTitle, String strRightBtnTitle) {
