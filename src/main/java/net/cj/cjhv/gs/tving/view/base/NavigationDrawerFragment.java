@@ -397,7 +397,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 programChild.addView(programChildItem);
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            PlayerLog.logError(e.getMessage());
         }
 
         // Only lists with more than one child item join the accordion group, so a one-item list is
@@ -651,7 +651,7 @@ public class NavigationDrawerFragment extends Fragment implements View.OnClickLi
                 channelChild.addView(channelChildItem);
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            PlayerLog.logError(e.getMessage());
         }
 
         // Same rule as the program list: a channel list with a single item is left out of the
