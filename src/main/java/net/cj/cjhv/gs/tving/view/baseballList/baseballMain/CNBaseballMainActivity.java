@@ -49,6 +49,7 @@ import com.ralromex.player.util.PlayerLog;
 import com.ralromex.player.data.PlayerData;
 import com.ralromex.player.toolbar.ToolbarController;
 import java.util.Iterator;
+import java.util.Arrays;
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
 import net.cj.cjhv.gs.tving.common.config.AppConfig;
@@ -1077,6 +1078,16 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 
                     try {
 
+                        try {
+                            if(m.getGame_end_yn().toUpperCase().equals("N")) {
+                                if(m.getGame_cancel_yn().toUpperCase().equals("N")) {
+                                    hasActiveGame = true;
+                                }
+                            }
+                        }catch (Exception e){
+                            Logger.error(e.getMessage());
+                        }
+
                         // A null scheduleTab throws here and is caught per message, so that
                         // message is neither filtered nor checked for end or cancel.
                         if (scheduleTab.needsScoreUpdate()) {
@@ -1095,16 +1106,6 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
                             // on-air.
                             sched.setGame_onair_yn(m.getGame_end_yn().toUpperCase().equals("Y") ? "N" : "Y");
                             sched.setGame_cancel_yn(m.getGame_cancel_yn());
-
-                            try {
-                                if(m.getGame_end_yn().toUpperCase().equals("N")) {
-                                    if(m.getGame_cancel_yn().toUpperCase().equals("N")) {
-                                        hasActiveGame = true;
-                                    }
-                                }
-                            }catch (Exception e){
-                                Logger.error(e.getMessage());
-                            }
 
                             scheduleInfo.add(sched);
                         }
@@ -1282,7 +1283,9 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 
             @Override
             public void onApplicationConnected() {
-                initPlayer2();
+                if (playerLayout == null) {
+                    initPlayer2();
+                }
             }
 
             @Override
@@ -1745,9 +1748,9 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
             }
         }
         String clCode = ((CNApplication) getApplicationContext()).getClCode();
-        // The clcode query is added only when the code is non-empty; otherwise the empty or null
-        // value itself is concatenated, so a null code makes the path end in "null".
-        AnalyticsTracker.trackPage("/micro/baseball2017/main.tving" + (!TextUtils.isEmpty(clCode) ? "?clcode=" + clCode : clCode));
+        // The clcode query is added only when the code is non-empty; otherwise nothing is
+        // appended.
+        AnalyticsTracker.trackPage("/micro/baseball2017/main.tving" + (!TextUtils.isEmpty(clCode) ? "?clcode=" + clCode : ""));
     }
 
     @Override
@@ -1791,7 +1794,6 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 
     @Override
     protected void onStop() {
-        super.onStop();
         handleStop();
     }
 
@@ -2207,6 +2209,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
         // One flag per tab, set to true once that tab reports its data; the array is the same
         // length as mItemViews, so tabIndex always lands inside it.
         visibilityFlags = new Boolean[mItemViews.length];
+        Arrays.fill(visibilityFlags, Boolean.FALSE);
         for (int i = 0; i < mItemViews.length; i++) {
             final int tabIndex = i;
             mItemViews[i].setTabListener(new BaseballTab.TabListener() {
@@ -2214,6 +2217,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
                 @Override
                 public void onDataLoaded(Object obj) {
                     try {
+                        boolean firstScheduleLoad = !visibilityFlags[1];
                         visibilityFlags[tabIndex] = true;
                         // Only the team selector has been added to the container at this point, so
                         // fewer than two children means the tabs are still waiting to be attached;
@@ -2225,10 +2229,10 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
                             if (mItemViews == null || mItemViews[1] == null || !(mItemViews[1] instanceof ScheduleTab)) {
                                 return;
                             }
-                            // A child count under two here means the tabs were not attached yet,
-                            // so this is the first schedule load; later loads take the today check
-                            // below instead.
-                            if (playerBodyContainer.getChildCount() < 2) {
+                            // The schedule flag was still unset before this call, so this is
+                            // the first schedule load; later loads take the today check below
+                            // instead.
+                            if (firstScheduleLoad) {
                                 checkGameSchedule(obj);
                                 return;
                             } else {
@@ -3800,8 +3804,10 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
             alarmReceiver = null;
         }
 
-        if (cacheManager != null && cacheManager.isLoading()) {
+        if (cacheManager != null) {
             cacheManager.stop();
+            cacheManager.release();
+            cacheManager = null;
         }
 
         contentLayout = null;
@@ -3825,6 +3831,12 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
             countdownTimer.purge();
             countdownTimer.cancel();
             countdownTimer = null;
+        }
+
+        if (m_cmProgressTimer != null) {
+            m_cmProgressTimer.cancel();
+            m_cmProgressTimer.purge();
+            m_cmProgressTimer = null;
         }
 
         if (progressTimer != null) {
