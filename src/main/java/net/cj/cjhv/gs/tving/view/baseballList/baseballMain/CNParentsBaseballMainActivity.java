@@ -168,8 +168,8 @@ public abstract class CNParentsBaseballMainActivity extends BaseDrawerActivity i
             @Override
             public void onClick(View v)
             {
-                // Only clicks whose view id is tving_talk_notice open the talk area.
-                if (v.getId() == R.id.tving_talk_notice)
+                // Only clicks whose view id is tving_talk_notice_full open the talk area.
+                if (v.getId() == R.id.tving_talk_notice_full)
                 {
                     showTvingTalkAreaWithAnimation();
                 }
