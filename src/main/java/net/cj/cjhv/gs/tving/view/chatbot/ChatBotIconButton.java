@@ -147,8 +147,8 @@ public class ChatBotIconButton extends FrameLayout implements Application.Activi
         topIconOffset = ViewUtil.getDimension(getContext(), R.dimen.dp100);
         iconMargin = ViewUtil.getDimension(getContext(), R.dimen.chatBotIconMargin);
 
-        // Registers on the Application, which outlives this view; nothing shown ever unregisters
-        // it.
+        // Registers on the Application, which outlives this view; it is unregistered when the
+        // host activity instance is destroyed.
         activity.getApplication().registerActivityLifecycleCallbacks(this);
 
         resetState();
@@ -215,7 +215,11 @@ public class ChatBotIconButton extends FrameLayout implements Application.Activi
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
 
     @Override
-    public void onActivityDestroyed(Activity activity) {}
+    public void onActivityDestroyed(Activity activity) {
+        if (activity == getContext()) {
+            activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+        }
+    }
 
     /**
      * Only the host activity schedules the loop. When an announcement or interstitial screen
