@@ -91,7 +91,8 @@ public class ChatBotIconRoundRectangle extends View {
         gradient = new LinearGradient(0, 0, width, 0, gradientStartColor, gradientEndColor, Shader.TileMode.CLAMP);
         paint.setShader(gradient);
 
-        // The styled attributes array above is never recycled; only this one is.
+        // Both styled attribute arrays are recycled here.
+        attributes.recycle();
         viewAttributes.recycle();
     }
 
