@@ -81,8 +81,8 @@ public class CNMovieThubnailRoundImageView extends RelativeLayout {
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_movie_tagging_thumbnail_imageview, null);
         rootView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        // This looks up on this view before rootView is added, unlike the rootView lookups below.
-        container = (RelativeLayout) findViewById(R.id.rl_movie_tagging_thumbnail_container);
+        // This looks up on rootView, like the lookups below.
+        container = (RelativeLayout) rootView.findViewById(R.id.rl_movie_tagging_thumbnail_container);
         thumbnail = (ImageView) rootView.findViewById(R.id.iv_movie_tagging_thumbnail);
 
         recommendTag = (ImageView) rootView.findViewById(R.id.iv_movie_tag_left_top);
@@ -190,16 +190,16 @@ public class CNMovieThubnailRoundImageView extends RelativeLayout {
                 (movieInfo.getSpecial_ver_yn() != null && "N".equalsIgnoreCase(movieInfo.getSpecial_ver_yn()))) {
             versionTag.setImageResource(R.drawable.tag_dubbing);
             versionTag.setVisibility(View.VISIBLE);
-        } else if((movieInfo.getDub_ver_yn() != null && "Y".equalsIgnoreCase(movieInfo.getSpecial_ver_yn()))) {
+        } else if((movieInfo.getSpecial_ver_yn() != null && "Y".equalsIgnoreCase(movieInfo.getSpecial_ver_yn()))) {
             versionTag.setImageResource(R.drawable.tag_special);
             versionTag.setVisibility(View.VISIBLE);
-        } else if((movieInfo.getDub_ver_yn() != null && "Y".equalsIgnoreCase(movieInfo.getUnedit_ver_yn()))) {
+        } else if((movieInfo.getUnedit_ver_yn() != null && "Y".equalsIgnoreCase(movieInfo.getUnedit_ver_yn()))) {
             versionTag.setImageResource(R.drawable.tag_unabridged_edition);
             versionTag.setVisibility(View.VISIBLE);
-        } else if((movieInfo.getDub_ver_yn() != null && "Y".equalsIgnoreCase(movieInfo.getDirect_ver_yn()))) {
+        } else if((movieInfo.getDirect_ver_yn() != null && "Y".equalsIgnoreCase(movieInfo.getDirect_ver_yn()))) {
             versionTag.setImageResource(R.drawable.tag_director_cut);
             versionTag.setVisibility(View.VISIBLE);
-        } else if((movieInfo.getDub_ver_yn() != null && "Y".equalsIgnoreCase(movieInfo.getExtend_ver_yn()))) {
+        } else if((movieInfo.getExtend_ver_yn() != null && "Y".equalsIgnoreCase(movieInfo.getExtend_ver_yn()))) {
             versionTag.setImageResource(R.drawable.tag_expand_disk);
             versionTag.setVisibility(View.VISIBLE);
         } else {
