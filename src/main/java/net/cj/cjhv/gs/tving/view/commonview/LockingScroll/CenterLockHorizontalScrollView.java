@@ -49,6 +49,7 @@ public class CenterLockHorizontalScrollView extends HorizontalScrollView
        ViewGroup parent = ((ViewGroup) this.getChildAt(0));
        // Old items are removed first so repeated calls do not append duplicates.
        parent.removeAllViews();
+       centerIndex = 0;
        
        for(int i = 0; i < adapter.getCount(); i++)
        {
