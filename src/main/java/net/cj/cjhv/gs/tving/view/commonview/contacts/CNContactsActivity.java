@@ -285,14 +285,19 @@ public class CNContactsActivity extends CNActivity implements Parcelable.Creator
 						// This queries phone rows per contact id, so it makes one extra query for
 						// each contact that has a number.
 						Cursor phones = getContentResolver().query( CommonDataKinds.Phone.CONTENT_URI,null, CommonDataKinds.Phone.CONTACT_ID + " = " + id, null, null );
-						while( phones.moveToNext() ){
-							String strPhoneNum = phones.getString( phones.getColumnIndex( CommonDataKinds.Phone.NUMBER ) );
-							
-							if(isValidPhoneNumber(strPhoneNum)){
-								arrPhones.add(strPhoneNum);
+						try {
+							while( phones.moveToNext() ){
+								String strPhoneNum = phones.getString( phones.getColumnIndex( CommonDataKinds.Phone.NUMBER ) );
+								
+								if(isValidPhoneNumber(strPhoneNum)){
+									arrPhones.add(strPhoneNum);
+								}
 							}
+						} catch (Exception e) {
+							e.printStackTrace();
+						} finally {
+							phones.close();
 						}
-						phones.close();
 					}
 					// Contacts whose numbers all fail validation are left out completely.
 					if(arrPhones != null && arrPhones.size() >0){
