@@ -60,6 +60,8 @@ public class CNEPGChannelDetailActivity extends CNActivity implements CNEPGReser
 
     private boolean hasMore = true;
 
+    private String pagingDate;
+
     private boolean selfConfirmed;
 
     @Override
@@ -122,11 +124,10 @@ public class CNEPGChannelDetailActivity extends CNActivity implements CNEPGReser
         rotateClockView = new TimeTableView(this, TimeTableView.TYPE_DATE, dateChangeListener);
         RelativeLayout wrapperDate = (RelativeLayout) findViewById(R.id.rl_wrapper_rotate_clock);
         wrapperDate.addView(rotateClockView.getContentView());
-        int density = (int) getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rotateClockView.getContentView().getLayoutParams();
-        // Trims 5.5 dp from the clock view height; density is cut to an int first, so on a 1.5
-        // screen this takes off 5 px, not 8.25.
+        // Trims 5.5 dp from the clock view height, keeping the fractional part of the density.
         layoutParams.height = (int)(layoutParams.height - density * 5.5);
 
         programList.setAdapter(new ProgramAdapter());
@@ -157,6 +158,7 @@ public class CNEPGChannelDetailActivity extends CNActivity implements CNEPGReser
                     // The page number goes up before the request is sent, so a failed page is not
                     // asked for again with the same number.
                     requestParams.page++;
+                    pagingDate = requestParams.broadcastDate;
                     Logger.debug("---> requestProgramData(REQID_PAGEING) ## onScroll() ##");
                     requestProgramData2(REQID_PAGING);
                 }
@@ -280,6 +282,10 @@ public class CNEPGChannelDetailActivity extends CNActivity implements CNEPGReser
 
         @Override
         public void onResult(int requestId, String response) {
+            if (requestId == REQID_PAGING && !TextUtils.equals(pagingDate, requestParams.broadcastDate)) {
+                loading = false;
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             // Read by dataCallback to decide whether to replace or add rows, so it has to be set
             // before parsing starts.
@@ -291,11 +297,13 @@ public class CNEPGChannelDetailActivity extends CNActivity implements CNEPGReser
             	        CNJsonParser client = new CNJsonParser();
             	        client.parseBroadcastList(response, dataCallback);
             	    } else {
-                        // A null response empties the list and stops paging, for both date changes
-                        // and paging.
-                        broadcastInfos = null;
-                        if( programAdapter != null ) {
-                            programAdapter.notifyDataSetChanged();
+                        // A null response stops paging; a date change also empties the list, while
+                        // a failed page leaves the rows already shown.
+                        if (requestId == REQID_CHANGE_DATE) {
+                            broadcastInfos = null;
+                            if( programAdapter != null ) {
+                                programAdapter.notifyDataSetChanged();
+                            }
                         }
                         hasMore = false;
             	    }
@@ -335,9 +343,8 @@ public class CNEPGChannelDetailActivity extends CNActivity implements CNEPGReser
                         programList.setAdapter(programAdapter);
                     }
 
-                    // The "more" flag is read from the first row of the whole list, not from the
-                    // page that just came in.
-                    hasMore = broadcastInfos.get(0).hasMore();
+                    // The "more" flag is read from the page that just came in.
+                    hasMore = list.get(0).hasMore();
                     programAdapter.notifyDataSetChanged();
                     if (currentRequestId == REQID_CHANGE_DATE) {
                         if (requestParams != null && requestParams.page == 1 && !TextUtils.isEmpty(initialDate) && initialDate.equals(requestParams.broadcastDate)) {
@@ -455,14 +462,15 @@ public class CNEPGChannelDetailActivity extends CNActivity implements CNEPGReser
 
                 boolean isForAdultChannel = broadcastInfo.getChannelInfo().isForAdult();
                 ImageView adultIcon = (ImageView)convertView.getTag(R.id.iv_19);
-                // The adult icon is set only when channel info is present; without it a recycled
-                // row keeps the icon from its last use.
+                // The adult icon shows for an adult channel or program and is hidden otherwise.
                 if(isForAdultChannel || isForAdult) {
                     adultIcon.setVisibility(View.VISIBLE);
                 } else {
                     adultIcon.setVisibility(View.GONE);
                 }
 
+            } else {
+                ((ImageView) convertView.getTag(R.id.iv_19)).setVisibility(View.GONE);
             }
            
             if( TextUtils.isEmpty(programNameString)) {
