@@ -161,6 +161,9 @@ public class CNEPGGalleryAdapter extends BaseAdapter {
 					CNUtilView.gone(holder.img19);
 				}
 
+			} else {
+				holder.tvProgramTitle.setText("");
+				CNUtilView.gone(holder.img19);
 			}
 
 			/*
