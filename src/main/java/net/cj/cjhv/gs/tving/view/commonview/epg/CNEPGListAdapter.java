@@ -176,16 +176,21 @@ public class CNEPGListAdapter extends BaseAdapter {
 		}
 
 		// 채널 정보는 리스트아이템의 첫번째 아이템, 즉 방송 정보가 있다면 첫번째 방송 정보의 채널 정보를 사용한다.
-		holder.btnChannelLogo.setOnClickListener(m_onClickListener);
-		// Reads the first broadcast directly, so every schedule must have a non-empty broadcast
-		// list; the null check below comes too late to guard this.
-		String[] strTagData = new String[] { 
-				itemData.getBroadCastInfoList().get(0).getChannelInfo().getChannelCode(), 
-				String.valueOf(itemData.getBroadCastInfoList().get(0).getBroadcastDate()), 
-				String.valueOf(itemData.getBroadCastInfoList().get(0).getChannelInfo().getName()),
-				String.valueOf(nPosition)};
+		// Reads the first broadcast, so the tag and click handling are only set when the
+		// broadcast list is non-empty.
+		if (itemData.getBroadCastInfoList() != null && !itemData.getBroadCastInfoList().isEmpty()) {
+			holder.btnChannelLogo.setOnClickListener(m_onClickListener);
+			String[] strTagData = new String[] { 
+					itemData.getBroadCastInfoList().get(0).getChannelInfo().getChannelCode(), 
+					String.valueOf(itemData.getBroadCastInfoList().get(0).getBroadcastDate()), 
+					String.valueOf(itemData.getBroadCastInfoList().get(0).getChannelInfo().getName()),
+					String.valueOf(nPosition)};
 
-		holder.btnChannelLogo.setTag(strTagData);
+			holder.btnChannelLogo.setTag(strTagData);
+		} else {
+			holder.btnChannelLogo.setOnClickListener(null);
+			holder.btnChannelLogo.setTag(null);
+		}
 
 		/* 방영중인 프로그램 목록을 표시한다. */
 		ArrayList<CNBroadcastInfo> arrBroadcastList = null;
