@@ -107,10 +107,7 @@ public class CNEPGReservationManager
 						if(isAvailableReservation) 	reservationProgram();
 						else
 						{
-							((CNActivity) m_context).showMsgBoxWithText((CNActivity) m_context, 48, 1, ((CNActivity) m_context).getResources().getString(R.string.noti_already_reservation), "취소", "확인");
-							// The same "already reserved" message is raised both through the
-							// activity's message box and through the listener, so two popups can
-							// appear.
+							// The "already reserved" message is raised once, through the listener.
 							m_showPopupListener.onShowTwoButtonPopup(48, 1, R.string.noti_already_reservation, "취소", "확인");
 						}
 					}
