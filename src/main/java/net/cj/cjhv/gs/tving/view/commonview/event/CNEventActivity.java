@@ -247,12 +247,10 @@ public class CNEventActivity extends CNActivity
 
 				StringBuilder sb = new StringBuilder(info.getLinkUrl());
 				if (info.getLinkUrl().contains("?")) {
-					if (info.getLinkUrl().contains("ua=app")) {
+					if (!info.getLinkUrl().contains("ua=app")) {
 						sb.append("&ua=app");
-						sb.append("?");
-					} else {
-						sb.append("&");
 					}
+					sb.append("&");
 					sb.append("TOKEN=");
 					sb.append(PrefUtil.getString("TOKEN", ""));
 				} else {
