@@ -40,13 +40,11 @@ public class CNEventListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * This constructor never assigns m_Context, so the inflater lookup below dereferences a null
-	 * field.
+	 * This constructor takes no context, so it looks up no inflater; rows inflate from the parent's
+	 * context.
 	 */
 	public CNEventListAdapter(ArrayList<CNEventInfo> arrListItem) {
 		this.m_arrEventList = arrListItem;
-
-		m_layoutInflater = (LayoutInflater) m_Context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
