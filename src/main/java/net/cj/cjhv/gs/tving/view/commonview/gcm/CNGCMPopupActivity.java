@@ -84,7 +84,7 @@ public class CNGCMPopupActivity extends CNActivity {
 
 		// Skin 별 layout 지정 (initViews 메소드 호출전에 미리 등록해 주세요)
 		String skin = messageInfo.getSkinType();
-		// An unknown skin sets no layout, so the view lookups in initViews find nothing.
+		// An unknown skin sets no layout, so the popup closes.
 		if ("basic_white".equals(skin)) {
 			setContentView(Layouts.LAYOUT_BASIC_WHITE);
 		} else if("basic_black".equals(skin)) {
@@ -95,6 +95,9 @@ public class CNGCMPopupActivity extends CNActivity {
 		} else if("image".equals(skin)) {
 			setContentView(Layouts.LAYOUT_IMAGE);
 			defImageId = NotificationIcons.IMAGE;
+		} else {
+			finish();
+			return;
 		}
 		initViews();
 
