@@ -141,6 +141,7 @@ public class CNLoginActivity extends CNActivity {
 				idEditText.setNextFocusDownId(R.id.LOGIN_ET_PW);
 			} else if (actionId == EditorInfo.IME_ACTION_DONE && viewId == pwEditText.getId()) {
 				if (validateInput()) {
+					loginType = (isCjOneType) ? 10 : 20;
 					progressBar.setVisibility(View.VISIBLE);
 					doLogin();
 				}
@@ -288,6 +289,7 @@ public class CNLoginActivity extends CNActivity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		Logger.debug(">> CNLoginActivity::onNewIntent()");
+		setIntent(intent);
 
 		this.initViews();
 		this.bindListeners();
@@ -693,6 +695,8 @@ public class CNLoginActivity extends CNActivity {
 
 		if (!NetworkUtil.isNetworkConnected(this.getApplicationContext())) {
 			this.showMsgBoxWithText(this, 6, 0, getString(R.string.dialog_network_disconnected), "확인", "");
+			progressBar.setVisibility(View.GONE);
+			this.isProcessing = false;
 			return;
 		}
 
