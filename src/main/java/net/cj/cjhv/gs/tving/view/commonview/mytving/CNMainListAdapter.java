@@ -76,9 +76,8 @@ public class CNMainListAdapter<T> extends CNBaseAdapter {
 		this.m_nViewType = nViewType;
 		this.m_mainInfos = mMainInfo;
 		this.m_nMaxPage = nMaxPage;
-		// The isFree constructor argument is ignored. Only the clip type counts as a free list, so
-		// every other view type shows prices and "free" badges.
-		this.m_isFree = (nViewType == UI_CLIPTYPE);
+		// A free list hides prices and "free" badges, and movie rows use the free layout.
+		this.m_isFree = isFree;
 		this.m_strCateogryKey = strCategoryKey;
 		this.m_nListSize = 0;
 		m_sb = new StringBuilder();
