@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -83,6 +84,8 @@ public class CNMyTvingActivity extends CNActivity
 	private CNVodInfo					pendingVodInfo				= null;
 	private View						pendingView					= null;
 	private ResultListener				resultListener;
+	private long						captureStartTime			= 0;
+	private File						cropFile					= null;
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig)
@@ -276,13 +279,13 @@ public class CNMyTvingActivity extends CNActivity
 				if (pagerAdapter.isEditableState(tab))
 				{
 					pagerAdapter.setEditViewState(tab, false);
+					return true;
 				}
 				else
 				{
 					exitToRedirect();
-
+					redirectToMainIfNeeded();
 				}
-				redirectToMainIfNeeded();
 				break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:
 				int next = nextPageIndex();
@@ -380,6 +383,7 @@ public class CNMyTvingActivity extends CNActivity
 	private void launchCamera()
 	{
 		Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		captureStartTime = System.currentTimeMillis();
 		startActivityForResult(cameraIntent, REQUEST_CAPTURE);
 	}
 
@@ -853,7 +857,7 @@ public class CNMyTvingActivity extends CNActivity
 				// replaces imageUri.
 				if (imageUri != null)
 				{
-					File f = new File(imageUri.getPath());
+					File f = (cropFile != null) ? cropFile : new File(imageUri.getPath());
 					if (f.exists())
 					{
 						f.delete();
@@ -869,19 +873,25 @@ public class CNMyTvingActivity extends CNActivity
 				{
 					// Images are sorted by date taken, oldest first, so moveToLast lands on the
 					// newest image. That image is assumed to be the photo the camera just saved.
-					imageCursor = this.getContentResolver().query(uri, projection, null, null, MediaStore.Images.ImageColumns.DATE_TAKEN + " ASC");
+					imageCursor = this.getContentResolver().query(uri, projection, MediaStore.Images.ImageColumns.DATE_ADDED + " >= ?",
+							new String[] { String.valueOf(captureStartTime / 1000) }, MediaStore.Images.ImageColumns.DATE_TAKEN + " ASC");
 					if (imageCursor != null && imageCursor.moveToLast())
 					{
 						oldPath = new File(imageCursor.getString(0));
 						// The row id is kept so the MediaStore entry can be removed after the file
 						// is copied. If no row was found, the id stays -1.
 						id = imageCursor.getInt(1);
-						imageCursor.close();
 					}
 				} catch (Exception e)
 				{
 					Logger.error(">>> Exception " + e);
+				} finally
+				{
+					if (imageCursor != null)
+						imageCursor.close();
 				}
+				if (oldPath == null)
+					break;
 				// The photo is copied into myFolder under a millisecond-timestamp name, for
 				// example 1700000000000.jpg. The crop and upload steps then work on the app's own
 				// copy.
@@ -897,6 +907,7 @@ public class CNMyTvingActivity extends CNActivity
 				FileChannel inChannel = null;
 				FileInputStream fis = null;
 				FileOutputStream fos = null;
+				boolean copied = false;
 				try
 				{
 					fis = new FileInputStream(oldPath);
@@ -910,6 +921,7 @@ public class CNMyTvingActivity extends CNActivity
 					inChannel.close();
 					fos.close();
 					fis.close();
+					copied = true;
 				} catch (FileNotFoundException e)
 				{
 					Logger.error(">>> FileNotFoundException " + e);
@@ -917,6 +929,12 @@ public class CNMyTvingActivity extends CNActivity
 				{
 					Logger.error(">>> IOException " + e);
 				}
+				if (!copied)
+				{
+					newPath.delete();
+					break;
+				}
+				cropFile = newPath;
 
 				// The camera's original file and its MediaStore row are removed, so only the copy
 				// in myFolder remains.
@@ -959,21 +977,27 @@ public class CNMyTvingActivity extends CNActivity
 					return;
 				if (imageUri != null)
 				{
-					File f = new File(imageUri.getPath());
+					File f = (cropFile != null) ? cropFile : new File(imageUri.getPath());
 					if (f.exists())
 					{
 						f.delete();
 					}
 				}
-				// The picked image is resolved to its file path through the "_data" column. It is
+				// The picked image is resolved to its file path through the "_data" column, or read
+				// through the content resolver when there is no such path. It is
 				// then copied into myFolder so the crop can overwrite the copy and leave the
 				// gallery original untouched.
 				imageUri = data.getData();
 				Cursor cursor = getContentResolver().query(imageUri, null, null, null, null);
-				cursor.moveToNext();
-				String imagePath1 = cursor.getString(cursor.getColumnIndex("_data"));
-				File oldPath1 = new File(imagePath1);
-				cursor.close();
+				String imagePath1 = null;
+				if (cursor != null)
+				{
+					int dataIndex = cursor.getColumnIndex("_data");
+					if (cursor.moveToNext() && dataIndex >= 0)
+						imagePath1 = cursor.getString(dataIndex);
+					cursor.close();
+				}
+				File oldPath1 = (imagePath1 != null) ? new File(imagePath1) : null;
 				// myFolder 생성
 				File folderName1 = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/myFolder");
 				folderName1.mkdirs();
@@ -989,7 +1013,8 @@ public class CNMyTvingActivity extends CNActivity
 				FileChannel inChannel1 = null;
 				try
 				{
-					fis1 = new FileInputStream(oldPath1);
+					fis1 = (oldPath1 != null) ? new FileInputStream(oldPath1)
+							: new ParcelFileDescriptor.AutoCloseInputStream(getContentResolver().openFileDescriptor(imageUri, "r"));
 					fos1 = new FileOutputStream(newPath1);
 					inChannel1 = fis1.getChannel();
 					outChannel1 = fos1.getChannel();
@@ -1008,6 +1033,7 @@ public class CNMyTvingActivity extends CNActivity
 					Logger.error(">>> IOException " + e);
 				}
 
+				cropFile = newPath1;
 				if (Build.VERSION.SDK_INT >= 24)
 				{
 					imageUri = FileProvider.getUriForFile(CNMyTvingActivity.this, getPackageName() + ".fileprovider", newPath1);
@@ -1052,7 +1078,7 @@ public class CNMyTvingActivity extends CNActivity
 					// When the crop is cancelled or fails, the temporary copy is deleted.
 					if (imageUri != null)
 					{
-						File f = new File(imageUri.getPath());
+						File f = (cropFile != null) ? cropFile : new File(imageUri.getPath());
 						if (f.exists())
 						{
 							f.delete();
