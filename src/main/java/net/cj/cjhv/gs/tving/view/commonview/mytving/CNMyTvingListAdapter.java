@@ -570,6 +570,7 @@ public class CNMyTvingListAdapter<T> extends CNBaseAdapter {
 					holder.ivThumbnail.setBackgroundResource(R.drawable.mytving_pack_260x175);
 
 					holder.tvProgramName.setText(strTitle);
+					holder.tvInfoInning.setVisibility(View.VISIBLE);
 					holder.tvInfoInning.setText(strUsableDuration);
 
 					holder.tvInfoUsevodDay.setText(getContext().getString(R.string.tv_shopping_detail));
@@ -585,6 +586,7 @@ public class CNMyTvingListAdapter<T> extends CNBaseAdapter {
 					holder.tvInfoUsevodth.setVisibility(View.GONE);
 					
 					holder.ivDRMMark.setVisibility(View.GONE);
+					holder.ivCastIcon.setVisibility(View.GONE);
 				} else if (infoTemp instanceof CNVodUseInfo) {
 					CNVodUseInfo info = (CNVodUseInfo) infoTemp;
 					CNClipInfo clip = info.getClipInfo();
@@ -804,12 +806,11 @@ public class CNMyTvingListAdapter<T> extends CNBaseAdapter {
 				pb.setVisibility(View.VISIBLE);
 
 				// The progress percentage is pause divided by duration, for example 1800 of 3600
-				// gives 50. A zero duration skips setProgress, so the bar keeps whatever value it
-				// already had.
+				// gives 50. A zero duration sets the progress to 0.
 				int last = (int) mInfo.getPauseTime();
 				float total = mInfo.getDuration();
 
-				if(total != 0) pb.setProgress((int) ((float) last / (float) total * 100.0f));
+				pb.setProgress(total != 0 ? (int) ((float) last / (float) total * 100.0f) : 0);
 
 				holder.rlInfoUsevod.setVisibility(View.GONE);
 				holder.iv19xx.setVisibility(View.GONE);
