@@ -132,7 +132,12 @@ public class CNMyTvingMyChannelMgr {
 			public void onRefresh(PullToRefreshBase<GridView> refreshView) {
 				// Refresh restarts from page 1 with an empty list, so the pages that come back are
 				// appended to a clean list.
+				if (mLockListView || mEditModing) {
+					mPullRefreshGridView.onRefreshComplete();
+					return;
+				}
 				mTvInfo.clear();
+				mGridAdapter.notifyDataSetChanged();
 				mPage = 1;
 
 				// Do work to refresh the list here.
@@ -189,7 +194,11 @@ public class CNMyTvingMyChannelMgr {
 	// ==========================================================================
 
 	public void setOnUpdate() {
+		if (mLockListView || mEditModing) {
+			return;
+		}
 		mTvInfo.clear();
+		mGridAdapter.notifyDataSetChanged();
 		mPage = 1;
 		mOwnerActivity.showProgress();
 		getDataUpdate(mPage);
