@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -536,7 +537,8 @@ public class CNMyTvingMyVODMgr {
 						showPopupOneButton(R.string.error_no_local_key_file);
 					} else {
 						Intent local = new Intent(Intent.ACTION_VIEW);
-						local.setDataAndType(Uri.parse(strFilePath), "video/*");
+						local.setDataAndType(FileProvider.getUriForFile(m_ownerActivity, m_ownerActivity.getPackageName() + ".fileprovider", file), "video/*");
+						local.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						m_ownerActivity.startActivity(local);
 					}
 					break;
