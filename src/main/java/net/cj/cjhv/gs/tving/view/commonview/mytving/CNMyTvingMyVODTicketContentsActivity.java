@@ -42,6 +42,7 @@ public class CNMyTvingMyVODTicketContentsActivity extends CNActivity
     private TicketAdapter adapter;
     private ProgressBar progressBar;
     private ApiRequest3 loader;
+    private int requestGeneration;
     private final int pageSize=20;
     private ArrayList<CNVodInfo> items ;
     private CNJsonParser.CNParserListener dataCallback;
@@ -57,7 +58,7 @@ public class CNMyTvingMyVODTicketContentsActivity extends CNActivity
                 dataSource = new CNJsonParser();
             }
             Object o = dataSource.parseVodList(xml);
-            dataCallback.onDataReceived(o);
+            dataCallback.onParsingComplete(o);
         }
     };
     private PullToRefreshBase.OnRefreshListener<ListView> refreshListener = new PullToRefreshBase.OnRefreshListener<ListView>() {
@@ -84,6 +85,10 @@ public class CNMyTvingMyVODTicketContentsActivity extends CNActivity
                     // Starting again from page 1 with an emptied list makes dataCallback treat the
                     // next response as the first page.
                     page = 1;
+                    if (loading) {
+                        requestGeneration++;
+                        loader = null;
+                    }
                     if (items != null) items.clear();
                     adapter.setItems(items);
                     adapter.notifyDataSetChanged();
@@ -171,8 +176,8 @@ public class CNMyTvingMyVODTicketContentsActivity extends CNActivity
             boolean isMore = false;
 
             if(items != null && items.size() > 0) {
-                // Whether more pages exist is read from the first loaded item only.
-                isMore = (items.get(0)).hasMoreList();
+                // Whether more pages exist is read from the last loaded item, of the newest page.
+                isMore = (items.get(items.size() - 1)).hasMoreList();
             }
             if (firstVisibleItem+visibleItemCount == totalItemCount && isMore) {
                 // The loading flag stops the many onScroll calls from requesting the same next
@@ -187,7 +192,13 @@ public class CNMyTvingMyVODTicketContentsActivity extends CNActivity
 
     private void loadPage(int page){
         if(loader == null) {
-            loader = new ApiRequest3(this, loadCallback);
+            final int generation = requestGeneration;
+            loader = new ApiRequest3(this, new ResultCallback<String>() {
+                @Override
+                public void onResult(int resultCode, String xml) {
+                    if (generation == requestGeneration) loadCallback.onResult(resultCode, xml);
+                }
+            });
         }
         // Both loading and the progress bar are cleared only in dataCallback.
         loading = true;
