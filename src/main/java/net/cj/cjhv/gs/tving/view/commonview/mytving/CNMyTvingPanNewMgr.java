@@ -618,6 +618,10 @@ public class CNMyTvingPanNewMgr {
 			// through.
 			mEditModing = false;
 
+			if (isOwnerInvalid()) {
+				return;
+			}
+
 			if(param != null) {
 				CNJsonParser jsonParser = new CNJsonParser();
 				boolean isSuccess = jsonParser.isSuccess(param);
