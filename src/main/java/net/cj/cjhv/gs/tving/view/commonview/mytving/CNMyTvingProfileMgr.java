@@ -556,7 +556,15 @@ public class CNMyTvingProfileMgr {
 		@Override
 		public void process(final int nReqId, final String param) 
 		{
-			if(param == null || isOwnerInvalid()) return;
+			if(isOwnerInvalid()) return;
+			if(param == null) {
+				if(nReqId == API_ALERT || nReqId == API_TALK) {
+					mOwnerActivity.hideProgress();
+				} else {
+					mEditModing = false;
+				}
+				return;
+			}
 			CNJsonParser jsonParser = new CNJsonParser(); 
 			if(nReqId == API_ALERT) {
 				jsonParser.refineTvingAlertMsgListAsync(param, m_parserAlertListener);
