@@ -138,7 +138,7 @@ public class CNPurchaseActivity extends CNActivity {
             closeActivity();
         }
 
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
 
     }
 
