@@ -89,16 +89,15 @@ public class AdEnding_View extends FrameLayout implements AdSurface {
         	cacheDirPath = file.getCanonicalPath();
 			ApplicationInfo app = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
 		    if(app != null) {
-			    // metaData is null when the manifest has no meta-data. The resulting exception is
-			    // caught below and leaves the view unactivated.
-			    Object gps = app.metaData.get("GPS_USE");
+			    // metaData is null when the manifest has no meta-data; both keys then count as absent.
+			    Object gps = app.metaData != null ? app.metaData.get("GPS_USE") : null;
 		    	if(gps != null) {
 		    		if(gps.toString().equalsIgnoreCase("1")) {
 		    			gpsEnabled = true;
 		    		}
 		    	}
 
-			    Object debug = app.metaData.get("DEBUG_MODE");
+			    Object debug = app.metaData != null ? app.metaData.get("DEBUG_MODE") : null;
 		    	if(debug != null) {
 		    		if(debug.toString().equalsIgnoreCase("1")) {
 		    			Logger.debugMode = true;
@@ -156,14 +155,14 @@ public class AdEnding_View extends FrameLayout implements AdSurface {
         	cacheDirPath = file.getCanonicalPath();
 			ApplicationInfo app = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
 		    if(app != null) {
-			    Object gps = app.metaData.get("GPS_USE");
+			    Object gps = app.metaData != null ? app.metaData.get("GPS_USE") : null;
 		    	if(gps != null) {
 		    		if(gps.toString().equalsIgnoreCase("1")) {
 		    			gpsEnabled = true;
 		    		}
 		    	}
 
-			    Object debug = app.metaData.get("DEBUG_MODE");
+			    Object debug = app.metaData != null ? app.metaData.get("DEBUG_MODE") : null;
 		    	if(debug != null) {
 		    		if(debug.toString().equalsIgnoreCase("1")) {
 		    			Logger.debugMode = true;
