@@ -136,7 +136,7 @@ public class MySettingDeviceActivity extends MyBaseActivity implements Component
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.mySettingDeviceRecyclerView);
             this.recyclerView = recyclerView;
             // 1 is RecyclerView.VERTICAL, giving a single vertical list of devices.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             DeviceAdapter deviceAdapter = new DeviceAdapter(this);
             this.adapter = deviceAdapter;
             this.recyclerView.setAdapter(deviceAdapter);
