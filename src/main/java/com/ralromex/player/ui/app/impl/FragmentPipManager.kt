@@ -250,7 +250,7 @@ internal class FragmentPipManager(
     ): PictureInPictureParams.Builder {
         // The builder is shared across calls, so a title, subtitle, actions or source rect set for
         // earlier content stays in place whenever a later call skips that setter.
-        paramsBuilder.setAspectRatio(getAspectRatio())
+        paramsBuilder.setAspectRatio(getAspectRatio().takeUnless { it.isNaN })
 
         // Title and subtitle are set only on SDK 33 and above, and only when content exists.
         if (content != null && Build.VERSION.SDK_INT >= 33) {
