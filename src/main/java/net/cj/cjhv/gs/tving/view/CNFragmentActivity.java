@@ -68,7 +68,10 @@ public abstract class CNFragmentActivity extends FragmentActivity implements ICN
 		m_brPushMsg = new CNPushReceiver();
 		IntentFilter inf = new IntentFilter();
 		inf.addAction("ACTION_GCM_TOAST");
-		registerReceiver(m_brPushMsg, inf);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+			registerReceiver(m_brPushMsg, inf, Context.RECEIVER_NOT_EXPORTED);
+		else
+			registerReceiver(m_brPushMsg, inf);
 
 		// 팝업 플레이어 모드를 제거함
 		TvingPlayerLayout.stopPopupPlayerModeIfNeeded(getApplicationContext());
