@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -1253,7 +1254,8 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
 					// Files that are neither key-based nor unsupported DRM go to an external
 					// viewer via ACTION_VIEW.
 					Intent i = new Intent(Intent.ACTION_VIEW);
-					i.setDataAndType( Uri.parse(path), "video/*" );
+					i.setDataAndType( FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file), "video/*" );
+					i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					activity.startActivity(i);
 				}
        		}
