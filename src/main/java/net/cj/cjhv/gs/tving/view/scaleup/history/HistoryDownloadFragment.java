@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -678,8 +679,9 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
             else
             {
                 Intent mediaIntent = new Intent(Intent.ACTION_VIEW);
-                Uri uri = Uri.parse(filePath);
+                Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file);
                 mediaIntent.setDataAndType(uri, "video/*");
+                mediaIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(mediaIntent);
             }
         }
