@@ -57,9 +57,8 @@ class DownloadDescTextView : AppCompatTextView {
          * between threads.
          */
         fun formatDate(time: Long): String = SimpleDateFormat("yyyy.MM.dd").apply {
-            // Dates are formatted in UTC, so near midnight the shown day can differ from the
-            // device's local date.
-            timeZone = TimeZone.getTimeZone("UTC")
+            // The date is formatted in the device's local time zone.
+            timeZone = TimeZone.getDefault()
         }.format(Date(time))
     }
 
