@@ -263,9 +263,8 @@ class DownloadDescTextView : AppCompatTextView {
         @SuppressLint("SimpleDateFormat")
         fun formatDate(expiresOn: Long): String {
             val dateFormat = SimpleDateFormat("yyyy.MM.dd")
-            // The date is formatted in UTC, not the device zone, so near midnight it can differ by
-            // a day from local time.
-            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            // The date is formatted in the device's local time zone.
+            dateFormat.timeZone = TimeZone.getDefault()
             val expiresDate = Date(expiresOn)
             return dateFormat.format(expiresDate)
         }
