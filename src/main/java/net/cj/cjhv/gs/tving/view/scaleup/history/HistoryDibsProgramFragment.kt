@@ -411,7 +411,7 @@ class HistoryDibsProgramFragment : BaseFragment(), TopAwareFragment {
             pendingRefresh = true
         } else {
             // Reset the scroll position first so the reloaded first page appears from the top.
-            requireBinding().recyclerView.scrollTo(0, 0)
+            requireBinding().recyclerView.scrollToPosition(0)
             viewModel.dispatch(HistoryDibsAction.Refresh)
         }
     }
