@@ -668,7 +668,11 @@ public class CNWidgetService extends Service {
 	    	try {
 	    		
 	    		InputStream in = new URL(urldisplay).openStream();
-		        mIcon11 = BitmapFactory.decodeStream(in);
+		        try {
+			        mIcon11 = BitmapFactory.decodeStream(in);
+		        } finally {
+			        in.close();
+		        }
 		        
 	    	} catch (Exception e) {
 	    		CNTrace.Error("Error", e.getMessage());
