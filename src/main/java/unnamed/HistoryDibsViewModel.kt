@@ -110,12 +110,12 @@ class HistoryDibsViewModel @Inject internal constructor(
                 .onSuccess { result ->
                     val history = result as WishHistory
                     val loaded = history.items.filterIsInstance<WishHistoryItem>()
-                    items.value = if (reset) loaded else items.value.orEmpty() + loaded
                     pagingState.value = DibsListState(page, history.hasMore, isLoaded = true)
+                    items.value = if (reset) loaded else items.value.orEmpty() + loaded
                 }
                 .onFailure {
-                    if (reset) items.value = emptyList()
                     pagingState.value = pagingState.value.copy(isLoaded = false)
+                    if (reset) items.value = emptyList()
                     showFailure()
                 }
             loadingState.value = false
