@@ -24,7 +24,6 @@ class ScaleupWebActionHandler(val activity: ScaleupWebActivity, val action: Int)
             1 -> {
                 p1 as AgeVerification
                 (activity.binding.webView as WebView).loadUrl("http://mobile.vpay.co.kr/jsp/MISP/andown.jsp")
-                activity.finish()
                 return Unit
             }
             2 -> {
