@@ -83,9 +83,13 @@ final class MovieListsArea implements ApiServerStandIn.Area {
 		return false;
 	}
 
-	/** The movies, newest release first ("new"), latest sale opening first ("saleDay") or most viewed this week first ("viewWeek"), the page currentPage of pageSize; each as {movie, view_count}. */
+	/**
+	 * The movies, newest release first ("new"), latest sale opening first ("saleDay") or most viewed this week first ("viewWeek"), the page currentPage
+	 * (the older screens' pageNo) of pageSize, in the order arg3 (the older screens' order); each as {movie, view_count}.
+	 */
 	private JsonObject movieList(Map<String, String> query) {
-		return movieList(query.get("currentPage"), query.get("pageSize"), query.getOrDefault("arg3", ""));
+		return movieList(query.getOrDefault("currentPage", query.get("pageNo")), query.get("pageSize"),
+				query.getOrDefault("arg3", query.getOrDefault("order", "")));
 	}
 
 	/** The movies in the order, the page of pageSize (the all-movies list asks by page, arg2 and order). */
