@@ -26,6 +26,8 @@ import net.cj.cjhv.gs.tving.view.commonview.gcm.CNGCMPopupActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNSimpleWebJoinActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -90,6 +92,17 @@ public class OlderCommonScreensTest extends StartedApp {
         assertTrue(popup.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A push message of a skin that the popup has no layout for closes the popup, which shows nothing. */
+    @Test
+    public void pushPopupOfAnUnknownSkinCloses() throws Exception {
+        Activity main = startFromLauncher();
+        // A screen that finishes in onCreate is not started or resumed, as on a device.
+        ActivityController<CNGCMPopupActivity> controller = Robolectric.buildActivity(CNGCMPopupActivity.class,
+                new Intent(main, CNGCMPopupActivity.class).putExtra("GCM_INFO", pushMessage("unknown"))).create();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
     }
 
     /** The join page's "tving" bridge, as the page sees it. */
