@@ -129,6 +129,20 @@ public class OlderIntroScreensTest extends StartedApp {
         assertNotNull(await(() -> PrefUtil.getInt("PREF_EVENT_TOTAL_COUNT", 0) == 2 ? true : null));
     }
 
+    /** A kept SNS sign-in without its token has nothing to sign in with: the intro goes on signed out, to the main screen. */
+    @Test
+    public void aKeptSnsSignInWithoutItsTokenGoesOnSignedOut() throws Exception {
+        useOlderSettingsOfThisApplication();
+        PrefUtil.putBoolean("PREF_FIRSTACCESS_MAIN", false);
+        PrefUtil.putBoolean("PREF_FIRST_ACCESS_PERMISSION", false);
+        PrefUtil.putString("AUTO_LOGIN", "Y");
+        PrefUtil.putString("TYPE_FOR_AUOT_LOGIN", "91");
+        Activity intro = openIntro("8.2.0");
+        Intent next = await(() -> shadowOf(intro).getNextStartedActivity());
+        assertNotNull(next);
+        assertEquals(CNMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** The version in review uses the in-progress (QC) host, whose boot is closed: the block's box, and its button ends the intro. */
     @Test
     public void theVersionInReviewIsBlockedOnTheQcHost() throws Exception {
