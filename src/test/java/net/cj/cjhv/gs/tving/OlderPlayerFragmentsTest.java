@@ -156,6 +156,29 @@ public class OlderPlayerFragmentsTest extends StartedApp {
         assertEquals("C000501002", player.getStringExtra("net.cj.cjhv.gs.tving.view.player.CNPlayerActivity.INTENT_PARAM_CONTENT_CODE"));
     }
 
+    /** The recent movie list loads the newest movies; refreshing it loads them afresh in place of the ones shown. */
+    @Test
+    public void recentMovieListRefreshesInPlace() throws Exception {
+        PlayerHost host = host();
+        CNVodFragment movies = CNVodFragment.newInstance(host, 2);
+        host.show(movies);
+        AbsListView list = listOf(movies);
+        Integer shown = await(() -> list.getAdapter().getCount() > 1 ? list.getAdapter().getCount() : null);
+        assertNotNull(shown);
+        int[] changes = {0};
+        list.getAdapter().registerDataSetObserver(new android.database.DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+
+        movies.refreshList();
+
+        assertNotNull(await(() -> changes[0] > 0 && list.getAdapter().getCount() >= shown ? true : null));
+        assertEquals((int) shown, list.getAdapter().getCount());
+    }
+
     /**
      * The full player's popular movie tab starts with the movies the editors placed first; a tapped movie goes to the
      * player screen as a play request (message 1200) of that movie, keeping the full view's tabs.
