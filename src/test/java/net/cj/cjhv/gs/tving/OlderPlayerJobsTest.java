@@ -146,6 +146,28 @@ public class OlderPlayerJobsTest extends StartedApp {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    /** A floating player that the user paused stays paused when the screen goes off and the device is unlocked. */
+    @Test
+    public void floatingPlayerPausedByTheUserStaysPausedOnUnlock() throws Exception {
+        Activity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CNLocalPlayerActivity.class).setData(mediaFile("local-evening.mp4")));
+        TvingPlayerLayout player = playerOf(screen);
+        ShadowSettings.setCanDrawOverlays(true);
+        player.findViewById(R.id.popupPlayerButton).performClick();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        ServiceController<PlayerPopupService> service = Robolectric.buildService(PlayerPopupService.class, start).create().startCommand(0, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaybackActive());
+
+        player.findViewById(R.id.popup_btn_play).performClick();
+        assertFalse(player.isPlaybackActive());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(player.isPlaybackActive());
+        service.destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Without the overlay permission the popup button opens the permission's settings instead, and the player stays. */
     @Test
     public void popupWithoutOverlayPermissionOpensItsSettings() throws Exception {
