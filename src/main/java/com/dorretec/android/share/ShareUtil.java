@@ -3,7 +3,9 @@ package com.dorretec.android.share;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import com.dorretec.android.util.AdPreferences;
 import com.dorretec.android.util.AdvertisingIdClient.AdInfo;
 import com.brilavik.common.AdCountdownTask;
 
+import java.net.URISyntaxException;
 import java.text.ParseException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -542,6 +545,23 @@ public class ShareUtil {
 	}
 
 	
+	/**
+	 * The intent that opens an ad's landing link outside the app: an intent: link is parsed as the intent it names,
+	 * limited to browsable activities of any app; any other link is viewed.
+	 */
+	public static Intent landingIntent(String url) throws URISyntaxException {
+		if (!url.startsWith("intent:")) {
+			return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		}
+		Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+		intent.addCategory(Intent.CATEGORY_BROWSABLE);
+		intent.setComponent(null);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
+			intent.setSelector(null);
+		}
+		return intent;
+	}
+
 	public boolean stringCheck(String variable){
 		// True only for a non-null, non-empty string. Whitespace-only input counts as valid.
 		boolean rtn = (variable != null && !"".equals(variable))? true:false;

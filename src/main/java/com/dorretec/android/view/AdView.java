@@ -2705,17 +2705,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 														url.startsWith("kakaolink:") ||
 														url.startsWith("market:") 
 														) {
-														Intent intent;
-														if (url.startsWith("intent:")) {
-															intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-															intent.addCategory(Intent.CATEGORY_BROWSABLE);
-															intent.setComponent(null);
-															if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-																intent.setSelector(null);
-															}
-														} else {
-															intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-														}
+														Intent intent = ShareUtil.landingIntent(url);
 														intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 														mContext.startActivity(intent);
 													} else {

@@ -1249,17 +1249,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 										AdCountdownTask.d("shouldOverrideUrlLoading : url : " + url);
 										try {
 										if(url.startsWith("intent:") || url.startsWith("kakaolink:") || url.startsWith("market:")) { 
-											Intent i;
-											if (url.startsWith("intent:")) {
-												i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-												i.addCategory(Intent.CATEGORY_BROWSABLE);
-												i.setComponent(null);
-												if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-													i.setSelector(null);
-												}
-											} else {
-												i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-											}
+											Intent i = ShareUtil.landingIntent(url);
 											i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
 					    					mContext.startActivity(i);
 										}

@@ -36,6 +36,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.dorretec.android.share.AdInfoKey;
+import com.dorretec.android.share.ShareUtil;
 import com.brilavik.common.AdCountdownTask;
 import com.brilavik.common.CallableRunner;
 import com.brilavik.common.network.NetworkAsyncTask;
@@ -562,17 +563,7 @@ public class InterstitialView extends Activity implements AdInfoKey {
 								try {
 									AdCountdownTask.d("shouldOverrideUrlLoading : url : " + url);
 									if(url.startsWith("intent:") || url.startsWith("kakaolink:") || url.startsWith("market:")) {
-										Intent i;
-										if (url.startsWith("intent:")) {
-											i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-											i.addCategory(Intent.CATEGORY_BROWSABLE);
-											i.setComponent(null);
-											if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-												i.setSelector(null);
-											}
-										} else {
-											i = new Intent("android.intent.action.VIEW", Uri.parse(url));
-										}
+										Intent i = ShareUtil.landingIntent(url);
 										i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 										startActivity(i);
 									} else {
