@@ -363,10 +363,8 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
                         int tcPos = AdPlayer_View.this.mediaPlayer.getCurrentPosition();
                         int sec = tcPos / 1000;
 
-                        // Before the skip time, the else branch below advances the counter and
-                        // sends the tracking urls, so this block handles only the later ticks.
-                        if (sec >= AdPlayer_View.this.skipSeconds) {
-                            AdPlayer_View.this.elapsedSeconds += 1;
+                        // The tick counter advances once per tick, before and after the skip time.
+                        AdPlayer_View.this.elapsedSeconds += 1;
 
                         if (AdPlayer_View.this.elapsedSeconds == 1) {
                             if ((AdPlayer_View.this.startUrl != null) && (AdPlayer_View.this.startUrl.length() > 0)) {
@@ -401,7 +399,6 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
                             if ((AdPlayer_View.this.thirdQuartileUrl != null) && (AdPlayer_View.this.thirdQuartileUrl.length() > 0)) {
                                 AdPlayer_View.this.sendTracking(AdPlayer_View.this.thirdQuartileUrl);
                             }
-                        }
                         }
 
                         // The overlay buttons stay hidden until the player reports a position past
@@ -444,39 +441,6 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
                             AdPlayer_View.this.surfaceView.postDelayed(AdPlayer_View.this.progressTicker, 1000L);
                         }
                         else {
-                            AdPlayer_View.this.elapsedSeconds += 1;
-
-                            if (AdPlayer_View.this.elapsedSeconds == 1) {
-                                if ((AdPlayer_View.this.startUrl != null) && (AdPlayer_View.this.startUrl.length() > 0)) {
-                                    AdPlayer_View.this.sendTracking(AdPlayer_View.this.startUrl);
-                                }
-                            }
-
-                            if (AdPlayer_View.this.elapsedSeconds == parseIntSafe(AdPlayer_View.this.chargeTime, 0)) {
-                            	if ((AdPlayer_View.this.chargeUrl != null) && (AdPlayer_View.this.chargeUrl.length() > 0)) {
-                            		midRollSent = true;
-                                    AdPlayer_View.this.sendTracking(AdPlayer_View.this.chargeUrl);
-                                }
-                            }
-
-                            if (firstQuartileSeconds == AdPlayer_View.this.elapsedSeconds) {
-                            	if ((AdPlayer_View.this.firstQuartileUrl != null) && (AdPlayer_View.this.firstQuartileUrl.length() > 0)) {
-                                    AdPlayer_View.this.sendTracking(AdPlayer_View.this.firstQuartileUrl);
-                                }
-                            }
-
-                            if (AdPlayer_View.this.midpointSeconds == AdPlayer_View.this.elapsedSeconds) {
-                            	if ((AdPlayer_View.this.midpointUrl != null) && (AdPlayer_View.this.midpointUrl.length() > 0)) {
-                                    AdPlayer_View.this.sendTracking(AdPlayer_View.this.midpointUrl);
-                                }
-                            }
-
-                            if (AdPlayer_View.this.thirdQuartileSeconds == AdPlayer_View.this.elapsedSeconds) {
-                            	if ((AdPlayer_View.this.thirdQuartileUrl != null) && (AdPlayer_View.this.thirdQuartileUrl.length() > 0)) {
-                                    AdPlayer_View.this.sendTracking(AdPlayer_View.this.thirdQuartileUrl);
-                                }
-                            }
-
 							if (AdPlayer_View.this.skipSeconds > sec) {
                                 // Seconds left until skip. For skipSeconds 5 at position 2 s this
                                 // shows image 3. getCountDrawable has images for 1 to 20 only;
