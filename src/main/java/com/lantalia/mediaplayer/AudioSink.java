@@ -59,10 +59,7 @@ public class AudioSink {
 	            return -2;
 	        }    	
 	
-	        if (mAudioTrack != null) {
-	        	mAudioTrack.release();
-	        	mAudioTrack = null;
-	        }
+	        release();
 	
 	        // The track is created before setVolume, because setVolume dereferences mAudioTrack.
 	        mAudioTrack = createAudioTrack(

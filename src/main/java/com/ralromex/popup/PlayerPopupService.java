@@ -193,13 +193,7 @@ public class PlayerPopupService extends Service {
         final IntentFilter INT_FILTER = new IntentFilter(Intent.ACTION_SCREEN_ON);
         INT_FILTER.addAction(Intent.ACTION_SCREEN_OFF);
         INT_FILTER.addAction(Intent.ACTION_USER_PRESENT);
-        if (screenStateReceiver != null) {
-            try {
-                unregisterReceiver(screenStateReceiver);
-            } catch (Exception e) {
-                TvingLog.e(e.getMessage());
-            }
-        }
+        unregisterIfRegistered(screenStateReceiver);
         screenStateReceiver = new ScreenStateReceiver();
         try {
             ContextCompat.registerReceiver(this, screenStateReceiver, INT_FILTER,
@@ -210,13 +204,7 @@ public class PlayerPopupService extends Service {
         }
 
         final IntentFilter INT_FILTER2 = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        if (connectivityReceiver != null) {
-            try {
-                unregisterReceiver(connectivityReceiver);
-            } catch (Exception e) {
-                TvingLog.e(e.getMessage());
-            }
-        }
+        unregisterIfRegistered(connectivityReceiver);
         connectivityReceiver = new ConnectivityReceiver(getBaseContext());
         try {
             ContextCompat.registerReceiver(this, connectivityReceiver,
@@ -309,6 +297,17 @@ public class PlayerPopupService extends Service {
         TvingLog.w(e.toString());
       }
   }
+
+    /** Unregisters a receiver of an earlier popup start; one whose registration failed is only logged. */
+    private void unregisterIfRegistered(BroadcastReceiver receiver) {
+        if (receiver != null) {
+            try {
+                unregisterReceiver(receiver);
+            } catch (Exception e) {
+                TvingLog.e(e.getMessage());
+            }
+        }
+    }
 
   /**
    * Static, so it reaches the player only through the static field and does nothing when that

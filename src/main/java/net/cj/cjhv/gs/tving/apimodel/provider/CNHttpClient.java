@@ -446,7 +446,6 @@ public class CNHttpClient
                             // Decodes with the platform default charset.
                             strResponse = new String(byteData);
                             baos.close();
-                            is.close();
 
                             byteData = null;
                             byteBuffer = null;
