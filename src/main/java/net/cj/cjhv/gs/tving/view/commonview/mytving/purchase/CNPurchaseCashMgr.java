@@ -52,6 +52,8 @@ public class CNPurchaseCashMgr<m_selectedListener> {
      * when parsing completes.
      */
     private boolean mLockListView;
+    // Whether the last page request got a reply body; a failed request gives null or "".
+    private boolean mIsReplied;
     AbsListView.OnScrollListener onScrollItem = new AbsListView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -84,8 +86,9 @@ public class CNPurchaseCashMgr<m_selectedListener> {
         @Override
         public void onParsingComplete(Object result) {
             CNTrace.Error(">> onParsingComplete()");
-            // Unlocked before checking the result, so a failed or empty response still lets a
-            // later scroll retry.
+            // Unlocked before checking the result, so a failed response lets a later scroll retry
+            // the same page; a later page that came back empty is the last one and keeps paging
+            // locked.
             mLockListView = false;
 
             if (result != null && result instanceof ArrayList<?>) {
@@ -111,6 +114,10 @@ public class CNPurchaseCashMgr<m_selectedListener> {
                 if (tvNoData != null && mContext != null) {
                     tvNoData.setText(mContext.getResources().getString(R.string.nolist_purchase_msg));
                 }
+            }
+            if (!(result instanceof ArrayList<?>) && mPage > 1) {
+                mLockListView = mIsReplied;
+                --mPage;
             }
             // Runs on every parse result, matching the showProgressBar in getDataUpdate.
             mActivity.hideProgressBar();
@@ -160,6 +167,7 @@ public class CNPurchaseCashMgr<m_selectedListener> {
     private class PresenterCallback implements IProcessable<String> {
         @Override
         public void process(int requestId, String responseData) {
+            mIsReplied = responseData != null && responseData.length() > 0;
             // Parsing runs asynchronously and reports through m_parserListener.
             CNJsonParser jsonParser = new CNJsonParser();
             jsonParser.refineUserBuyCashListAsync(responseData, m_parserListener);
