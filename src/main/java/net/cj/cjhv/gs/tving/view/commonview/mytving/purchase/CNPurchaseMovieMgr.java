@@ -48,6 +48,8 @@ public class CNPurchaseMovieMgr<m_selectedListener> {
 	
 	private ArrayList<CNUserBuyInfo> mUserBuyInfo = null;
 	private boolean mLockListView = false;
+	// Whether the last page request got a reply body; a failed request gives null or "".
+	private boolean mIsReplied = false;
     private int  mPage = 1;
     private View mMyTvingView;
 	/**
@@ -149,9 +151,14 @@ public class CNPurchaseMovieMgr<m_selectedListener> {
 				
 				CNTrace.Error(">> onParsingComplete()");
 
-		    	// Unlocked before the result is checked, so a failed or null parse still allows
-		    	// paging to resume.
+		    	// Unlocked before the result is checked, so a failed request can be retried by
+		    	// scrolling again; a later page that came back empty is the last one and keeps
+		    	// paging locked.
 		    	mLockListView = false;
+		    	if (!(result instanceof ArrayList) && mPage > 1) {
+		    		mLockListView = mIsReplied;
+		    		mPage--;
+		    	}
 				
 				if (result != null &&  result instanceof ArrayList)
 				{
@@ -226,6 +233,7 @@ public class CNPurchaseMovieMgr<m_selectedListener> {
 
 		@Override
 		public void process(int nReqId, String param) {
+			mIsReplied = param != null && param.length() > 0;
 			CNJsonParser jsonParser = new CNJsonParser();
 			// Parsing is asynchronous; its result reaches m_parserListener, not this method.
 			jsonParser.refineUserBuyInfoListAsync(param, m_parserListener);
