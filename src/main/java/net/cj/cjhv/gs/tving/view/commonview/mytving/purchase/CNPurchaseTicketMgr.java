@@ -45,6 +45,8 @@ public class CNPurchaseTicketMgr<m_selectedListener> {
 	private ArrayList<CNUserBuyInfo> mUserBuyInfo = null;
 	
 	private boolean mLockListView = false;
+	// Whether the last page request got a reply body; a failed request gives null or "".
+	private boolean mIsReplied = false;
     private int  mPage = 1;
     private View mMyTvingView;
 	/**
@@ -125,9 +127,13 @@ public class CNPurchaseTicketMgr<m_selectedListener> {
 				
 				CNTrace.Error(">> onParsingComplete()");
 
-		    	// Cleared on every outcome, including a null result, so a failed page can be
-		    	// retried by scrolling again.
+		    	// Cleared on every outcome, so a failed page can be retried by scrolling again;
+		    	// a later page that came back empty is the last one and keeps paging locked.
 		    	mLockListView = false;
+		    	if (!(result instanceof ArrayList) && mPage > 1) {
+		    		mLockListView = mIsReplied;
+		    		mPage--;
+		    	}
 				
 				if (result != null &&  result instanceof ArrayList)
 				{
@@ -200,6 +206,7 @@ public class CNPurchaseTicketMgr<m_selectedListener> {
 
 		@Override
 		public void process(int nReqId, String param) {
+			mIsReplied = param != null && param.length() > 0;
 			CNJsonParser jsonParser = new CNJsonParser();
 			// The parsed list is delivered asynchronously to m_parserListener.
 			jsonParser.refineUserBuyInfoListAsync(param, m_parserListener);
