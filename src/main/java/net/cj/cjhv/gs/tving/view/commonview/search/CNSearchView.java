@@ -247,11 +247,16 @@ public class CNSearchView extends LinearLayout implements View.OnClickListener{
 	ResultCallback<String> wordCallback = new ResultCallback<String>() {
 
 		@Override
-		public void onResult(int type, String url) {
+		public void onResult(final int type, String url) {
 
 			if (url != null) {
-				requestType = type;
-				apiClient.a(type, url, dataCallback);
+				apiClient.a(type, url, new CNJsonParser.CNParserListener() {
+					@Override
+					public void onParsingComplete(Object result) {
+						requestType = type;
+						dataCallback.onParsingComplete(result);
+					}
+				});
 			}
 
 		}
@@ -262,9 +267,8 @@ public class CNSearchView extends LinearLayout implements View.OnClickListener{
 		@SuppressWarnings("unchecked")
 		@Override
 		public void onParsingComplete(Object result) {
-			// Only a list result is used. requestType records the most recent request type, so if
-			// a realtime and a search response arrive interleaved, a response can be routed by the
-			// other request's type.
+			// Only a list result is used. requestType is set to the type of the request this
+			// response belongs to just before it is routed.
 			if (result != null && result instanceof ArrayList<?>) {
 
 				if (requestType == 1000) {
@@ -441,7 +445,7 @@ public class CNSearchView extends LinearLayout implements View.OnClickListener{
 
 	private void gettingPrefData() {
 
-		if (mode == modeRecent && ! TextUtils.isEmpty(savedWords)) {
+		if (! TextUtils.isEmpty(savedWords)) {
 			if (recentWords == null) {
 				recentWords = new ArrayList<String>();
 			} else {
@@ -464,6 +468,7 @@ public class CNSearchView extends LinearLayout implements View.OnClickListener{
 
 		boolean isDuplicated = false;
 
+		gettingPrefData();
 		if (recentWords != null) {
 			for (String recent : recentWords) {
 				if (word.equals(recent)) {
