@@ -50,6 +50,7 @@ public class CNSearchMgrClip {
 	private LinearLayout m_llEmptyView;
 	private boolean m_stopRequest;
 	private boolean mLockListView;
+	private int mSearchCount;
 	
 	/**
 	 * The activity must be a CNSearchResultActivity, or the cast throws. The first page is
@@ -193,11 +194,20 @@ public class CNSearchMgrClip {
 	};
 	
 	private class PresenterCallback implements IProcessable<String> {
+		private final int mSearchId = mSearchCount;
 
 		@Override
 		public void process(int nReqId, String response) {
+			if (mSearchId != mSearchCount)
+				return;
 			CNJsonParser jsonParser = new CNJsonParser();
-			jsonParser.refineSearchResultClipAsync(response, m_parserListener);
+			jsonParser.refineSearchResultClipAsync(response, new CNJsonParser.CNParserListener() {
+				@Override
+				public void onParsingComplete(Object clipInfo) {
+					if (mSearchId == mSearchCount)
+						m_parserListener.onParsingComplete(clipInfo);
+				}
+			});
 		}
 	}
 	
@@ -229,6 +239,9 @@ public class CNSearchMgrClip {
 		
 		mPage = 1;
 		m_stopRequest = false;
+		
+		mSearchCount++;
+		m_ptContents = new CNSearchPresenter(mContext.getApplicationContext(), new PresenterCallback());
 		
 		getDataUpdate(mPage);
 	}
