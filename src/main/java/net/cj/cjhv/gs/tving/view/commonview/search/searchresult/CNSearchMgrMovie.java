@@ -52,6 +52,8 @@ public class CNSearchMgrMovie {
 	private boolean m_stopRequest;
 	private boolean mLockListView;
 	
+	private int mRequestGen;
+	
 	/**
 	 * The activity must be a CNSearchResultActivity, or the cast throws. Page 1 is requested right
 	 * away.
@@ -179,11 +181,22 @@ public class CNSearchMgrMovie {
 	};
 	
 	private class PresenterCallback implements IProcessable<String> {
+		
+		private final int mGen = mRequestGen;
 
 		@Override
 		public void process(int nReqId, String response) {
+			if (mGen != mRequestGen)
+				return;
+			
 			CNJsonParser jsonParser = new CNJsonParser();
-			jsonParser.refineSearchResultMovieAsync(response, m_parserListener);
+			jsonParser.refineSearchResultMovieAsync(response, new CNJsonParser.CNParserListener() {
+				@Override
+				public void onParsingComplete(Object movieInfo) {
+					if (mGen == mRequestGen)
+						m_parserListener.onParsingComplete(movieInfo);
+				}
+			});
 			
 			// Runs right after the asynchronous parse is started, before the new items are added.
 			mGridAdapter.notifyDataSetChanged();
@@ -219,6 +232,9 @@ public class CNSearchMgrMovie {
 		gvMainMovieView.setAdapter(mGridAdapter);
 		
 		m_stopRequest = false;
+		
+		mRequestGen++;
+		m_ptContents = new CNSearchPresenter(mContext.getApplicationContext(), new PresenterCallback());
 		
 		getDataUpdate(mPage);
 		
