@@ -50,6 +50,7 @@ public class CNSearchMgrTV{
 
 	private String m_strSearchWord;
 	private boolean m_isTstore = false;
+	private int m_nSearchSeq = 0;
 	
 	public CNSearchMgrTV(Activity context, ViewGroup parent) {
 		
@@ -59,7 +60,7 @@ public class CNSearchMgrTV{
 		mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mTvInfo = new ArrayList<CNChannelInfo>();
 		// The presenter uses the application context so it does not hold this activity.
-		m_ptContents = new CNSearchPresenter(mContext.getApplicationContext(), new PresenterCallback());
+		m_ptContents = new CNSearchPresenter(mContext.getApplicationContext(), new PresenterCallback(m_nSearchSeq));
 		m_strSearchWord = mActivity.getSearchWord();
 		String strAppId = CNUtilPreference.get( "APP_ID", "" );
 		m_isTstore = strAppId != null && !TextUtils.isEmpty( strAppId ) && strAppId.contains( "tstore");
@@ -113,6 +114,9 @@ public class CNSearchMgrTV{
 		mGridAdapter = new CNSearchResultListAdapter(mContext, 0, mTvInfo);
 		mMainTvListView.setAdapter(mGridAdapter);
 		m_stopRequest = false;
+		// replies that belong to an earlier search are ignored
+		m_nSearchSeq++;
+		m_ptContents = new CNSearchPresenter(mContext.getApplicationContext(), new PresenterCallback(m_nSearchSeq));
 		// a new search starts again from the first page
 		mPage = 1;
 		getDataUpdate(mPage);
@@ -177,12 +181,24 @@ public class CNSearchMgrTV{
  
 	private class PresenterCallback implements IProcessable<String> {
 
+		private final int mSeq;
+
+		PresenterCallback(int seq) {
+			mSeq = seq;
+		}
+
 		@Override
 		public void process(int nReqId, String param) {
 			
 			CNTrace.Debug("---> paramTV : " + param);
+			if(mSeq != m_nSearchSeq) return;
 			CNJsonParser jsonParser = new CNJsonParser();
-			jsonParser.refineSearchResultTVAsync(param, m_parserListener);
+			jsonParser.refineSearchResultTVAsync(param, new CNJsonParser.CNParserListener() {
+				@Override
+				public void onParsingComplete(Object result) {
+					if(mSeq == m_nSearchSeq) m_parserListener.onParsingComplete(result);
+				}
+			});
 		}
 	}
     
