@@ -32,7 +32,7 @@ import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
  */
 public class CNSearchMgrTotalContents{
 
-	private static Context mContext;
+	private Context mContext;
 	private View mMainView;
 	private ViewGroup mParent;
 	private LayoutInflater mInflater;
@@ -104,8 +104,8 @@ public class CNSearchMgrTotalContents{
 		public void onParsingComplete(Object result) {
 
 			// m_ReqId holds the most recent request, not the one that produced this result. A
-			// reply that arrives after a newer request started is handled as the newer type.
-			if(m_ReqId == REQID_TOTAL) {
+			// realtime-word list that arrives while a total request is pending is skipped.
+			if(m_ReqId == REQID_TOTAL && !(result instanceof ArrayList)) {
 				Object[] totalSearchData = (Object[])result;
 				if(totalSearchData != null && totalSearchData.length > 0) {
 					if(m_arrTvData == null) {
