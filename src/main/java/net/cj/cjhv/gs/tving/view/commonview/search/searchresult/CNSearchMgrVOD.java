@@ -47,6 +47,7 @@ public class CNSearchMgrVOD {
 	private ProgressBar m_progress;
 	private boolean m_isStopRequest;
 	private String m_strSearchWord;
+	private int m_nRequestGen;
 	
 	public CNSearchMgrVOD(Activity context, ViewGroup parent) 
 	{
@@ -56,7 +57,7 @@ public class CNSearchMgrVOD {
 		mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// The presenter gets the application context so it does not hold on to this activity.
-		m_ptContents = new CNSearchPresenter(mContext.getApplicationContext(), new PresenterCallback());
+		m_ptContents = new CNSearchPresenter(mContext.getApplicationContext(), new PresenterCallback(m_nRequestGen));
 		mVodInfo = new ArrayList<CNVodInfo>();
 		m_strSearchWord = mActivity.getSearchWord();
 		
@@ -139,6 +140,8 @@ public class CNSearchMgrVOD {
 			mPage = 1;
 			// Must be reset before getDataUpdate, which does nothing while paging is stopped.
 			m_isStopRequest = false;
+			m_nRequestGen++;
+			m_ptContents = new CNSearchPresenter(mContext.getApplicationContext(), new PresenterCallback(m_nRequestGen));
 			getDataUpdate(mPage);
  
 	 }
@@ -178,10 +181,24 @@ public class CNSearchMgrVOD {
 	};
 		
 	private class PresenterCallback implements IProcessable<String> {
+		private final int m_nGen;
+
+		PresenterCallback(int nGen) {
+			m_nGen = nGen;
+		}
+
 		@Override
 		public void process(int nReqId, String strMsg) {
+			if (m_nGen != m_nRequestGen)
+				return;
 			CNJsonParser jsonParser = new CNJsonParser();
-			jsonParser.refineSearchResultVODAsync(strMsg, m_parserListener);
+			jsonParser.refineSearchResultVODAsync(strMsg, new CNJsonParser.CNParserListener() {
+				@Override
+				public void onParsingComplete(Object result) {
+					if (m_nGen == m_nRequestGen)
+						m_parserListener.onParsingComplete(result);
+				}
+			});
 		}
 	}
 	
