@@ -80,7 +80,12 @@ public class CNSearchResultListAdapter extends BaseAdapter
      */
     public void setScrollState(int nScrollSate)
     {
+        boolean isStopped = m_nScrollSate != nScrollSate && nScrollSate == OnScrollListener.SCROLL_STATE_IDLE;
         m_nScrollSate = nScrollSate;
+        // Rows bound during a fling got no image, so the rows on screen are bound again once the
+        // list comes to rest.
+        if (isStopped)
+            notifyDataSetChanged();
     }
     
     /**
@@ -249,7 +254,7 @@ public class CNSearchResultListAdapter extends BaseAdapter
             // The cover is shown on every bind so that a recycled row always carries it.
             imgCover.setVisibility(View.VISIBLE);
     
-            if (m_nScrollSate != OnScrollListener.SCROLL_STATE_IDLE)
+            if (m_nScrollSate != OnScrollListener.SCROLL_STATE_FLING)
             {
                 CNImageLoader.displayImage(strIconUrl, imgvChIcon, true);
             }
@@ -391,7 +396,7 @@ public class CNSearchResultListAdapter extends BaseAdapter
                 strImageUrl = mInfo.getImageUrl();
             }
     
-            if (m_nScrollSate != OnScrollListener.SCROLL_STATE_IDLE)
+            if (m_nScrollSate != OnScrollListener.SCROLL_STATE_FLING)
             {
                 CNImageLoader.displayImage(strImageUrl, ivThumbnail, true);
             }
@@ -515,7 +520,7 @@ public class CNSearchResultListAdapter extends BaseAdapter
             // afterwards.
             String strOpenDate = CNUtilTime.getTranslationDateToString(mInfo.getReleaseDate(), "yyyy.MM.dd" + " 개봉");
     
-            if (m_nScrollSate != OnScrollListener.SCROLL_STATE_IDLE)
+            if (m_nScrollSate != OnScrollListener.SCROLL_STATE_FLING)
             {
                 CNImageLoader.displayImage(strImageUrl, ivThumbnail, true);
             }
@@ -619,7 +624,7 @@ public class CNSearchResultListAdapter extends BaseAdapter
             // formatted count.
             String strHitCount = "조회 " + mInfo.getViewCountFormattedString();
 
-            if (m_nScrollSate != OnScrollListener.SCROLL_STATE_IDLE)
+            if (m_nScrollSate != OnScrollListener.SCROLL_STATE_FLING)
             {
                 CNImageLoader.displayImage(imgUrl, ivThumbnail, true);
             }
