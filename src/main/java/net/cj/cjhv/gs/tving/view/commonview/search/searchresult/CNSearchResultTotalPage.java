@@ -1072,7 +1072,7 @@ public class CNSearchResultTotalPage extends LinearLayout {
                                     }
 
                                 } catch(Exception e){
-                                    e.getMessage();
+                                    Logger.error(e.getMessage());
                                 }
 
                                 break;
