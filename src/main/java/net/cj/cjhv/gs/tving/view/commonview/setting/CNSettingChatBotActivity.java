@@ -56,8 +56,8 @@ public class CNSettingChatBotActivity extends CNActivity
 	
 	private void saveSetting()
 	{
-		// Only called from onDestroy, so a toggle is persisted when the screen is destroyed, not
-		// at the moment of the tap.
+		// Called from onPause and onDestroy, so a toggle is persisted when the screen is paused,
+		// not at the moment of the tap.
 		PrefUtil.putBoolean("PREF_CHAT_BOT_ICON", isOn);
 	}
 	
@@ -84,6 +84,7 @@ public class CNSettingChatBotActivity extends CNActivity
 	@Override
 	protected void onPause()
 	{
+		saveSetting();
 		super.onPause();
 	}
 	
