@@ -131,7 +131,7 @@ public class CNSettingKidsActivity extends CNActivity
 	{
 		Logger.debug(">> CNSettingNoticeSettingActivity::setAlarmSetting()");
 		
-		// Persisted only from onDestroy, so choices are written when the screen is destroyed.
+		// Persisted from onPause and onDestroy, so choices are written when the screen is left.
 		PrefUtil.putInt("PREF_KIDS_PLAY_TIME", playTime);
 		PrefUtil.putString("PREF_KIDS_PLAY_AGE", playAge);
 		PrefUtil.putBoolean("PREF_KIDS_PLAY_AUDIO", playAudio);
@@ -158,6 +158,7 @@ public class CNSettingKidsActivity extends CNActivity
 	@Override
 	protected void onPause()
 	{
+		saveSetting();
 		super.onPause();
 	}
 	
