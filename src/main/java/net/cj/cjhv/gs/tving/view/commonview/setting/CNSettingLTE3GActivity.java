@@ -33,7 +33,7 @@ public class CNSettingLTE3GActivity extends CNActivity
 	/**
 	 * Fallback for PREF_SETTING_LTE3G when it has never been written.
 	 */
-	private int						defaultSettingValue	= 0;
+	private int						defaultSettingValue	= 2;
 	/**
 	 * Both mobile-network options default to enabled when not yet stored.
 	 */
