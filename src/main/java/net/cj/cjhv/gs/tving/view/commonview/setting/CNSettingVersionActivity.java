@@ -69,6 +69,29 @@ public class CNSettingVersionActivity extends CNActivity {
 		return strNumber.toString();
 	}		
 
+	/* 버전 문자열을 숫자 단위로 나누어 비교 (양수: a가 높음, 0: 같음, 음수: b가 높음) */
+	private int compareVersion(String strA, String strB)
+	{
+		String[] arrA = (strA == null) ? new String[0] : strA.replaceFirst("^\\D+", "").split("\\D+");
+		String[] arrB = (strB == null) ? new String[0] : strB.replaceFirst("^\\D+", "").split("\\D+");
+		int nCount = Math.max(arrA.length, arrB.length);
+		for (int idx = 0; idx < nCount; idx++)
+		{
+			String strPartA = (idx < arrA.length) ? arrA[idx].replaceFirst("^0+", "") : "";
+			String strPartB = (idx < arrB.length) ? arrB[idx].replaceFirst("^0+", "") : "";
+			if (strPartA.length() != strPartB.length())
+			{
+				return strPartA.length() - strPartB.length();
+			}
+			int nResult = strPartA.compareTo(strPartB);
+			if (nResult != 0)
+			{
+				return nResult;
+			}
+		}
+		return 0;
+	}
+
 	/**
 	 * 현재 버전과 새로 업데이트되는 버전을 표시
 	 */
@@ -109,11 +132,10 @@ public class CNSettingVersionActivity extends CNActivity {
 		String strUpdateAppVersion = extractNumber(m_strUpdateAppVersion);
 		String strCurrentAppVersion = extractNumber(m_strCurrentAppVersion);
 		
-		// Version names become plain integers by dropping every non-digit, so "1.10.0" (1100) is
-		// larger than "1.9.9" (199) but "2.0" (20) is smaller than "1.9.9"; a long string of
-		// digits can overflow int and make parseInt throw.
-		m_nUpdateVersion = Integer.parseInt((TextUtils.isEmpty(strUpdateAppVersion)? "0" : strUpdateAppVersion));
-		m_nCurrentVersion = Integer.parseInt((TextUtils.isEmpty(strCurrentAppVersion)? "0" : strCurrentAppVersion));
+		// Version names are compared part by part; the update version is set to 1 and the current
+		// version to 0 when the stored version is higher, otherwise both are 0.
+		m_nUpdateVersion = (compareVersion(m_strUpdateAppVersion, m_strCurrentAppVersion) > 0) ? 1 : 0;
+		m_nCurrentVersion = 0;
 		
 		//비교 대상 값 콘솔에 출력
 		Logger.log("++ m_strCurrentAppVersion = " + m_strCurrentAppVersion);
