@@ -79,6 +79,7 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 			@Override
 			public void onPageSelected(int position) {
 				indicatorView.setCurrent(position);
+				trackTutorialPage(position);
 				
 				if (position == 0) {
 					startPanAnimation(findViewById(R.id.img_tutorial_1));
@@ -100,6 +101,8 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 
 		TutorialPagerAdapter adapter = new TutorialPagerAdapter();
 		viewPager.setAdapter(adapter);
+		// onPageSelected does not fire for the page shown first.
+		trackTutorialPage(viewPager.getCurrentItem());
 		
 		findViewById(R.id.startButton).setOnClickListener(v -> {
 			// The start button hands the activity's original intent to LaunchRouter, so whatever
@@ -126,6 +129,16 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 
 	@Override
 	public void onScreenTitle(String screenName) {
+	}
+
+	private void trackTutorialPage(int position) {
+		if (position == 0) {
+			AnalyticsTracker.trackPage("\uc628\ubcf4\ub52901");
+		} else if (position == 1) {
+			AnalyticsTracker.trackPage("\uc628\ubcf4\ub52902");
+		} else {
+			AnalyticsTracker.trackPage("\uc628\ubcf4\ub52903");
+		}
 	}
 
 	@Override
@@ -348,17 +361,14 @@ public class CNBeginnersGuide2Activity extends BaseScaleupActivity {
 			switch (position) {
 				case 0: {
 					layoutId = R.layout.scaleup_view_tutorial_1;
-					AnalyticsTracker.trackPage("\uc628\ubcf4\ub52901");
 					break;
 				}
 				case 1: {
 					layoutId = R.layout.scaleup_view_tutorial_2;
-					AnalyticsTracker.trackPage("\uc628\ubcf4\ub52902");
 					break;
 				}
 				default: {
 					layoutId = R.layout.scaleup_view_tutorial_last;
-					AnalyticsTracker.trackPage("\uc628\ubcf4\ub52903");
 					break;
 				}
 			}
