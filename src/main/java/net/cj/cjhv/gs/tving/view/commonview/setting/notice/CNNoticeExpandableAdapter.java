@@ -39,7 +39,7 @@ public class CNNoticeExpandableAdapter extends BaseExpandableListAdapter impleme
 			Context context, 
 			ArrayList<CNNoticeInfo> NoticeInfo_group, 
 			ArrayList<ArrayList<ArrayList<String>>> children) {
-		m_context = context;
+		m_context = context.getApplicationContext();
 		m_arrNoticeInfo = NoticeInfo_group;
 		m_arrChildren  = children;
 	}
