@@ -59,8 +59,8 @@ class OnBoardingMainActivity : Hilt_OnBoardingMainActivity() {
         setContentView(binding.getRoot())
 
         // Runs before the UI is built, so a pending web request opens TvingWebActivity over
-        // onboarding as soon as it is created.
-        handleWebIntent(intent)
+        // onboarding as soon as it is first created.
+        if (savedInstanceState == null) handleWebIntent(intent)
         initUi()
         collectStates()
     }
