@@ -510,7 +510,7 @@ public class CNSettingSNSActivity extends CNActivity
 		@Override
 		public void onResult(int requestId, String response)
 		{
-			Logger.log("++ ConnectSNSCallBack>>>> " + (!TextUtils.isEmpty(response) ? response : ""));
+			Logger.log("++ ConnectSNSCallBack>>>> " + (!TextUtils.isEmpty(response) ? "****" : ""));
 			CNJsonParser client = new CNJsonParser();
 			client.parseSnsList(response, snsListCallback);
 		}
@@ -548,13 +548,15 @@ public class CNSettingSNSActivity extends CNActivity
 			// unlinked.
 			if(data != null && data instanceof ArrayList<?> && ((ArrayList<?>)data).size() > 0)
 			{
+				PrefUtil.putString("TWITTER_ACCESS_TOKEN", "");
+				PrefUtil.putString("FACEBOOK_ACCESS_TOKEN", "");
 				ArrayList<CNSNSInfo> snsList = (ArrayList<CNSNSInfo>)data;
 				for(CNSNSInfo info : snsList)
 				{
 					if(info != null)
 					{
 						// Type "1" is Twitter and "2" is Facebook. Entries with other types are
-						// skipped and leave earlier tokens in place.
+						// skipped.
 						if("1".equals(info.getSNSType()))
 						{
 							twitterInfo = info;
