@@ -58,8 +58,8 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 		public void onGroupExpand(int groupPosition)
 		{
 			Logger.log(">> CNSettingLTE3GActivity::onGroupExpand()");
-			// expandedGroupIndex starts at 0, matching the expandGroup(0) call in initData, so the
-			// first expansion elsewhere collapses group 0.
+			// expandedGroupIndex starts at 0, matching the expandGroup(0) call in onParsingComplete,
+			// so the first expansion elsewhere collapses group 0.
 			if(groupPosition != expandedGroupIndex)
 			{
 				expandList.collapseGroup(expandedGroupIndex);
@@ -175,8 +175,7 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 		// visible after notifyDataSetChanged.
 		useInfoAdapter = new CNUseInfoExpandableAdapter(CNSettingInfoUseInfoActivity.this, faqList, contentList);
 		expandList.setAdapter(useInfoAdapter);
-		// Group 0 is expanded before any data has arrived, when the list may still have no groups.
-		expandList.expandGroup(0);
+		// Group 0 is expanded in onParsingComplete, once the first data has arrived.
 
 
 
@@ -216,8 +215,11 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 				ArrayList<CNFAQInfo> list = (ArrayList<CNFAQInfo>) obj;
 				// Pages are appended rather than replacing earlier entries, so the list grows with
 				// each parsed response.
+				boolean firstData = faqList.isEmpty();
 				faqList.addAll(list);
 				useInfoAdapter.notifyDataSetChanged();
+				if (firstData && !faqList.isEmpty())
+					expandList.expandGroup(0);
 
 			}
 		}
