@@ -1,7 +1,10 @@
 package net.cj.cjhv.gs.tving.view.commonview.setting.useinfo;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -197,8 +200,16 @@ public class CNUseInfoExpandableAdapter extends BaseExpandableListAdapter implem
     	
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String strUrl) {
-            // Tapped links open inside the same WebView instead of an external app. Returning true
-            // tells the WebView the navigation has been handled.
+            // Mail and phone links are handed to an external app. Other tapped links open inside
+            // the same WebView. Returning true tells the WebView the navigation has been handled.
+            if (strUrl != null && (strUrl.startsWith("mailto:") || strUrl.startsWith("tel:"))) {
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(strUrl)));
+                } catch (ActivityNotFoundException e) {
+                    CNTrace.Debug("++ no app for " + strUrl);
+                }
+                return true;
+            }
             view.loadUrl(strUrl);
             return true;  
         }
