@@ -758,12 +758,10 @@ public class CNSocialProfileActivity extends CNActivity
 
 				// Only headers below the first get a 16dp top margin, which separates the movie
 				// section from the program rows.
-				if(position > 0) {
-					LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) totalWrapper
-							.getLayoutParams();
-					layoutParams.topMargin = (int) (16*screenDensity);
-					totalWrapper.requestLayout();
-				}
+				LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) totalWrapper
+						.getLayoutParams();
+				layoutParams.topMargin = (position > 0) ? (int) (16*screenDensity) : 0;
+				totalWrapper.requestLayout();
 
 				//제목의 마지막 공백을 기준으로 섹션명과 개수를 나누어 표시한다.
 				String origin = item.getTitle();
