@@ -38,6 +38,7 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
     private boolean isLoading = false;
 
     private TextView emptyTextView;
+    private View emptyView;
 
     public CNTalkListView(Context context)
     {
@@ -63,7 +64,7 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
         talkListController.setMessageListener(messageListener);
         talkListController.setNewMessageListener(newMessageListener);
 
-        View emptyView = inflate(context, R.layout.layout_talk_empty_view, null);
+        emptyView = inflate(context, R.layout.layout_talk_empty_view, null);
         emptyTextView = emptyView.findViewById(R.id.tv_message);
         // The parent is still null while the constructor runs, so the empty view is usually not
         // attached here.
@@ -195,6 +196,30 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
     }
 
     @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if(talkListController == null)
+        {
+            talkListController = new TalkListController(getContext());
+            talkListController.setMessageListener(messageListener);
+            talkListController.setNewMessageListener(newMessageListener);
+
+            talkAdapter = new TalkListAdapter(getContext());
+            talkAdapter.setListView(this);
+            talkAdapter.setItemClickListener(itemClickListener);
+            setAdapter(talkAdapter);
+        }
+
+        ViewGroup parent = (ViewGroup) getParent();
+        if (parent != null && emptyView != null && emptyView.getParent() == null)
+        {
+            parent.addView(emptyView);
+            setEmptyView(emptyView);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow()
     {
         Logger.log(">> onDetachedFromWindow()");
@@ -276,10 +301,10 @@ public class CNTalkListView extends ListView implements AbsListView.OnScrollList
         @Override
         public void onError(int resultCode)
         {
-            // On failure the list reloads from page 1 rather than retrying the same page.
+            // On failure loading stops; the next refresh reloads from page 1.
             if(!talkListController.isResultOk())
             {
-                refreshTalkList();
+                isLoading = false;
             }
         }
     };
