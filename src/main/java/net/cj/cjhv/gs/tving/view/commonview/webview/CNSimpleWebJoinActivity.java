@@ -44,6 +44,7 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 	static WebView mWebView;
 	private TextView mWebTitle;
 	private String mUrl;
+	private volatile String mPageUrl;
 	
 	private CNLoginProcessor m_loginProcessor = null;
 
@@ -53,7 +54,8 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 
 	JavascriptCallback scriptInterface = new JavascriptCallback() {
 
-		// The page calls these through the "tving" bridge.
+		// The page calls these through the "tving" bridge; a page of another host than the join
+		// page gets nothing from it.
 		@JavascriptInterface
 		@Override
 		public String getToken() {
@@ -61,7 +63,7 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 
 			String strToken = "";
 
-			if(CNLoginProcessor.isLogin()) {
+			if(isSameHost(mPageUrl) && CNLoginProcessor.isLogin()) {
  				strToken = CNUtilPreference.get("TOKEN");
 			} else {
 				strToken = null;
@@ -75,6 +77,8 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 		public String getUserDeviceInfo() {
 
 			JSONObject json = new JSONObject();
+			if (!isSameHost(mPageUrl))
+				return json.toString();
 			try {
 
 				json.put("mob_no", getPhoneNumber());
@@ -92,6 +96,8 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 		@Override
 		public void setUserLoginInfo(String str) {
 			CNTrace.Info(">>>>jdoe_simple simpleJoin getUserLoginInfo");
+			if (!isSameHost(mPageUrl))
+				return;
 
 			JSONObject retJson = new JSONObject();
 			try {
@@ -159,6 +165,7 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 		public boolean onJsBeforeUnload(WebView view, String url,
 				String message, JsResult result) {
 			CNTrace.Error("web alert message3=" + message);
+			m_result = result;
 			DialogButtonOne(message);
 			return true;
 		}
@@ -260,6 +267,7 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 			public void onReceivedHttpAuthRequest(WebView view,
 					HttpAuthHandler handler, String host, String realm) {
 				CNTrace.Error("onReceivedHttpAuthRequest : ");
+				handler.cancel();
 				pageLoading = false;
 			}
 
@@ -292,11 +300,13 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				CNTrace.Debug(" onPageStarted :: " + url);
+				mPageUrl = url;
 				pageLoading = true;
 			}
 		});
 
 		mWebView.setWebChromeClient(m_chromClientForDialog);
+		mPageUrl = mUrl;
 		mWebView.loadUrl(mUrl, CNAPI.getWebHttpHeader(getContextCurrent()));
 	}
 	private int getCustType(String strCustType) throws Exception {
@@ -313,6 +323,10 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 	// ---------------------------------------------------------------------------
 	private Context getContextCurrent() {
 		return this;
+	}
+	private boolean isSameHost(String url) {
+		String host = (url == null) ? null : Uri.parse(url).getHost();
+		return host != null && mUrl != null && host.equalsIgnoreCase(Uri.parse(mUrl).getHost());
 	}
 	private String getString(JSONObject pItem, String pName) {
 
@@ -415,8 +429,13 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 		// -------------------------------------
 		// 웹캐쉬 삭제 처리
 		// -------------------------------------
-		if (mWebView != null)
-			mWebView.clearCache(true);
+		WebView webView = (WebView) findViewById(R.id.wv_Webview);
+		if (webView != null) {
+			webView.clearCache(true);
+			webView.destroy();
+		}
+		if (mWebView == webView)
+			mWebView = null;
 		
 		// 쿠키 삭제를 위한 처리
 		CookieManager cookieManager = CookieManager.getInstance();
@@ -447,7 +466,9 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 		String strPhoneNumber = getPhoneNumber();
 		String strResult = strPhoneNumber;
 				
-		if (strPhoneNumber == null || strPhoneNumber.length() < 10) {
+		if (strPhoneNumber == null || strPhoneNumber.length() < 4) {
+			strResult = strPhoneNumber;
+		} else if (strPhoneNumber.length() < 10) {
 			strResult = strPhoneNumber.substring(0, strPhoneNumber.length() - 4) + "-" + "XXXX";
 		} else {
 			if (strPhoneNumber.length() == 10) {
@@ -464,7 +485,7 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 		TelephonyManager tMgr = (TelephonyManager) getContextCurrent()
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		String line1 = tMgr.getLine1Number();
-		String retVal = line1.replace("-", "");
+		String retVal = line1 == null ? "" : line1.replace("-", "");
 
 		// 전화번호 형식 validation 수행
 		if (retVal.length() >= 11) {
