@@ -37,10 +37,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class CNWebViewForTstoreActivity extends CNActivity implements View.OnClickListener, DialogResultListener
 {
     /**
-     * Static, so the web client reaches the view through the class; each new instance replaces it
-     * in initViews.
+     * Held per instance; the web client reaches the view through the outer instance, and it is
+     * set in initViews.
      */
-    private static WebView webView;
+    private WebView webView;
     public CookieManager cookieManager;
     private TextView titleView;
 
@@ -121,13 +121,13 @@ public class CNWebViewForTstoreActivity extends CNActivity implements View.OnCli
     }
 
     /**
-     * Chooses between active and dimmed arrows. Whenever nowPage is back at firstPage, all three
-     * counters are zeroed, so stepping back to the start discards forward history from the count.
+     * Chooses between active and dimmed arrows. When nowPage is back at firstPage with no forward
+     * pages counted, all three counters are zeroed.
      * Example: first 0, now 2, last 3 gives both arrows active; now 3, last 3 gives prev only.
      */
     public void updateNavButtons()
     {
-        if (firstPage == nowPage)
+        if (firstPage == nowPage && nowPage == lastPage)
         {
             lastPage = 0;
             nowPage = 0;
@@ -532,14 +532,15 @@ public class CNWebViewForTstoreActivity extends CNActivity implements View.OnCli
             resultCode = webUrl.substring(location + 1);
             Logger.debug("CNWebViewActivity::", "dev>>>> strCode2 " + " = " + resultCode);
 
-            // Calls finish but does not return, so the checks below still run for the same URL.
+            // Calls finish and returns, so the checks below do not run for the same URL.
             if (webUrl.contains(webviewCloseUrl)) {
-                CNWebViewForTstoreActivity.webView.setVisibility(View.INVISIBLE);
+                CNWebViewForTstoreActivity.this.webView.setVisibility(View.INVISIBLE);
                 if (reloadRequested) {
                     setResult(Activity.RESULT_OK, getIntent());
                     reloadRequested = false;
                 }
                 finish();
+                return true;
             }
 
             if (webUrl.contains("tvingapp://reload?isReload")) {
@@ -623,7 +624,7 @@ public class CNWebViewForTstoreActivity extends CNActivity implements View.OnCli
 
                 // Every other URL is loaded by this activity and counted as a new page for the
                 // arrows.
-                lastPage++;
+                lastPage = nowPage + 1;
 
                 if (nowPage >= 0) {
                     nowPage++;
