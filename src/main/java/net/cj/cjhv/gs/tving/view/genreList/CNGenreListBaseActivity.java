@@ -145,6 +145,9 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
         // the page counter advanced and the next page requested. An empty list, or a last item
         // that is not a CNBaseContentInfo, throws inside the try, leaves hasMoreList false and
         // stops paging.
+        if (loadMoreListener != null) {
+            recyclerView.removeOnScrollListener(loadMoreListener);
+        }
         loadMoreListener = new EndlessScrollListener((GridLayoutManager) recyclerView.getLayoutManager()) {
             @Override
             public void onLoadMore(int currentPage) {
@@ -459,6 +462,11 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
             }
 
             if (resultCode < 0) {
+                hideProgress();
+                swipeRefreshLayout.setRefreshing(false);
+                if (adapter.getItemCount() <= 0) {
+                    showNoData();
+                }
                 return;
             }
             // The content type comes from the response body, not from the request. Case 5 is
@@ -919,7 +927,7 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
                     logPage += "horror";
                 } else if (key.toLowerCase().contains("docu")) {
                     logPage += "docu";
-                } else if (key.toLowerCase().contains("animatiion")) {
+                } else if (key.toLowerCase().contains("animation")) {
                     logPage += "animation";
                 } else if (key.toLowerCase().contains("catch_on")) {
                     logPage = "/live/5842";
