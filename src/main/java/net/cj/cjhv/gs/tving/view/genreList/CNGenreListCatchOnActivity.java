@@ -52,10 +52,12 @@ public class CNGenreListCatchOnActivity extends CNGenreListBaseActivity implemen
         @Override
         public void onSortSelected(int filterIndex, int methodsIndex, String methodsText, String paramsValue) {
             switch (filterIndex) {
-                // Filter 0 is the movie/program switch; it changes the API URL before reload()
-                // builds the request.
+                // In movie categories filter 0 is the movie/program switch; it changes the API URL
+                // before reload() builds the request.
                 case 0:
-                    applyCatchOnUrl(methodsIndex);
+                    if (isMovieCategory()) {
+                        applyCatchOnUrl(methodsIndex);
+                    }
                     break;
                 default:
                     break;
