@@ -134,8 +134,9 @@ public class CNMagazineListActivity extends CNGenreListBaseActivity {
 
 		String natUrl = categoryData.getOperatorApiUrl();
 		if (!TextUtils.isEmpty(natUrl)) {
-			// When an operator URL exists, the list is loaded from it but listApiUrl stays unset,
-			// so load-more and reload request nothing.
+			// When an operator URL exists, the list is loaded from it, and load-more and reload use
+			// it too.
+			listApiUrl = natUrl;
 			requestContents2(200, natUrl);	// nat 정보쓰는경우 이렇게함
 			return;
 		}
@@ -315,9 +316,12 @@ public class CNMagazineListActivity extends CNGenreListBaseActivity {
 				dataLoader = new CNJsonParser();
 			}
 
-			// An empty response is dropped silently, so the spinner and refresh state stay as they
-			// were.
+			// An empty response is dropped after the spinner is hidden and refreshing is stopped.
 			if (TextUtils.isEmpty(responseData)) {
+				resetList();
+				if (swipeRefreshLayout.isRefreshing()) {
+					swipeRefreshLayout.setRefreshing(false);
+				}
 				return;
 			}
 
