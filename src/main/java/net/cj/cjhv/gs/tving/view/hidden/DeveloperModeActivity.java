@@ -83,6 +83,7 @@ public class DeveloperModeActivity extends CNActivity
         qcCheckView.setOnClickListener(this);
         devCheckView.setOnClickListener(this);
         qaCheckView.setOnClickListener(this);
+        rebootCheckView.setOnClickListener(this);
         blockCheckView.setOnClickListener(this);
         skipTtvCheckView.setOnClickListener(this);
         
