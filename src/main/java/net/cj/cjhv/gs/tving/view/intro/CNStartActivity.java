@@ -382,7 +382,7 @@ public class CNStartActivity extends CNActivity {
 
 				finish();
 			} catch (Exception e) {
-				goMainActivity();
+				finish();
 			}
 		} else {
 			goMainActivity();
