@@ -254,10 +254,11 @@ public class CNIntentManager
 						// values that were encoded twice.
 						if(  SCHEMES.URL_KEYS_URLDecoder[j].equals(SCHEMES.URL_KEYS[i]) ) {
 							try{
-							    // Any UnsupportedEncodingException is ignored and the value is
-							    // kept as it was.
+							    // Any UnsupportedEncodingException or IllegalArgumentException is
+							    // ignored and the value is kept as it was.
 							    strValue = URLDecoder.decode(strValue, "UTF-8");
 							}catch(UnsupportedEncodingException e){
+							}catch(IllegalArgumentException e){
 							}
 						}
 			    	}
@@ -453,9 +454,9 @@ public class CNIntentManager
 		else
 			CNGoogleAnalysis.setScreenName("/tvingstart/appicon");
 		
-		// Defaults to true when the extra is absent, so intents lacking KEY_FROM_GCM are treated
-		// as GCM launches.
-		m_isGCM = m_Intent.getBooleanExtra( "KEY_FROM_GCM", true );
+		// Defaults to false when the extra is absent, so intents lacking KEY_FROM_GCM are not
+		// treated as GCM launches.
+		m_isGCM = m_Intent.getBooleanExtra( "KEY_FROM_GCM", false );
 		
 		// Data URI has priority over the intent_url extra; plain extras are the last resort.
 		if ( hasUrlScheme() ){
