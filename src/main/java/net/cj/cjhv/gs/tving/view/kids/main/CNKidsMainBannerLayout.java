@@ -139,6 +139,24 @@ public class CNKidsMainBannerLayout extends FrameLayout implements ViewPager.OnP
         viewPager.setCurrentItem(currentPage, false);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeCallbacks(autoScrollTask);
+            autoScrollHandler.postDelayed(autoScrollTask, AUTO_SCROLL_TIME);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeCallbacks(autoScrollTask);
+        }
+        viewPager.removeCallbacks(this);
+        super.onDetachedFromWindow();
+    }
+
 
     /**
 	 * 생성자
@@ -432,6 +450,11 @@ public class CNKidsMainBannerLayout extends FrameLayout implements ViewPager.OnP
         @Override
         public int getCount() {
             return ((banners != null) ? banners.size() : 0);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         /**
