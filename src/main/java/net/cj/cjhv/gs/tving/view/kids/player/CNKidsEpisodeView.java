@@ -478,10 +478,11 @@ public class CNKidsEpisodeView extends LinearLayout implements View.OnClickListe
 				return;
 			}
 
-			// A null model ends loading without touching lists or the busy flag.
+			// A null model ends loading and clears the busy flag without touching lists.
 			if (model == null) {
 				deliverResult(model);
 				hideProgress();
+				setRunningRequest(false);
 				return;
 			}
 
