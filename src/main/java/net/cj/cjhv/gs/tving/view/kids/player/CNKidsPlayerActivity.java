@@ -2402,6 +2402,10 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 			}
 		};
 
+		adPlayer = adBucketCallback;
+		messageHandler = devModeHandler;
+		uiHandler = commercialHandler;
+
 		kidsListListener = new KidsPlayerFragment.KidsListListener() {
 			@Override
 			public void toggleListPanel() {
@@ -3083,6 +3087,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 			StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyLog().build());
 		}
 
+		messageQueue = resultCallback;
 		contentLoader = new BannerDataManager(getApplicationContext(), messageQueue);
 		channelRequester = new FanDataRequest(getApplicationContext(), messageQueue);
 		adHandler = new CNJsonParser();
@@ -3100,8 +3105,8 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 		playListView = (CNPlayListLeftView) findViewById(R.id.play_list_left);
 		relatedPlayListView = (CNPlayListRightView) findViewById(R.id.play_list_right);
 		adContainer2.setVisibility(View.GONE);
-		adLabelView = (TextView) findViewById(R.id.tv_ad_noti_text);
-		adNumView = (TextView) findViewById(R.id.tv_ad_num_text);
+		adLabelText = (TextView) findViewById(R.id.tv_ad_noti_text);
+		adNumText = (TextView) findViewById(R.id.tv_ad_num_text);
 		adBar = (LinearLayout) findViewById(R.id.ll_ad_noti_layout);
 		adBadgeLayout = (LinearLayout) findViewById(R.id.goto_buy_product);
 		adBadgeLayout.setOnClickListener(new OnClickListener() {
@@ -3111,6 +3116,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 			}
 		});
 		adTimerLayout = (LinearLayout) findViewById(R.id.ll_skip_openning_layout);
+		openingSkipLayout = adTimerLayout;
 		adTimerLayout.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -3120,8 +3126,8 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 		bottomLayout2 = (LinearLayout) findViewById(R.id.ll_add_mamatv_container);
 		addMamatvText = (TextView) findViewById(R.id.tv_add_mamatv);
 		positionView = (TextView) findViewById(R.id.tv_select_play);
-		addMamatvText.setOnClickListener(closeClickListener);
-		positionView.setOnClickListener(closeClickListener);
+		addMamatvText.setOnClickListener(mamaTvClickListener);
+		positionView.setOnClickListener(mamaTvClickListener);
 		// When isBlocked() is true no player is built, so playerLayout stays null; every later use
 		// of playerLayout in onCreate is behind the same check.
 		if (!isBlocked()) {
@@ -3131,6 +3137,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 		talkInput = (CNTvingTalkInput) findViewById(R.id.tving_talk_input);
 		talkInput.setViewMessageReceiver(this);
 		bottomClipContainer = (RelativeLayout) findViewById(R.id.tving_talk_container);
+		tvingTalkArea = bottomClipContainer;
 
 		talkListView = (CNFullPlayerTvingTalkListView) findViewById(R.id.tving_talk_list);
 		tvingTalkNotice = (CNFullPlayerTvingTalkNotice) findViewById(R.id.tving_talk_notice);
@@ -4290,10 +4297,10 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 			adBar.setVisibility(View.GONE);
 		}
 		
-		if (timeLimitTimer != null) {
-			timeLimitTimer.purge();
-			timeLimitTimer.cancel();
-			timeLimitTimer = null;
+		if (playTimeTimer != null) {
+			playTimeTimer.purge();
+			playTimeTimer.cancel();
+			playTimeTimer = null;
 		}
 		
 		if (infoContainer != null) {
@@ -4885,13 +4892,13 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 			
 			case MSG_LOAD_CONTENT: {
 				// A null payload reloads the current content. A VOD payload loads only when
-				// checkAdultContentAccess returns false.
+				// checkAdultContentAccess returns true.
 				if (data == null) {
 					playerController2.loadContent(contentInfo);
 					break;
 				}
 				CNVodInfo vodInfo = (CNVodInfo) data;
-				if (!checkAdultContentAccess(vodInfo)) {
+				if (checkAdultContentAccess(vodInfo)) {
 					playerController2.loadContent(vodInfo);
 				}
 				break;
@@ -5830,10 +5837,10 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
         playerLayout.setOnVideoViewGesturesListener(gestureListener);
         playerLayout.setOnCheckContentListener(checkContentListener);
         playerLayout.setOnPlayerButtonClickListener(buttonClickListener);
-        playerLayout.setOnToolbarVisibilityChangeListener(playerAdListener);
+        playerLayout.setOnToolbarVisibilityChangeListener(toolbarVisibilityListener);
         playerLayout.setOnSeekBarChangeListener(seekBarListener);
-        playerLayout.setOnRadioModeEventListener(playerStateListener);
-        playerLayout.setOnTimeShiftEventListener(playerEventHandler);
+        playerLayout.setOnRadioModeEventListener(radioModeListener);
+        playerLayout.setOnTimeShiftEventListener(timeShiftListener);
         playerLayout.setFullViewPanelVisible(false);
 
         // The bottom clip list is wired only when the playlist is non-empty. Tapping an item
@@ -6782,7 +6789,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
             this.fromEpisodeDigit = false;
 
             // The casts below depend on contentType matching the parsed class. For example, type 2
-            // is parsed as a VOD above but cast to CNMovieInfo here.
+            // is parsed as a VOD above, so it is cast to CNMovieInfo here only when it is one.
             if (this.contentType == 1 || this.contentType == 5) {
                 EventTracker.sendScreen(((CNVodInfo)this.contentInfo).getProgramName() + "_" + ((CNVodInfo)this.contentInfo).getEpisodeName());
                 this.logContentView();
@@ -6793,7 +6800,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
                 this.logContentView();
                 CNApplication.getScreenHistory().add(((CNChannelInfo)this.contentInfo).getName());
                 Logger.debug("ga log : " + ((CNChannelInfo)this.contentInfo).getName());
-            } else if (this.contentType == 2) {
+            } else if (this.contentType == 2 && this.contentInfo instanceof CNMovieInfo) {
                 EventTracker.sendScreen(((CNMovieInfo)this.contentInfo).getName());
                 this.logContentView();
                 CNApplication.getScreenHistory().add(((CNMovieInfo)this.contentInfo).getName());
@@ -8527,6 +8534,7 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 			CNStreamingInfo streamingInfo4Cast = playerController2.getStreamingInfo();
 			if(streamingInfo4Cast == null){
 				Logger.debug("<<<<<< streamingInfo is NULL even after onUpdateCurrentInfoCompleted called.");
+				return;
 			}else{
 				// Without a streaming URL the server's result message is shown and nothing is sent
 				// to the cast device.
@@ -8538,8 +8546,8 @@ public class CNKidsPlayerActivity extends CNCastableFragmentActivity implements 
 				}
 			}
 
-			// When getStreamingInfo() returned null, execution still reaches this point and
-			// streamingInfo4Cast.getSeekSeconds() below is called on null.
+			// When getStreamingInfo() returned null, the method has already returned above, so
+			// streamingInfo4Cast is non-null here.
 			castCallback.onNewCastRequested();
 			if(castManager2 != null){
 				int seekSeconds = streamingInfo4Cast.getSeekSeconds();
