@@ -236,6 +236,7 @@ public class CNKidsPopularJenreVodView extends LinearLayout {
 
                 // The handler fires only on the first call; notifyResult clears it right after.
                 notifyResult(result);
+                hideProgress();
                 adapter.setItems(vodList);
                 adapter.notifyDataSetChanged();
 
