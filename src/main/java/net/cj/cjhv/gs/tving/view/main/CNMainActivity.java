@@ -266,7 +266,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
             try {
                 castContext = CastContext.getSharedInstance(this);
                 castSession = castContext.getSessionManager().getCurrentCastSession();
-                castContext.addCastStateListener(new CastStateListener() {
+                castStateListener = new CastStateListener() {
                     @Override
                     public void onCastStateChanged(int state) {
                         if (mediaRouteButton != null) {
@@ -280,7 +280,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                             }
                         }
                     }
-                });
+                };
             } catch (Exception e) {
                 Logger.e(e.getMessage());
             }
@@ -302,7 +302,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                         .inflate(R.layout.wrapper_minicontroller, null);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 minicontroller.setLayoutParams(layoutParams);
 
                 RelativeLayout root = (RelativeLayout) findViewById(R.id.root);
@@ -484,8 +484,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
             if (castContext != null) {
                 try {
-                    // The state listener passed here is castStateListener, which is never
-                    // assigned. The anonymous listener from onCreate stays registered.
+                    // The state listener registered in onResume is removed here.
                     castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
                     castContext.removeCastStateListener(castStateListener);
                 } catch (Exception e) {
@@ -507,6 +506,9 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                 // This dereferences castContext without checking it. If CastContext setup failed,
                 // the exception is caught below and the rest of the cast setup is skipped.
                 castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
+                if (castStateListener != null) {
+                    castContext.addCastStateListener(castStateListener);
+                }
                 if (castSession == null) {
                     Logger.d("<<<<<< CNMainActivity :: CastSession is NULL. REsetting.");
                     castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
@@ -716,9 +718,9 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
             case 778:
             case 779:
             {
-                // Java evaluates && before ||, so only code 777 updates the login state. 778 and
-                // 779 always break.
-                if (requestCode == 778 && !LoginManager.isLoggedIn() || requestCode != 777) {
+                // Code 777 updates the login state, and 778 does so after a successful login. 779
+                // always breaks.
+                if (requestCode == 778 ? !LoginManager.isLoggedIn() : requestCode != 777) {
                     break;
                 }
                 UserUtils.updateLoginState();
@@ -878,7 +880,7 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                 } else {
                     // The download warning replaces the plain exit prompt only for users who would
                     // be logged out on exit.
-                    if (!LoginManager.isAutoLogin() && DownloadManager.getInstance().getActiveCount() == 1) {
+                    if (!LoginManager.isAutoLogin() && DownloadManager.getInstance().getActiveCount() > 0) {
                         finishMessage = getString(R.string.stop_downloading_for_finish_app);
                     } else {
                         finishMessage = "종료하시겠습니까?";
@@ -1152,10 +1154,8 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
 
     private boolean isLoadDataComplete() {
         if (loadCompleteFlags != null) {
-            // Only the first quarter of the flags is checked, by integer division. With 9
-            // categories that is indices 0 and 1. With fewer than 4 categories no index is
-            // checked, so the load counts as complete at once.
-            for (int i = 0; i < loadCompleteFlags.length / 4; i++) {
+            // Every flag is checked.
+            for (int i = 0; i < loadCompleteFlags.length; i++) {
                 Logger.d(">> chkLoadDataComplete()::" +
                         "::mIsLoadDataComplete[" + i + "] = " + loadCompleteFlags[i]);
                 if (loadCompleteFlags[i] == null || !loadCompleteFlags[i]) {
@@ -1202,6 +1202,9 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
             // Either getter returning null throws an exception here. The catch at the bottom of
             // this method then returns null, and that category gets no view.
             String categoryUniqueKey = categoryInfo.getCategoryUniqueKey().toUpperCase();
+            if (categoryUniqueKey.equals("ADMEZZO")) {
+                return createSDKLayout(categoryInfo);
+            }
             String exposeType = categoryInfo.getExpose_type().toUpperCase();
             int pageSize = 0, listMaxSize = 0;
 
@@ -1682,14 +1685,14 @@ public class CNMainActivity extends BaseDrawerActivity implements SwipeRefreshLa
                         getDataManager().getCategoryList().add(category);
                     }
 
-                    // Both caches are set to the same getAllCategories list, so the guest list is
-                    // never used here. This happens only when the caches are still null. Later
+                    // The full list feeds cachedCategories and the guest list feeds
+                    // cachedMenuCategories. This happens only when the caches are still null. Later
                     // calls refill the lists that already exist.
                     if (cachedCategories == null) {
                         cachedCategories = (ArrayList<CNAppCategoryInfo>) getDataManager().getCategoryList();
                     }
                     if (cachedMenuCategories == null) {
-                        cachedMenuCategories = (ArrayList<CNAppCategoryInfo>) getDataManager().getCategoryList();
+                        cachedMenuCategories = (ArrayList<CNAppCategoryInfo>) getDataManager().getGuestCategoryList();
                     }
                 }
             } catch (Exception e) {
