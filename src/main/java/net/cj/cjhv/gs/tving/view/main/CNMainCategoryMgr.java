@@ -147,8 +147,10 @@ public class CNMainCategoryMgr {
 					Bitmap myBitmap = BitmapFactory.decodeStream(input);
 					// The image is stored before the flag, so the flag is only set once the image
 					// write has been made.
-					CNUtilPreference.set(strCategoryKey+CATEGORY_ICON_SUFFIX, encodeTobase64(myBitmap));
-					CNUtilPreference.set(strCategoryKey+CATEGORY_ICON_FLAG_SUFFIX, true);
+					if (myBitmap != null) {
+						CNUtilPreference.set(strCategoryKey+CATEGORY_ICON_SUFFIX, encodeTobase64(myBitmap));
+						CNUtilPreference.set(strCategoryKey+CATEGORY_ICON_FLAG_SUFFIX, true);
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}finally{
@@ -281,10 +283,10 @@ public class CNMainCategoryMgr {
 								isSettingSubTitle = true;
 								itemSub.setHeaderName(item.getCategoryName());
 							}
+							// Runs inside the null check, so a null sub-item is skipped.
+							itemSub.setCategoryId(nCategoryId++);
+							arrCategoryInfos.add(itemSub);
 						}
-						// Runs outside the null check, so a null sub-item throws here.
-						itemSub.setCategoryId(nCategoryId++);
-						arrCategoryInfos.add(itemSub);
 					}
 				}
 			} else {
