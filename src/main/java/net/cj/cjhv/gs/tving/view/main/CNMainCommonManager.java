@@ -644,8 +644,9 @@ public abstract class CNMainCommonManager implements View.OnClickListener, IProc
 					case 1: // vod
 						if ("LIVE_MY".equals(m_strSelectedKey)) {
 							m_parser.refineChannelUseInfoListAsync(param, parserListener);
+						} else {
+							m_parser.refineVodManageListAsync(param, parserListener);
 						}
-						m_parser.refineVodManageListAsync(param, parserListener);
 						break;
 					default:
 						parserListener.onParsingComplete(null);
@@ -717,7 +718,7 @@ public abstract class CNMainCommonManager implements View.OnClickListener, IProc
 				// m_nRecommedCount counts the items taken from operator APIs. For top-50
 				// categories it moves the cap, e.g. 10 operator items give a limit of 10 + 50 =
 				// 60.
-				m_nRecommedCount += m_arrContents.size();
+				m_nRecommedCount = m_arrContents.size();
 				
 				if (m_listAdatper == null) {
 					m_listAdatper = new CNMainAdapter(m_context);
@@ -904,21 +905,20 @@ public abstract class CNMainCommonManager implements View.OnClickListener, IProc
 		protected void onPostExecute(String[] result) {
 			getPulltoRefreshView().onRefreshComplete();
 			
+			if (!isDataLoading()) {
+				requestContents(m_nPageNum, getSelectedCategoryKey());
+			}
+			
 			showProgress();
 			
 			super.onPostExecute(result);
 		}
 		/**
-		 * Runs on a worker thread but calls UI-touching code; initConditionForDataUpdate() was
-		 * already called by onRefresh.
+		 * Does no UI work; the request is sent from onPostExecute, and
+		 * initConditionForDataUpdate() was already called by onRefresh.
 		 */
 		@Override
 		protected String[] doInBackground(Void... params) {
-			if (!isDataLoading()) {
-				initConditionForDataUpdate();
-				requestContents(m_nPageNum, getSelectedCategoryKey());
-			}
-			
 			return null;
 		}
 	}
@@ -1120,6 +1120,10 @@ public abstract class CNMainCommonManager implements View.OnClickListener, IProc
 			} else if(strCode.startsWith("P")){
 				intent = new Intent(m_context, CNProgramDetailActivity.class);
 				nReqCode = 201;
+			}
+			
+			if (intent == null) {
+				return;
 			}
 			
 			intent.putExtra("net.cj.cjhv.gs.tving.view.main.detailinfo.CNDetailActivity.INTENT_PARAM_CONTENT_INFO", strCode);
