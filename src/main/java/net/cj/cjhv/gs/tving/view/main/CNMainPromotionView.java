@@ -46,6 +46,7 @@ public class CNMainPromotionView extends LinearLayout {
 	private final int autoScrollMessage = 1000;
 	private final int autoScrollDelay = 10000;
 	private int currentPage = 0;
+	private ArrayList<CNBannerInfo> activeBanners;
 	private boolean isViewReported = false;
 
 	public CNMainPromotionView(Context context) {
@@ -157,7 +158,9 @@ public class CNMainPromotionView extends LinearLayout {
 			if (position == 0) {
 				viewPager.removeAllViews();
 				final ArrayList<CNBannerInfo> banners = (ArrayList<CNBannerInfo>) data;
+				activeBanners = banners;
 				// Add Tab : 탭을 배너 개수만큼 추가
+				tabLayout.removeAllTabs();
 				for (int i = 0; i < banners.size(); i++) {
 					tabLayout.addTab(tabLayout.newTab());
 				}
@@ -194,6 +197,7 @@ public class CNMainPromotionView extends LinearLayout {
 
 					@Override
 					public void onPageSelected(int position) {
+						if (banners != activeBanners) return;
 						currentPage = position;
 						try {
 							// Leaving the middle band jumps without animation to the same banner
@@ -240,6 +244,7 @@ public class CNMainPromotionView extends LinearLayout {
 								handler.removeMessages(autoScrollMessage);
 								break;
 							case MotionEvent.ACTION_UP:
+							case MotionEvent.ACTION_CANCEL:
 								scheduleMessage(autoScrollMessage, autoScrollDelay);
 								break;
 						}
