@@ -578,12 +578,12 @@ public class CNMainRecommendLayoutShopping extends LinearLayout{
 			m_llEventBannersArea.setVisibility(View.GONE);
 		}
 		if(m_llChannelListGroup != null){
-			int nChildViewCount = m_llChannelListGroup.getChildCount();
+			int nChildViewCount = n_llHlvChannels.getChildCount();
 			View view;
 			for(int i = 0; i < nChildViewCount; ++i){
-				view = m_llChannelListGroup.getChildAt(i);
+				view = n_llHlvChannels.getChildAt(i);
 				if(view instanceof HListView){
-					m_llChannelListGroup.removeViewAt(i);
+					n_llHlvChannels.removeViewAt(i);
 					break;
 				}
 			}
