@@ -480,7 +480,7 @@ public class CNMainRecommendLayoutTheme extends LinearLayout
 				
 				mappingImageType = content.getMappingImageType();
 				
-				CNMovieInfo movie = null;
+				CNMovieInfo movie = content.getMovieInfo();
 				// A non-empty mapping type other than "D" means the server-supplied mapping image
 				// wins. A type of "D", null or empty falls back to an image chosen from the
 				// content code prefix.
@@ -519,8 +519,7 @@ public class CNMainRecommendLayoutTheme extends LinearLayout
 					}
 				}
 
-				// The row is only added when the content code starts with "M" and movie info is
-				// present. If a mapped image is used instead, movie stays null and the whole
+				// The row is only added when movie info is present. Without movie info the whole
 				// single-movie row is skipped.
 				if(movie != null)
 				{
