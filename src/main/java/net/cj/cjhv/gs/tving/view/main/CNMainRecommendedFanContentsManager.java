@@ -335,6 +335,7 @@ public class CNMainRecommendedFanContentsManager extends RelativeLayout
                             
                             // One request goes out per code, all under REQ_REGISTER_FAN; this
                             // count is how many replies to wait for.
+                            m_nAddedFansCount = 0;
                             m_nRegisterFansCount = m_arrRegistFansCodes.size();
                             
                             for (String strCode : m_arrRegistFansCodes)
@@ -443,7 +444,8 @@ public class CNMainRecommendedFanContentsManager extends RelativeLayout
                 // whatever the earlier ones returned.
                 if(++m_nAddedFansCount >= m_nRegisterFansCount)
                 {
-                    CNFanToastMaker.makeFanToast(m_context, true).show();
+                    if(isSuccess)
+                        CNFanToastMaker.makeFanToast(m_context, true).show();
                     m_lRegestRecommendedFansListener.completeRegisterFans();
                     endRegisterFan(isSuccess);
                 }
@@ -476,7 +478,7 @@ public class CNMainRecommendedFanContentsManager extends RelativeLayout
                 }
                 
                 if(m_lRegestRecommendedFansListener != null)
-                    m_lRegestRecommendedFansListener.showRecommnedEmptyView();
+                    m_lRegestRecommendedFansListener.showRecommendFanContentsView();
             }
             else
             {
