@@ -398,8 +398,8 @@ public class CNAllEpisodeFragment extends CNRefreshableListFragment<ListView, CN
 					}
 					
 					// 전체이용가 체크
-					if(!TextUtils.isEmpty(strTag) && strTag.equals("19")) {
-						isComfirmedAboutContent(selectedEpisode);
+					if(!TextUtils.isEmpty(strTag) && strTag.equals("19") && !isComfirmedAboutContent(selectedEpisode)) {
+						return;
 					} else {
 						if (m_context instanceof CNProgramDetailActivity) {
 							((CNProgramDetailActivity)m_context).move2PlayerActivity(false, 
