@@ -73,6 +73,7 @@ public class CNBouceViewManager {
 					m_nTouchPrePosY = (int)event.getRawY();
 					break;
 				case MotionEvent.ACTION_UP:
+				case MotionEvent.ACTION_CANCEL:
 					// Slide the body back to its resting position
 					if(m_vRootView.getTop() > m_nMinScrollY) {
 						// Negative offset from the current top back to the minimum, e.g. top 120
