@@ -100,7 +100,7 @@ public abstract class CNDetailActivity extends CNCastableFragmentActivity
     protected int getContentViewId()
     {
     	Logger.info(">> CNProgramDetailActivity::getLayoutResourceId()");
-        return getContentViewId();
+        return 0;
     }
 
     @Override
