@@ -72,7 +72,7 @@ public class CNAnnouncementActivity extends CNActivity {
 		noSeeTitle = (TextView) findViewById (R.id.tv_nosee_title);
 
 		// Without an image URL the image view is hidden and only the text content is shown
-		if (image != null && image.isEmpty()) {
+		if (image == null || image.isEmpty()) {
 			ViewUtil.show (topLayout);
 			ViewUtil.show (middleTopLayout);
 			ViewUtil.show (contentLayout);
@@ -115,7 +115,7 @@ public class CNAnnouncementActivity extends CNActivity {
 			
 			case R.id.iv_notice_content :
 				// An empty link makes tapping the image do nothing, and the popup stays open.
-				if (linkUrl != null && linkUrl.isEmpty()) {
+				if (linkUrl == null || linkUrl.isEmpty()) {
 					break;
 				}
 
