@@ -88,6 +88,8 @@ public class CNShadowEggActivity extends Activity implements doubleu_listener
 		if (file.isDirectory())
 		{
 			childFileList = file.listFiles();
+			if (childFileList == null)
+				return;
 
 			for(File childFile : childFileList)
 			{
