@@ -32,6 +32,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.cj.cjhv.gs.tving.R;
@@ -498,7 +499,9 @@ public class CNPickClipActivity extends BaseDrawerActivity implements TabLayout.
                 new ApiRequest2(CNPickClipActivity.this, CNPickClipActivity.this).requestRecommendTagList(122);
             }
         };
-        Executors.newSingleThreadExecutor().execute(r);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(r);
+        executor.shutdown();
     }
 
     private void requestTagPage(final int pageNum) {
@@ -509,7 +512,9 @@ public class CNPickClipActivity extends BaseDrawerActivity implements TabLayout.
                         .requestTagClipList(123, pageNum, 100, 20);
             }
         };
-        Executors.newSingleThreadExecutor().execute(r);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(r);
+        executor.shutdown();
     }
 
     /**
@@ -559,7 +564,9 @@ public class CNPickClipActivity extends BaseDrawerActivity implements TabLayout.
                 }
             }
         };
-        Executors.newSingleThreadExecutor().execute(r);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(r);
+        executor.shutdown();
     }
 
     /**
