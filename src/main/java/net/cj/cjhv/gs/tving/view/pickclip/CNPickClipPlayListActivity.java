@@ -629,6 +629,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 		if( what == 3 && data == 3) {
 			this.presenter.onActivityPaused(this);
 			// shows the tag dialog once the login screen is closed
+			this.getApplication().unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
 			this.getApplication().registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
 			ContentLauncher.startLogin(CNPickClipPlayListActivity.this);
 		}
@@ -853,6 +854,11 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 			// paging.
 			int reqSize = outsideClipId.split(",").length;
 			if(reqSize > 10){
+				if(adapter.getItemCountByType(1018) > 0){
+					setLoading(true);
+					setNextPageLoading(false);
+					return;
+				}
 				pageInfo = this.makePageInfo(reqSize);				
 			}else{
 				pageInfo = this.getPageInfo();
