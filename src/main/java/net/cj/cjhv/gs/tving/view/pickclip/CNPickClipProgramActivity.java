@@ -50,6 +50,7 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -199,6 +200,8 @@ public class CNPickClipProgramActivity extends CNActivity
     private boolean paging = false;
     private int subscriberCount = 0;
     private ScrollDirection navDirection = ScrollDirection.FORWARD;
+
+    private static final ExecutorService parsingExecutor = Executors.newFixedThreadPool(3);
 
     private LinkedList<Runnable> pendingActions = new LinkedList<>();
     private Runnable scrollRunnable = new Runnable() {
@@ -455,10 +458,10 @@ public class CNPickClipProgramActivity extends CNActivity
         if (savedInstanceState != null) {
             pickProgramInfo = (CNPickProgramInfo) savedInstanceState.getSerializable("PROGRAM_INFO");
             broadcastingStationInfo = (CNPickChannelslInfo) savedInstanceState.getSerializable("BROADCASTING_STATION_INFO");
-
-            Intent intent = getIntent();
-            genreCodes = intent.getStringExtra("SELECTED_GENRE_CODE_LIST");
         }
+
+        Intent intent = getIntent();
+        genreCodes = intent.getStringExtra("SELECTED_GENRE_CODE_LIST");
 
         initViews();
         initData();
@@ -574,7 +577,8 @@ public class CNPickClipProgramActivity extends CNActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (playerView != null && playerView.isPlaying()) {
+        PickClipStore.getInstance().deleteObserver(this);
+        if (playerView != null) {
             playerView.release();
         }
 
@@ -590,7 +594,9 @@ public class CNPickClipProgramActivity extends CNActivity
             // The count is only adjusted when the pick state actually flips, so repeated
             // notifications for the same state are not counted twice. Negative results are not
             // displayed.
-            if (PickClipStore.getInstance().contains(pickProgramInfo) && headerSubTitle.isSelected() != updatedInfo.isMy_pick_pgm_Yn()) {
+            if (PickClipStore.getInstance().contains(pickProgramInfo) && pickProgramInfo != null
+                    && TextUtils.equals(pickProgramInfo.getPick_pgm_id(), updatedInfo.getPick_pgm_id())
+                    && headerSubTitle.isSelected() != updatedInfo.isMy_pick_pgm_Yn()) {
                 headerSubTitle.setSelected(updatedInfo.isMy_pick_pgm_Yn());
                 // The displayed subscriber count is adjusted by one locally rather than
                 // re-fetched.
@@ -1330,18 +1336,27 @@ public class CNPickClipProgramActivity extends CNActivity
                         break;
                     case 132:
                         CNJsonParser client = new CNJsonParser();
-                        // This overwrites pickProgramInfo from a background thread. If parsing
-                        // returns null, the field stays null, and a later requestProgramInfo will
-                        // then throw.
-                        pickProgramInfo = client.parseProgramInfo(response, 1007);
-                        if (pickProgramInfo != null && pickProgramInfo.getPickBrandData() != null) {
-                            CNPickBrandData brandData = pickProgramInfo.getPickBrandData();
-                            broadcastingStationInfo = new CNPickChannelslInfo();
-                            broadcastingStationInfo.setCh_image_url(brandData.getIMG1());
-                            broadcastingStationInfo.getPickBrandData().setPICK_BRAND_ID(brandData.getPICK_BRAND_ID());
-                            broadcastingStationInfo.getPickBrandData().setBRAND_NM(brandData.getBRAND_NM());
-
-                            showProgramInfo(pickProgramInfo);
+                        // The result is built here and handed to the UI thread, which replaces
+                        // pickProgramInfo only when parsing returned a value.
+                        final CNPickProgramInfo parsedInfo = client.parseProgramInfo(response, 1007);
+                        final CNPickChannelslInfo stationInfo = (parsedInfo != null && parsedInfo.getPickBrandData() != null)? new CNPickChannelslInfo(): null;
+                        if (stationInfo != null) {
+                            CNPickBrandData brandData = parsedInfo.getPickBrandData();
+                            stationInfo.setCh_image_url(brandData.getIMG1());
+                            stationInfo.getPickBrandData().setPICK_BRAND_ID(brandData.getPICK_BRAND_ID());
+                            stationInfo.getPickBrandData().setBRAND_NM(brandData.getBRAND_NM());
+                        }
+                        if (parsedInfo != null) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    pickProgramInfo = parsedInfo;
+                                    if (stationInfo != null) {
+                                        broadcastingStationInfo = stationInfo;
+                                        showProgramInfo(parsedInfo);
+                                    }
+                                }
+                            });
                         }
                         break;
                     case 126:
@@ -1369,9 +1384,9 @@ public class CNPickClipProgramActivity extends CNActivity
         };
 
         // Parsing runs off the UI thread. Anything that touches views has to go through
-        // runOnUiThread or post, as appendClips and showProgramInfo do. Each response creates a
-        // new three-thread pool.
-        Executors.newFixedThreadPool(3).execute(jsonParsingJob);
+        // runOnUiThread or post, as appendClips and showProgramInfo do. All responses share one
+        // three-thread pool.
+        parsingExecutor.execute(jsonParsingJob);
     }
 
     private ArrayList<CNPickTagInfo> parseTags(String response) {
