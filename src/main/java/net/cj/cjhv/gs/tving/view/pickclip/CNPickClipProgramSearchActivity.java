@@ -110,6 +110,10 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 	private boolean loading = false;
 	/** pagination 끝 */
 	private boolean endReached = false;
+	/** 응답 대기중인 프로그램 요청 수 */
+	private int pendingProgramRequests = 0;
+	/** 탭 전환 전에 보낸 요청이라 버릴 프로그램 응답 수 */
+	private int staleProgramResponses = 0;
 	
 	@Override
 	protected int getLayoutResId() {
@@ -353,6 +357,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		selectedGenres.clear();
 		selectedChannels.clear();
 		selectedDays.clear();
+		staleProgramResponses = pendingProgramRequests;
 		loading = false;
 		endReached = false;
 		programAdapter.clearItems();
@@ -708,6 +713,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		String program_id = null;
 		
 		ApiRequester request = new ApiRequester(this, this);
+		pendingProgramRequests++;
 		request.requestProgramList(107, curPage, pageSize, channelId, genreKey, day, program_id);
 	}
 	
@@ -757,6 +763,14 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 
 		// Program
 		case 107: // 프로그램
+			if (pendingProgramRequests > 0) {
+				pendingProgramRequests--;
+			}
+			// 이전 탭에서 보낸 요청의 응답은 버린다.
+			if (staleProgramResponses > 0) {
+				staleProgramResponses--;
+				break;
+			}
 			// Clearing the flag before parsing lets scrolling request the next page again.
 			setLoading(false);
 			@SuppressWarnings("rawtypes")
