@@ -709,12 +709,12 @@ public class CNPickClipTagManageActivity
 
                 if (LoginManager.isLoggedIn()) {
                     String temp = LoginManager.getNickname();
-                    if (temp != null && !TextUtils.isEmpty(temp)) {
+                    if (TextUtils.isEmpty(temp)) {
                         temp = LoginManager.getUserName();
                     }
 
                     String temp2 = temp;
-                    if (temp2 != null && !TextUtils.isEmpty(temp2)) {
+                    if (TextUtils.isEmpty(temp2)) {
                         temp2 = LoginManager.getUserId();
                     }
 
@@ -859,7 +859,7 @@ public class CNPickClipTagManageActivity
         // composing character per UserUtils.isIncompleteChar, the search waits for the input to
         // finish.
         if (count > 0) {
-            char ch = s.charAt(count - 1);
+            char ch = s.charAt(start + count - 1);
             if (UserUtils.isIncompleteChar(ch)) {
                 // pass
                 return;
@@ -906,15 +906,21 @@ public class CNPickClipTagManageActivity
 
                             CNJsonParser apiClient = new CNJsonParser();
                             Log.d("confirm", ">> confirm process json Text = " + messageTmp);
-                            ArrayList<CNPickTagInfo> resultList = apiClient.parseTags(messageTmp, 1003);
-                            int resultListSize = resultList != null ? resultList.size() : 0;
-                            if (resultListSize > 0) {
-                                // Search pages accumulate, and a page that parses to null or empty
-                                // adds nothing.
-                                searchResultList.addAll(resultList);
-                            }
+                            final ArrayList<CNPickTagInfo> resultList = apiClient.parseTags(messageTmp, 1003);
+                            final int resultListSize = resultList != null ? resultList.size() : 0;
+                            runOnUiThread(new Runnable() {
 
-                            showSearchResults(searchResultList);
+                                @Override
+                                public void run() {
+                                    if (resultListSize > 0) {
+                                        // Search pages accumulate, and a page that parses to null or empty
+                                        // adds nothing.
+                                        searchResultList.addAll(resultList);
+                                    }
+
+                                    showSearchResults(searchResultList);
+                                }
+                            });
                         }
                         break;
 
@@ -962,6 +968,7 @@ public class CNPickClipTagManageActivity
         // 백그라운드 처리
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(runnable);
+        executorService.shutdown();
     }
 
     // 유저가 선택한 태그리스트 로드
