@@ -26,6 +26,7 @@ import com.nineoldandroids.view.ViewHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.cj.cjhv.gs.tving.CNApplication;
@@ -622,8 +623,8 @@ public class CNPickClipTagSelectActivity
                     case 122: //인기태그
                     case 123: //추천태그
                     {
-                        // Runs on the executor thread, so the parse and the append to the field
-                        // happen off the UI thread; showTags posts the adapter update back to it.
+                        // Runs on the executor thread, so the parse happens off the UI thread;
+                        // the append to the field and the adapter update are posted back to it.
                         tagItems = fetchTagsByKeyword(url);
                     }
                     break;
@@ -638,7 +639,9 @@ public class CNPickClipTagSelectActivity
 
         // Each result gets its own new single-thread executor, so parsing never blocks the calling
         // thread.
-        Executors.newSingleThreadExecutor().execute(task);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 
     @Override
@@ -704,7 +707,9 @@ public class CNPickClipTagSelectActivity
             }
         };
 
-        Executors.newSingleThreadExecutor().execute(task);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 
     private void requestRecentTags(final int page)
@@ -718,19 +723,26 @@ public class CNPickClipTagSelectActivity
             }
         };
 
-        Executors.newSingleThreadExecutor().execute(task);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(task);
+        executor.shutdown();
     }
 
     private ArrayList<CNPickTagInfo> fetchTagsByKeyword(String result)
     {
         CNJsonParser apiClient = new CNJsonParser();
-        ArrayList<CNPickTagInfo> tagItems = apiClient.parseTags(result, 1003);
+        final ArrayList<CNPickTagInfo> tagItems = apiClient.parseTags(result, 1003);
 
         if(tagItems != null)
         {
             // Fetched tags are appended to the field that the search filter and the clear button
             // restore from, so every later filter sees them.
-            this.tagItems.addAll(tagItems);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    CNPickClipTagSelectActivity.this.tagItems.addAll(tagItems);
+                }
+            });
         }
 
         return this.tagItems;
