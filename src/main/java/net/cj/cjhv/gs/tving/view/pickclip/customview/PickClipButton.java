@@ -161,8 +161,20 @@ public class PickClipButton extends FrameLayout implements
 
         a.recycle();
 
-        // DataLoader keeps this view as an observer; nothing here removes it.
+        // DataLoader keeps this view as an observer while it is attached to a window.
         DataLoader.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        DataLoader.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        DataLoader.getInstance().deleteObserver(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -251,8 +263,10 @@ public class PickClipButton extends FrameLayout implements
     public void onClick(View view) {
         // Clicks within 700 ms of the last accepted one are dropped to prevent double toggles and
         // duplicate requests.
-        if (SystemClock.elapsedRealtime() - lastClickTime < 700)
+        if (SystemClock.elapsedRealtime() - lastClickTime < 700) {
+            setButtonChecked(pickData != null && pickData.isMy_pick_clip_Yn());
             return;
+        }
 
         lastClickTime = SystemClock.elapsedRealtime();
 
@@ -427,8 +441,8 @@ public class PickClipButton extends FrameLayout implements
     @Override
     public void onPickResult(int nRequest, String result)
     {
-        // 201 is add and 202 is remove. On failure only the flag is reverted; the count changed by
-        // addPick or removePick is not restored.
+        // 201 is add and 202 is remove. On failure the flag and the count changed by addPick or
+        // removePick are reverted.
         switch (nRequest)  {
             case 201: {
                 CNJsonParser apiClient = new CNJsonParser();
@@ -436,6 +450,7 @@ public class PickClipButton extends FrameLayout implements
                 if (!apiClient.isSuccess(result)) {
                     showRegisterFailMessage();
                     pickData.setMy_pick_clip_Yn(false);
+                    pickData.setPick_cnt(Math.max(0, pickData.getPick_cnt() - 1));
 
                     DataLoader.getInstance().removePickClip(pickData);
                 }
@@ -448,6 +463,7 @@ public class PickClipButton extends FrameLayout implements
                 if (!apiClient.isSuccess(result)) {
                     showRegisterFailMessage();
                     pickData.setMy_pick_clip_Yn(true);
+                    pickData.setPick_cnt(pickData.getPick_cnt() + 1);
 
                     DataLoader.getInstance().addPickClip(pickData);
                 }
