@@ -102,9 +102,11 @@ public class PickClipItemListView extends CommonRecyclerView
         if (this.snapScrollEnabled != enable) {
             this.snapScrollEnabled = enable;
 
-            // Turning snap off only clears the flag; an attached helper is never detached here.
+            // Turning snap off detaches the helper from the list.
             if (this.snapScrollEnabled) {
                 snapHelper.attachToRecyclerView(this);
+            } else {
+                snapHelper.attachToRecyclerView(null);
             }
         }
     }
