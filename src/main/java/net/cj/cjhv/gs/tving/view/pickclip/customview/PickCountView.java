@@ -45,6 +45,18 @@ public class PickCountView extends AppCompatTextView implements Observer, ApiCal
         DataLoader.getInstance().addObserver(this);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        DataLoader.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        DataLoader.getInstance().deleteObserver(this);
+        super.onDetachedFromWindow();
+    }
+
 
     public CNPickClipInfo getPickCleData() {
         return pickData;
@@ -63,9 +75,8 @@ public class PickCountView extends AppCompatTextView implements Observer, ApiCal
                 pickData.setPick_cnt(item.getPick_cnt());
             }
 
-            // The age comes from the modify date here, and updateCountText stores it as the
-            // regdate.
-            updateCountText(pickData.getPick_cnt(), pickData.getClip_info().getModifydate());
+            // The age comes from the registration date here.
+            updateCountText(pickData.getPick_cnt(), pickData.getClip_info().getRegdate());
         }
     }
 
