@@ -55,8 +55,22 @@ public class PickTagListTextView extends AppCompatTextView implements Observer, 
     private void initView(final Context context, AttributeSet attrs)
     {
         // Registers with the shared tag cache so active-tag colors refresh; the cache then holds a
-        // reference to this view.
+        // reference to this view until it is detached from its window.
         PickClipTagCache.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        PickClipTagCache.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        PickClipTagCache.getInstance().deleteObserver(this);
+        super.onDetachedFromWindow();
     }
 
     @Override
