@@ -131,6 +131,20 @@ public class SubscriptionButton extends FrameLayout implements View.OnClickListe
     }
 
     @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        PickClipStore.getInstance().addObserver(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        PickClipStore.getInstance().deleteObserver(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void update(Observable observable, Object data)
     {
         if (programInfo == null)
@@ -177,6 +191,7 @@ public class SubscriptionButton extends FrameLayout implements View.OnClickListe
         if (reqCode == 3 && resCode == 3 && getContext() != null && getContext() instanceof Activity)
         {
             Activity a = (Activity) getContext();
+            a.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
             a.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
             ContentLauncher.startLogin(getContext());
         }
@@ -311,12 +326,12 @@ public class SubscriptionButton extends FrameLayout implements View.OnClickListe
 
     private void apiSubcriptionResultProcess(String jsonString)
     {
-        // The rollback restores the flag and the store but not pick_cnt, so the count stays
-        // incremented.
+        // The rollback restores the flag, pick_cnt and the store.
         if (!(new CNJsonParser().isSuccess(jsonString)))
         {
             showRegisterFailToast();
             programInfo.setMy_pick_pgm_Yn(false);
+            programInfo.setPick_cnt(programInfo.getPick_cnt() - 1);
             PickClipStore.getInstance().removeProgram(programInfo);
         }
     }
@@ -327,6 +342,7 @@ public class SubscriptionButton extends FrameLayout implements View.OnClickListe
         {
             showRegisterFailToast();
             programInfo.setMy_pick_pgm_Yn(true);
+            programInfo.setPick_cnt(programInfo.getPick_cnt() + 1);
             PickClipStore.getInstance().addProgram(programInfo);
         }
     }
