@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 import net.cj.cjhv.gs.tving.common.util.CNTrace;
@@ -57,7 +58,10 @@ class CNNetworkStateChangeReceiver extends BroadcastReceiver
 			// Each flag lets only one callback fire until the opposite state is seen, so repeated
 			// broadcasts in the same Wi-Fi state are not reported twice. Enabling and unknown
 			// states are ignored.
-			switch(m_wifiManager.getWifiState())
+			int wifiState = m_wifiManager.getWifiState();
+			if (wifiState == WifiManager.WIFI_STATE_ENABLED && !isWifiConnected(context))
+				wifiState = WifiManager.WIFI_STATE_DISABLED;
+			switch(wifiState)
 			{
 			case WifiManager.WIFI_STATE_DISABLED:
 			case WifiManager.WIFI_STATE_DISABLING:
@@ -81,5 +85,12 @@ class CNNetworkStateChangeReceiver extends BroadcastReceiver
 				break;
 			}
 		}
+	}
+
+	private boolean isWifiConnected(Context context)
+	{
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm == null ? null : cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		return info != null && info.isConnected();
 	}
 }
