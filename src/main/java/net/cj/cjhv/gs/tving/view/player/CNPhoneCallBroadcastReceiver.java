@@ -16,6 +16,7 @@ class CNPhoneCallBroadcastReceiver extends BroadcastReceiver
 	private CNPlayerActivity m_playerActivity= null;
 	private boolean					m_isFirstRingingBroadcast;
 	private boolean					m_isFirstIdleBroadcast;
+	private CNPhoneStateListener	m_phoneListener = null;
 
 	/**
 	 * Constructor
@@ -36,11 +37,12 @@ class CNPhoneCallBroadcastReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		CNTrace.Info(">> onReceive()");
-		// Every broadcast registers a new listener. The flags belong to the outer receiver, so
-		// duplicate callbacks from several listeners are filtered by the shared flags.
-		CNPhoneStateListener phoneListener = new CNPhoneStateListener();
+		// A single listener is created once and registered again on each broadcast. The flags
+		// belong to the outer receiver, so repeated callbacks are filtered by the shared flags.
+		if (m_phoneListener == null)
+			m_phoneListener = new CNPhoneStateListener();
 		TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
-		telephonyManager.listen(phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
+		telephonyManager.listen(m_phoneListener,PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
 	private class CNPhoneStateListener extends PhoneStateListener
