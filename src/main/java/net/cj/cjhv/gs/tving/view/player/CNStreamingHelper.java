@@ -256,9 +256,9 @@ public class CNStreamingHelper implements CNStreamingInfoRequester.IStreamingInf
 				     */
 			    	if(m_watchLogger!=null) {
 						m_watchLogger.setStreamingInfo(m_nextLiveProgramStreamingInfo);
-						// Unlike onPrepared, this passes the seek value in seconds without
-						// converting it to milliseconds.
-						m_watchLogger.onSendLog(WATCH_LOG.START, m_nextLiveProgramStreamingInfo.getSeekSeconds());
+						// As in onPrepared, the seek value is converted from seconds to
+						// milliseconds.
+						m_watchLogger.onSendLog(WATCH_LOG.START, m_nextLiveProgramStreamingInfo.getSeekSeconds()*1000);
 						m_playerLayout.resetWatchLogTimeTick();
 					}
 				}
