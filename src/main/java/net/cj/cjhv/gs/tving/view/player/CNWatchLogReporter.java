@@ -159,7 +159,7 @@ import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
     	    long lTotal = m_streamingInfo.getDuration();
     	    // Used only when the new position is not positive, e.g. a last position of 125000 ms
     	    // gives 125.
-    	    long lCurrent = m_playerLayout.getLastPosition() / 1000;
+    	    long lCurrent = m_playerLayout != null ? m_playerLayout.getLastPosition() / 1000 : 0;
     	    
     	    if (lTotal < 0) { lTotal = 0; }
     	    strTotalNPosition[0] = lTotal;
@@ -173,8 +173,10 @@ import net.cj.cjhv.gs.tving.presenter.processor.CNLoginProcessor;
                 if (lCurrent < 0) { lCurrent = 0; }
             }
             strTotalNPosition[1] = lCurrent;
-            CNTrace.Debug("getDuration : " + m_playerLayout.getDuration());
-            CNTrace.Debug("getCurrentPosition : " + m_playerLayout.getCurrentPosition());
+            if (m_playerLayout != null) {
+                CNTrace.Debug("getDuration : " + m_playerLayout.getDuration());
+                CNTrace.Debug("getCurrentPosition : " + m_playerLayout.getCurrentPosition());
+            }
     	}
     	    	
     	return strTotalNPosition;
