@@ -99,8 +99,10 @@ class CNClipListAdapter extends CNBaseAdapter<CNClipInfo>
 		else
 		{
 			String strProgramNameAndFrequency = clip.getProgramName();
+			if (strProgramNameAndFrequency == null)
+				strProgramNameAndFrequency = "";
 			// Frequency 0 is still appended, so 0 gives a "0화" suffix; only negative values are
-			// skipped. A null program name turns into "null" when the suffix is added.
+			// skipped. A null program name is treated as empty.
 			if (clip.getFrequency() > -1)
 				strProgramNameAndFrequency += clip.getFrequency()+"화";
 			tvProgramName.setText(strProgramNameAndFrequency);
