@@ -171,6 +171,12 @@ public abstract class CNFullPlayerChannelFragment extends CNRefreshableListFragm
 		}
 	}
 	
+	private boolean isShownChannel(CNChannelInfo channel)
+	{
+		return !m_isTstore
+			|| (channel != null && !"C02721".equals(channel.getContentCode()) && !channel.isForAdult());
+	}
+	
 	private AdapterView.OnItemClickListener m_itemClickListener = new AdapterView.OnItemClickListener()
 	{
 		
@@ -433,7 +439,7 @@ public abstract class CNFullPlayerChannelFragment extends CNRefreshableListFragm
 			if(m_needFreeChannelList)
 				m_cmsPresenter.requestLiveTVFree(901, ++m_nListPage, "");
 			else
-				m_cmsPresenter.requestLiveTVUse(901, m_nListPage, "simple");
+				m_cmsPresenter.requestLiveTVUse(901, ++m_nListPage, "simple");
 		}
 		
 		@Override
@@ -484,7 +490,8 @@ public abstract class CNFullPlayerChannelFragment extends CNRefreshableListFragm
 				}
 				
 				for(CNChannelInfo channel : channels)
-					m_adapter.addItem(channel);
+					if(((CNFullPlayerChannelFragment)this).isShownChannel(channel))
+						m_adapter.addItem(channel);
 				
 				m_adapter.notifyDataSetChanged();
 			}
@@ -506,8 +513,7 @@ public abstract class CNFullPlayerChannelFragment extends CNRefreshableListFragm
 		
 		private int m_nCannelListPage = 0;
 		/**
-		 * Grows on every personalised-list response and is never reset in this class, so a second
-		 * refresh appends to the codes already collected.
+		 * Grows on every personalised-list response and is reset by refreshList.
 		 */
 		private String mOperatorListCode = "";
 		
@@ -515,6 +521,9 @@ public abstract class CNFullPlayerChannelFragment extends CNRefreshableListFragm
 		public void refreshList()
 		{
 			CNImageLoader.increaseLiveScreenshotSlot();
+			m_nCannelListPage = 0;
+			mOperatorListCode = "";
+			m_adapter.clear();
 			m_cmsPresenter.requestLiveTVGeniusMyTop(REQ_GENIUS_LIST);
 		}
 		
@@ -539,8 +548,8 @@ public abstract class CNFullPlayerChannelFragment extends CNRefreshableListFragm
 		{
 			CNTrace.Debug(">> onParsingComplete()");
 			
-			// Personalised results are appended without clearing the adapter, so the existing
-			// items stay when refresh is called again.
+			// Personalised results are appended to the adapter, which refreshList has already
+			// cleared.
 			if(nReqId == REQ_GENIUS_LIST)
 			{
 				if(result != null && result instanceof ArrayList<?> && ((ArrayList<CNChannelInfo>)result).size() > 0)
@@ -551,7 +560,8 @@ public abstract class CNFullPlayerChannelFragment extends CNRefreshableListFragm
 					for(int i = 0; i < count; i++)
 					{	
 						CNChannelInfo itemChannel = channels.get(i);
-						m_adapter.addItem(itemChannel);
+						if(((CNFullPlayerChannelFragment)this).isShownChannel(itemChannel))
+							m_adapter.addItem(itemChannel);
 						// Builds a comma-separated list of the shown channel codes, with no
 						// trailing comma, which is passed to every later general-list request. For
 						// codes A, B, C the result is "A,B,C".
@@ -590,7 +600,8 @@ public abstract class CNFullPlayerChannelFragment extends CNRefreshableListFragm
 						setHasMoreList(channels.get(0).hasMoreList());
 						
 						for(CNChannelInfo channel : channels)
-							m_adapter.addItem(channel);
+							if(((CNFullPlayerChannelFragment)this).isShownChannel(channel))
+								m_adapter.addItem(channel);
 					}
 				}
 			}
