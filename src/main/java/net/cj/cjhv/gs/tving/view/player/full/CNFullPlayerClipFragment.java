@@ -121,6 +121,9 @@ public abstract class CNFullPlayerClipFragment extends CNRefreshableListFragment
 			// Header views shift the click position, so with one header a click at position 3 is
 			// adapter item 2.
 			int nHeaderViewCount = ((ListView) m_pull2Refresh.getRefreshableView()).getHeaderViewsCount();
+			if (nPos - nHeaderViewCount < 0) {
+				return;
+			}
 			CNVodInfo selectedContent = m_adapter.getItem(nPos - nHeaderViewCount);
 			if (hasPermissionOfAdultContent(selectedContent)) {
 				CNPlayerActivity.PlayParams params = new CNPlayerActivity.PlayParams();
@@ -358,15 +361,17 @@ public abstract class CNFullPlayerClipFragment extends CNRefreshableListFragment
 			}
 
 			if (nReqId == REQ_MANAGED_VODS) {
+				m_adapter.clear();
 				if (result != null && result instanceof ArrayList) {
 					ArrayList<CNVodInfo> vods = (ArrayList<CNVodInfo>) result;
 					for (CNVodInfo vod : vods) {
 						m_adapter.addItem(vod);
 					}
 				}
-				// Page 1 follows whether or not managed items were parsed. That page uses 900,
-				// which clears the adapter and drops the managed items just added.
-				m_cmsPresenter.requestVODNewBest(900, ++m_nListPage, "");
+				m_adapter.notifyDataSetChanged();
+				// Page 1 follows whether or not managed items were parsed. That page uses 901,
+				// so it is appended after the managed items just added.
+				m_cmsPresenter.requestVODNewBest(901, ++m_nListPage, "");
 
 			} else if (nReqId == 900 || nReqId == 901) {
 				if (result == null || result instanceof ArrayList == false) {
