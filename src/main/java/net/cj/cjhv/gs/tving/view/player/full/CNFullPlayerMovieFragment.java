@@ -115,6 +115,7 @@ public abstract class CNFullPlayerMovieFragment extends CNRefreshableListFragmen
 			} else {
 				// When there is no managed response the first ranked page is requested directly,
 				// with no exclusions.
+				m_adapter.clear();
 				requestMoreList();
 			}
 		} else {
