@@ -89,7 +89,7 @@ public class CNFullPlayerTvingTalkNotice extends RelativeLayout {
     public void hide() {
         // Only a view that is actually on screen is hidden, so repeated hide calls do nothing.
         if (isShown()) {
-            this.startAnimation(this.slideInAnimation);
+            this.startAnimation(this.slideOutAnimation);
             this.setVisibility(View.GONE);
         }
     }
