@@ -410,6 +410,7 @@ public abstract class CNFullPlayerVodFragment extends CNRefreshableListFragment<
 							 * 팬 등록이 실패하면 원래상태로 rollback필요.
 							 */
 							m_contentInfo.setIsFanContent(false);
+							m_btnFanRegi.setSelected(false);
 							Toast.makeText(getActivity(), R.string.reg_fan_fail, Toast.LENGTH_SHORT).show();
 						}
 						
@@ -427,6 +428,7 @@ public abstract class CNFullPlayerVodFragment extends CNRefreshableListFragment<
 							 * 팬 해지가 실패하면 원래상태로 rollback필요.
 							 */
 							m_contentInfo.setIsFanContent(true);
+							m_btnFanRegi.setSelected(true);
 							Toast.makeText(getActivity(), R.string.unreg_fan_fail, Toast.LENGTH_SHORT).show();
 						}
 
@@ -566,6 +568,7 @@ public abstract class CNFullPlayerVodFragment extends CNRefreshableListFragment<
 		private static final int REQ_MANAGED_VODS = 1204;
 
 		private int m_nListPage;
+		private ArrayList<CNVodInfo> m_managedVods;
 
 		@Override
 		protected int getLayoutId() {
@@ -588,6 +591,7 @@ public abstract class CNFullPlayerVodFragment extends CNRefreshableListFragment<
 
 			// Reset to 0 so the first pre-increment in a request sends page 1.
 			m_nListPage = 0;
+			m_managedVods = null;
 			//인기일경우는 인기 편성표 vod를 먼저 조회 한다.
 			m_cmsPresenter.requestVODManagePopular(REQ_MANAGED_VODS);
 		}		
@@ -634,6 +638,7 @@ public abstract class CNFullPlayerVodFragment extends CNRefreshableListFragment<
 						/**
 						 * 편성표에 있는 리스트로 UI에 추가.
 						 */
+						m_managedVods = vods;
 						for(CNVodInfo vod:vods) {
 							m_adapter.addItem(vod);
 						}
@@ -655,6 +660,11 @@ public abstract class CNFullPlayerVodFragment extends CNRefreshableListFragment<
 	
 						if(nReqId == 900) {
 							m_adapter.clear();
+							if(m_managedVods != null) {
+								for(CNVodInfo vod:m_managedVods) {
+									m_adapter.addItem(vod);
+								}
+							}
 						}
 	
 						for(CNVodInfo vod:vods) {
