@@ -65,8 +65,8 @@ class CNMovieListAdapter extends CNBaseAdapter<CNMovieInfo>
         boolean isAdultConent = false;
         String[] displayCategory = null;
         
-		// The loop can only set isAdultConent to false, which it already is, so the 19-rated
-		// placeholder branch below is never taken.
+		// The loop sets isAdultConent when a non-adult user meets an adult category, so the
+		// 19-rated placeholder branch below is taken.
 		if (info != null && info.getDisplayCategory() != null && info.getDisplayCategory().length > 0)
 		{
 			displayCategory = info.getDisplayCategory();
@@ -74,13 +74,13 @@ class CNMovieListAdapter extends CNBaseAdapter<CNMovieInfo>
 			{
 				if( isAdult == false && ("MG310".equals(strCategoryCode) || "MG280".equals(strCategoryCode)) ) //contained in dislayCategory
 				{
-					isAdultConent = false;
+					isAdultConent = true;
 					break;
 				}
 			}
 		}
 
-        if( isAdultConent && isAdult )
+        if( isAdultConent && !isAdult )
         {
             ((ImageView) convertView.getTag(R.id.iv_poster)).setImageResource(R.drawable.cmn_thumbnail_19_movie_dark);
             ImageView iv = (ImageView) convertView.getTag(R.id.iv_19);
