@@ -44,8 +44,8 @@ class CNSmartShoppingVodListAdapter extends CNVodListAdapter
 
         CNVodInfo info = (CNVodInfo) getItem(nPosition);
         CNShoppingItem shoppingItem = info.getSmartShoppingVodInfo();
-        // When there is no shopping item, the row is returned without rebinding, so a recycled row
-        // keeps its previous contents.
+        // When there is no shopping item, the row's thumbnail and texts are cleared so a recycled row
+        // does not keep its previous contents.
         if( shoppingItem != null )
         {
             ImageView iv = (ImageView) convertView.getTag(R.id.iv_thumb);
@@ -94,6 +94,15 @@ class CNSmartShoppingVodListAdapter extends CNVodListAdapter
             tvPrice.setTextColor(nFontColor);
             // Set explicitly because a recycled row may have had the price view hidden elsewhere.
             tvPrice.setVisibility(View.VISIBLE);                    // not invisible
+        }
+        else
+        {
+            ImageView iv = (ImageView) convertView.getTag(R.id.iv_thumb);
+            iv.setImageDrawable(null);
+            iv.setBackgroundResource(R.drawable.cmn_thumbnail_no_img_vod_dark);
+            ((TextView) convertView.getTag(R.id.tv_channel_name)).setText("");
+            ((TextView) convertView.getTag(R.id.tv_product_name)).setText("");
+            ((TextView) convertView.getTag(R.id.tv_price)).setText("");
         }
         return convertView;
     }
