@@ -177,14 +177,16 @@ class CNWatchedVodListAdapter extends CNBaseAdapter<CNLastViewContentInfo> {
 				pb.setVisibility(View.VISIBLE);
 				
 				// The pause time is cast to int before the float division. Progress is a
-				// percentage; for example, 30 of 120 gives 25. With a zero duration the bar is not
-				// updated, so a recycled row keeps its old progress.
+				// percentage; for example, 30 of 120 gives 25. With a zero duration the bar is
+				// reset to zero.
 				float last = (int)info.getPauseTime();
 				float total = info.getDuration();
 				CNTrace.Debug("position = " + nPosition );
 				CNTrace.Debug("last/total = " + last +"/"+total );
 				if( 0 != total ) {
 					pb.setProgress((int) ((last/total)*100));
+				} else {
+					pb.setProgress(0);
 				}
 			}
 		}
