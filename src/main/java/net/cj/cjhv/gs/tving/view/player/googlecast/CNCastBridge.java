@@ -594,7 +594,7 @@ public class CNCastBridge implements RemoteMediaController.IPlaybackEventListene
 
                         m_needNotification4SeekbarOverflow = false;
                     }
-                    else
+                    else if (liveProgress <= max)
                     {
                         m_needNotification4SeekbarOverflow = true;
                     }
