@@ -610,7 +610,7 @@ public class CastV3Manager {
         // PRE auth or AD content is cast in two steps. First the pre-roll or ad item, then the
         // next streaming item, which is kept in `previewMediaInfo` and loaded later by
         // `castPreview`.
-        if ((streamingInfo != null && streamingInfo.getAuthType() != null && streamingInfo.getContentType() != null && "PRE".equals(streamingInfo.getAuthType())) || "AD".equals(streamingInfo.getContentType())) {
+        if (streamingInfo != null && ((streamingInfo.getAuthType() != null && streamingInfo.getContentType() != null && "PRE".equals(streamingInfo.getAuthType())) || "AD".equals(streamingInfo.getContentType()))) {
             CNStreamingInfo nextInfo = this.playerCallback.getNextStreamingInfo();
             if (nextInfo != null) {
                 TvingLog.d("<<<<<< CastV3Manager.loadCastV3Contents - AuthType is AD or ContentType is AD.");
@@ -1111,10 +1111,9 @@ public class CastV3Manager {
 
         TvingLog.d("<<<<<< buildMediaInfo : Content Duration : " + duration);
 
-        // The full stream URL is passed, not an extension, so only a URL that equals a known
-        // extension matches the hand-made cases. Anything else falls through to the platform
-        // lookup and the mp4 fallback.
-        String mimeType = getMimeType(streamUrl);
+        // The stream URL is reduced to its extension, which is matched against the hand-made
+        // cases. Anything else falls through to the platform lookup and the mp4 fallback.
+        String mimeType = getMimeType(getFileExtension(streamUrl));
 
         return new MediaInfo.Builder(streamUrl).setStreamType(streamType).setContentType(mimeType).setMetadata(movieMetadata).setMediaTracks(this.makeSubtitleTracks()).setCustomData(customData).setStreamDuration(duration).build();
     }
@@ -1173,7 +1172,7 @@ public class CastV3Manager {
 
         TvingLog.d("<<<<<< buildMediaInfo : Content Duration : " + duration);
 
-        String mimeType = getMimeType(streamUrl);
+        String mimeType = getMimeType(getFileExtension(streamUrl));
 
         return new MediaInfo.Builder(streamUrl).setStreamType(streamType).setContentType(mimeType).setMetadata(movieMetadata).setCustomData(customData).setStreamDuration(duration).build();
     }
