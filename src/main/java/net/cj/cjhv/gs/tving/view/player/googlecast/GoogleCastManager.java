@@ -371,7 +371,7 @@ public class GoogleCastManager {
     private Long getSelectedSubtitleTrackId() {
         long trackId = -1;
 
-        if (subtitleInfos.isEmpty()) return trackId;
+        if (subtitleInfos == null || subtitleInfos.isEmpty()) return trackId;
         if (subtitleTracks == null || subtitleTracks.isEmpty()) {
             loadTracks();
         }
@@ -1158,10 +1158,9 @@ public class GoogleCastManager {
 
         TvingLog.d("<<<<<< buildMediaInfo : Content Duration : " + contentDuration);
 
-        // The MIME type is derived from the whole URI, query string included, not from
-        // getFileExtension's result. An ".m3u8?x=1" URL therefore goes to MimeTypeMap and falls
-        // back to video/mp4.
-        String mimeType = getMimeType(uri);
+        // The MIME type is derived from getFileExtension's result, so the query string is
+        // stripped first. An ".m3u8?x=1" URL therefore maps to the HLS type.
+        String mimeType = getMimeType(getFileExtension(uri));
 
         return new MediaInfo.Builder(uri)
                 .f(streamType)
