@@ -190,6 +190,8 @@ public class CNLocalPlayerActivity extends CNActivity implements TvingPlayerLayo
 			}
 
 			// the key file holds "<content code>|<drm assertion>"
+			contentCode = null;
+			drmAssertion = null;
 			String contentAssertion = readDrmKeyFile();
 			if (!TextUtils.isEmpty(contentAssertion)) {
 				String[] token = contentAssertion.split("\\|");
@@ -310,6 +312,7 @@ public class CNLocalPlayerActivity extends CNActivity implements TvingPlayerLayo
 							widevineLicenseAssertion, contentUri);
 				} catch (Exception e) {
 					Logger.error(e.getMessage());
+					showErrorMessage(getString(R.string.unknown_error));
 				}
 
 			}
