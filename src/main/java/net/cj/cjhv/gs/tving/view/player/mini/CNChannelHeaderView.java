@@ -266,10 +266,11 @@ public class CNChannelHeaderView extends LinearLayout implements
 				}
 
 				String channelCode = channelInfo.getChannelCode();
-				// The talk button is only ever hidden, never shown again, so it stays hidden after
-				// switching away from this channel.
+				// The talk button is hidden for this channel and shown again for any other.
 				if (channelCode != null && channelCode.equals("C08021")) {
 					talkButton.setVisibility(View.GONE);
+				} else {
+					talkButton.setVisibility(View.VISIBLE);
 				}
 
 			} else {
