@@ -87,9 +87,19 @@ class CNClipContainer extends LinearLayout
 	private static final int REQ_ORIGRIN_MOVIE_INFO = 1004;
 	
 	/**
-	 * The presenter is released on detach and not rebuilt, so setClipInfo after a reattach would
-	 * hit a null presenter.
+	 * The presenter is released on detach and rebuilt on the next attach.
 	 */
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (m_cmsPresenter == null)
+		{
+			m_cmsPresenter = new CNCMSPresenter(getContext(), m_presenterCallback);
+			m_parser = new CNJsonParser();
+		}
+	}
+	
 	@Override
 	protected void onDetachedFromWindow()
 	{
@@ -201,6 +211,7 @@ class CNClipContainer extends LinearLayout
 			String strViewCount = m_strViewCount + " " + originInfo.getViewCountFormattedString();
 			m_tvOriginViewCount.setText(strViewCount);
 			m_clipsOriginInfo = originInfo;
+			m_vOriginContainer.setVisibility(View.VISIBLE);
 		}
 		else
 		{
