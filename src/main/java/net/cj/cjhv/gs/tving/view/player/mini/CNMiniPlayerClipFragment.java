@@ -215,8 +215,11 @@ public class CNMiniPlayerClipFragment extends CNMiniPlayerInfoFragment
 	@Override
 	public void refreshTvingTalkList()
 	{
-		// No null check here, unlike deleteTvingTalk, so calling this after onDestroyView throws.
-		m_tvingTalkListView.refreshTvingTalk();
+		// Checked like deleteTvingTalk, so calling this after onDestroyView does nothing.
+		if (m_tvingTalkListView != null)
+		{
+			m_tvingTalkListView.refreshTvingTalk();
+		}
 	}
 
 	@Override
@@ -241,7 +244,10 @@ public class CNMiniPlayerClipFragment extends CNMiniPlayerInfoFragment
 	@Override
 	public void hideSoftKeyboardForcibly()
 	{
-		// Also unchecked, so it throws once the view has been destroyed.
-		m_tvingTalkInput.hideSoftKeyboardForcibly();
+		// Also checked, so it does nothing once the view has been destroyed.
+		if (m_tvingTalkInput != null)
+		{
+			m_tvingTalkInput.hideSoftKeyboardForcibly();
+		}
 	}
 }
