@@ -218,7 +218,7 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 		switch (getContentType())
 		{
 		case 0 : // 프로그램
-			nReqId = REQ_FANS_LIKES_PROGRAM;
+			nReqId = (m_contentInfo instanceof CNMovieInfo) ? REQ_FANS_LIKES_MOVIE : REQ_FANS_LIKES_PROGRAM;
 			break;
 			
 		case 1 : // 에피소드
@@ -701,8 +701,9 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 					}
 					else
 					{
-						// The toggle changed m_contentInfo optimistically, and only the button is
-						// put back here; the content flag keeps the failed value.
+						// The toggle changed m_contentInfo optimistically, so the button and the
+						// content flag are put back here.
+						m_contentInfo.setIsFanContent(false);
 						m_fanContainer.setFanSelected(false);
 						Toast.makeText(getActivity(), R.string.reg_fan_fail, Toast.LENGTH_SHORT).show();
 					}
@@ -722,6 +723,7 @@ public class CNMiniPlayerFanDetailFragment extends CNMiniPlayerInfoFragment
 					}
 					else
 					{
+						m_contentInfo.setIsFanContent(true);
 						m_fanContainer.setFanSelected(true);
 						Toast.makeText(getActivity(), R.string.unreg_fan_fail, Toast.LENGTH_SHORT).show();
 					}
