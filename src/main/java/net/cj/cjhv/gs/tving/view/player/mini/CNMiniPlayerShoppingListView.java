@@ -72,6 +72,9 @@ class CNMiniPlayerShoppingListView extends LinearLayout {
             // 쇼핑 정보가 있으면 "사용 불가" 이미지를 노출시키지 않는다
             int emptyVisibility = listCount > 0 ? View.GONE : View.VISIBLE;
             emptyView.setVisibility(emptyVisibility);
+            // The empty view joins the list only when it is shown, so the list's children stay its rows.
+            if (emptyVisibility == View.VISIBLE && emptyView.getParent() == null)
+                addView(emptyView);
         }
     };
 
