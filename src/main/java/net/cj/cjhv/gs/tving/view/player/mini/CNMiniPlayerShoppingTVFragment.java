@@ -304,7 +304,7 @@ public class CNMiniPlayerShoppingTVFragment extends CNMiniPlayerShoppingFragment
 					else {
 						// On failure the flag and the button go back to their state before the
 						// toggle, and a toast reports it.
-						m_channelInfo.setIsFanContent(false);
+						m_channelInfo.setIsFavorite(false);
 						m_shoppingInfoContainer.setIsFavorite(false);
 						Toast.makeText(getActivity(), R.string.reg_fan_fail, Toast.LENGTH_SHORT).show();
 					}
@@ -318,7 +318,7 @@ public class CNMiniPlayerShoppingTVFragment extends CNMiniPlayerShoppingFragment
 						sendMessage2Owner(900, !isSuccess);
 					}
 					else {
-						m_channelInfo.setIsFanContent(true);
+						m_channelInfo.setIsFavorite(true);
 						m_shoppingInfoContainer.setIsFavorite(true);
 						Toast.makeText(getActivity(), R.string.unreg_fan_fail, Toast.LENGTH_SHORT).show();
 					}
