@@ -61,8 +61,8 @@ public class CNMiniPlayerTVFragment extends CNMiniPlayerInfoFragment {
             if(m_subContentInfo == null) {
                 m_subContentInfo = m_channelInfo.getMovieInfo();
                 // The cast assumes a channel with no program info carries a movie; if getMovieInfo
-                // returns null this throws, and if it is some other type the cast fails.
-                m_strSubContentCode = ((CNMovieInfo)m_subContentInfo).getMovieCode();
+                // returns null no code is set, and if it is some other type the cast fails.
+                m_strSubContentCode = (m_subContentInfo != null) ? ((CNMovieInfo)m_subContentInfo).getMovieCode() : null;
             } else {
                 m_strSubContentCode = ((CNProgramInfo)m_subContentInfo).getProgramCode();
             }
@@ -253,6 +253,11 @@ public class CNMiniPlayerTVFragment extends CNMiniPlayerInfoFragment {
     private boolean toggleFanRegistration(boolean withRequest) {
         CNTrace.Debug(">> toggleFanRegistration() withRequest : " + withRequest);
         boolean isToggled = false;
+
+        // A channel with neither program nor movie info has no sub-content to be a fan of.
+        if(m_subContentInfo == null) {
+            return isToggled;
+        }
 
         if(CNLoginProcessor.isLogin()) {
             // The new state is the inverse of the sub-content flag, not of the container's isFan;
