@@ -281,6 +281,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
     // 목록 비우기
     clearListItems();
     messages.clear();
+    overflowMessages.clear();
 
     // 첫 페이지 요청
     int count = 10;
@@ -307,19 +308,16 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
   private void removeMessage(int sequence) {
     presenter.requestTalkDelete(sequence);
 
-    // The row and the message are removed only while connected. Both are removed at the same index
-    // so they stay aligned.
-    if (presenter.isPolling()) {
-      // 1. 목록에서 제거.
-      int index = indexOfSequence(sequence);
-      if (index >= 0) {
-        removeListItem(index);
-        messages.remove(index);
-      }
-
-      // 2. 목록의 항목들을 조정한다.
-      updateItemIndices();
+    // The row and the message are removed at the same index so they stay aligned.
+    // 1. 목록에서 제거.
+    int index = indexOfSequence(sequence);
+    if (index >= 0) {
+      removeListItem(index);
+      messages.remove(index);
     }
+
+    // 2. 목록의 항목들을 조정한다.
+    updateItemIndices();
   }
 
   /**
@@ -488,6 +486,7 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
       // 프로필 사진
       profileImage.setTag(getIndex());  // 목록에서 몇 번째인지 정보를 보관
       profileImage.setVisibility(profileVisibility);
+      profileImage.setOnClickListener(itemClickListener);
 
       // 프로필 사진 (동그라미)
       roundProfileImage.setVisibility(profileVisibility);
