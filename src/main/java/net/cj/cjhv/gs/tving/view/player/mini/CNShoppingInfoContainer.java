@@ -292,7 +292,7 @@ public class CNShoppingInfoContainer extends LinearLayout {
 
 	/**
 	 * Each button appears only when its own number is non-empty: the consultant button needs the
-	 * ARS number and the auto order button needs the inquiry number.
+	 * inquiry number and the auto order button needs the ARS number.
 	 */
 	void setShoppingButtonVisiability( CNShoppingSchedule shoppingSchedule ) {
 
@@ -301,8 +301,8 @@ public class CNShoppingInfoContainer extends LinearLayout {
 		}
 
 		if ( shoppingSchedule != null ) {
-			this.consultantLayout.setVisibility( !TextUtils.isEmpty( shoppingSchedule.getCallNumberARS() ) ? View.VISIBLE : View.GONE );
-			this.autoOrderLayout.setVisibility( !TextUtils.isEmpty( shoppingSchedule.getCallNumberInquiry() ) ? View.VISIBLE : View.GONE );
+			this.consultantLayout.setVisibility( !TextUtils.isEmpty( shoppingSchedule.getCallNumberInquiry() ) ? View.VISIBLE : View.GONE );
+			this.autoOrderLayout.setVisibility( !TextUtils.isEmpty( shoppingSchedule.getCallNumberARS() ) ? View.VISIBLE : View.GONE );
 		} else {
 			this.consultantLayout.setVisibility( View.GONE );
 			this.autoOrderLayout.setVisibility( View.GONE );
