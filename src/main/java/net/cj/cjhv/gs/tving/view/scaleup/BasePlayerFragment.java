@@ -106,7 +106,16 @@ public class BasePlayerFragment extends BaseScaleupFragment {
 
 
     public void showAdultLoginDialog() {
-        DialogFactory.show(getActivity(), 3, 1, getString(R.string.dialog_description_need_adult_login), "취소", "로그인", false, 0, false);
+        DialogFactory.show(getActivity(), 3, 1, getString(R.string.dialog_description_need_adult_login), "취소", "로그인", false, 0, false, new DialogResultListener() {
+            @Override
+            public void onDialogResult(int type, int extra) {
+                switch (extra) {
+                    case 3:
+                        openLoginActivity();
+                        break;
+                }
+            }
+        });
     }
 
 
