@@ -40,6 +40,7 @@ import unnamed.TdsDialogFactory
 import unnamed.TdsDialogFragment as DialogHelper
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.flow.collectLatest
@@ -71,6 +72,8 @@ abstract class BaseScaleupActivity : AppCompatActivity(), View.OnClickListener {
     private var displayController: DisplayController? = null
 
     private var lastOrientation = Configuration.ORIENTATION_PORTRAIT
+
+    private var windowInsetsJob: Job? = null
 
     private val preferences: AppPreferences by lazy { AppPreferences(applicationContext) }
 
@@ -227,7 +230,8 @@ abstract class BaseScaleupActivity : AppCompatActivity(), View.OnClickListener {
         if (view != null) {
             // Called from onStart, so collection is bound to the started state and resumes after
             // each restart.
-            launchOnStarted {
+            windowInsetsJob?.cancel()
+            windowInsetsJob = launchOnStarted {
                 windowInsetsStateProvider.windowInsetsState.collect { windowInsetsState ->
                     applyWindowInsets(view, windowInsetsState)
                 }
