@@ -19,7 +19,7 @@ internal class ThrowableCollector(
     {
         value.printStackTrace()
 
-        TvingLog.d("throwableFlow.collect: ${Unit}")
+        TvingLog.d("throwableFlow.collect: ${value}")
 
         when (value)
         {
