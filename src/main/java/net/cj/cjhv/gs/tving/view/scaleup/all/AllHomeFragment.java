@@ -49,9 +49,10 @@ public class AllHomeFragment extends BaseSubSectionFragment {
     private ViewGroup bodyLayout;
     /**
      * Only T2N views are recorded here, so that updateFilterButton can refresh them later. The
-     * list is never cleared, so each rebuild appends to it.
+     * list is cleared at the start of each rebuild.
      */
     private ArrayList<View> addedViews = new ArrayList<View>();
+    private final Handler infoHandler = new Handler();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -78,10 +79,17 @@ public class AllHomeFragment extends BaseSubSectionFragment {
         ImageLoader.clearCache();
     }
 
+    @Override
+    public void onDestroyView() {
+        infoHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private void populateExposes() {
         // Clearing first lets a rebuild replace the previous set of views rather than append to
         // it. This runs before the context check, so a detached fragment is still left empty.
         bodyLayout.removeAllViews();
+        if (addedViews != null) addedViews.clear();
 
         // Every view below needs an Activity or Context, so nothing is built once the fragment is
         // detached.
@@ -231,8 +239,9 @@ public class AllHomeFragment extends BaseSubSectionFragment {
         }
 
         // The info view is added one second later, so it usually lands below the sections that
-        // were attached synchronously. The handler is bound to the current thread's looper.
-        new Handler().postDelayed(new Runnable() {
+        // were attached synchronously. The handler is bound to the looper of the thread that
+        // created the fragment.
+        infoHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This re-checks the context because the fragment may have been detached during
