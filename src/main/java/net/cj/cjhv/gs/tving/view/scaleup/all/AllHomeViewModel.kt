@@ -9,6 +9,7 @@ import homeui.BandState
 import unnamed.ClickEvent
 import homeui.DeleteEvent
 import unnamed.ImpressionEvent
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -45,6 +46,7 @@ class AllHomeViewModel(
 ) : ViewModel() {
     private var visibilityCheck: (() -> Boolean)? = null
     private var reloading: Boolean = false
+    private var bandListJob: Job? = null
     var isFirstLoad = true
     private val pageNumberFlow = MutableStateFlow(1)
     val pageNumber: StateFlow<Int> = pageNumberFlow
@@ -84,7 +86,8 @@ class AllHomeViewModel(
     }
 
     private fun observeBandList() {
-        viewModelScope.launch {
+        bandListJob?.cancel()
+        bandListJob = viewModelScope.launch {
             // Each page replaces the whole band state rather than appending to it; only the latest
             // result's items are shown.
             bandListFlow.map { value ->
@@ -136,8 +139,8 @@ class AllHomeViewModel(
             // reloading stays true for these 2000 ms before the band list is observed again.
             delay(2000L)
 
-            // Starts another collector on the same bandListFlow without stopping the earlier one,
-            // so each reload adds a collector that writes into uiStateFlow.
+            // Cancels the earlier collector and starts a new one on the same bandListFlow,
+            // so only one collector writes into uiStateFlow.
             observeBandList()
             reloading = false
         }
