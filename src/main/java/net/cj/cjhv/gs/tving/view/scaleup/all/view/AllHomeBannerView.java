@@ -183,7 +183,9 @@ public class AllHomeBannerView extends LinearLayout implements AdBannerListener 
 					title2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
 					title3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11);
 				}
-				view.setLayoutParams(title1Params);
+				title1.setLayoutParams(title1Params);
+				title2.setLayoutParams(title2Params);
+				title3.setLayoutParams(title3Params);
 			}
 
 
