@@ -125,7 +125,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
 
     /**
      * Sets the subtitle and the history path used by the detail and list screens. The user name
-     * line is filled only when a name exists, so a previous name stays shown after sign-out.
+     * line is filled when a name exists and cleared otherwise.
      */
     private void updateTitles() {
         if (titleText == null)
@@ -135,6 +135,7 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
         userName = LoginManager.getUserName();
 
         if (TextUtils.isEmpty(userName)) {
+            titleText.setText("");
             // A missing expose name falls back to fixed wording; the history path is the same with
             // or without a user name.
             if (expose == null || expose.expose_nm == null) {
@@ -292,9 +293,8 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
             viewHolder.titleText.setText(dubbing + cnLastViewContentInfo.getName());
             viewHolder.titleText.setVisibility(View.VISIBLE);
 
-            // getContentType() is not null-checked here the way the click handler checks it, so a
-            // null type throws during binding.
-            if (cnLastViewContentInfo.getContentType().equals("movie")) {
+            // A null content type is bound as a non-movie item.
+            if ("movie".equals(cnLastViewContentInfo.getContentType())) {
                 if (cnLastViewContentInfo.getMovieInfo() != null) {
                     String url = cnLastViewContentInfo.getMovieInfo().getVposterImgOrg();
                     if (TextUtils.isEmpty(url)) {
@@ -316,10 +316,13 @@ public class AllHomeContinueView extends LinearLayout implements AdBannerListene
                     }
                 }
 
-                // This runs even when getMovieInfo() is null in the branch above, so a movie item
-                // without movie info throws here.
-                viewHolder.gradeImage.setImageResource(BadgeUtils.getAgeIcon(cnLastViewContentInfo.getMovieInfo().getGradeCode()));
-                viewHolder.gradeImage.setVisibility(View.VISIBLE);
+                // A movie item without movie info shows no grade badge.
+                if (cnLastViewContentInfo.getMovieInfo() != null) {
+                    viewHolder.gradeImage.setImageResource(BadgeUtils.getAgeIcon(cnLastViewContentInfo.getMovieInfo().getGradeCode()));
+                    viewHolder.gradeImage.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.gradeImage.setVisibility(View.GONE);
+                }
                 viewHolder.titleText.setMaxLines(2);
                 viewHolder.titleText.setSingleLine(false);
             } else {
