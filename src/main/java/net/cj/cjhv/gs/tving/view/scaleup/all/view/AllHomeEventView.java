@@ -199,8 +199,8 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
                 if (getContext() == null)
                     return;
 
-                // Each successful response creates a new adapter and layout manager and adds
-                // another decoration, so repeated loads stack spacing offsets.
+                // Each successful response creates a new adapter and layout manager; the spacing
+                // decoration is added only once.
                 if (data instanceof List) {
                     List<CNEventInfo> events = (List<CNEventInfo>) data;
 
@@ -213,8 +213,10 @@ public class AllHomeEventView extends LinearLayout implements AdBannerListener, 
                     if (DeviceUtils.isLargeScreen(context))
                         eventAdapter.setClickEnabled(false);
                     recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                    EventItemDecoration decoration = new EventItemDecoration();
-                    recyclerView.addItemDecoration(decoration);
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        EventItemDecoration decoration = new EventItemDecoration();
+                        recyclerView.addItemDecoration(decoration);
+                    }
 
                     setVisibility(View.VISIBLE);
                 }
