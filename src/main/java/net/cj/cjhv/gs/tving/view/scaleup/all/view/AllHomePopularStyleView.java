@@ -146,8 +146,8 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
             /**
              * Text and the type image are set on every bind, so a recycled holder keeps nothing
              * from its last item. For a template_cd outside the four cases, the item image keeps
-             * whatever it showed before. A null template_cd makes the switch throw
-             * NullPointerException.
+             * whatever it showed before. A null template_cd is handled like any other unknown
+             * code.
              */
             public void bindItem(StyleFeedVo item) {
 
@@ -174,7 +174,7 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
                 mainText.setText(item.main_title);
                 subText.setText(item.sub_title);
 
-                switch (item.template_cd) {
+                switch (item.template_cd == null ? "" : item.template_cd) {
                     case "STTP0003":
                     case "STTP0004": {
                         // Only index 0 of each list is checked. An empty first path skips that
@@ -215,7 +215,8 @@ public class AllHomePopularStyleView extends LinearLayout implements AdBannerLis
         public int getItemViewType(int position) {
 
             if (items != null && items.size() > position) {
-                switch (items.get(position).template_cd) {
+                String templateCd = items.get(position).template_cd;
+                switch (templateCd == null ? "" : templateCd) {
                     case "STTP0001":
                     case "STTP0002": {
                         return 1;
