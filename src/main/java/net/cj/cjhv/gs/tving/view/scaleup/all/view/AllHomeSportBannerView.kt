@@ -12,6 +12,7 @@ import kc.SportBannerBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.cj.cjhv.gs.tving.R
@@ -71,6 +72,7 @@ class AllHomeSportBannerView @JvmOverloads constructor(
     }
 
     override fun onDetach() {
+        job.cancelChildren()
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
