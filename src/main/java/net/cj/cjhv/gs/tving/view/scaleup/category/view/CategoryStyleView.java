@@ -98,12 +98,14 @@ public class CategoryStyleView extends BaseCategoryListView {
                                     @Override
                                     public void onResult(Object object) {
                                         List categories = (List) object;
-                                        // Only an empty result reveals the sub layout and ends loading
+                                        // Any result reveals the sub layout and ends loading
                                         if (categories == null || categories.size() == 0) {
                                             subLayout.setVisibility(VISIBLE);
                                             loading = false;
                                             return;
                                         }
+                                        subLayout.setVisibility(VISIBLE);
+                                        loading = false;
                                     }
                                 });
                             }
