@@ -356,6 +356,9 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
 
         if (playlistView != null) {
             playlistView.setHistoryPath(buildHistoryPath(clipHistory));
+            if (fromVod) {
+                playlistView.load(cpId, brandId, programId);
+            }
         }
     }
 
