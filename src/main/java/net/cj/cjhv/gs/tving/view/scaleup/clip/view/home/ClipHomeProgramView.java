@@ -262,10 +262,14 @@ public class ClipHomeProgramView extends LinearLayout implements AdBannerListene
 
                 int defaultResourceID = R.drawable.bg_initial_image_circle;
 
+                if (programInfo.getProgram_info() == null) {
+                    logoView.setImageResource(defaultResourceID);
+                    return;
+                }
+
                 if (DeviceUtils.isTablet(ClipHomeProgramView.this.getContext())) {
 
-                    // Tablets load the logo resized to 216x122; this path reads getProgram_info()
-                    // without a null check.
+                    // Tablets load the logo resized to 216x122.
                     ImageLoader.loadResized(ClipHomeProgramView.this.getContext(), programInfo.getProgram_info().getProgramthumimg(), "360", logoView, defaultResourceID, 216, 122);
 
                 } else {
