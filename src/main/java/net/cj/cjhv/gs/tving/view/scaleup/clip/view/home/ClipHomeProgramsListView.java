@@ -83,8 +83,13 @@ public class ClipHomeProgramsListView extends LinearLayout implements AdBannerLi
 
                 if (pickPrograms != null && pickPrograms.size() != 0) {
 
-                    // Each non-empty result starts a new list but adds views to rootLayout without
-                    // removing earlier ones.
+                    // Each non-empty result removes the earlier title rows from rootLayout and
+                    // starts a new list.
+                    if (items != null) {
+                        for (ClipProgramTitleView old : items) {
+                            rootLayout.removeView(old);
+                        }
+                    }
                     items = new ArrayList<>();
 
                     for (int i = 0; i < pickPrograms.size(); i++) {
