@@ -191,7 +191,7 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
 
                     adapter.setClips(clips);
                     // Selection must follow setClips, since it searches the new list; if the key
-                    // is not found the previous index stays, and it may now be out of range.
+                    // is not found the first clip becomes current.
                     adapter.selectClip(recommendKey);
                     adapter.notifyDataSetChanged();
 
@@ -251,6 +251,7 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
 
         public void selectClip(String selectKey) {
             int itemCount = getItemCount();
+            currentIndex = 0;
 
             for (int i = 0; i < itemCount; i++) {
                 CNPickClipInfo clip = clips.get(i);
@@ -308,11 +309,12 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
                         contentNumber = info.getClip_info().getContentnumber();
                     }
 
-                    // A missing or non-positive content number hides the title; the title is never
-                    // made visible again here.
+                    // A missing or non-positive content number hides the title; a positive one
+                    // shows it again.
                     if (contentNumber <= 0) {
                         titleView.setVisibility(GONE);
                     } else {
+                        titleView.setVisibility(VISIBLE);
                         titleView.setText( String.format( Locale.KOREA, StringHelper.getString(context, R.string.clipplayerscorners_contenttitle), contentNumber) );
                     }
 
@@ -353,8 +355,14 @@ public class ClipPlayerCornersView extends LinearLayout implements AdBannerListe
 
                 CNPickClipData clipData = data.getClip_info();
 
-                // Rows without clip data keep whatever they showed before.
+                // Rows without clip data are cleared so nothing from a previous clip remains.
                 if (null == clipData) {
+                    thumbnail.setImageResource(R.drawable.bg_initial_image_16by9);
+                    playTimeView.setText("");
+                    descView.setText("");
+                    agoView.setText("");
+                    ageIcon.setVisibility(View.GONE);
+                    nowIcon.setVisibility(GONE);
                     return;
                 }
 
