@@ -173,6 +173,7 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
                 adapter.setItems(list);
                 adapter.selectByClipId(clipId);
                 adapter.notifyDataSetChanged();
+                recyclerView.scrollToPosition(adapter.selectedIndex);
 
                 setVisibility(View.VISIBLE);
             }
@@ -312,10 +313,13 @@ public class ClipProgramHomeHView extends LinearLayout implements AdBannerListen
 
                 viewHolder.infoView.setVisibility(View.GONE);
                 viewHolder.rank.setVisibility(View.GONE);
+                viewHolder.itemView.setSelected(position == selectedIndex);
 
-                // Unlike the checks above, clip is used without a null check, so every listed item
-                // needs clip info.
+                // Items without clip info show no clip details.
                 CNPickClipData clip = info.getClip_info();
+                if (clip == null) {
+                    return;
+                }
 
                 ImageLoader.load(ClipProgramHomeHView.this.context, clip.getSavecontentimg(),"720", viewHolder.thumbnail, 2131231202);
 
