@@ -14,6 +14,7 @@ import com.ralromex.logger.TvingLog;
  * A {@link LinearLayoutManager} whose smooth scrolling aligns the target item to an anchor and allows controlling the scroll speed.
  */
 public class CenterLayoutManager extends LinearLayoutManager {
+  private final Context context;
   private CenterSmoothScroller smoothScroller;
   /**
    * 0 means centered; see setAnchor.
@@ -22,6 +23,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
   public CenterLayoutManager(Context context) {
     super(context);
+    this.context = context;
     this.smoothScroller = new CenterSmoothScroller(context);
   }
 
@@ -38,6 +40,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
    * @param speed the speed value divided by the screen density
    */
   public void setSpeedPerPixel(float speed) {
+    smoothScroller = new CenterSmoothScroller(context);
     smoothScroller.setSpeed(speed);
   }
 
@@ -47,8 +50,8 @@ public class CenterLayoutManager extends LinearLayoutManager {
     if (position == -1) {
       TvingLog.d("scrollPosition in CenterLayoutManager: " + position);
     } else {
-      // One scroller instance is reused for every request, so speed and anchor settings persist
-      // across scrolls.
+      // One scroller instance is reused for every request until the speed changes, so speed and
+      // anchor settings persist across scrolls.
       smoothScroller.setTargetPosition(position);
       startSmoothScroll(smoothScroller);
     }
