@@ -47,9 +47,15 @@ public class ImageDownloader implements RequestListener<Drawable> {
         if (resource instanceof BitmapDrawable && fileName != null && !fileName.isEmpty() && (replace || !file.exists())) {
             Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
             file.getParentFile().mkdirs();
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            File tmp = new File(file.getParentFile(), file.getName() + ".tmp");
+            boolean written = false;
+            try (OutputStream out = new FileOutputStream(tmp)) {
+                written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             } catch (Exception ignored) {
+                written = false;
+            }
+            if (!written || !tmp.renameTo(file)) {
+                tmp.delete();
             }
         }
         return false;
