@@ -27,8 +27,8 @@ public class PopularSwipeRefreshLayout extends SwipeRefreshLayout {
 			case MotionEvent.ACTION_DOWN:
 				// The down position is kept so each later MOVE can be measured against where the
 				// gesture started.
-				downX = MotionEvent.obtain(event).getX();
-				downY = MotionEvent.obtain(event).getY();
+				downX = event.getX();
+				downY = event.getY();
 				break;
 
 			case MotionEvent.ACTION_MOVE:
