@@ -42,10 +42,11 @@ public class SectionOrderRecyclerView extends RecyclerView {
 
     /**
      * Overridden so a redraw request rebinds every title; before setupWithViewPager runs there is
-     * no adapter and the call does nothing.
+     * no adapter and only the view is redrawn.
      */
     @Override
     public void invalidate() {
+        super.invalidate();
         if (sectionAdapter != null) {
             sectionAdapter.notifyDataSetChanged();
         }
