@@ -75,6 +75,7 @@ public class SectionRecyclerView extends RecyclerView {
             // Index 0 of the styleable array is the centering flag; without it scrollToItem only
             // updates selection.
             centerItems = a.getBoolean(0, false);
+            a.recycle();
         }
     }
 
