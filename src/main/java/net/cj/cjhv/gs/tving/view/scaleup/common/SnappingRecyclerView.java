@@ -17,6 +17,7 @@ import net.cj.cjhv.gs.tving.R;
 public class SnappingRecyclerView extends RecyclerView {
 
     private int lastSnappedPosition;
+    private boolean userScrolled;
     private SnapListener listener;
     private int orientation;
     private int anchor;
@@ -128,19 +129,26 @@ public class SnappingRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
 
+        if (state == RecyclerView.SCROLL_STATE_DRAGGING)
+            userScrolled = true;
+
         // Snapping runs only once scrolling stops; the returned value is a position, not a
         // distance.
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             final int distance = findSnapPosition();
 
-            // Same position as last time causes no scroll and no callback, avoiding snap loops.
+            // Same position as last time causes no callback and is re-aligned only after a user
+            // drag, avoiding snap loops.
             if (distance != lastSnappedPosition) {
                 lastSnappedPosition = distance;
                 smoothScrollToPosition(distance);
 
                 if (getListener() != null)
                     getListener().onSnapped(distance);
+            } else if (userScrolled) {
+                smoothScrollToPosition(distance);
             }
+            userScrolled = false;
         }
     }
 
@@ -191,7 +199,10 @@ public class SnappingRecyclerView extends RecyclerView {
                 if (getListener() != null) {
                     getListener().onSnapped(distance);
                 }
+            } else {
+                smoothScrollToPosition(distance);
             }
+            userScrolled = false;
 
             // Consumes the slow fling and snaps instead; faster flings scroll normally.
             return (true);
