@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import unnamed.DownloadEvent
 import model.DownloadItem
 import unnamed.DownloadState
@@ -21,7 +23,8 @@ import state.ListState
 import usecase.GetDownloadAllItemsUseCase
 import usecase.GetEpisodesUseCase
 
-class DownloadViewModel(
+@HiltViewModel
+class DownloadViewModel @Inject constructor(
     private val getDownloadAllItemsUseCase: GetDownloadAllItemsUseCase,
     private val getEpisodesUseCase: GetEpisodesUseCase,
     private val downloader: Downloader,
@@ -162,7 +165,6 @@ class DownloadViewModel(
     fun setAllItemsSelected() {
         viewModelScope.launch {
             val items = this@DownloadViewModel.items ?: return@launch
-            (this@DownloadViewModel.selectedItemsMutable.value as MutableList<DownloadItem>).clear()
 
             // A fresh copy is assigned so later toggles do not change the cached items list.
             this@DownloadViewModel.selectedItemsMutable.value = items.toMutableList()
