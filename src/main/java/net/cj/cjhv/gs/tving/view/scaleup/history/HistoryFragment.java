@@ -34,6 +34,7 @@ public class HistoryFragment extends BaseScaleupFragment {
     private HistoryPagerAdapter pagerAdapter;
     private int selectedTab = 0;
     public FragmentManager fragmentManager;
+    private FragmentManager.OnBackStackChangedListener backStackListener;
 
     private View statusBarPadding;
     private String screenPath = "";
@@ -101,7 +102,7 @@ public class HistoryFragment extends BaseScaleupFragment {
             // Details go into the parent's fragment manager, not the child one used by the pager,
             // so the back stack covers the whole history screen.
             fragmentManager = getFragmentManager();
-            fragmentManager.addOnBackStackChangedListener( new FragmentManager.OnBackStackChangedListener() {
+            backStackListener = new FragmentManager.OnBackStackChangedListener() {
                 @Override
                 public void onBackStackChanged() {
                     if(fragmentManager != null) {
@@ -124,8 +125,18 @@ public class HistoryFragment extends BaseScaleupFragment {
                         }
                     }
                 }
-            });
+            };
+            fragmentManager.addOnBackStackChangedListener(backStackListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (fragmentManager != null && backStackListener != null) {
+            fragmentManager.removeOnBackStackChangedListener(backStackListener);
+            backStackListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
