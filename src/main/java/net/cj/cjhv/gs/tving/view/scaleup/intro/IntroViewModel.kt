@@ -102,13 +102,15 @@ class IntroViewModel(
                                 // a later launch.
                                 if (isFirstRunInstallReferrer()) {
                                     writeInstallReferrer()
+                                } else {
+                                    client.endConnection()
                                 }
                             } catch (e: RemoteException) {
                                 TvingLog.e(e.getStringPrintStackTrace())
                             }
                         } else {
                             // On a non-OK response the connection is closed here; on OK it is
-                            // closed by writeInstallReferrer, but only on the first run.
+                            // closed by writeInstallReferrer on the first run, and above otherwise.
                             client.endConnection()
                         }
                     }
@@ -123,11 +125,10 @@ class IntroViewModel(
      * 부트정보를 앱 전역 상태로 반영한다.
      */
     private fun applyBootInfo(info: BootInfo) {
-        // An empty boot url keeps the previous baseUrl, yet apiUrl on the next line takes info.url
-        // as is, empty included.
+        // An empty boot url keeps the previous baseUrl and apiUrl.
         AppConstants.baseUrl = if (!TextUtils.isEmpty(info.url)) info.url else AppConstants.baseUrl
         NetworkConfig.reset()
-        AppConstants.apiUrl = info.url
+        AppConstants.apiUrl = if (!TextUtils.isEmpty(info.url)) info.url else AppConstants.apiUrl
         AppConstants.sessionKey = info.sessionKey
 
         // Runs after the boot URLs are written so a saved developer server mode still takes effect
@@ -563,9 +564,12 @@ class IntroViewModel(
      * 인트로 진입 시 필요한 로그/서버 모드/광고 식별자 요청을 실행한다.
      */
     private suspend fun requestInitialProcess() {
-        // Resets to tving, then the flags are applied in order test, dev, qa, reboot, so the last
+        // Release builds keep the app id resolved at startup, other builds reset to tving, then the
+        // flags are applied in order test, dev, qa, reboot, so the last
         // set flag wins, the reverse of applyDeveloperServerMode.
-        CNApplication.setAppId("tving")
+        CNApplication.setAppId(
+            if (AppConfig.IS_PROD) CNApplication.appId().ifEmpty { preference.getString("APP_ID") } else "tving"
+        )
         val logMode = preference.getBoolean("PREF_DEVELOPER_LOG_MODE", false)
         val qcMode = preference.getBoolean("PREF_DEVELOPER_QC_MODE", false)
         val devMode = preference.getBoolean("PREF_DEVELOPER_DEV_MODE", false)
@@ -621,9 +625,9 @@ class IntroViewModel(
         installReferrerClient?.let { installReferrerClient ->
             val referrer = installReferrerClient.installReferrer?.installReferrer
             try {
-                // A null referrer is passed to Uri.parse as is; only UnsupportedEncodingException
+                // A null referrer is not tracked; only UnsupportedEncodingException
                 // is caught, and endConnection still runs afterwards.
-                GaTracker.trackReferrer(Uri.parse(referrer))
+                referrer?.let { GaTracker.trackReferrer(Uri.parse(it)) }
             } catch (e: UnsupportedEncodingException) {
                 TvingLog.e(e.getStringPrintStackTrace())
             }
