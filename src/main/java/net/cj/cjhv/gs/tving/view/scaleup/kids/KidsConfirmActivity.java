@@ -138,6 +138,7 @@ public class KidsConfirmActivity extends BaseScaleupActivity {
             } else if (TextUtils.isEmpty(answerTwoView.getText())) {
                 answerTwoView.setText(((TextView) v).getText());
                 checkAnswer();
+                return;
             }
             eraseButton.setVisibility(View.VISIBLE);
         }
