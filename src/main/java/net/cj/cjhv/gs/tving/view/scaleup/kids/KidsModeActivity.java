@@ -142,6 +142,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
 
         // Before the ticket check finishes, new intents are dropped; the pending check will call
         // handleIncomingIntent itself.
@@ -157,8 +158,8 @@ public class KidsModeActivity extends BaseScaleupActivity {
 
     /**
      * Reads the launch intent, selects the requested tab, and may then open a detail screen and/or
-     * start playback. It uses getIntent(), and onNewIntent never calls setIntent, so a new intent
-     * replays the original extras.
+     * start playback. It uses getIntent(), which onNewIntent updates with setIntent, so a new
+     * intent's extras are used.
      */
     private void handleIncomingIntent() {
         Intent intent = getIntent();
@@ -312,6 +313,7 @@ public class KidsModeActivity extends BaseScaleupActivity {
      * view for the chosen tab. Every tab switch creates a new view and reports a screen view.
      */
     private void selectTab(int type) {
+        selectedTab = type;
         recommendLayout.setSelected(false);
         characterLayout.setSelected(false);
         creatorLayout.setSelected(false);
