@@ -200,6 +200,14 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 			grade.setText(gradeLabel(kidsRecommend.movie.grade_code));
 			duration.setText(formatDuration(kidsRecommend.movie.duration));
 			content.setText(kidsRecommend.movie.story.ko);
+		} else if (movieInfo != null) {
+			ImageLoader.load(this, movieInfo.getHorizontalImageUrl(), "720", thumbnail, R.drawable.empty_poster);
+			String badgeTxt = BadgeUtils.getVersionTagText(movieInfo.getDirect_ver_yn(), movieInfo.getSubtitle_ver_yn(), movieInfo.getDub_ver_yn());
+			title.setText(badgeTxt + movieInfo.getName());
+			sendGaLog(movieInfo.getName());
+			grade.setText(gradeLabel(movieInfo.getGradeCode() != null ? movieInfo.getGradeCode() : ""));
+			duration.setText(formatDuration(movieInfo.getDuration()));
+			content.setText(movieInfo.getSynopsis());
 		}
 	}
 
@@ -366,6 +374,8 @@ public class KidsMovieDetailActivity extends BaseScaleupActivity {
 						movieCode = kidsMovie.vod_code;
 					else if (kidsRecommend != null)
 						movieCode = kidsRecommend.movie.code;
+					else if (movieInfo != null)
+						movieCode = movieInfo.getContentCode();
 
 					Navigator.openContent(KidsMovieDetailActivity.this, ContentType.MOVIE, movieCode, history);
 				}
