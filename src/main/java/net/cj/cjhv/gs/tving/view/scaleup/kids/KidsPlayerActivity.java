@@ -271,6 +271,7 @@ public class KidsPlayerActivity extends BaseScaleupActivity implements PlayerEve
 			// Integer arithmetic truncates, so a height of 500 gives a width of 888, not 888.9.
 			// The height must already be laid out, or the width becomes 0.
 			playerPositionView.getLayoutParams().width = playerPositionView.getHeight() * 16 / 9;
+			playerPositionView.requestLayout();
 		}
 	}
 
@@ -1292,6 +1293,9 @@ public class KidsPlayerActivity extends BaseScaleupActivity implements PlayerEve
 				} else {
 					// REPEAT 모드 해제
 					repeatMode = REPEAT_MODE_OFF;
+					if (repeatButton != null) {
+						repeatButton.setImageResource(R.drawable.sc_btn_kids_repeat_off);
+					}
 					setRepeatVisible(false);
 					setSeekBarEnabled(false);
 
