@@ -97,9 +97,9 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
 
     private void showLogoutDialog() {
         String message;
-        // The download warning is shown only when exactly one download is active. With two or more
-        // active, the plain logout text is shown.
-        if (DownloadManager.getInstance().getActiveCount() == 1) {
+        // The download warning is shown when any download is active. Otherwise the plain logout
+        // text is shown.
+        if (DownloadManager.getInstance().getActiveCount() > 0) {
             message = getString(R.string.stop_downloading_for_logout);
         } else {
             message = getString(R.string.dialog_decription_logout);
@@ -122,7 +122,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
 
                 CNJsonParser client = new CNJsonParser();
                 // The config may come back null. updateSettingsUi then falls back to the "all
-                // ages" button.
+                // ages" button when no other age is chosen.
                 KidsConfigVo config = client.parseResult(result, KidsConfigVo.class);
 
                 updateSettingsUi(config);
@@ -206,7 +206,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
                     ageAllButton.setChecked(true);
                     break;
             }
-        } else {
+        } else if (!ageThreeButton.isChecked() && !ageSixButton.isChecked() && !ageTenButton.isChecked()) {
             ageAllButton.setChecked(true);
         }
     }
