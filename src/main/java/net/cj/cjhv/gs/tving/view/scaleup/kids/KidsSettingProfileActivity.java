@@ -187,9 +187,10 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
         KidsApiRequest request = new KidsApiRequest(this, new ResultCallback<String>() {
             @Override
             public void onResult(int requestCode, String result) {
-                // The result is not checked. Any callback marks the first entrance as done, sets
-                // OK and closes the screen, so the settings screen reloads the profile through
-                // 10004.
+                // A failed save leaves the screen open. Otherwise the first entrance is marked as
+                // done, OK is set and the screen closes, so the settings screen reloads the
+                // profile through 10004.
+                if (!new CNJsonParser().isSuccess(result)) return;
                 PrefUtil.putBoolean("KIDS_MODE_FIRST_ENTRANCE_YN", false);
                 setResult(RESULT_OK);
                 finish();
@@ -370,11 +371,13 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
                     public void onClick(View view) {
                         // Single selection: all items are cleared before the tapped row is marked,
                         // and the whole list is then redrawn.
+                        int position = getBindingAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         for (ProfileItem item : items) {
                             item.selected = false;
                         }
 
-                        items.get(getBindingAdapterPosition()).selected = true;
+                        items.get(position).selected = true;
                         ProfileAdapter.this.notifyDataSetChanged();
                     }
                 });
