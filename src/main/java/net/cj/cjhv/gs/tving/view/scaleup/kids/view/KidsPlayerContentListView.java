@@ -295,10 +295,10 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 					if(list.program != null && list.program.name != null && list.program.name.ko != null) { // 프로그램명
 						// When the program name is present, the episode number is placed before
 						// it. When it is missing, the content name is used instead.
-						setEpisodeTitle(viewHolder.titleView, list.episode.frequency, list.program.name.ko);
+						setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.program.name.ko);
 					} else {
 						if(list.vod_name != null) { // 컨텐츠명
-							setEpisodeTitle(viewHolder.titleView, list.episode.frequency, list.vod_name.ko);
+							setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.vod_name.ko);
 						}
 					}
 					
@@ -313,10 +313,10 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 					KidsCreatorsVO.ContentsList list = (KidsCreatorsVO.ContentsList)item;
 					
 					if(list.program != null && list.program.name != null && list.program.name.ko != null) { // 프로그램명
-						setEpisodeTitle(viewHolder.titleView, list.episode.frequency, list.program.name.ko);
+						setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.program.name.ko);
 					} else {
 						if(list.vod_name != null) { // 컨텐츠명
-							setEpisodeTitle(viewHolder.titleView, list.episode.frequency, list.vod_name.ko);
+							setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.vod_name.ko);
 						}
 					}
 					
@@ -345,10 +345,10 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 					KidsThemeVO.ContentsList list = (KidsThemeVO.ContentsList)item;
 					
 					if(list.program != null && list.program.name != null && list.program.name.ko != null) { // 프로그램명
-						setEpisodeTitle(viewHolder.titleView, list.episode.frequency, list.program.name.ko);
+						setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.program.name.ko);
 					} else {
 						if(list.vod_name != null) { // 컨텐츠명
-							setEpisodeTitle(viewHolder.titleView, list.episode.frequency, list.vod_name.ko);
+							setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.vod_name.ko);
 						}
 					}
 					
@@ -498,6 +498,9 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 
 			// The response is parsed only when it validates. The session id is the contentType
 			// passed with the request, so it picks the matching parser.
+			if(sessionId != contentType) {
+				return;
+			}
 			if(dataLoader.isSuccess(url)) {
 
 				if (sessionId == 1) { // 캐릭터
@@ -612,6 +615,7 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 		if(!TextUtils.isEmpty(categoryCode)) {
 			if(contentList != null) {
 				contentList.clear();
+				contentAdapter.notifyDataSetChanged();
 			}
 			
 			// State is reset before the new request so that hasNext and hasPrevious, selection and
