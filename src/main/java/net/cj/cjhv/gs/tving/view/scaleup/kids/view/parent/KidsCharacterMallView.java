@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 public class KidsCharacterMallView extends LinearLayout {
 
     public KidsCharacterMallView(Context context, AttributeSet attributeSet) {
-        // The attribute set is dropped, so XML attributes declared on this view are not applied.
-        super(context, null);
+        // The attribute set is passed on, so XML attributes declared on this view are applied.
+        super(context, attributeSet);
     }
 }
