@@ -36,6 +36,7 @@ public class KidsHomeAdBannerView extends LinearLayout implements AdBannerListen
             // Height keeps a 640:100 aspect to the screen width, e.g. 1080 px wide gives 1080 *
             // 100 / 640 = 168 px. Integer division truncates.
             params.height = dm.widthPixels * 100 / 640;
+            this.bannerContainer.setLayoutParams(params);
         }
     }
 
