@@ -56,6 +56,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
 
     private boolean hasMorePages = false;
     private boolean isIdle = true;
+    private int listGeneration = 0;
 
     @Override
     protected SectionType getSection() {
@@ -114,6 +115,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
                 if (programCatVo.cate_cd == null && channelVo.content_code == null) {
                     loadManagedChannels();
                 } else {
+                    channelListRequest = newChannelListRequest();
                     requestChannels();
                 }
             }
@@ -177,20 +179,13 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
                 CNJsonParser request = new CNJsonParser();
                 if (request.isSuccess(data)) {
                     request.getChannelList(data, new ManagedChannelCallback());
+                } else {
+                    requestChannels();
                 }
             }
         });
 
-        channelListRequest = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
-            @Override
-            public void onResult(int resultCode, String data) {
-                if (getActivity() == null) return;
-                CNJsonParser request = new CNJsonParser();
-                if (request.isSuccess(data)) {
-                    request.getChannelList(data, new ChannelListCallback());
-                }
-            }
-        });
+        channelListRequest = newChannelListRequest();
 
         // Managed channels are requested only in default mode. Their callback then calls
         // requestChannels, so the two lists always arrive in that order.
@@ -200,6 +195,22 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
             // Asks for up to 5 managed (recommended) channels.
             manageRequest.requestBanners("AND_FILELIVES_RCMD", 5);
         }
+    }
+
+    private CmsContentPresenter newChannelListRequest() {
+        final int generation = ++listGeneration;
+        return new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
+            @Override
+            public void onResult(int resultCode, String data) {
+                if (getActivity() == null || generation != listGeneration) return;
+                CNJsonParser request = new CNJsonParser();
+                if (request.isSuccess(data)) {
+                    request.getChannelList(data, new ChannelListCallback());
+                } else {
+                    new ChannelListCallback().onResult(null);
+                }
+            }
+        });
     }
 
     private void requestChannels() {
@@ -244,7 +255,7 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
                 if (itemCount == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRangeChanged(itemCount, channels.size());
+                    adapter.notifyItemRangeInserted(itemCount, channelList.size());
                 }
 
                 // loadThreshold is 0, so any non-empty page allows one more page request.
@@ -537,8 +548,11 @@ public class LiveChannelFragment extends BaseSubSectionFragment {
                     @Override
                     public void onClick(View v) {
                         // The adapter position can be NO_POSITION (-1) during a layout change, and
-                        // get(-1) would then throw.
-                        CNChannelInfo data = channels.get(getAdapterPosition());
+                        // the click is then ignored.
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION)
+                            return;
+                        CNChannelInfo data = channels.get(position);
 
                         if (data == null || data.getChannelCode() == null)
                             return;
