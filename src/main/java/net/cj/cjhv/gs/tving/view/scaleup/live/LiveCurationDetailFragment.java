@@ -607,10 +607,10 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
                 int start = channels.size();
                 channels.addAll(contents);
                 adapter.replaceItems(channels);
-                if (start == 0) {
+                if (start == 0 || page == 1) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRangeChanged(start, channels.size());
+                    adapter.notifyItemRangeInserted(start, contents.size());
                 }
 
                 if (((ArrayList) contents).size() > itemThreshold) {
