@@ -38,8 +38,8 @@ public class LiveHomeFragment extends BaseSubSectionFragment {
     private ViewGroup layoutContainer;
 
     /**
-     * Holds every T2N row ever added so updateFilterButton can reach them; populateExposures never
-     * clears it, so rows from an earlier call stay in the list.
+     * Holds the T2N rows added by the latest populateExposures call so updateFilterButton can reach
+     * them; populateExposures clears it together with the container.
      */
     private ArrayList<View> t2nViews = new ArrayList<>();
 
@@ -65,6 +65,9 @@ public class LiveHomeFragment extends BaseSubSectionFragment {
         // Clears old rows before the context check, so a detached fragment is left empty rather
         // than showing stale rows.
         layoutContainer.removeAllViews();
+        if (t2nViews != null) {
+            t2nViews.clear();
+        }
 
         if (getContext() == null) {
             return;
@@ -214,8 +217,8 @@ public class LiveHomeFragment extends BaseSubSectionFragment {
     }
 
     /**
-     * Forwards the filter-button refresh to every registered T2N row, including any kept from
-     * earlier populate calls.
+     * Forwards the filter-button refresh to every registered T2N row from the latest populate
+     * call.
      */
     public void updateFilterButton() {
         if (t2nViews != null && t2nViews.size() > 0) {
