@@ -74,8 +74,8 @@ class LiveHomeViewModel(
                         // isInitialLoad is set to whether the page just loaded is the last one, so
                         // it changes on every successful page.
                         isInitialLoad = it.data.pageInfo.isLast
-                        // Footer bands are only appended while isInitialLoad is false
-                        val footerList = if (isInitialLoad) listOf() else homeFooterBandListUseCase.getFooterBandList()
+                        // Footer bands are only appended while isInitialLoad is true
+                        val footerList = if (isInitialLoad) homeFooterBandListUseCase.getFooterBandList() else listOf()
                         // Footer bands always come after the page's own items.
                         val items = it.data.items + footerList
                         UiStateValue.Content(
