@@ -182,11 +182,15 @@ public class LiveTvFragment extends BaseSubSectionFragment {
             viewHolder.titleText.post(new Runnable() {
                 @Override
                 public void run() {
-                    // A two-line title pushes the channel block down by 8dp. The margin is never
-                    // reset for one-line titles, so a recycled row keeps the 8dp it got earlier.
+                    // A two-line title pushes the channel block down by 8dp. One-line titles
+                    // reset the margin, so a recycled row does not keep the 8dp it got earlier.
                     if (viewHolder.titleText.getLineCount() == 2) {
                         RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) viewHolder.channelLayout.getLayoutParams();
                         p.topMargin = (int) ViewUtils.dpToPx(hContext, 8.0F);
+                        viewHolder.channelLayout.setLayoutParams(p);
+                    } else {
+                        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) viewHolder.channelLayout.getLayoutParams();
+                        p.topMargin = 0;
                         viewHolder.channelLayout.setLayoutParams(p);
                     }
                 }
@@ -295,7 +299,9 @@ public class LiveTvFragment extends BaseSubSectionFragment {
 
                         // Clicks use the holder's current adapter position, so they follow the row
                         // after items shift.
-                        CNChannelInfo info = channels.get(getAdapterPosition());
+                        int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) return;
+                        CNChannelInfo info = channels.get(adapterPosition);
                         if (info != null && info.getChannelCode() != null) {
                             Navigator.openContent(getActivity(), ContentType.LIVE, info.getChannelCode());
                         }
@@ -315,12 +321,12 @@ public class LiveTvFragment extends BaseSubSectionFragment {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
             // Offsets: 20dp above the first item, 20dp below the last, and 12dp below every other
-            // item. With a single item, only the first branch runs, so it gets 12dp below.
+            // item. With a single item, only the first branch runs, and it gets 20dp below.
             int position = parent.getChildAdapterPosition(view);
 
             if (position == 0) {
                 outRect.top = (int) ViewUtils.dpToPx(getContext(), 20.0F);
-                outRect.bottom = (int) ViewUtils.dpToPx(getContext(), 12.0F);
+                outRect.bottom = (int) ViewUtils.dpToPx(getContext(), parent.getAdapter().getItemCount() == 1 ? 20.0F : 12.0F);
             } else if (position == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = (int) ViewUtils.dpToPx(getContext(), 20.0F);
             } else {
