@@ -42,6 +42,12 @@ class LivePlayerActorView(
     }
 
     /** 생명주기 **/
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (binding.actorRecyclerView1.adapter == null) binding.actorRecyclerView1.adapter = actorAdapter1
+        if (binding.actorRecyclerView2.adapter == null) binding.actorRecyclerView2.adapter = actorAdapter2
+    }
+
     override fun onDetachedFromWindow() {
         // Dropping the adapters before super detaches the RecyclerViews from the adapters this
         // view holds lazily.
