@@ -123,6 +123,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
          * navigation bar. Keyboard padding subtracts it so that space is not counted twice.
          */
         int baseHeight = 0;
+        private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
         public TvingTalkView(Context context)
         {
@@ -272,7 +273,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
             });
 
 
-            talkLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
 
@@ -285,7 +286,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
                     // 2000 px root, a diff of 800 means open, while a base gap of 120 does not.
                     int diff = height - r.bottom;
 
-                    if (0 == baseHeight) {
+                    if (0 == baseHeight && diff <= height * 0.15) {
                         baseHeight = diff;
                     }
 
@@ -307,7 +308,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
                     }
 
                 }
-            });
+            };
         }
 
         private void appendChat(final ChatVo chatVo, boolean isMine)
@@ -558,9 +559,9 @@ public class TvingTalkView extends LinearLayout implements BannerView
                     CNJsonParser movieApi = new CNJsonParser();
                     TvingTalkServerVo serverVo = movieApi.parseTvingTalkServer(response);
 
-                    // channelId may have changed since the request went out. An empty id at
-                    // callback time skips connecting; a null id would throw here.
-                    if(channelId.equals(""))
+                    // channelId may have changed since the request went out. An empty or null id
+                    // at callback time skips connecting.
+                    if(channelId == null || channelId.equals(""))
                     {
                         return;
                     }
@@ -604,8 +605,16 @@ public class TvingTalkView extends LinearLayout implements BannerView
 
 
         @Override
+        protected void onAttachedToWindow()
+        {
+            super.onAttachedToWindow();
+            talkLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+        }
+
+        @Override
         protected void onDetachedFromWindow()
         {
+            talkLayout.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
             super.onDetachedFromWindow();
             // Context is cleared on detach. Callbacks check it to skip UI work after the view has
             // left the window.
@@ -667,10 +676,9 @@ public class TvingTalkView extends LinearLayout implements BannerView
                 else
                 {
                     inputField.setText("");
-                    // This path uses context without a null check, so it assumes the view is still
-                    // attached when a send is confirmed.
-                    InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if(imm.isActive() && ((Activity) g_2.d(context)).getCurrentFocus() != null && ((Activity) g_2.d(context)).getCurrentFocus().getWindowToken() != null)
+                    // The keyboard is hidden only while the view is still attached.
+                    InputMethodManager imm = context == null ? null : (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if(imm != null && imm.isActive() && ((Activity) g_2.d(context)).getCurrentFocus() != null && ((Activity) g_2.d(context)).getCurrentFocus().getWindowToken() != null)
                     {
                         imm.hideSoftInputFromWindow(((Activity) g_2.d(context)).getCurrentFocus().getWindowToken(), 0);
                     }
@@ -836,8 +844,10 @@ public class TvingTalkView extends LinearLayout implements BannerView
                         }
 
                         // getAdapterPosition can be NO_POSITION (-1) while a layout is pending,
-                        // and chats.get would then throw.
-                        ChatVo chat = chats.get(getAdapterPosition());
+                        // and the tap is then ignored.
+                        int position = getAdapterPosition();
+                        if(position == RecyclerView.NO_POSITION) return;
+                        ChatVo chat = chats.get(position);
                         confirmDelete(chat);
                     }
                 });
@@ -847,7 +857,9 @@ public class TvingTalkView extends LinearLayout implements BannerView
                     @Override
                     public void onClick(View v)
                     {
-                        ChatVo chat = chats.get(getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if(position == RecyclerView.NO_POSITION) return;
+                        ChatVo chat = chats.get(position);
                     }
                 });
             }
