@@ -25,6 +25,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.main.bottommenu.BottomMenuBinding
 
 import dimension.DimensionUtils
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -49,6 +50,7 @@ class BottomMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var needsRebind = false
     private var bottomFragmentController: BottomFragmentController? = null
     private var tooltipEventHandler: ((BottomMenuEvent) -> Unit)? = null
+    private var selectedIndexJob: Job? = null
 
     init {
         binding = BottomMenuBinding.inflate(LayoutInflater.from(context), this, true)
@@ -253,11 +255,12 @@ class BottomMenuView @JvmOverloads constructor(context: Context, attrs: Attribut
         }
 
         preloadMenuImages(bottomMenuList)
+        selectedIndexJob?.cancel()
         if (bottomFragmentController?.bottomMenus()?.isNotEmpty() == true) {
-            // A coroutine starts on every bind and lives as long as the lifecycle owner, so a
-            // second bind adds another collector. If no lifecycle owner is found yet, the flow is
-            // not collected.
-            findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            // A coroutine starts on every bind and lives as long as the lifecycle owner; the
+            // collector from the previous bind is cancelled first. If no lifecycle owner is found
+            // yet, the flow is not collected.
+            selectedIndexJob = findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 bottomFragmentController?.selectedIndexFlow()?.collectLatest { index ->
                     if (index == -1) {
                         // 아무 메뉴도 선택되지 않은 상태가 되지 않도록 -1 -> 0 인덱스 설정
