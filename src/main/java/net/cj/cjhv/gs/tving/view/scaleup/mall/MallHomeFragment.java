@@ -1,6 +1,8 @@
 package net.cj.cjhv.gs.tving.view.scaleup.mall;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -75,12 +77,13 @@ public class MallHomeFragment extends BaseSubSectionFragment {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
+                && (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            // Mode 0 allows mixed content, so HTTP resources can load inside HTTPS pages.
-            webView.getSettings().setMixedContentMode(0);
+            // HTTP resources are not loaded inside HTTPS pages.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // 웹뷰 기능 설정 셋팅
@@ -146,8 +149,12 @@ public class MallHomeFragment extends BaseSubSectionFragment {
     private void openExternalUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        // Throws if no installed app can handle the URL.
-        startActivity(intent);
+        // Nothing happens if no installed app can handle the URL.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.log("--> no app for url : " + url);
+        }
     }
 
     @Override
