@@ -250,13 +250,13 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
             case R.id.layoutTitle:
                 if (getActivity() != null) getActivity().onBackPressed();
                 break;
-            // Tapping the tab that is already selected resets page but sends no request. Because
-            // loading is not cleared here, a sort change made while a page request is outstanding
-            // still waits on that flag for paging.
+            // Tapping the tab that is already selected resets page but sends no request. A sort
+            // change clears loading so paging of the new order can start again.
             case R.id.sortPopular:
                 page = START_PAGE;
                 if (!SORT_KEYS[0].equals(order)) {
                     updateSortTabs(0);
+                    loading = false;
                     loadPage();
                 }
                 break;
@@ -264,6 +264,7 @@ public class MovieAllListGridViewFragment extends BaseScaleupFragment implements
                 page = START_PAGE;
                 if (!SORT_KEYS[1].equals(order)) {
                     updateSortTabs(1);
+                    loading = false;
                     loadPage();
                 }
                 break;
