@@ -150,7 +150,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
                         }
 
                         if (contentAnchor != null) {
-                            scrollLayout.scrollTo(0, contentAnchor.getTop());
+                            scrollLayout.scrollTo(0, bodyLayout.getTop() + contentAnchor.getTop());
                         }
 
                         break;
@@ -216,7 +216,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
                 }
 
                 if (contentAnchor != null) {
-                    if (scrollY < contentAnchor.getTop()) {
+                    if (scrollY < bodyLayout.getTop() + contentAnchor.getTop()) {
                         selectTab(0);
                     } else {
                         selectTab(1);
@@ -362,7 +362,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
                 bottomLine.setVisibility(View.VISIBLE);
             } else {
                 titleView.setTextColor(getColor(R.color.gray50));
-                titleView.setTypeface(titleView.getTypeface(), Typeface.NORMAL);
+                titleView.setTypeface(Typeface.create(titleView.getTypeface(), Typeface.NORMAL));
 
                 bottomLine.setVisibility(View.INVISIBLE);
             }
@@ -396,8 +396,9 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
     }
 
     /**
-     * Children from index 2 onward are checked, and the first visible one becomes the anchor. With
-     * two or fewer children no anchor is found and the lookup runs again on the next event.
+     * The first two children are checked, and the first visible one becomes the anchor; its top is
+     * relative to bodyLayout, so the scroll position adds bodyLayout's top. With no visible child
+     * there no anchor is found and the lookup runs again on the next event.
      */
     private void findContentAnchor() {
         int childCount = bodyLayout.getChildCount();
@@ -405,7 +406,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
             childCount = 2;
         }
 
-        for (int i = childCount; i < bodyLayout.getChildCount(); i++) {
+        for (int i = 0; i < childCount; i++) {
             View childView = bodyLayout.getChildAt(i);
 
             if (childView.getVisibility() == View.VISIBLE) {
