@@ -704,7 +704,7 @@ public class MovieChannelFragment extends BasePlayerFragment implements View.OnC
                 child2.setVisibility(View.VISIBLE);
             } else {
                 child.setTextColor(Color.parseColor("#6e6e6e"));
-                child.setTypeface(child.getTypeface(), Typeface.NORMAL);
+                child.setTypeface(Typeface.create(child.getTypeface(), Typeface.NORMAL));
                 child2.setVisibility(View.INVISIBLE);
             }
         }
