@@ -47,6 +47,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
     private int page = 1;
     private boolean hasMore = false;
     private boolean canLoad = true;
+    private int loadGeneration = 0;
 
     private List<CNMovieInfo> movieList;
 
@@ -169,7 +170,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
                             // 1 of the new one is in flight.
                             hasMore = false;
                             page = 1;
-                            requestMovies();
+                            setupLoader();
 
 
                         }
@@ -196,7 +197,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
 
                             hasMore = false;
                             page = 1;
-                            requestMovies();
+                            setupLoader();
 
                         }
                     }
@@ -224,7 +225,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
 
                             hasMore = false;
                             page = 1;
-                            requestMovies();
+                            setupLoader();
 
                         }
                     }
@@ -250,7 +251,7 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
 
                             hasMore = false;
                             page = 1;
-                            requestMovies();
+                            setupLoader();
 
                         }
                     }
@@ -797,11 +798,13 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
     public void setupLoader() {
         movieList = new ArrayList<>();
 
+        final int generation = ++loadGeneration;
         loader = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int serverResponseCode, String responseXml) {
-                // Responses that arrive after the fragment is detached are dropped.
-                if (getActivity() == null) {
+                // Responses that arrive after the fragment is detached, or that belong to an
+                // earlier filter selection, are dropped.
+                if (getActivity() == null || generation != loadGeneration) {
                     return;
                 }
 
@@ -1455,11 +1458,13 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
      */
     @SuppressLint("HandlerLeak")
     private class MovieListCallback extends CNJsonParser.ResultHandler {
+        private final int generation = loadGeneration;
+
         @Override
         public void onResult(Object data) {
             // Results that arrive with no host context are ignored entirely, which also leaves
-            // canLoad false.
-            if (hContext == null) {
+            // canLoad false. Results for an earlier filter selection are dropped too.
+            if (hContext == null || generation != loadGeneration) {
                 return;
             }
 
@@ -1502,10 +1507,9 @@ public class MovieCurationDetailFragment extends BaseScaleupFragment implements 
                     movieAdapter.notifyItemRangeChanged(beforetMoviesCount, movieList.size());
                 }
 
-                // pageSize stays 0 in this class, so any page with at least one item sets hasMore
-                // and allows another load. For example, a 20-item page gives 20 > 0, so scrolling
-                // can request the next page.
-                if (list.size() > pageSize) {
+                // Only a full page of 20 items, the size every request asks for, sets hasMore and
+                // allows another load; a shorter page is the last one.
+                if (list.size() >= 20) {
                     hasMore = true;
                 } else {
                     hasMore = false;
