@@ -127,6 +127,13 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
 		return activity == null || activity.isFinishing();
 	}
 
+	private String getDeliveryContentCode()
+	{
+		if ( contentInfo instanceof CNClipInfo )
+			return ((CNClipInfo) contentInfo).getEpisodeCode();
+		return contentInfo.getContentCode();
+	}
+
 	@Override
 	protected void onDetachedFromWindow()
 	{
@@ -255,8 +262,8 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
 		{
 			Logger.debug(">> onDownloadStart()");
 
-			// Other callbacks compare against the content code, but progress compares against the
-			// episode code for clips, so clip updates may only match here.
+			// Start and ready compare against the content code, while progress, error, complete
+			// and cancel compare against the episode code for clips.
 			if ( downloadItem != null && contentInfo != null )
 			{
 				if ( downloadItem.getContentCode().equals(
@@ -326,7 +333,7 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
 			if ( poDownloadItem != null && contentInfo != null )
 			{
 				if ( poDownloadItem.getContentCode().equals(
-						contentInfo.getContentCode()) == true )
+						getDeliveryContentCode()) == true )
 				{
 					CNKidsDownloadContainer.this.downloadItem = poDownloadItem;
 					updateDownloadButton();
@@ -342,7 +349,7 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
 			if ( downloadItem != null && contentInfo != null )
 			{
 				if ( downloadItem.getContentCode().equals(
-						contentInfo.getContentCode()) == true )
+						getDeliveryContentCode()) == true )
 				{
 					CNKidsDownloadContainer.this.downloadItem = downloadItem;
 					updateDownloadButton();
@@ -361,7 +368,7 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
 			if ( downloadItem != null && contentInfo != null )
 			{
 				if ( downloadItem.getContentCode().equals(
-						contentInfo.getContentCode()) == true )
+						getDeliveryContentCode()) == true )
 				{
 					CNKidsDownloadContainer.this.downloadItem = downloadItem;
 					updateDownloadButton();
@@ -549,6 +556,7 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
 		isAvailableDownload = false;
 		isDownloadYn = false;
 		remainDownCount = "";
+		isMyCatchOn = false;
 
 		if(poContentInfo == null || poProductInfo == null || pnContentType < 0)
 		{
@@ -562,9 +570,8 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
 		
 		Logger.info(">> setContentInfo():::::isFree = " + this.contentInfo.isFree());
 
-		// Free content is hidden when it is a channel or has no entry at index 1; reading index 1
-		// assumes the array holds at least two entries.
-		if (this.contentInfo.isFree() && (this.contentInfo instanceof CNChannelInfo || this.productInfos == null || this.productInfos[1] == null)) {
+		// Free content is hidden when it is a channel or has no entry at index 1.
+		if (this.contentInfo.isFree() && (this.contentInfo instanceof CNChannelInfo || this.productInfos == null || this.productInfos.length < 2 || this.productInfos[1] == null)) {
 			Logger.info(">> updateButtonUI() = 무료 컨텐츠");
 			setVisibility(View.GONE);            
 			return;
@@ -1103,16 +1110,15 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
 			{
 				if ( checkDownloadPermission() )
 				{
-					// sendTracking is called before the null check on miniPlayerFragment below, so
-					// this branch needs the fragment to be set.
-					if(contentInfo instanceof CNMovieInfo)
-						miniPlayerFragment.sendTracking(false,"/android/movie/download/");
-					else if(contentInfo instanceof CNVodInfo || contentInfo instanceof CNClipInfo )
-						miniPlayerFragment.sendTracking(false,"/android/program/download/");
-					else if (contentInfo instanceof CNChannelInfo)
-						miniPlayerFragment.sendTracking(false,"/android/"+contentInfo.getName()+"/download/");
-					
+					// Tracking and the download start both run only when the fragment is set.
 					if (miniPlayerFragment != null) {
+						if(contentInfo instanceof CNMovieInfo)
+							miniPlayerFragment.sendTracking(false,"/android/movie/download/");
+						else if(contentInfo instanceof CNVodInfo || contentInfo instanceof CNClipInfo )
+							miniPlayerFragment.sendTracking(false,"/android/program/download/");
+						else if (contentInfo instanceof CNChannelInfo)
+							miniPlayerFragment.sendTracking(false,"/android/"+contentInfo.getName()+"/download/");
+
 						miniPlayerFragment.startDownload(false);
                     }
 				}
@@ -1582,6 +1588,10 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
 		}
 		// fileIndex is the index recorded by initDownloadData2; it is -1 when no downloaded file
 		// matched the content.
+		if(fileIndex < 0 || fileIndex >= fileList.size())
+		{
+			return ;
+		}
 		CNFileContentData targetFileInfo = fileList.get(fileIndex);
 
 		if(targetFileInfo == null)
@@ -1609,9 +1619,9 @@ public class CNKidsDownloadContainer extends LinearLayout implements OnClickList
         {
             targetFile.delete();
         }
-        // Removing by index shifts later entries, so fileIndex no longer points at the deleted
-        // file after this call.
+        // Removing by index shifts later entries, so fileIndex is cleared after this call.
         fileList.remove(fileIndex);
+        fileIndex = -1;
         // Uses the file path read before the ".key" rewrite, so the manager entry is removed by
         // the media file path.
         downloadManager.deleteItem(targetFileInfo.getFilePath());
