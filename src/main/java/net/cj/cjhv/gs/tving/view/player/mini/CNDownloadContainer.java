@@ -151,6 +151,8 @@ public class CNDownloadContainer extends LinearLayout implements
 	// 다운로드 리스너 등록 및 다운로드 데이터 초기화
 	private void initDownloadData(CNBaseContentInfo contentInfo) {
 		Logger.trace(">> initDownloadData()");
+		this.fileContentData = null;
+		this.fileIndex = -1;
 
 		// 로컬 폴더에서 다운로드 파일 리스트 가져오기
 		try {
@@ -171,7 +173,7 @@ public class CNDownloadContainer extends LinearLayout implements
 					DownloadFileLoader.FILE_TYPE);
 			
 			Logger.trace("m_fileList size = " + fileList.size());
-			// fileIndex is set only on a match. With no match it keeps its previous value.
+			// fileIndex is set only on a match. With no match it stays -1.
 			if (fileList != null && fileList.size() > 0) {
 				for (int i = 0; i < fileList.size(); i++) {
 					CNFileContentData item = fileList.get(i);
@@ -214,8 +216,8 @@ public class CNDownloadContainer extends LinearLayout implements
 							.getEpisodeCode() : contentInfo.getContentCode();
 					if (strContentId.equals(item.getContentCode())) {
 						this.downloadItem = item;
-						// A queued item sets downloadItem but leaves fileContentData and fileIndex
-						// unchanged.
+						// A queued item sets downloadItem but does not set fileContentData or
+						// fileIndex.
 						return;
 					}
 				}
@@ -1317,11 +1319,10 @@ public class CNDownloadContainer extends LinearLayout implements
 	}
 
 	public void deleteDownloadedFile() {
-		if (fileList == null)
+		if (fileList == null || fileIndex < 0 || fileIndex >= fileList.size())
 			return;
 
-		// fileIndex must have been set by a successful match in initDownloadData. Otherwise get
-		// throws for -1 or for an index past the end of the list.
+		// Nothing is deleted unless fileIndex was set by a successful match in initDownloadData.
 		CNFileContentData item = fileList.get(fileIndex);
 
 		if (item == null)
@@ -1347,6 +1348,8 @@ public class CNDownloadContainer extends LinearLayout implements
 		// The entry is removed from the list by position after the file and key are deleted. Any
 		// later index-based lookup in fileList sees the shifted positions.
 		fileList.remove(fileIndex);
+		fileIndex = -1;
+		fileContentData = null;
 		downloadManager.deleteItem(item.getFilePath());
 	}
 
@@ -1401,7 +1404,8 @@ public class CNDownloadContainer extends LinearLayout implements
 			if (item == null || contentInfo == null)
 				return;
 
-			String contentCode = contentInfo.getContentCode();
+			String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
+					.getEpisodeCode() : contentInfo.getContentCode();
 			if (item.getContentCode().equals(contentCode)) {
 				downloadItem = item;
 				showDownloadButton();
@@ -1412,7 +1416,8 @@ public class CNDownloadContainer extends LinearLayout implements
 		public void onDownloadReady(CNDownloadItem item) {
 			Logger.debug(">> onDownloadReady()");
 			if (item != null && contentInfo != null) {
-				String contentCode = contentInfo.getContentCode();
+				String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
+						.getEpisodeCode() : contentInfo.getContentCode();
 				if (item.getContentCode().equals(contentCode)) {
 					downloadItem = item;
 					showDownloadButton();
@@ -1432,8 +1437,8 @@ public class CNDownloadContainer extends LinearLayout implements
 		@Override
 		public void onDownloadProgress(CNDownloadItem item, int nProgressPercentage) {
 			// contentInfo and item are dereferenced here, before the null check below. A null
-			// value throws inside the listener. Clip content is matched by its episode code,
-			// whereas the other callbacks match by content code.
+			// value throws inside the listener. Clip content is matched by its episode code, as in
+			// the other callbacks.
 			String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
 					.getEpisodeCode() : contentInfo.getContentCode();
 
@@ -1459,7 +1464,8 @@ public class CNDownloadContainer extends LinearLayout implements
 			if (item == null || contentInfo == null)
 				return;
 
-			String contentCode = contentInfo.getContentCode();
+			String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
+					.getEpisodeCode() : contentInfo.getContentCode();
 			if (item.getContentCode().equals(contentCode)) {
 				downloadItem = item;
 				showDownloadButton();
@@ -1470,7 +1476,8 @@ public class CNDownloadContainer extends LinearLayout implements
 		public void onDownloadComplete(CNDownloadItem item) {
 			Logger.debug(">> onDownloadComplete()");
 			if (item != null && contentInfo != null) {
-				String contentCode = contentInfo.getContentCode();
+				String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
+						.getEpisodeCode() : contentInfo.getContentCode();
 				if (item.getContentCode().equals(contentCode)) {
 					downloadItem = item;
 					showDownloadButton();
@@ -1487,7 +1494,8 @@ public class CNDownloadContainer extends LinearLayout implements
 		public void onDownloadCancel(CNDownloadItem item) {
 			Logger.debug(">> onDownloadCancel()");
 			if (item != null && contentInfo != null) {
-				String contentCode = contentInfo.getContentCode();
+				String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
+						.getEpisodeCode() : contentInfo.getContentCode();
 				if (item.getContentCode().equals(contentCode)) {
 					downloadItem = item;
 					showDownloadButton();
