@@ -8,6 +8,7 @@ import net.cj.cjhv.gs.tving.view.scaleup.movie.BadgeUtils;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -272,7 +273,11 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         
         if (vodList != null && vodList.size() > 0)
         {
-            vodList = attachDownloadItems(vodList);
+            List<CNVodUseInfo> attachedList = attachDownloadItems(vodList);
+            if (attachedList != null)
+            {
+                vodList = attachedList;
+            }
             vodUseInfoList.addAll(vodList);
         }
         
@@ -513,6 +518,11 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
             e.printStackTrace();
         }
 
+        if (downloadContentList == null)
+        {
+            downloadContentList = new ArrayList<CNFileContentData>();
+        }
+
         String downKey = "";
         ArrayList<CNFileContentData> targetList = new ArrayList<CNFileContentData>();
         for (CNFileContentData data : downloadContentList)
@@ -615,6 +625,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         if (which == 0)
                         {
                             adapter.deleteItem(index, data);
+                            mergeDownloadList(vodUseInfoList, contentType);
                         }
                     }
                 };
@@ -682,7 +693,14 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 Uri uri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file);
                 mediaIntent.setDataAndType(uri, "video/*");
                 mediaIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                startActivity(mediaIntent);
+                try
+                {
+                    startActivity(mediaIntent);
+                } catch (ActivityNotFoundException e)
+                {
+                    e.printStackTrace();
+                    showErrorDialog(getString(R.string.dialog_play_unable));
+                }
             }
         }
         else
@@ -774,6 +792,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                                 {
                                     CNFileContentData data = adapter.getItem(reqCode);
                                     adapter.deleteItem(reqCode, data);
+                                    mergeDownloadList(vodUseInfoList, contentType);
                                 }
                             }
                         };
