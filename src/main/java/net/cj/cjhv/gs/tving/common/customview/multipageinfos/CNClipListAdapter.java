@@ -76,6 +76,8 @@ class CNClipListAdapter extends CNBaseAdapter<CNClipInfo> {
 		tv.setText(info.getDurationFormattedString());
 		
 		String strProgramAndFrequency = info.getProgramName();
+		if(strProgramAndFrequency == null)
+			strProgramAndFrequency = "";
 		// A frequency of -1 or less means there is none; otherwise the number and a suffix are
 		// appended to the program name, e.g. 12 gives "...12화".
 		if(info.getFrequency() > -1)
