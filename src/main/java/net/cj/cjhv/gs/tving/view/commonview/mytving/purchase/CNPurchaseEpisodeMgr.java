@@ -48,6 +48,8 @@ public class CNPurchaseEpisodeMgr<m_selectedListener> {
      ***************************************************************************/
     private int mPage;
     private boolean mLockListView;
+    // Whether the last page request got a reply body; a failed request gives null or "".
+    private boolean mIsReplied;
     AbsListView.OnScrollListener onScrollItem = new AbsListView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -98,8 +100,13 @@ public class CNPurchaseEpisodeMgr<m_selectedListener> {
         @Override
         public void onParsingComplete(Object result) {
             CNTrace.Error(">> onParsingComplete()");
-            // Unlocked first, so an empty or failed result does not block further paging.
+            // Unlocked first, so a failed result lets a later scroll retry the same page; a later
+            // page that came back empty is the last one and keeps paging locked.
             mLockListView = false;
+            if (!(result instanceof ArrayList<?>) && mPage > 1) {
+                mLockListView = mIsReplied;
+                --mPage;
+            }
 
             if (result != null && result instanceof ArrayList<?>) {
                 ArrayList<CNUserBuyInfo> userBuys = (ArrayList<CNUserBuyInfo>) result;
@@ -172,6 +179,7 @@ public class CNPurchaseEpisodeMgr<m_selectedListener> {
     private class PresenterCallback implements IProcessable<String> {
         @Override
         public void process(int requestId, String responseData) {
+            mIsReplied = responseData != null && responseData.length() > 0;
             CNJsonParser jsonParser = new CNJsonParser();
             // The result comes back through m_parserListener, after the parse runs off the
             // callback.
