@@ -71,7 +71,7 @@ public class CNSettingActivity extends CNActivity {
     private final int requestCodeDrm = 1001;
 
     // TVING setting values
-    public static int lte3gDefault = 0;
+    public static int lte3gDefault = 2;
 
     // Views for information of setting menu
     private View noticeMenu;
