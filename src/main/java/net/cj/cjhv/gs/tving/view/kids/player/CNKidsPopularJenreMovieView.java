@@ -210,6 +210,7 @@ public class CNKidsPopularJenreMovieView extends LinearLayout {
                 // The handler runs at most once, because notifyResult clears it after calling it;
                 // the repeat calls above are then no-ops.
                 notifyResult(result);
+                hideProgress();
                 adapter.setItems(movieList);
                 adapter.notifyDataSetChanged();
             }
