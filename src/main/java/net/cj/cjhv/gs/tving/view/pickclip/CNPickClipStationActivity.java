@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import net.cj.cjhv.gs.tving.CNApplication;
@@ -474,7 +475,9 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 				}
 			}
 		};
-		Executors.newSingleThreadExecutor().execute(task);
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(task);
+		executor.shutdown();
 	}
 
 	private void updateStationHeader() {
