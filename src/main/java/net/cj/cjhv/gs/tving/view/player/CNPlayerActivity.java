@@ -8086,6 +8086,7 @@ public class CNPlayerActivity extends CNCastableFragmentActivity implements Tvin
                 CNStreamingInfo streamingInfo = this.playerStateController.getStreamingInfo();
                 if (streamingInfo == null) {
                     Logger.debug("<<<<<< streamingInfo is NULL even after onUpdateCurrentInfoCompleted called." );
+                    return;
                 } else {
                     String streamingUrl = streamingInfo.getStreamingUrl();
                     if (streamingUrl == null || TextUtils.isEmpty(streamingUrl)) {
