@@ -213,10 +213,10 @@ public class CNFanContainer extends LinearLayout {
 				
 				// ProgramInfo 가 없으면 MovieInfo 의 팬 여부를 사용
 				CNBaseContentInfo programInfo = ((CNChannelInfo)contentInfo).getProgramInfo();
-				// The program info wins over the movie info. If both are null, isFanContent throws
-				// here.
+				// The program info wins over the movie info. If both are null, the button shows not
+				// a fan.
 				CNBaseContentInfo movieInfo = (programInfo != null) ? programInfo : ((CNChannelInfo)contentInfo).getMovieInfo();
-				setIsFan(movieInfo.isFanContent());
+				setIsFan(movieInfo != null && movieInfo.isFanContent());
 			}
 			
 			setIsFavorite(((CNChannelInfo)contentInfo).isFavorite());
