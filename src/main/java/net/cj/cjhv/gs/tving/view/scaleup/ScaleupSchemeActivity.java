@@ -609,7 +609,7 @@ public class ScaleupSchemeActivity extends BaseScaleupActivity
 				finish();
 				
 			}catch (Exception e) {
-				startMainActivity();
+				finish();
 			}
 			
 		}
