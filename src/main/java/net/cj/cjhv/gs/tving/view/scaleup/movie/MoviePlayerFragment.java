@@ -344,7 +344,7 @@ public class MoviePlayerFragment extends BasePlayerFragment implements View.OnCl
 
             } else {
                 label.setTextColor(Color.parseColor("#6e6e6e"));
-                label.setTypeface(label.getTypeface(), Typeface.NORMAL);
+                label.setTypeface(Typeface.create(label.getTypeface(), Typeface.NORMAL));
                 line.setVisibility(View.INVISIBLE);
             }
         }
