@@ -253,8 +253,10 @@ public class PopularLiveFragment extends BaseScaleupFragment {
                     @Override
                     public void onClick(View v) {
                         // getAdapterPosition() is NO_POSITION (-1) while the row is being laid
-                        // out, and get(-1) then throws.
-                        CNChannelInfo channelInfo = channels.get(getAdapterPosition());
+                        // out, and the click is then ignored.
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
+                        CNChannelInfo channelInfo = channels.get(position);
                         if (channelInfo != null && channelInfo.getChannelCode() != null) {
                             if (channelInfo.getChannelType().equals("CPCS0300")) {
                                 Bundle bundle = new Bundle();
