@@ -193,4 +193,23 @@ public class OlderIntroScreensTest extends StartedApp {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, player.getIntExtra(PLAYER + "INTENT_PARAM_ORIENTATION", -1));
         assertTrue(start.isFinishing());
     }
+
+    /** A web link whose address holds a "%" that is no escape ("50%off") opens the address in the browser over the main screen instead of crashing the start screen. */
+    @Test
+    public void aWebLinkWithABarePercentOpensInTheBrowser() throws Exception {
+        useOlderSettingsOfThisApplication();
+        Activity start = launch(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("tving://web?type=out&url=" + Uri.encode("https://m.service.example/sale/50%off")))
+                .setClass(RuntimeEnvironment.getApplication(), CNStartActivity.class));
+        Intent browser = null;
+        int mains = 0;
+        for (Intent next; (next = shadowOf(start).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_VIEW.equals(next.getAction())) browser = next;
+            else if (next.getComponent() != null && CNMainActivity.class.getName().equals(next.getComponent().getClassName())) mains++;
+        }
+        assertNotNull(browser);
+        assertEquals("m.service.example", browser.getData().getHost());
+        assertEquals(1, mains);
+        assertTrue(start.isFinishing());
+    }
 }
