@@ -153,4 +153,19 @@ public class OlderCommonScreensTest extends StartedApp {
         assertFalse(join.isFinishing());
         assertNull(shadowOf(join).getNextStartedActivity());
     }
+
+    /** A phone without a number of its own still joins: the join page's sign-in goes through and the app goes back to the start. */
+    @Test
+    public void simpleJoinWithoutAPhoneNumberSignsIn() throws Exception {
+        Activity main = startFromLauncher();
+        Activity join = launch(new Intent(main, CNSimpleWebJoinActivity.class)
+                .putExtra(CNSimpleWebJoinActivity.INTENT_WEBVIEW_SET_URL, UrlBuilder.getJoinMemberUrl(20)));
+
+        joinBridge(join).setUserLoginInfo("{\"cust_typ\":\"20\",\"cust_id\":\"viewer01\",\"cust_pwd\":\"tving-pass-01\",\"cust_nm\":\"Viewer\"}");
+
+        assertNotNull(await(() -> join.isFinishing() ? true : null));
+        assertTrue(server.paths.contains("POST /v1/user/login"));
+        assertTrue(LoginManager.isLoggedIn());
+        assertEquals("viewer01", LoginManager.getUserId());
+    }
 }
