@@ -240,4 +240,14 @@ public class OlderScreens3Test extends StartedApp {
     private static ActivityController<? extends Activity> controllerOf(Activity activity) {
         return launched.stream().filter(c -> c.get() == activity).findFirst().get();
     }
+
+    /** A newer version with a long, date-style name is offered with its update row instead of failing. */
+    @Test
+    public void versionScreenOffersALongNamedNewerVersion() throws Exception {
+        Activity main = startFromLauncher();
+        PrefUtil.putString("CUR_VER", "2025.1219.100");
+        Activity version = launch(new Intent(main, CNSettingVersionActivity.class));
+        assertEquals("2025.1219.100", ((TextView) version.findViewById(R.id.txSetting_versionNum_New)).getText().toString());
+        assertEquals(View.VISIBLE, version.findViewById(R.id.rlSetting_update).getVisibility());
+    }
 }
