@@ -100,4 +100,32 @@ public class ScaleupCategoryTest extends StartedApp {
         assertEquals("PCC", detail(main).getArguments().getString("CODE"));
         assertEquals("VOD_GENRE", lastBackStackName(main));
     }
+
+    /** The style and music entries open once their exposure's request answers categories, and open again after closing. */
+    @Test
+    public void styleAndMusicEntriesOpenWhenTheirCategoriesCome() throws Exception {
+        Activity main = startFromLauncher();
+        CNApplication.dataHolder.saveHomeInfo("{\"header\":{\"status\":200},\"body\":{\"result\":{"
+                + "\"STYLE\":[{\"expose_type\":\"SCTGR\",\"api_param_app\":\"/curationFeeds?categoryType=STCT01\"}],"
+                + "\"MUSIC\":[{\"expose_type\":\"MCTGR\",\"api_param_app\":\"/musicCategories\"}]}}}");
+        server.paths.clear();
+        ViewGroup contents = show(main, new CategoryFragment()).findViewById(R.id.contentsLayout);
+        View style = contents.getChildAt(6);
+        View music = contents.getChildAt(7);
+        View styleSub = style.findViewById(R.id.sublayout);
+        View musicSub = music.findViewById(R.id.sublayout);
+
+        assertTrue(tap(style, "스타일"));
+        assertNotNull(await(() -> styleSub.getVisibility() == View.VISIBLE ? true : null));
+        assertTrue(server.paths.contains("GET /v1/curationFeeds"));
+        assertTrue(tap(music, "뮤직"));
+        assertNotNull(await(() -> musicSub.getVisibility() == View.VISIBLE ? true : null));
+        assertTrue(server.paths.contains("GET /v1/musicCategories"));
+
+        // loading ended: the entry closes and opens again
+        assertTrue(tap(style, "스타일"));
+        assertEquals(View.GONE, styleSub.getVisibility());
+        assertTrue(tap(style, "스타일"));
+        assertNotNull(await(() -> styleSub.getVisibility() == View.VISIBLE ? true : null));
+    }
 }
