@@ -16,6 +16,7 @@ import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity.PlayParams;
 import net.cj.cjhv.gs.tving.view.player.mini.CNMiniPlayerFanDetailFragment;
 import net.cj.cjhv.gs.tving.view.player.mini.CNMiniPlayerShoppingTVFragment;
 
+import net.cj.cjhv.gs.tving.view.player.mini.CNMiniPlayerTVFragment;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -104,5 +105,31 @@ public class OlderMiniPlayerShoppingAndFansTest extends StartedApp {
         assertEquals(1, ((ViewGroup) host.findViewById(R.id.ll_fans_1)).getChildCount());
         assertTrue(host.findViewById(R.id.btn_fan).isSelected());
         screenshot(host, "CNMiniPlayerFanDetailFragment");
+    }
+
+    /**
+     * A channel with no program or movie on air (no schedule data) still gets its page: the fan button shows "not a fan",
+     * and a signed-in viewer's tap on it sends no fan registration.
+     */
+    @Test
+    public void channelPageWithNothingOnAirShowsAndIgnoresTheFanButton() throws Exception {
+        Activity main = startFromLauncher();
+        signInOnTheOlderLogin(main);
+        OlderPlayerFragmentsTest.PlayerHost host = (OlderPlayerFragmentsTest.PlayerHost) launch(new Intent(main, OlderPlayerFragmentsTest.PlayerHost.class));
+        CNChannelInfo channel = new CNChannelInfo();
+        channel.setChannelCode("C00551");
+        CNMiniPlayerTVFragment page = new CNMiniPlayerTVFragment();
+        page.setContentType(0);
+        page.setContentInfo(channel);
+        host.show(page);
+
+        View fanButton = host.findViewById(R.id.fan_container).findViewById(R.id.btn_fan);
+        assertNotNull(fanButton);
+        assertEquals(false, fanButton.isSelected());
+
+        fanButton.performClick();
+
+        assertEquals(false, fanButton.isSelected());
+        assertTrue(server.paths.stream().noneMatch(p -> p.endsWith("/fanRegistration")));
     }
 }
