@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import net.cj.cjhv.gs.tving.common.data.CNMovieInfo;
 import net.cj.cjhv.gs.tving.server.MusicArea;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsModeActivity;
 import net.cj.cjhv.gs.tving.view.scaleup.kids.KidsMovieDetailActivity;
@@ -117,5 +119,35 @@ public class ScaleupKidsMovieDetailTest extends StartedApp {
         assertTrue(server.paths.contains("GET /v1/naverValidTickets"));
         assertEquals(detail.getString(R.string.scaleup_common_need_kids_naver_upgrade_ticket), ((TextView) dialog.findViewById(R.id.DLG_CONFIRM_TV_TEXT)).getText().toString());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** Kids mode can hand the detail a CNMovieInfo (KIDS_MOVIE): the detail shows it and watch plays its code. */
+    @Test
+    public void movieInfoFromKidsModeIsShownAndWatchPlaysIt() throws Exception {
+        Activity main = startFromLauncher();
+        signInOnTheOlderLogin(main);
+        MusicArea.of(server).giveTicket("Kids pass");
+        CNMovieInfo info = new CNMovieInfo();
+        info.setMovieCode("KM001");
+        info.setName("Rocket Bear: The Movie");
+        info.setSynopsis("A bear builds a rocket.");
+        info.setGradeCode("CMMG0200");
+        info.setDuration(5130);
+        info.setDub_ver_yn("Y");
+        Activity kids = launch(new Intent(main, KidsModeActivity.class).putExtra("KIDS_SELECT_VIEW", "movie")
+                .putExtra("KIDS_CONTENT_CODE", "KM001").putExtra("KIDS_MOVIE", info).putExtra("KIDS_HISTORY", "키즈 홈"));
+        Intent toDetail = await(() -> shadowOf(kids).getNextStartedActivity());
+        assertNotNull(toDetail);
+        Activity detail = launch(toDetail);
+        assertFalse(detail.isFinishing());
+        assertEquals("[더빙] Rocket Bear: The Movie", text(detail, R.id.txt_title));
+        assertEquals("12세관람가", text(detail, R.id.txt_grade));
+        assertEquals("85분", text(detail, R.id.txt_duration));
+        assertEquals("A bear builds a rocket.", text(detail, R.id.txt_content));
+
+        detail.findViewById(R.id.layout_watch).performClick();
+        Intent toPlayer = await(() -> shadowOf(detail).getNextStartedActivity());
+        assertNotNull(toPlayer);
+        assertEquals("KM001", toPlayer.getStringExtra("CODE"));
     }
 }
