@@ -125,6 +125,12 @@ public class CNDownloadContainer extends LinearLayout implements
 		return (context == null || host.isFinishing());
 	}
 
+	/** The code a download of this content carries: a clip's episode code, else its content code. */
+	private String getDeliveryContentCode() {
+		return (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo).getEpisodeCode()
+				: contentInfo.getContentCode();
+	}
+
 	@Override
 	protected void onDetachedFromWindow() {
 		// The listener is removed on detach. It is added again only by initDownloadData, not when
@@ -187,8 +193,7 @@ public class CNDownloadContainer extends LinearLayout implements
 						
 						item.setDownLoadDrmInfo(downloadItem);
 						
-						String strContentId = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
-								.getEpisodeCode() : contentInfo.getContentCode();
+						String strContentId = getDeliveryContentCode();
 
 						Logger.trace("content.getContentCode() = "+strContentId);
 						Logger.trace("downloadItem.getContentCode() = "+downloadItem.getContentCode());
@@ -212,8 +217,7 @@ public class CNDownloadContainer extends LinearLayout implements
 				// 다운로드 아이템 큐 정보 조회
 				CNDownloadItem[] queueItems = downloadManager.getQueueItems();
 				for (CNDownloadItem item : queueItems) {
-					String strContentId = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
-							.getEpisodeCode() : contentInfo.getContentCode();
+					String strContentId = getDeliveryContentCode();
 					if (strContentId.equals(item.getContentCode())) {
 						this.downloadItem = item;
 						// A queued item sets downloadItem but does not set fileContentData or
@@ -1404,8 +1408,7 @@ public class CNDownloadContainer extends LinearLayout implements
 			if (item == null || contentInfo == null)
 				return;
 
-			String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
-					.getEpisodeCode() : contentInfo.getContentCode();
+			String contentCode = getDeliveryContentCode();
 			if (item.getContentCode().equals(contentCode)) {
 				downloadItem = item;
 				showDownloadButton();
@@ -1416,8 +1419,7 @@ public class CNDownloadContainer extends LinearLayout implements
 		public void onDownloadReady(CNDownloadItem item) {
 			Logger.debug(">> onDownloadReady()");
 			if (item != null && contentInfo != null) {
-				String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
-						.getEpisodeCode() : contentInfo.getContentCode();
+				String contentCode = getDeliveryContentCode();
 				if (item.getContentCode().equals(contentCode)) {
 					downloadItem = item;
 					showDownloadButton();
@@ -1439,8 +1441,7 @@ public class CNDownloadContainer extends LinearLayout implements
 			// contentInfo and item are dereferenced here, before the null check below. A null
 			// value throws inside the listener. Clip content is matched by its episode code, as in
 			// the other callbacks.
-			String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
-					.getEpisodeCode() : contentInfo.getContentCode();
+			String contentCode = getDeliveryContentCode();
 
 			Logger.debug(">> onDownloadProgress() nProgressPercentage = " + nProgressPercentage);
 			Logger.debug(">> onDownloadProgress() downloadItem = " + item);
@@ -1464,8 +1465,7 @@ public class CNDownloadContainer extends LinearLayout implements
 			if (item == null || contentInfo == null)
 				return;
 
-			String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
-					.getEpisodeCode() : contentInfo.getContentCode();
+			String contentCode = getDeliveryContentCode();
 			if (item.getContentCode().equals(contentCode)) {
 				downloadItem = item;
 				showDownloadButton();
@@ -1476,8 +1476,7 @@ public class CNDownloadContainer extends LinearLayout implements
 		public void onDownloadComplete(CNDownloadItem item) {
 			Logger.debug(">> onDownloadComplete()");
 			if (item != null && contentInfo != null) {
-				String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
-						.getEpisodeCode() : contentInfo.getContentCode();
+				String contentCode = getDeliveryContentCode();
 				if (item.getContentCode().equals(contentCode)) {
 					downloadItem = item;
 					showDownloadButton();
@@ -1494,8 +1493,7 @@ public class CNDownloadContainer extends LinearLayout implements
 		public void onDownloadCancel(CNDownloadItem item) {
 			Logger.debug(">> onDownloadCancel()");
 			if (item != null && contentInfo != null) {
-				String contentCode = (contentInfo instanceof CNClipInfo) ? ((CNClipInfo) contentInfo)
-						.getEpisodeCode() : contentInfo.getContentCode();
+				String contentCode = getDeliveryContentCode();
 				if (item.getContentCode().equals(contentCode)) {
 					downloadItem = item;
 					showDownloadButton();
