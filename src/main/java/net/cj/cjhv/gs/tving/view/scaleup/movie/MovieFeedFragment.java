@@ -152,10 +152,13 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                 }
 
                 CNJsonParser request = new CNJsonParser();
-                // Invalid responses are ignored without a call to FeedLoadCallback. canLoadMore is
-                // then never re-set, and hasMore stays false, so paging stops.
+                // Invalid responses skip FeedLoadCallback. For a later page the page number is
+                // rolled back and hasMore set again, so the next scroll asks for it once more.
                 if (request.isSuccess(result)) {
                     request.parseResultListAsync(result, MovieFeedVo.class, new FeedLoadCallback());
+                } else if (page > 1) {
+                    page--;
+                    hasMore = true;
                 }
             }
         });
@@ -233,9 +236,10 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                 ViewUtils.applyScale(view);
                 return new FeedTextViewHolder(view);
             }
-            // An unknown view type returns null from here. getItemViewType gives -1 for an unknown
-            // contents_type.
-            return null;
+            // An unknown view type gets an empty placeholder row. getItemViewType gives -1 for an
+            // unknown contents_type.
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
         }
 
         /**
@@ -389,6 +393,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
             public FeedImageViewHolder(View view) {
                 super(view);
                 thumbnail = (ImageView) view.findViewById(R.id.itemImage);
+                logoImage = (CircleImageView) view.findViewById(R.id.itemLogo);
                 nameText = (TextView) view.findViewById(R.id.itemName);
                 descText = (TextView) view.findViewById(R.id.itemDesc);
                 detailText = (TextView) view.findViewById(R.id.itemDetailView);
@@ -396,8 +401,6 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
 
             public void bind(MovieFeedVo feedVo) {
                 ImageLoader.loadImage(getContext(), feedVo.contents.image_url, 720, 405, thumbnail, R.drawable.empty_thumnail);
-                // logoImage is never looked up in this holder's constructor, so this call gets a
-                // null target view.
                 ImageLoader.load(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
                 nameText.setText(feedVo.channel.channel_name);
                 descText.setText(feedVo.contents.description);
@@ -417,6 +420,7 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
             private TextView nameText;
             private TextView descText;
             private TextView detailView;
+            private ViewTreeObserver.OnDrawListener drawListener;
 
             public FeedTextViewHolder(View view) {
                 super(view);
@@ -431,15 +435,18 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
 
             public void bind(MovieFeedVo feedVo) {
                 ImageLoader.loadImage(getContext(), feedVo.contents.image_url, 720, 405, backgroundImage, R.drawable.empty_thumnail);
-                // A new draw listener is added on each bind and none is ever removed. The
+                // One draw listener is added per holder, on its first bind. The
                 // drawable's alpha is set to 80 out of 255 on every draw. If there is no drawable
                 // when a draw happens, getDrawable() returns null and this throws.
-                backgroundImage.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
-                    @Override
-                    public void onDraw() {
-                        backgroundImage.getDrawable().setAlpha(80);
-                    }
-                });
+                if (drawListener == null) {
+                    drawListener = new ViewTreeObserver.OnDrawListener() {
+                        @Override
+                        public void onDraw() {
+                            backgroundImage.getDrawable().setAlpha(80);
+                        }
+                    };
+                    backgroundImage.getViewTreeObserver().addOnDrawListener(drawListener);
+                }
                 text1.setText(feedVo.contents.description);
                 text2.setText(feedVo.movie.movie_name);
                 ImageLoader.load(getContext(), feedVo.channel.channel_img, "360", logoImage, R.drawable.scaleup_bg_transparent);
@@ -477,10 +484,8 @@ public class MovieFeedFragment extends BaseScaleupFragment implements ResultCall
                 if (prevLen == 0) {
                     feedAdapter.notifyDataSetChanged();
                 } else {
-                    // The second argument is the new total size, not the number of added items.
-                    // For example, with 20 old items and 20 new ones this marks 40 items from
-                    // position 20 onward, running past the end.
-                    feedAdapter.notifyItemRangeChanged(prevLen, feeds.size());
+                    // The new items are reported as inserted after the previous ones.
+                    feedAdapter.notifyItemRangeInserted(prevLen, newFeeds.size());
                 }
 
                 // 다음 페이지가 있다면
