@@ -17,9 +17,9 @@ public class MovieFragment extends BaseTabFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Refreshes child filter buttons only when this tab is hidden. The super call runs first
+        // Refreshes child filter buttons only when this tab is shown. The super call runs first
         // so the base tab state is updated before the refresh.
-        if (!isVisibleToUser) {
+        if (isVisibleToUser) {
             refreshCurrent();
         }
     }
