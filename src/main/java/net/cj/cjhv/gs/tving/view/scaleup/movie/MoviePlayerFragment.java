@@ -206,6 +206,7 @@ public class MoviePlayerFragment extends BasePlayerFragment implements View.OnCl
     private void bindContentSections(String programName, String programCode, String contentCode, String extra, String openDate, int paymentPrice, String[] imageURLList, String[] imageTypeList, String referenceURL) {
         // 기존 섹션 삭제
         bodyLayout.removeAllViews();
+        bodyFirstVisibleView = null;
 
         // 컨텐츠 정보 저장
         this.contentPage = contentCode;
