@@ -54,8 +54,8 @@ public class MovieCommonPayBannerView extends LinearLayout implements ResultCall
 	private void initViews() {
 		imageView = new ImageView(context);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-		// clickListener is always null during construction because setOnClickListener only stores
-		// it, so the login-checking listener is the one attached here.
+		// clickListener is null unless one was set during construction, so the login-checking
+		// listener is the one usually attached here.
 		if(clickListener == null) {
 			imageView.setOnClickListener(new OnClickListener() {
 				@Override
@@ -125,7 +125,8 @@ public class MovieCommonPayBannerView extends LinearLayout implements ResultCall
 		
 	@Override
 	public void setOnClickListener(OnClickListener l) {
-		// The listener is only stored, not attached to this view or to the image.
+		// The listener is stored and, once the image exists, attached to the image.
 		clickListener = l;
+		if(imageView != null) imageView.setOnClickListener(l);
 	}
 }
