@@ -273,6 +273,7 @@ public class MovieCurationItemView extends LinearLayout implements AdBannerListe
 
         // Only "event" and "plan" give a label, and the comparison is case-sensitive. Any other
         // type, including null, hides the label.
+        typeView.setVisibility(View.VISIBLE);
         if("event".equals(this.curation.curation_type)) {
             typeView.setText(getResources().getString(R.string.moviecommonlist_event));
         } else if("plan".equals(this.curation.curation_type)) {
