@@ -542,6 +542,7 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
         this.sourceType = sourceType;
         if (sourceType == 102) {
             this.contentCode = url;
+            this.videoUrl = null;
         } else {
             this.videoUrl = url;
         }
