@@ -178,8 +178,8 @@ class MovieChannelAllChannelView(context: Context, attrs: AttributeSet) :
         override fun bindItem(viewHolder: RecyclerView.ViewHolder, position: Int) {
             val itemHolder = viewHolder as ChannelItemAdapter.ItemViewHolder
             val channelInfo = channelItems.getOrNull(position)
-            // Entries with no program are not bound at all: no click listener, image, title or
-            // badge is set for them.
+            // Entries with no program get no click listener, and their image, title, badge and
+            // channel name are reset.
             if (channelInfo != null && channelInfo.program != null) {
                 itemHolder.itemView.setOnClickListener {
                     openChannel(channelInfo, this@MovieChannelAllChannelView, it)
@@ -233,10 +233,18 @@ class MovieChannelAllChannelView(context: Context, attrs: AttributeSet) :
                 } catch (e: Exception) {
                     TvingLog.e(e.message)
                 }
-                // The channel name is set only when channel info is present.
+                // The channel name is that of the channel info, and empty without one.
                 if (channelInfo.channel != null) {
                     itemHolder.txtChannelName.text = (channelInfo.channel.channel_name)
+                } else {
+                    itemHolder.txtChannelName.text = ""
                 }
+            } else {
+                itemHolder.itemView.setOnClickListener(null)
+                itemHolder.imgThumbnail.setImageResource(R.drawable.empty_248_x_140)
+                itemHolder.imgAdult.setVisibility(View.GONE)
+                itemHolder.txtTitle.text = ""
+                itemHolder.txtChannelName.text = ""
             }
         }
 
