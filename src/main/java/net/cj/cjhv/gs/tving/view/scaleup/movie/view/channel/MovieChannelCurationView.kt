@@ -104,6 +104,14 @@ class MovieChannelCurationView(context: Context, attrs: AttributeSet) : LinearLa
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (curationList != null && curationList!!.getAdapter() == null) {
+            curationList!!.setAdapter(adapter)
+        }
+    }
+
     /**
      * The items stay in the adapter but are not shown until an adapter is set again.
      */
