@@ -96,6 +96,13 @@ class MovieChannelLikingView(context: Context, attrs: AttributeSet) : LinearLayo
         CNJsonParser().parseMovies(data, LikingResponseCallback(this))
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (listView?.adapter == null) {
+            listView?.adapter = adapter
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clearing the adapter on detach lets the RecyclerView release its poster views.
@@ -118,13 +125,14 @@ class MovieChannelLikingView(context: Context, attrs: AttributeSet) : LinearLayo
         }
 
         override fun onBindContent(viewHolder: RecyclerView.ViewHolder, position: Int) {
-            // Out-of-range positions, null entries and, below, entries without movieInfo bind
-            // nothing.
-            val content = items.getOrNull(position) as CNLastViewContentInfo? ?: return
+            // Out-of-range positions, null entries and entries without movieInfo clear the row's
+            // click listener and hide the row.
+            val content = (items.getOrNull(position) as CNLastViewContentInfo?)?.takeIf { it.movieInfo != null } ?: return clearHolder(viewHolder)
             when (viewHolder) {
                 is PosterAdapter.PosterViewHolder -> {
                     val movie = content.movieInfo ?: return
                     viewHolder.itemView.setOnClickListener { view1 -> openMovie(movie, view1) }
+                    viewHolder.itemView.visibility = View.VISIBLE
                     if (DeviceUtil.isTablet(context)) {
                         // Tablets load the poster resized to 160 x 229. Phones use the plain load.
                         ImageLoader.loadResized(context, movie.vPosterImgUrl, imageSize, viewHolder.imgPoster, R.drawable.empty_184_x_263, 160, 229)
@@ -164,6 +172,11 @@ class MovieChannelLikingView(context: Context, attrs: AttributeSet) : LinearLayo
                     viewHolder.setOriginalBadge(movie.tving_original_yn, movie.tving_exclusive_yn)
                 }
             }
+        }
+
+        private fun clearHolder(viewHolder: RecyclerView.ViewHolder) {
+            viewHolder.itemView.setOnClickListener(null)
+            viewHolder.itemView.visibility = View.INVISIBLE
         }
 
         private fun openMovie(movie: CNMovieInfo, view: View) {
