@@ -209,13 +209,14 @@ public class MovieHomeBoxofficeView extends LinearLayout implements AdBannerList
                 return;
             }
 
+            final MovieBoxofficeVo boundVo = vo;
             MovieViewHolder posterHolder = (MovieViewHolder) holder;
             posterHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The item is read again at click time by the bound position; a list replaced
-                    // since binding can yield another item or an out-of-range index.
-                    MovieBoxofficeVo vo = items.get(position);
+                    // The click uses the item that was bound to this card, so it matches what is
+                    // shown even if the list is replaced before the card is rebound.
+                    MovieBoxofficeVo vo = boundVo;
                     if (vo == null) {
                         return;
                     }
