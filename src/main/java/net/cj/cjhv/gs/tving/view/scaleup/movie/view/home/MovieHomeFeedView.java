@@ -223,7 +223,7 @@ public class MovieHomeFeedView extends LinearLayout implements AdBannerListener,
             } else if ("text".equals(vo.contents_type)) {
                 return TYPE_TEXT;
             } else {
-                // Unknown content types return -1, for which onCreateViewHolder returns null.
+                // Unknown content types return -1, for which onCreateViewHolder returns an empty holder.
                 return -1;
             }
         }
@@ -291,7 +291,7 @@ public class MovieHomeFeedView extends LinearLayout implements AdBannerListener,
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.scaleup_item_movie_home_feed_text, parent, false);
                 vh = new TextViewHolder(view);
             } else {
-                return null;
+                vh = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
             }
 
             return vh;
