@@ -246,9 +246,8 @@ public class MovieHomeNotMissView extends LinearLayout implements AdBannerListen
                     moreButton.setVisibility(View.GONE);
                 }
 
-                // Passes the whole accumulated list, not just the new batch, so on a second
-                // callback the adapter holds the earlier items twice.
-                adapter.appendItems(items);
+                // Passes only the new batch, so the adapter holds each item once.
+                adapter.appendItems((List) jsonObject);
                 adapter.notifyDataSetChanged();
             } else {
                 // A non-list result, including null, hides the whole strip.
