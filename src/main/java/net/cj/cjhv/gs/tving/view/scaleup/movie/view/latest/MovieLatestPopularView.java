@@ -229,6 +229,7 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
                     } else {
                         openTagBadge.setImageResource(badgeResId);
                         openTagBadge.setVisibility(VISIBLE);
+                        versionBadge.setVisibility(GONE);
                     }
                 }
             }
