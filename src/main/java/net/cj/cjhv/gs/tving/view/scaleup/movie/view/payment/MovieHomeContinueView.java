@@ -107,8 +107,8 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView, R
             PosterHolder MovieViewHolder = (PosterHolder) holder;
 
             final CNLastViewContentInfo item = items.get(position);
-            // An item without movie info gets no new listener or image, so a recycled holder keeps
-            // its old content.
+            // An item without movie info has its listener cleared and its poster, progress and
+            // title hidden or emptied, so a recycled holder shows nothing of its old content.
             if (item != null && item.getMovieInfo() != null) {
                 final CNMovieInfo movie = item.getMovieInfo();
 
@@ -158,6 +158,11 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView, R
 				MovieViewHolder.titleText.setSingleLine(false);
 				MovieViewHolder.titleText.setMaxLines(2);
                 MovieViewHolder.setOriginalBadges(movie.getTving_original_yn(), movie.getTving_exclusive_yn());
+            } else {
+                MovieViewHolder.itemView.setOnClickListener(null);
+                MovieViewHolder.thumbnailLayout.setVisibility(GONE);
+                MovieViewHolder.progressLayout.setVisibility(GONE);
+                MovieViewHolder.titleText.setText("");
             }
         }
 
