@@ -114,9 +114,9 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView, Resul
         moveDetailButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The history path is put into a format string; it may still be null if nothing
+                // The history path is put into a format string; an empty one is used if nothing
                 // has set it.
-                Navigator.openList(v.getContext(), ClickSource.MOVIE, String.format(StringHelper.getString(context, R.string.moviehomecontinue_movedetailclickhistorypath), historyPath));
+                Navigator.openList(v.getContext(), ClickSource.MOVIE, String.format(StringHelper.getString(context, R.string.moviehomecontinue_movedetailclickhistorypath), historyPath != null ? historyPath : ""));
             }
         });
 
