@@ -175,7 +175,9 @@ public class MoviePaymentLikingView extends LinearLayout implements AdBannerList
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        MovieRecommendVo vo = outerAdapter().items.get(getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) { return; }
+                        MovieRecommendVo vo = outerAdapter().items.get(position);
                         if (vo == null) { return; }
 
                         if (vo.movie == null) { return; }
