@@ -191,14 +191,14 @@ public class MovieBoxofficeMovieInfoView extends MoviePlayerBaseView implements 
                 }
             }
             
-            genre = sb.deleteCharAt(0).toString();
+            genre = sb.length() > 0 ? sb.deleteCharAt(0).toString() : "";
             
             sb.delete(0, sb.length());
         }
         
         // Each known grade code picks its entry from the grade-name array. Any other code uses
         // entry 0, the same as CMMG0100.
-        switch (movie.grade_code) {
+        switch (movie.grade_code == null ? "" : movie.grade_code) {
             case "CMMG0100":
                 rate = StringHelper.getStringArray(R.array.movieboxofficemovieinfo_gradename)[0];
                 break;
