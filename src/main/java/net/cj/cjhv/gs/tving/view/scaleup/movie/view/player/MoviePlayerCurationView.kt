@@ -68,10 +68,11 @@ class MoviePlayerCurationView @JvmOverloads constructor(context: Context, attrs:
     }
 
     /**
-     * Stores the type, section, playing movie and limit for later binds. The request uses the
-     * current pageIndex, which starts at 1, so the response replaces the list and shows the view.
+     * Stores the type, section, playing movie and limit for later binds. The request starts again
+     * from page 1, so the response replaces the list and shows the view.
      */
     fun requestCuration(type: Int, curationSection: String?, movieCode: String?, limit: Int) {
+        this.pageIndex = 1
         this.listType = type
         this.curationSection = curationSection
         this.movieCode = movieCode
@@ -157,6 +158,7 @@ class MoviePlayerCurationView @JvmOverloads constructor(context: Context, attrs:
             fun bind(curation: MovieCurationVo) {
                 // Only the event and exhibition types set a label. Any other type hides the label
                 // view.
+                typeView.visibility = View.VISIBLE
                 when (curation.curation_type) {
                     eventCurationType -> typeView.text = context.getString(R.string.movieplayercuration_titleevent)
                     exhibitionCurationType -> typeView.text = context.getString(R.string.movieplayercuration_titleexhibition)
@@ -186,10 +188,8 @@ class MoviePlayerCurationView @JvmOverloads constructor(context: Context, attrs:
                         }
                     }
                 }
-                // When every movie is filtered out, setItems is not called.
-                if (movies.size > 0) {
-                    movieAdapter?.setItems(movies)
-                }
+                // When every movie is filtered out, the row's movie list is emptied.
+                movieAdapter?.setItems(movies)
             }
 
         }
@@ -278,15 +278,15 @@ class MoviePlayerCurationView @JvmOverloads constructor(context: Context, attrs:
             if (null == view.adapter) {
                 return
             }
-            // A body that is not a list, or an empty list, changes nothing. A first page like that
+            // A body that is not a list, or an empty list, changes no rows. A first page like that
             // leaves the view hidden.
             val curations = body as? List<Any>
+            // Cleared on every response, so a later loadMore can ask again.
+            view.awaitingAppend = false
             if (!curations.isNullOrEmpty()) {
                 // Later pages are appended; the first page replaces the list and shows the view
                 if (view.pageIndex > 1) {
                     view.adapter?.appendItems(curations)
-                    // Cleared only when a later page arrives with at least one curation.
-                    view.awaitingAppend = false
                 } else {
                     view.adapter?.setItems(curations)
                     view.visibility = View.VISIBLE
