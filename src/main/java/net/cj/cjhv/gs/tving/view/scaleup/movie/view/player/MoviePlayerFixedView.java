@@ -138,6 +138,7 @@ public class MoviePlayerFixedView extends LinearLayout implements AdBannerListen
                 vh.itemView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (vo.movie == null) return;
                         Navigator.openContent(v.getContext(), ContentType.MOVIE, vo.movie.code, 102);
                     }
                 });
