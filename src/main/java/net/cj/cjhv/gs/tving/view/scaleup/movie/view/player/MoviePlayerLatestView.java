@@ -53,7 +53,7 @@ public class MoviePlayerLatestView extends LinearLayout implements AdBannerListe
     private RecyclerView movieList;
     private LatestMovieAdapter adapter;
     // Selects the item holder: 101 list, 102 grid; no holder is created for other values.
-    private int viewType;
+    private int viewType = 101;
 
     public MoviePlayerLatestView(Context context, AttributeSet attrs) {
         super(context, attrs);
