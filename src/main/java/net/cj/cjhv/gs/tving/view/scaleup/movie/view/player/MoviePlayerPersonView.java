@@ -180,6 +180,7 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
                 // Items and visibility change only when something survives the filter. Otherwise
                 // the previous state is kept.
                 if (dataList.size() > 0) {
+                    highlightKeyword = keyword;
                     adapter.setItems(dataList);
                     setVisibility(VISIBLE);
                 }
@@ -234,7 +235,7 @@ public class MoviePlayerPersonView extends LinearLayout implements AdBannerListe
                     movieHolder.ageIcon.setImageResource(R.drawable.img_age_all);
                 }
             }
-            movieHolder.ageIcon.setVisibility(View.VISIBLE);
+            movieHolder.ageIcon.setVisibility(!TextUtils.isEmpty(data.grade_cd) || "전체".equalsIgnoreCase(data.grade_nm) ? View.VISIBLE : View.GONE);
 
             // 개별구매 태그
             if (TextUtils.isEmpty(data.bill_tag) || !"single".equalsIgnoreCase(data.bill_tag)) {
