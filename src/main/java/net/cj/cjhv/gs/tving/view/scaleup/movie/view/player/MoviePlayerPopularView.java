@@ -49,7 +49,7 @@ public class MoviePlayerPopularView extends LinearLayout implements AdBannerList
      * 101 creates full holders and 102 creates compact holders in onCreateViewHolder. It also
      * decides the code passed on click.
      */
-    private int viewType;
+    private int viewType = 101;
 
     private PopularAdapter adapter;
 
