@@ -122,6 +122,21 @@ public class MoviePlayerSimilarView extends LinearLayout implements AdBannerList
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (context == null) {
+            context = getContext();
+        }
+        if (presenter == null) {
+            presenter = new CmsContentPresenter(context, this);
+        }
+        if (adapter == null && recyclerView != null) {
+            adapter = new SimilarAdapter();
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Clearing context and adapter here means later callbacks must null-check the adapter, as
