@@ -117,6 +117,21 @@ public class MoviePlayerTogetherView extends LinearLayout implements AdBannerLis
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (context == null) {
+            context = getContext();
+        }
+        if (adapter == null) {
+            adapter = new TogetherAdapter();
+            recyclerView.setAdapter(adapter);
+        }
+        if (presenter == null) {
+            presenter = new CmsContentPresenter(context, this);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         context = null;
