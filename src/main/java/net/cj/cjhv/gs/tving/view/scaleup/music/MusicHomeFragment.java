@@ -76,31 +76,30 @@ public class MusicHomeFragment extends BaseSubSectionFragment {
                         categoryView = new MusicHomeCategoryView(hContext);
                         layoutContainer.addView(categoryView);
                         categoryView.setData(expose);
-                        // The map is keyed by expose_type, so a repeated type replaces the earlier
-                        // entry. Its view stays in the layout but no longer receives layout-mode
-                        // changes.
-                        sectionViews.put(expose.expose_type, categoryView);
+                        // Each section gets its own key, so repeated types all keep receiving
+                        // layout-mode changes.
+                        sectionViews.put(expose.expose_type + "_" + sectionViews.size(), categoryView);
                         break;
 
                     case "MM":
                         myView = new MusicHomeMyView(hContext);
                         layoutContainer.addView(myView);
                         myView.setData(expose);
-                        sectionViews.put(expose.expose_type, myView);
+                        sectionViews.put(expose.expose_type + "_" + sectionViews.size(), myView);
                         break;
 
                     case "MP":
                         fansView = new MusicHomeFansView(hContext);
                         layoutContainer.addView(fansView);
                         fansView.setData(expose);
-                        sectionViews.put(expose.expose_type, fansView);
+                        sectionViews.put(expose.expose_type + "_" + sectionViews.size(), fansView);
                         break;
 
                     case "MTHM":
                         themeView = new MusicHomeThemeView(hContext);
                         layoutContainer.addView(themeView);
                         themeView.setData(expose);
-                        sectionViews.put(expose.expose_type, themeView);
+                        sectionViews.put(expose.expose_type + "_" + sectionViews.size(), themeView);
                         break;
                 }
             }
