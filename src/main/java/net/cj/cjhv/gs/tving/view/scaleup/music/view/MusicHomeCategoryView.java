@@ -64,8 +64,8 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
         View layout = inflate(context, R.layout.scaleup_layout_music_category, this);
         ViewUtils.applyScale(layout);
 
-        // mBannerExpose is assigned only by setData, after construction, so the history path is
-        // always "뮤직 홈 > 카테고리".
+        // mBannerExpose is assigned only by setData, after construction, so the history path starts
+        // as "뮤직 홈 > 카테고리" and setData updates it.
         if (mBannerExpose != null && !TextUtils.isEmpty(mBannerExpose.expose_nm)) {
             historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(mBannerExpose.expose_nm).toString();
         } else {
@@ -97,6 +97,9 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
     /** Asks for the categories that the music home's exposure names. */
     public void setData(ExposuresVo.Expose expose) {
         mBannerExpose = expose;
+        if (!TextUtils.isEmpty(expose.expose_nm)) {
+            historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(expose.expose_nm).toString();
+        }
         new CmsContentPresenter(context, this).request(expose.api_param_app);
     }
 
