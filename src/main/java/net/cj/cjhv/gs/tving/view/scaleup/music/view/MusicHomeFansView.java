@@ -84,7 +84,7 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
         contentList = (RecyclerView) findViewById(R.id.contentList);
 
         // mBannerExpose is still null while initView runs, so the default title and the path "홈 >
-        // 찜한 플레이리스트" are always used.
+        // 찜한 플레이리스트" are used until setData supplies a name.
         if (mBannerExpose != null && !TextUtils.isEmpty(mBannerExpose.expose_nm)) {
             titleView.setText(mBannerExpose.expose_nm);
             historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(mBannerExpose.expose_nm).toString();
@@ -101,10 +101,11 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
         adapter = new PlaylistAdapter();
         contentList.setAdapter(adapter);
 
-        // Registers a callback whose action runs a user content request. It relies on mExposeToDb
-        // and mBannerExpose being set when it fires; both are null if neither has been assigned.
+        // Registers a callback whose action runs a user content request. It does nothing until
+        // setData has assigned mExposeToDb and mBannerExpose.
         MusicPlayerManager.getInstance().addListener(new MusicPlayerManager.PlayerListener() {
             public void onChanged() {
+                if (mExposeToDb == null || mBannerExpose == null) return;
                 mExposeToDb.requestUserContents(mBannerExpose.api_param_app);
             }
         });
@@ -123,6 +124,10 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
     /** Asks for the liked playlists that the music home's exposure names. */
     public void setData(ExposuresVo.Expose expose) {
         mBannerExpose = expose;
+        if (!TextUtils.isEmpty(expose.expose_nm)) {
+            titleView.setText(expose.expose_nm);
+            historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(expose.expose_nm).toString();
+        }
         mExposeToDb = new CmsContentPresenter(context, this);
         mExposeToDb.requestUserContents(expose.api_param_app);
     }
