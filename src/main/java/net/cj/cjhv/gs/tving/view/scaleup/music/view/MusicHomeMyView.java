@@ -102,8 +102,9 @@ public class MusicHomeMyView extends LinearLayout implements ResultCallback<Stri
 		{
 			public void onChanged()
 			{
-				// Uses presenter and expose, which setData assigns; a change before setData finds
-				// both null.
+				// Uses presenter and expose, which setData assigns; a change before setData is
+				// skipped.
+				if(presenter == null || expose == null) return;
 				presenter.request(expose.api_param_app);
 			}
 		});
