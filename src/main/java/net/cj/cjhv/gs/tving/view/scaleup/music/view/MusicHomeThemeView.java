@@ -232,6 +232,7 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 			
 			public void bind(MusicThemeVo data)
 			{
+				itemView.setVisibility(VISIBLE);
 				title.setText(data.musicpan_nm);
 				// 3개 초과일 때 더보기 버튼
 				if (expose != null && "y".equalsIgnoreCase(expose.more_type_app) && data.playlist_list != null && data.playlist_list.size() > 3) {
@@ -250,8 +251,8 @@ public class MusicHomeThemeView extends LinearLayout implements AdBannerListener
 					if (data.playlist_list != null) {
 						collectionAdapter.setTheme(data);
 					} else {
-						// A hidden row stays hidden after recycling, because no branch here sets
-						// it visible again.
+						// A hidden row is made visible again at the start of bind when it is
+						// recycled.
 						itemView.setVisibility(GONE);
 					}
 				} else {
