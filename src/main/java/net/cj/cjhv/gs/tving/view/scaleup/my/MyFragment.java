@@ -31,7 +31,12 @@ public class MyFragment extends BaseScaleupFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The id is generated at runtime because this layout is built in code, not from XML. Child
         // transactions below target this id.
-        containerId = View.generateViewId();
+        if (containerId == 0 && savedInstanceState != null) {
+            containerId = savedInstanceState.getInt("containerId");
+        }
+        if (containerId == 0) {
+            containerId = View.generateViewId();
+        }
         FrameLayout layout = new FrameLayout(inflater.getContext());
         layout.setId(containerId);
         layout.setLayoutParams(new FrameLayout.LayoutParams(
@@ -42,6 +47,12 @@ public class MyFragment extends BaseScaleupFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         refreshChildFragment();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("containerId", containerId);
     }
 
     @Override
