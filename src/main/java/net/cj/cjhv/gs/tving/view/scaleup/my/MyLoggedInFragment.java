@@ -225,8 +225,8 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
     /**
      * Checks that the saved profile still exists before loading. When it does, loadProfile both
      * refreshes the profile and triggers loadAll. When it is gone, the user is sent to profile
-     * selection instead. If the list is null or empty, nothing else happens and the loading layout
-     * stays visible.
+     * selection instead. If the list is null or empty, loadAll runs without the profile check, and
+     * its results hide the loading layout.
      */
     private void checkProfileSelection() {
         loadingLayout.setVisibility(View.VISIBLE);
@@ -276,6 +276,8 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
                             Toast.makeText(getContext(), R.string.profile_message_current_profile_deleted, Toast.LENGTH_LONG).show();
                         }
                     }
+                } else {
+                    loadAll();
                 }
             }
         }).requestProfileList(0, PrefUtil.getString("CUST_NO"));
@@ -811,9 +813,9 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
     }
 
     private void confirmLogout() {
-        // State 1 of the download manager selects the message that warns about stopping downloads.
+        // Any active download selects the message that warns about stopping downloads.
         // The logout itself is driven by MainActivity through dialog code 5.
-        String message = DownloadManager.getInstance().getActiveCount() == 1 ? getString(R.string.stop_downloading_for_logout) : getString(R.string.dialog_decription_logout);
+        String message = DownloadManager.getInstance().getActiveCount() > 0 ? getString(R.string.stop_downloading_for_logout) : getString(R.string.dialog_decription_logout);
         if (getActivity() instanceof MainActivity) {
             DialogFactory.show(getActivity(), 5, 1, message, getString(R.string.scaleup_common_cancel), getString(R.string.my_logout), false, 0, true);
         }
@@ -865,11 +867,10 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
 
     private void updateProfileName() {
         if (getContext() != null) {
-            // The scale is truncated to an int, so 1.5 becomes 1 and any value below 1 becomes 0,
-            // giving an empty icon bound.
-            int imageSize = (int) ViewUtils.getScale();
+            // The intrinsic icon size is multiplied by the full scale before truncating to pixels.
+            double imageSize = ViewUtils.getScale();
             Drawable profileEditDrawable = getContext().getResources().getDrawable(R.drawable.btn_profile_edit);
-            profileEditDrawable.setBounds(0, 0, profileEditDrawable.getIntrinsicWidth() * imageSize, profileEditDrawable.getIntrinsicHeight() * imageSize);
+            profileEditDrawable.setBounds(0, 0, (int) (profileEditDrawable.getIntrinsicWidth() * imageSize), (int) (profileEditDrawable.getIntrinsicHeight() * imageSize));
             // The trailing space is the character the ImageSpan replaces, so the edit icon is
             // drawn right after the name.
             SpannableStringBuilder nameSpannable = new SpannableStringBuilder(PrefUtil.getString("PROFILE_NAME") + " ");
