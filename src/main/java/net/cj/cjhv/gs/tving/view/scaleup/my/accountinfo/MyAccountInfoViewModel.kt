@@ -391,7 +391,10 @@ class MyAccountInfoViewModel(
             val result = requestMobileVerificationUseCase.execute(phone.value!!)
             when (result) {
                 is ApiResult.Success -> {}
-                else -> {}
+                else -> {
+                    stopDigitTimer()
+                    _certifyState.value = CertifyState.READY
+                }
             }
 
         }
@@ -407,7 +410,7 @@ class MyAccountInfoViewModel(
 
     /**
      * The request is launched asynchronously, so the state is SEND and the timer starts before the
-     * server replies, whatever the result.
+     * server replies; a failed request stops the timer and returns the state to READY.
      */
     fun sendVerificationCode() {
         //Code Send
@@ -503,8 +506,6 @@ class MyAccountInfoViewModel(
                         } else {
                             stopDigitTimer()
                             _certifyState.value = CertifyState.COMPLETE
-                            //인증번호가 일치할때 폰SET초기값
-                            originalPhone = phone.value.toString()
                             _digitNumber.value = ""
                             // Only the phone is sent here; email and flag fields are passed as
                             // empty strings.
@@ -518,8 +519,13 @@ class MyAccountInfoViewModel(
                                 )
                             )
                             when (result) {
-                                is ApiResult.Success -> {}
-                                else -> {}
+                                is ApiResult.Success -> {
+                                    //인증번호가 일치할때 폰SET초기값
+                                    originalPhone = phone.value.toString()
+                                }
+                                else -> {
+                                    _certifyState.value = CertifyState.READY
+                                }
                             }
                         }
                     }
