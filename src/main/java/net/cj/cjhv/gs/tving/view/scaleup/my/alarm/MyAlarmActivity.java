@@ -59,9 +59,8 @@ public class MyAlarmActivity extends MyAlarmBaseActivity {
         } else if (state instanceof AlarmUiState.Failure) {
 
         } else if (state instanceof AlarmUiState.Loaded) {
-            // The insert range starts at the old count and spans the whole new list, so the
-            // adapter assumes each loaded list holds only the rows added after what it already
-            // shows.
+            // Each loaded list replaces the adapter's rows, so the whole data set is reported
+            // as changed.
             final int adapterStored = adapter.getItemCount();
             final List items = ((AlarmUiState.Loaded)state).getItems();
             final int itemsStored = items.size();
@@ -69,7 +68,7 @@ public class MyAlarmActivity extends MyAlarmBaseActivity {
             // The adapter keeps this list rather than a copy, so the click handler and binding
             // read whatever the state holds.
             adapter.setItems(items);
-            adapter.notifyItemRangeInserted(adapterStored, itemsStored);
+            adapter.notifyDataSetChanged();
 
             // The empty view is shown only once a loaded state leaves zero rows; it is never
             // hidden again here.
