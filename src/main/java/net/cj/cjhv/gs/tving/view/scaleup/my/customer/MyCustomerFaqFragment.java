@@ -50,7 +50,8 @@ public class MyCustomerFaqFragment extends BaseScaleupFragment {
             // Results that arrive after the fragment has lost its context are dropped.
             if (getContext() != null && object instanceof ArrayList<?>) {
                 List<CNFAQInfo> newItems = (ArrayList<CNFAQInfo>) object;
-                int prevCount = adapter.getItemCount();
+                boolean hadFooter = adapter.hasFooter;
+                int prevCount = adapter.items.size();
 
                 if (newItems.size() > 0) {
                     adapter.addItems(newItems);
@@ -61,10 +62,16 @@ public class MyCustomerFaqFragment extends BaseScaleupFragment {
                 // and removes the footer.
                 if (newItems.size() >= pageSize) {
                     adapter.hasFooter = true;
-                    adapter.notifyItemInserted(adapter.items.size());
+                    if (hadFooter) {
+                        adapter.notifyItemChanged(adapter.items.size());
+                    } else {
+                        adapter.notifyItemInserted(adapter.items.size());
+                    }
                 } else {
                     adapter.hasFooter = false;
-                    adapter.notifyItemRemoved(adapter.items.size());
+                    if (hadFooter) {
+                        adapter.notifyItemRemoved(adapter.items.size());
+                    }
                 }
             }
         }
