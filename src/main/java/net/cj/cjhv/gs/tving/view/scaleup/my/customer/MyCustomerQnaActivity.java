@@ -151,7 +151,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity
 
 			String qnaStatus = null;
 
-			// An empty status code leaves the status view unchanged; any code other than "W",
+			// An empty status code clears the status view; any code other than "W",
 			// including "S", shows as answered.
 			if (!StringHelper.isEmpty(item.cur_treat)) {
 				switch (item.cur_treat) {
@@ -165,16 +165,20 @@ public class MyCustomerQnaActivity extends MyBaseActivity
 				}
 			}
 
-			// Status and date are set only when non-empty, so a recycled holder can keep the
+			// Status and date are cleared when empty, so a recycled holder does not keep the
 			// previous row's text.
 			if (!StringHelper.isEmpty(qnaStatus)) {
 				holder.statusView.setText(qnaStatus);
+			} else {
+				holder.statusView.setText("");
 			}
 
 			String insertDate = DateFormatUtil.formatDate(item.insert_date);
 
 			if (!StringHelper.isEmpty(insertDate)) {
 				holder.dateView.setText(insertDate);
+			} else {
+				holder.dateView.setText("");
 			}
 		}
 
@@ -203,6 +207,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity
 						// getAdapterPosition() can be NO_POSITION (-1) during layout changes,
 						// which get() does not accept.
 						int pos = getAdapterPosition();
+						if (pos == RecyclerView.NO_POSITION) return;
 						QnaVo item = getOuter().items.get(pos);
 
 						MyCustomerQnaDetailActivity.start(context, item.qna_seq);
