@@ -564,7 +564,7 @@ public class MyCustomerQnaWriteActivity extends BaseCustomerActivity {
     }
 
     private boolean isValidEmail(String target) {
-        return Pattern.compile("([0-9a-zA-Z_-]+)@([0-9a-zA-Z_-]+)(\\.[0-9a-zA-Z_-]+){1,2}").matcher(target).matches();
+        return Pattern.compile("([0-9a-zA-Z_.-]+)@([0-9a-zA-Z_-]+)(\\.[0-9a-zA-Z_-]+)+").matcher(target).matches();
     }
 
     /**
