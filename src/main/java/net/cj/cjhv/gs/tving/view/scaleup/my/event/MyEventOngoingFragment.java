@@ -150,7 +150,10 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
         CmsContentPresenter req = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int errorCode, String res) {
-                if (res == null) return;
+                if (res == null) {
+                    if (adapter.hasMore) adapter.notifyItemChanged(adapter.items.size());
+                    return;
+                }
                 new CNJsonParser().parseResultListAsync(res, CNEventInfo.class, responseListener);
             }
         });
@@ -164,16 +167,20 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
             if (getContext() == null) return;
             if (obj instanceof List) {
                 List<CNEventInfo> items = (List<CNEventInfo>) obj;
-                final int lastPosition = adapter.getItemCount();
+                final int lastPosition = adapter.items == null ? 0 : adapter.items.size();
                 if (items.size() > 0) {
                     adapter.addItems(items);
                     adapter.notifyItemRangeInserted(lastPosition, items.size());
                 }
                 if (adapter.items == null || adapter.items.size() <= 0) {
                 } else if (items.size() >= pageSize) {
-                    adapter.hasMore = true;
-                    adapter.notifyItemInserted(adapter.items.size());
-                } else {
+                    if (adapter.hasMore) {
+                        adapter.notifyItemChanged(adapter.items.size());
+                    } else {
+                        adapter.hasMore = true;
+                        adapter.notifyItemInserted(adapter.items.size());
+                    }
+                } else if (adapter.hasMore) {
                     adapter.hasMore = false;
                     adapter.notifyItemRemoved(adapter.items.size());
                 }
