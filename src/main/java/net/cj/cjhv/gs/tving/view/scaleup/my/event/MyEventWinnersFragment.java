@@ -121,6 +121,8 @@ public class MyEventWinnersFragment extends BaseScaleupFragment {
                 eventHolder.questionView.setText(item.title);
                 if (item.history.insert_date > 0) {
                     eventHolder.dateView.setText(DateFormatter.format(String.valueOf(item.history.insert_date), "yyyy.MM.dd"));
+                } else {
+                    eventHolder.dateView.setText("");
                 }
 
                 boolean expanded = expandedStates.containsKey(position) ? expandedStates.get(position) : false;
@@ -190,17 +192,24 @@ public class MyEventWinnersFragment extends BaseScaleupFragment {
             if (getContext() == null) return;
             if (obj instanceof ArrayList) {
                 List<BoardVo> items = (List<BoardVo>) obj;
-                final int lastPosition = adapter.getItemCount();
+                final int lastPosition = adapter.items.size();
+                final boolean hadMore = adapter.hasMore;
                 if (items.size() > 0) {
                     adapter.addItems(items);
                     adapter.notifyItemRangeInserted(lastPosition, items.size());
                 }
                 if (items.size() >= pageSize) {
                     adapter.hasMore = true;
-                    adapter.notifyItemInserted(adapter.items.size());
+                    if (hadMore) {
+                        adapter.notifyItemChanged(adapter.items.size());
+                    } else {
+                        adapter.notifyItemInserted(adapter.items.size());
+                    }
                 } else {
                     adapter.hasMore = false;
-                    adapter.notifyItemRemoved(adapter.items.size());
+                    if (hadMore) {
+                        adapter.notifyItemRemoved(adapter.items.size());
+                    }
                 }
             }
         }
