@@ -213,9 +213,9 @@ class OnBoardingLoginActivity : Hilt_OnBoardingLoginActivity() {
         )
         // A missing or wrong-typed extra falls back to NAVER, so loginType is never null.
         loginType = intent?.getParcelableExtra<AccountType>("loginType") ?: AccountType.NAVER
-        // Auth gate mode starts the SNS login at once, using the type from the intent, before any
-        // saved state is read.
-        if (isAuthGateMode) {
+        // On first creation, auth gate mode starts the SNS login at once, using the type from the
+        // intent, before any saved state is read.
+        if (isAuthGateMode && savedInstanceState == null) {
             handleAuthState(AuthState.Loaded(loginType))
         }
         binding.oboardingLoginBtnClose.setOnClickListener { onCloseClicked(it) }
@@ -575,6 +575,7 @@ class OnBoardingLoginActivity : Hilt_OnBoardingLoginActivity() {
                 // The result carries the current intent, which may be the deep link set from the
                 // stored login scheme.
                 setResult(RESULT_OK, intent)
+                finish()
             }
             ScaleupWebActivity::class.java.name -> {
                 start(
