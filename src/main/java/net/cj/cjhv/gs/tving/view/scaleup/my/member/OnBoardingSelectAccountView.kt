@@ -147,7 +147,7 @@ class OnBoardingSelectAccountView @JvmOverloads constructor(
 
                 // Removing the tag first lets repeated calls move or re-add the single shared tag
                 // instance without a "child already has a parent" error from this layout.
-                removeView(recentLoginTag)
+                (recentLoginTag.parent as? ViewGroup)?.removeView(recentLoginTag)
                 addView(recentLoginTag, params)
             }
 
