@@ -80,25 +80,28 @@ public class MyNoticeActivity extends MyBaseActivity {
         if (uiState instanceof NoticeUiState.Loading) {
             // Nothing is shown while loading
         } else if (uiState instanceof NoticeUiState.Error) {
-            // Errors are ignored here
+            // Rebind the footer so one hidden by a tap can be tapped again
+            if (adapter.footerVisible) adapter.notifyItemChanged(adapter.items.size());
         } else if (uiState instanceof NoticeUiState.Success) {
             // Append the received notices and show or hide the footer
             List<NoticeResponse.Notice> items = ((NoticeUiState.Success) uiState).getNotices();
-            // Records the old count, including any footer, as the start of the inserted range.
-            int beforeCount = adapter.getItemCount();
+            // Records the old notice count, excluding any footer, as the start of the inserted range.
+            int beforeCount = adapter.items.size();
             if (!items.isEmpty()) {
                 adapter.addItems(items);
                 adapter.notifyItemRangeInserted(beforeCount, items.size());
             }
             // A full page means more may exist, so the footer is shown; a shorter page hides it.
             // With page size 20, 20 items show the footer and 7 hide it.
+            boolean wasVisible = adapter.footerVisible;
             if (items.size() >= viewModel.getPageSize()) {
                 adapter.footerVisible = true;
                 // The footer sits just after the last item, so its position equals items.size().
-                adapter.notifyItemInserted(adapter.items.size());
+                if (wasVisible) adapter.notifyItemChanged(adapter.items.size());
+                else adapter.notifyItemInserted(adapter.items.size());
             } else {
                 adapter.footerVisible = false;
-                adapter.notifyItemRemoved(adapter.items.size());
+                if (wasVisible) adapter.notifyItemRemoved(adapter.items.size());
             }
         }
     }
@@ -153,19 +156,25 @@ public class MyNoticeActivity extends MyBaseActivity {
                 NoticeResponse.Notice item = items.get(position);
                 ItemViewHolder vh = (ItemViewHolder) holder;
 
-                // Empty fields are skipped, so a recycled view keeps the text it had before.
+                // Empty fields are cleared, so a recycled view does not keep the text it had before.
                 if (!TextUtils.isEmpty(item.getDate())) {
                     vh.dateView.setText(item.getDate());
+                } else {
+                    vh.dateView.setText("");
                 }
 
                 if (!TextUtils.isEmpty(item.getTitle())) {
                     vh.titleView.setText(item.getTitle().trim());
+                } else {
+                    vh.titleView.setText("");
                 }
 
                 if (!TextUtils.isEmpty(item.getContents())) {
                     // Contents are HTML; the link movement method makes links in it clickable.
                     vh.contentsView.setText(Html.fromHtml(item.getContents()));
                     vh.contentsView.setMovementMethod(LinkMovementMethod.getInstance());
+                } else {
+                    vh.contentsView.setText("");
                 }
 
                 // Positions never toggled count as collapsed.
