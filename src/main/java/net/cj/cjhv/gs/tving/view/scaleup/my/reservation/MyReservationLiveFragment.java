@@ -178,9 +178,8 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
         ResultCallback<String> deleteCallback = new ResultCallback<String>() {
             @Override
             public void onResult(int id, String data) {
-                // Any non-null response counts as done here; unlike the load path, isSuccess is
-                // not checked before the rows are removed.
-                if (data != null) {
+                // As on the load path, only a response that isSuccess accepts removes the rows.
+                if (data != null && new CNJsonParser().isSuccess(data)) {
                     // Removing through the iterator edits the adapter's list in place, which is
                     // the same list the view holders index into.
                     Iterator<ReservationVO> it = adapter.getItems().iterator();
@@ -308,9 +307,12 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
         }
 
         public void bindHolder(ReservationLiveViewHolder holder, final int position) {
-            // Views are recycled, and title, channel and date are set only when a value exists, so
-            // a recycled row can keep the text of an earlier item.
+            // Views are recycled, so title, channel and date are cleared first and then set only
+            // when a value exists.
             final ReservationVO item = items.get(position);
+            holder.titleText.setText(null);
+            holder.channelText.setText(null);
+            holder.dateText.setText(null);
 
             String url = "";
 
@@ -450,8 +452,11 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // getAdapterPosition can be NO_POSITION (-1) during a layout change, and
-                        // items.get(-1) would then throw.
-                        items.get(getAdapterPosition()).isChecked = isChecked;
+                        // the change is then not stored.
+                        int pos = getAdapterPosition();
+                        if (pos != RecyclerView.NO_POSITION) {
+                            items.get(pos).isChecked = isChecked;
+                        }
                     }
                 });
             }
