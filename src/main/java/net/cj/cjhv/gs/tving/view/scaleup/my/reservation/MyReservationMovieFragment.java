@@ -162,25 +162,22 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
     }
 
     /**
-     * The server is sent cgv_code values, while local rows are removed by matching kofic_code, so
-     * both must identify the same movies.
+     * The server is sent cgv_code values, and the same selected item objects are removed from the
+     * local list.
      */
     private void deleteMovies(final List<MovieBoxofficeVo> deleteItems) {
         ResultCallback<String> deleteCallback = new ResultCallback<String>() {
             @Override
             public void onResult(int id, String data) {
-                // Any non-null response is treated as success, and the local rows are removed
-                // without checking isSuccess.
-                if (data != null) {
+                // Local rows are removed only when the response reports success.
+                if (data != null && new CNJsonParser().isSuccess(data)) {
                     Iterator<MovieBoxofficeVo> it = adapter.getItems().iterator();
                     while (it.hasNext()) {
                         MovieBoxofficeVo item = it.next();
 
                         for (int i = 0; i < deleteItems.size(); i++) {
-                            // TextUtils.equals treats two null codes as equal, so a deleted item
-                            // with a null kofic_code also removes every other row whose kofic_code
-                            // is null.
-                            if (TextUtils.equals(item.kofic_code, deleteItems.get(i).kofic_code)) {
+                            // Rows are matched by identity, so only the selected items are removed.
+                            if (item == deleteItems.get(i)) {
                                 it.remove();
                                 break;
                             }
@@ -286,12 +283,14 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
         public void bindHolder(ReservationMovieViewHolder holder, final int position) {
             final MovieBoxofficeVo item = items.get(position);
 
-            // Views are recycled and each field is set only when a value exists, so a row can show
-            // text left over from an earlier item.
+            // Views are recycled, so each field is cleared when no value exists.
             if (!TextUtils.isEmpty(item.movie_name)) {
                 holder.titleText.setText(item.movie_name);
+            } else {
+                holder.titleText.setText("");
             }
 
+            holder.dateText.setText("");
             if (!TextUtils.isEmpty(item.open_date)) {
                 String openDateText = DateFormatter.format(item.open_date, "yyyy.MM.dd");
                 if (!TextUtils.isEmpty(openDateText)) {
@@ -304,6 +303,8 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
             String open_text = DateFormatter.getRemainText(item.open_date);
             if (!TextUtils.isEmpty(open_text)) {
                 holder.remainText.setText(open_text);
+            } else {
+                holder.remainText.setText("");
             }
 
             // An empty or missing poster falls back to the empty_poster placeholder.
