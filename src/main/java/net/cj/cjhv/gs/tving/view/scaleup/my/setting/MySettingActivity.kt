@@ -360,8 +360,8 @@ class MySettingActivity : Hilt_MySettingActivity(), CompoundButton.OnCheckedChan
             } else {
                 arrayOf<String>()
             }
-            if (PermissionUtils.hasPermissions(this, *permissions) && ensureLoggedIn()) {
-                confirmDeleteAllDownloads()
+            if (PermissionUtils.hasPermissions(this, *permissions)) {
+                if (ensureLoggedIn()) confirmDeleteAllDownloads()
             } else {
                 // Uses request code 0, which onRequestPermissionsResult matches.
                 requestPermissions(permissions, 0)
