@@ -162,9 +162,11 @@ public class MySettingDeviceActivity extends BaseMySettingActivity {
 
                     beforeHolder.nameText.setText(beforeItem.getName());
                     final String date = DateFormatUtil.format(beforeItem.getDate());
-                    // A blank formatted date leaves the recycled view's previous text in place.
+                    // A blank formatted date clears the recycled view's previous text.
                     if (!StringHelper.isEmpty(date)) {
                         beforeHolder.dateText.setText(date);
+                    } else {
+                        beforeHolder.dateText.setText("");
                     }
 
                     // Marks the registered row that matches this device's id; a blank local id
