@@ -76,9 +76,9 @@ class MySettingDownloadQualityActivity : Hilt_MySettingDownloadQualityActivity()
      */
     private fun observeUiState() {
         lifecycleScope.launch {
-            // Collection runs while the activity is at least CREATED and is cancelled once it is
-            // destroyed.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // Collection runs while the activity is at least STARTED, is cancelled when it stops
+            // and restarts when it is started again.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // collectLatest cancels the previous collector block when a newer state
                     // arrives. renderState runs synchronously, so in practice each state is
