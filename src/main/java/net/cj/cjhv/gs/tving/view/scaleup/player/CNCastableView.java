@@ -268,7 +268,7 @@ public abstract class CNCastableView extends FrameLayout implements SizeChangeLi
                 TvingLog.e("-- return " + "( don't try to show the msgbox in the same msgboxId");
                 return;
             } else {
-                closePopup(2);
+                popup.dismissWithResult(2);
             }
         }
 
