@@ -1113,7 +1113,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
             strToastMessage.append(DeviceUtil.formatTime(Math.abs(progress / 1000)));
             strToastMessage.append(')');
 
-            strToastMessage.toString();
+            CustomToast.makeText(getContext(), strToastMessage.toString()).show();
             strToastMessage.delete(0, strToastMessage.length());
         }
     };
@@ -3336,7 +3336,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
 
         if (touchListener != null) {
             // Sent with false even when the try block failed partway.
-            touchListener.onVisibilityChanged(false);
+            touchListener.onAdStatusChanged(false);
         }
     }
     private PlayerOptionDialog mControlsLayer;
@@ -3523,29 +3523,29 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
     private void showCoverImage(int coverResId, boolean showInfo) {
         // The cover view is built only when none exists yet and the player is not playing. In
         // every other case the existing cover is resized to the current orientation.
-        if (mControlLayout == null && mCoverImage == null && mPlayerLayout != null && !mPlayerLayout.isPlaying()) {
+        if (controlLayout == null && coverImage == null && playerLayout != null && !playerLayout.isPlaying()) {
             setupCoverView();
         } else {
-            resizeCoverLayout(getOrientation(), mCoverLayout);
+            resizeCoverLayout(getOrientation(), coverLayout);
         }
 
         if (showInfo) {
-            mControlLayout.setVisibility(View.VISIBLE);
+            controlLayout.setVisibility(View.VISIBLE);
         } else {
-            mControlLayout.setVisibility(View.GONE);
+            controlLayout.setVisibility(View.GONE);
         }
 
-        if (mCoverLayout.getVisibility() != View.VISIBLE) {
-            mCoverLayout.setVisibility(View.VISIBLE);
+        if (coverLayout.getVisibility() != View.VISIBLE) {
+            coverLayout.setVisibility(View.VISIBLE);
 
             // The play icon is shown only when the cover turns visible and the back icon is
             // enabled.
             if (getBackIconEnabled()) {
-                mCoverLayout.findViewById(R.id.iv_play_icon).setVisibility(View.VISIBLE);
+                coverLayout.findViewById(R.id.iv_play_icon).setVisibility(View.VISIBLE);
             }
         }
 
-        mCoverImage.setImageResource(coverResId);
+        coverImage.setImageResource(coverResId);
     }
 
     /**
@@ -3618,10 +3618,10 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
      * @param uri Uri of cover image
      */
     private void loadCoverImage(String uri, boolean showInfo) {
-        if (mControlLayout == null && mCoverImage == null && mPlayerLayout != null && !mPlayerLayout.isPlaying()) {
+        if (controlLayout == null && coverImage == null && playerLayout != null && !playerLayout.isPlaying()) {
             setupCoverView();
         } else {
-            resizeCoverLayout(getOrientation(), mCoverLayout);
+            resizeCoverLayout(getOrientation(), coverLayout);
         }
 
         Logger.debug("++++++ COVER IMG URI : " + uri);
@@ -3632,13 +3632,13 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
         }
 
         if (showInfo) {
-            mControlLayout.setVisibility(View.VISIBLE);
+            controlLayout.setVisibility(View.VISIBLE);
         } else {
-            mControlLayout.setVisibility(View.GONE);
+            controlLayout.setVisibility(View.GONE);
         }
 
-        if (mCoverLayout != null && mCoverLayout.getVisibility() != View.VISIBLE) {
-            mCoverLayout.setVisibility(View.VISIBLE);
+        if (coverLayout != null && coverLayout.getVisibility() != View.VISIBLE) {
+            coverLayout.setVisibility(View.VISIBLE);
         }
 
         // With no URI the content is cast to CNChannelInfo. For other content types the cast fails
@@ -3651,17 +3651,17 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
                 if (!TextUtils.isEmpty(channelCode) &&
                         (channelCode.equals("C07381") || channelCode.equals("C07382") || channelCode.equals("C04601"))) {
                     // 지정된 채널은 기본 이미지 노출
-                    mCoverImage.setImageResource(R.drawable.img_no_movie_default);
-                    if (mCoverLayout.getVisibility() != View.VISIBLE) {
-                        mCoverLayout.setVisibility(View.VISIBLE);
+                    coverImage.setImageResource(R.drawable.img_no_movie_default);
+                    if (coverLayout.getVisibility() != View.VISIBLE) {
+                        coverLayout.setVisibility(View.VISIBLE);
                     }
-                    mCoverLayout.findViewById(R.id.iv_play_icon).setVisibility(View.GONE);
+                    coverLayout.findViewById(R.id.iv_play_icon).setVisibility(View.GONE);
                 }
             } catch (Exception ex) {
                 Logger.error(ex.getMessage());
             }
         } else {
-            ImageLoader.loadImage(uri, mCoverImage, R.drawable.img_no_movie_default);
+            ImageLoader.loadImage(uri, coverImage, R.drawable.img_no_movie_default);
         }
     }
 
@@ -4170,8 +4170,8 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
      * 인포 레이아웃을 숨긴다.
      */
     private void hideMiniControllerBar() {
-        if (mInfoLayout != null) {
-            mInfoLayout.setVisibility(View.GONE);
+        if (infoLayout != null) {
+            infoLayout.setVisibility(View.GONE);
         }
     }
 
@@ -4465,7 +4465,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
         // Listeners are told the ad is visible right after the request is issued, not when it
         // starts playing.
         if (touchListener != null) {
-            touchListener.onVisibilityChanged(true);
+            touchListener.onAdStatusChanged(true);
         }
     }
 
@@ -4668,9 +4668,9 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
     }
 
     private void notifyModeChanged(int mode) {
-        ProgressListener listener = castModeListener;
+        CastModeListener listener = castModeListener;
         if (listener != null) {
-            listener.onProgress(mode);
+            listener.onCastModeChanged(mode);
         }
     }
 
@@ -5275,12 +5275,12 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
      * missing or not VOD.
      */
     private boolean isVodPlaying() {
-        if (m_streamingPlayerLayout.getPlayerData() != null) {
-            if (m_streamingPlayerLayout.getPlayerData().getPlayType() == PlayerData.PlayType.AD
-                    || m_streamingPlayerLayout.getPlayerData().getPlayType() == PlayerData.PlayType.PREVIEW_VOD
-                    || m_streamingPlayerLayout.getPlayerData().getPlayType() == PlayerData.PlayType.QUICK_VOD
-                    || this.m_contentInfo == null
-                    || !(this.m_contentInfo instanceof CNVodInfo))
+        if (playerLayout != null && playerLayout.getPlayerData() != null) {
+            if (playerLayout.getPlayerData().getPlayType() == PlayerData.PlayType.AD
+                    || playerLayout.getPlayerData().getPlayType() == PlayerData.PlayType.PREVIEW_VOD
+                    || playerLayout.getPlayerData().getPlayType() == PlayerData.PlayType.QUICK_VOD
+                    || this.contentInfo == null
+                    || !(this.contentInfo instanceof CNVodInfo))
                 return false;
             else
                 return true;
@@ -5433,16 +5433,16 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
      * field is cleared last.
      */
     private void dismissPopup() {
-        if (m_contentDialog2 != null) {
-            m_contentDialog2.stopUpdate();
-            m_contentDialog2.dismiss();
-            m_contentDialog2.release();
+        if (contentDialog2 != null) {
+            contentDialog2.stopUpdate();
+            contentDialog2.dismiss();
+            contentDialog2.release();
             if (m_streamingPlayerLayout != null && m_streamingPlayerLayout.getPlayerData() != null) {
                 m_streamingPlayerLayout.getPlayerData().setDialogShowing(false);
             }
             // Immersive mode is restored once the dialog is gone.
             setImmersiveMode(getActivity());
-            m_contentDialog2 = null;
+            contentDialog2 = null;
         }
     }
 
@@ -7563,7 +7563,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
 			clearLayouts();
 			showToolbar();
 
-			if (isDialogShowing2()) {
+			if (isDialogShowing2() && controlsLayer != null) {
 				controlsLayer.onNetworkTypeChanged(isMobileNetwork);
 			}
 
@@ -8667,7 +8667,7 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
         pendingUrl = null;
 
         // Open dialogs are dismissed before their references are dropped, so no window is leaked.
-        if (isDialogShowing2())
+        if (isDialogShowing2() && controlsLayer != null)
             controlsLayer.dismiss();
         controlsLayer = null;
         toolbarControlListener = null;
@@ -8994,6 +8994,8 @@ public class CNPlayerView extends CNCastableView implements PlayerEventListener,
                 eventNames.add("1/4");
                 eventNames.add("2/4");
                 eventNames.add("3/4");
+                this.firedFlags.set(3, true);
+                this.firedFlags.set(4, true);
             }
 
             // Quartile marks are plain fractions of the duration. For a 20 s ad they fall at 5, 10
