@@ -100,13 +100,17 @@ public class PopularClipFragment extends BaseScaleupFragment {
             @Override
             public void onResult(int code, String value) {
 
-                if (value == null)
+                if (value == null) {
+                    canLoadMore = true;
                     return;
+                }
 
                 CNJsonParser apiRequest = new CNJsonParser();
 
-                if (!apiRequest.isSuccess(value))
+                if (!apiRequest.isSuccess(value)) {
+                    canLoadMore = true;
                     return;
+                }
 
                 apiRequest.parseResultListAsync(value, CNPickClipInfo.class, new ClipDataCallback());
             }
@@ -116,8 +120,8 @@ public class PopularClipFragment extends BaseScaleupFragment {
     }
 
     private void loadNextPage() {
-        // Cleared here and set again only in ClipDataCallback.onParsed. If the response is null or
-        // invalid, onParsed is never called and loading stays blocked.
+        // Cleared here and set again in ClipDataCallback.onResult. If the response is null or
+        // invalid, it is set again in the loader callback.
         canLoadMore = false;
         clipLoader.requestClips(101, page, PAGE_SIZE);
     }
@@ -235,7 +239,10 @@ public class PopularClipFragment extends BaseScaleupFragment {
                     public void onClick(View v) {
                         // getAdapterPosition can be NO_POSITION (-1) during layout changes, and
                         // get(-1) would throw.
-                        CNPickClipInfo clipInfo = clips.get(getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION)
+                            return;
+                        CNPickClipInfo clipInfo = clips.get(position);
                         if (clipInfo != null) {
                             Navigator.openContent(getActivity(), ContentType.CLIP,
                                             clipInfo.getPick_clip_id());
@@ -259,12 +266,12 @@ public class PopularClipFragment extends BaseScaleupFragment {
                 ArrayList<CNPickClipInfo> videoList = (ArrayList<CNPickClipInfo>) result;
                 clips.addAll(videoList);
 
-                // The first page refreshes the whole list; later pages only update from the old
+                // The first page refreshes the whole list; later pages only insert from the old
                 // size onward.
                 if (clipCount == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRangeChanged(clipCount, clips.size());
+                    adapter.notifyItemRangeInserted(clipCount, videoList.size());
                 }
             }
 
