@@ -246,9 +246,8 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
             ImageView imageView = (ImageView) view.findViewById(R.id.image_hilight);
 
             String url = banner.getBannerImageUrl();
-            // The mapping image is used only when the banner image is null; an empty banner URL is
-            // kept and loaded as is.
-            if (url == null) {
+            // The mapping image is used when the banner image is null or empty.
+            if (TextUtils.isEmpty(url)) {
                 url = banner.getMappingImageUrl();
             }
             // relative image paths are resolved against the image server
