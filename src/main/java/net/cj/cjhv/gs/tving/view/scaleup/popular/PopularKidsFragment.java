@@ -104,11 +104,14 @@ public class PopularKidsFragment extends BaseScaleupFragment {
             @Override
             public void onResult(int resultCode, String result) {
                 if (result == null) {
+                    hasMore = true;
                     return;
                 }
                 CNJsonParser parser = new CNJsonParser();
                 if (parser.isSuccess(result)) {
                     parser.getVodList(result, new KidsResponseHandler());
+                } else {
+                    hasMore = true;
                 }
             }
         });
@@ -117,7 +120,9 @@ public class PopularKidsFragment extends BaseScaleupFragment {
         if (page == 0) {
             page++;
         }
-        requestNextPage();
+        if (vodList.isEmpty() && hasMore) {
+            requestNextPage();
+        }
     }
 
     private void requestNextPage() {
@@ -141,7 +146,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
                 if (prevCount == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRangeChanged(prevCount, vodList.size());
+                    adapter.notifyItemRangeInserted(prevCount, vodList.size() - prevCount);
                 }
             }
 
@@ -218,8 +223,8 @@ public class PopularKidsFragment extends BaseScaleupFragment {
             KidsViewHolder vh = (KidsViewHolder)holder;
             vh.rank.setText(String.valueOf(position + 1));
             if(kidsInfo != null) {
-                // Type codes A, B and D choose the title pair; any other code leaves the texts
-                // from whatever item this recycled row showed last.
+                // Type codes A, B and D choose the title pair; any other code uses the same
+                // titles as an item without kids info.
                 if(kidsInfo.getKidsTypeCd().equals("A")) {
                     vh.title.setText(vodInfo.getEpisodeName());
                     vh.subTitle.setText(vodInfo.getProgramName());
@@ -229,6 +234,9 @@ public class PopularKidsFragment extends BaseScaleupFragment {
                 } else if(kidsInfo.getKidsTypeCd().equals("D")) {
                     vh.title.setText(vodInfo.getSubTitle());
                     vh.subTitle.setText(kidsInfo.getKidsTitle());
+                } else {
+                    vh.title.setText(vodInfo.getEpisodeName());
+                    vh.subTitle.setText(vodInfo.getName());
                 }
             } else {
                 vh.title.setText(vodInfo.getEpisodeName());
@@ -276,8 +284,11 @@ public class PopularKidsFragment extends BaseScaleupFragment {
                             return;
                         }
 
-                        // Can be NO_POSITION (-1) during a layout change, which makes get throw.
+                        // Can be NO_POSITION (-1) during a layout change; the tap is ignored then.
                         int pos = getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         CNVodInfo vodInfo = vodList.get(pos);
                         if (vodInfo != null) {
 
