@@ -118,7 +118,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
 
             MovieViewHolder movieHolder = (MovieViewHolder) holder;
             CNMovieInfo movieInfo = movies.get(position);
-            // switch on a String throws NullPointerException when getGradeCode() returns null.
+            // A null grade code falls back to the all-ages icon.
             movieHolder.gradeIcon.setImageResource(getAgeIconRes(movieInfo.getGradeCode()));
             movieHolder.rankText.setText(String.valueOf(position + 1));
             movieHolder.titleText.setText(movieInfo.getName());
@@ -242,8 +242,12 @@ public class PopularMovieFragment extends BaseScaleupFragment {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // getAdapterPosition() can be -1 during layout, and get(-1) then throws.
-                        CNMovieInfo movieInfo = movies.get(getAdapterPosition());
+                        // getAdapterPosition() can be -1 during layout, so such taps are ignored.
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        CNMovieInfo movieInfo = movies.get(position);
                         if (movieInfo != null && movieInfo.getMovieCode() != null) {
                             Navigator.openContent(getActivity(), ContentType.MOVIE, movieInfo.getMovieCode());
 
@@ -260,6 +264,9 @@ public class PopularMovieFragment extends BaseScaleupFragment {
      * codes fall back to the all-ages icon.
      */
     public int getAgeIconRes(String gradeCode) {
+        if (gradeCode == null) {
+            return R.drawable.sc_img_movie_age_all;
+        }
         switch (gradeCode) {
             case "CMMG0100":
                 return R.drawable.sc_img_movie_age_all;
