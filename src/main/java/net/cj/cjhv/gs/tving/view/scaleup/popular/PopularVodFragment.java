@@ -74,10 +74,15 @@ public class PopularVodFragment extends BaseScaleupFragment {
     channelRequester = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
       @Override
       public void onResult(int reqCode, String xml) {
-        if (xml == null) return;
+        if (xml == null) {
+          isLoadable = true;
+          return;
+        }
         CNJsonParser apiReq = new CNJsonParser();
         if (apiReq.isSuccess(xml)) {
           apiReq.getVodList(xml, new VodLoadCallback());
+        } else {
+          isLoadable = true;
         }
       }
     });
@@ -144,7 +149,7 @@ public class PopularVodFragment extends BaseScaleupFragment {
         if (curSize == 0) {
           vodAdapter.notifyDataSetChanged();
         } else {
-          vodAdapter.notifyItemRangeChanged(curSize,  vodList.size());
+          vodAdapter.notifyItemRangeInserted(curSize,  vodList.size() - curSize);
         }
       }
       if (isLoadable == false) {
@@ -202,7 +207,9 @@ public class PopularVodFragment extends BaseScaleupFragment {
         itemView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            CNVodInfo vod = vodList.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            CNVodInfo vod = vodList.get(position);
             if(vod != null) {
               String code = vod.getEpisodeCode();
               if(code != null) {
