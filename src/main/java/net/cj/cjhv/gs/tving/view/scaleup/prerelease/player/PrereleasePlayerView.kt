@@ -28,6 +28,7 @@ import event.PreReleaseContentEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -305,7 +306,7 @@ class PrereleasePlayerView : PrereleaseBasePlayerView, CoroutineScope {
             sendPlayerLog(PlayerData.EventCode.UNMUTE.code) // UNMUTE
             player.volume = volume.toFloat()
             if (player.deviceVolume == 0) {
-                player.deviceVolume = 0
+                player.increaseDeviceVolume()
             }
         }
         updateMuteIcon()
@@ -465,7 +466,10 @@ class PrereleasePlayerView : PrereleaseBasePlayerView, CoroutineScope {
                     try {
                         // Without a content id the request ends here: no player is created and
                         // nothing is played.
-                        val streamId = prereleaseFeed.contentId ?: return@withContext
+                        val streamId = prereleaseFeed.contentId ?: run {
+                            withContext(Dispatchers.Main) { binding.loadingView.visibility = View.GONE }
+                            return@withContext
+                        }
 
                         // The stream key is a random number from 0 to 99999998. The same string
                         // must go both to the stream request and to the decryptor below, because
@@ -476,6 +480,7 @@ class PrereleasePlayerView : PrereleaseBasePlayerView, CoroutineScope {
                         when (streamInfoResponse.body.result?.code) {
                             "000" -> {
                                 sendPlayerLog(PlayerData.EventCode.PLAYER_LOAD.code)  // PLAYER LOAD
+                                var isPlayStarted = false
 
                                 // exeInf 복호화 수행
                                 val exeInf = streamInfoResponse.body.stream?.broadcast?.info
@@ -526,6 +531,7 @@ class PrereleasePlayerView : PrereleaseBasePlayerView, CoroutineScope {
                                                 }
                                                 player.prepare()
                                                 player.play()
+                                                isPlayStarted = true
 
                                                 // Send Server log
                                                 sendEvent(getPreReleaseContentEvent(
@@ -557,6 +563,7 @@ class PrereleasePlayerView : PrereleaseBasePlayerView, CoroutineScope {
                                         }
                                     }
                                 }
+                                if (!isPlayStarted) withContext(Dispatchers.Main) { binding.loadingView.visibility = View.GONE }
                             }
 
                             else -> {
@@ -659,7 +666,7 @@ class PrereleasePlayerView : PrereleaseBasePlayerView, CoroutineScope {
             binding.loadingView.visibility = View.GONE          // loading hide
             // This cancel also ends any pending stream request and the progress loop started at
             // the first frame.
-            job.cancel()                                        // stopLoadProgress
+            job.cancelChildren()                                // stopLoadProgress
             if (::player.isInitialized) player.stop()           // stop
             binding.startOverlay.visibility = View.VISIBLE      // startOverlay show
             isStartPending = true                               // pending init
