@@ -413,10 +413,9 @@ class ProfileInputPasswordActivity : Hilt_ProfileInputPasswordActivity(), TextWa
                 is ApiResult.Success -> {
                     binding.progress.visibility = View.GONE
                     val intent = Intent()
-                    // profileId is a Long here, while verifyCurrentPassword puts the raw String
-                    // under the same PROFILE_NO key; the companion's getProfileNo reads it as a
-                    // String extra, so for this result it returns null.
-                    intent.putExtra(PROFILE_NO, profileId)
+                    // The profile number goes back as the same String that verifyCurrentPassword
+                    // puts under PROFILE_NO, so the companion's getProfileNo can read it.
+                    intent.putExtra(PROFILE_NO, profileNo)
                     intent.putExtra(PROFILE_PWD, pwd)
                     intent.putExtra(PROFILE_PWD_RESET, userPassword.isNotEmpty())
                     intent.putExtra(PROFILE_TOKEN, getProfileToken())
