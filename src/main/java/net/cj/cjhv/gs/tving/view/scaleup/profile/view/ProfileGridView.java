@@ -172,6 +172,9 @@ public class ProfileGridView extends FrameLayout implements AdBannerListener {
                         listener.onEmptyStateChanged(false);
                     }
                 } else {
+                    if(adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     if(listener != null) {
                         listener.onEmptyStateChanged(true);
                     }
