@@ -79,6 +79,17 @@ class ProfileGridView @JvmOverloads constructor(
         (profileListView.getItemDecorationAt(0) as? ProfileGridItemDecoration)?.refresh()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (coroutineJob.isCancelled) coroutineJob = Job()
+    }
+
+    override fun onDetachedFromWindow() {
+        coroutineJob.cancel()
+        progressBar.visibility = View.GONE
+        super.onDetachedFromWindow()
+    }
+
     private val manager by lazy {
         FlexboxLayoutManager(context, FlexDirection.ROW).apply {
             // flexbox layout options
