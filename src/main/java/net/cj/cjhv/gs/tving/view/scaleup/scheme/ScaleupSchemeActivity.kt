@@ -301,7 +301,7 @@ class ScaleupSchemeActivity : BaseScaleupActivity() {
                     }
 
                     // 인트로 화면으로 이동
-                    goMainView2()
+                    goMainView2(mgrIntent)
                 }
                 action == SchemeHost.COM_TVING_HOME.value && mgrIntent.hostPath() == "com.ralromex.home/logout" -> {
                     // 로그아웃 요청
