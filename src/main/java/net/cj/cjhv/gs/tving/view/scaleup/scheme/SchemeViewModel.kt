@@ -80,7 +80,7 @@ class SchemeViewModel(
         // 4. 현재버전과 비교하여 업데이트 종류에 맞는 상태 전달
         when (UpdateChecker.check(
             updateChecker,
-            "9.2.1",
+            CNApplication.getContext().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty() },
             preference.getBoolean("PREF_DEVELOPER_BLOCK_MODE", false)
         )) {
             UpdateType.FORCED_UPDATE -> mutableUiState.emit(UiState.ForcedUpdate(updateChecker.updateInfo()))
