@@ -109,6 +109,7 @@ public class SearchDetailFragment extends BaseScaleupFragment implements ResultC
         public void onResult(Object data) {
           List<String> autoList = (List<String>) data;
           if (autoList == null || autoList.size() == 0) {
+            autoCompleteAdapter.setItems(new ArrayList<String>());
             return;
           }
 
