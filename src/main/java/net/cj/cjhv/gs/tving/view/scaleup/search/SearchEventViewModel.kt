@@ -61,10 +61,10 @@ class SearchEventViewModel constructor(
         viewModelScope.launch {
             autoCompleteFlow
                 .collect {
-                    // Null or empty responses are dropped, so the stored autoCompleteResponse
-                    // keeps the last non-empty result instead of being overwritten by an empty
-                    // one.
+                    // Null or empty responses are not sent; they clear the stored
+                    // autoCompleteResponse so an older result is not paired with a newer keyword.
                     if (it?.items().isNullOrEmpty()) {
+                        autoCompleteResponse = null
                         return@collect
                     }
 
@@ -235,7 +235,7 @@ class SearchEventViewModel constructor(
             // 상세호출
             sendEvent.send(
                 getSearchContentEvent(
-                    keyword = pendingKeyword.toString(),
+                    keyword = currentKeyword,
                     mediaCode = mediaCode,
                     contentTitle = contentTitle,
                     categoryName = categoryName
