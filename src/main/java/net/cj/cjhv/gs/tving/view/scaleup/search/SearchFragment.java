@@ -162,6 +162,7 @@ public class SearchFragment extends BaseScaleupFragment implements View.OnFocusC
   }
 
   private void showDetail() {
+    if (!searchEditText.hasFocus() && searchEditText.requestFocus()) return;
     fragmentManager.beginTransaction().replace(R.id.searchFragmentArea, detailFragment).addToBackStack("searchFragment").commitAllowingStateLoss();
     searchHeaderLayout.setVisibility(View.GONE);
     searchDetailHeaderLayout.setVisibility(View.VISIBLE);
