@@ -552,8 +552,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                         adultBadge.setVisibility(View.GONE);
                     }
 
-                    // An unparsable broadcast date leaves the live badge and label as the recycled
-                    // row had them.
+                    // An unparsable broadcast date hides the live badge and label.
                     try {
                         long startTime = DateUtils.parseDateTime(data.broad_dt);
 
@@ -565,6 +564,8 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                             liveLabel.setVisibility(View.GONE);
                         }
                     }catch (Exception e) {
+                        liveBadge.setVisibility(View.GONE);
+                        liveLabel.setVisibility(View.GONE);
                     }
 
                     setBadges(data.tving_original_yn, data.tving_exclusive_yn);
@@ -596,8 +597,7 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     title = data.mast_nm;
 
                     // The age icon is set visible before the checks below. When grade_cd is empty
-                    // and grade_nm is anything other than "전체", the icon keeps whatever image it
-                    // had before.
+                    // and grade_nm is anything other than "전체", the icon is hidden.
                     gradeImage.setVisibility(View.VISIBLE);
                     // 연령아이콘 설정
                     if (!TextUtils.isEmpty(data.grade_cd)) {
@@ -606,7 +606,11 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     } else if (!TextUtils.isEmpty(data.grade_nm)) {
                         if (data.grade_nm.equalsIgnoreCase("전체")) {
                             gradeImage.setImageResource(R.drawable.img_age_all);
+                        } else {
+                            gradeImage.setVisibility(View.GONE);
                         }
+                    } else {
+                        gradeImage.setVisibility(View.GONE);
                     }
 
                     // With billing on, exactly one or none of lite, premium and single is shown.
@@ -669,10 +673,10 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
                     SearchResultFragment.highlightKeyword(title, titleText);
 
                     // The title is read back after highlighting so the version tag is put in front
-                    // of the highlighted text. The setText call keeps only plain text, so any
-                    // highlight spans are lost.
-                    String titleString = titleText.getText().toString();
-                    titleText.setText(versionTagPrefix + titleString);
+                    // of the highlighted text. The text is joined with its spans kept, so the
+                    // highlight stays.
+                    CharSequence titleString = titleText.getText();
+                    titleText.setText(TextUtils.concat(versionTagPrefix, titleString));
 
                     bindOriginalBadge(data.tving_original_yn, data.tving_exclusive_yn);
                 }
