@@ -193,13 +193,21 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
         searchHistoryLayout.setVisibility(View.GONE);
         emptyHistoryLayout.setVisibility(View.VISIBLE);
 
-        // A new SearchEmptyView is added on every call, and each one starts its own recommend
-        // request; repeated refreshes on an empty history stack several of them.
-        SearchEmptyView emptyView = new SearchEmptyView(context);
-        emptyView.setEventViewModel(eventViewModel);
-        emptyView.setMessage(StringHelper.getString(context, R.string.searchhistory_emptyviewmgs));
-        emptyView.setSearchActionListener(searchActionListener);
-        emptyHistoryLayout.addView(emptyView);
+        // A SearchEmptyView already added to the layout is reused, so repeated refreshes on an
+        // empty history keep a single one.
+        SearchEmptyView emptyView = null;
+        for (int i = 0; i < emptyHistoryLayout.getChildCount(); i++) {
+            if (emptyHistoryLayout.getChildAt(i) instanceof SearchEmptyView) {
+                emptyView = (SearchEmptyView) emptyHistoryLayout.getChildAt(i);
+            }
+        }
+        if (emptyView == null) {
+            emptyView = new SearchEmptyView(context);
+            emptyView.setEventViewModel(eventViewModel);
+            emptyView.setMessage(StringHelper.getString(context, R.string.searchhistory_emptyviewmgs));
+            emptyView.setSearchActionListener(searchActionListener);
+            emptyHistoryLayout.addView(emptyView);
+        }
 
         if (eventViewModel != null) {
             eventViewModel.notifyEmptyResult();
