@@ -264,12 +264,12 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
                 int oldCnt = feeds.size();
                 feeds.addAll(list);
                 adapter.addItems(list);
-                // On the first page everything is refreshed; later pages only refresh the appended
-                // range, starting at oldCnt.
+                // On the first page everything is refreshed; later pages only report the appended
+                // range as inserted, starting at oldCnt.
                 if (oldCnt == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRangeChanged(oldCnt, feeds.size());
+                    adapter.notifyItemRangeInserted(oldCnt, list.size());
                 }
 
                 // Any non-empty page allows another request, so paging ends only when a page comes
