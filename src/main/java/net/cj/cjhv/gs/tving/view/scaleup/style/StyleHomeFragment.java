@@ -266,6 +266,9 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
     }
 
     private void requestFeeds(String code, List<StyleCategoryVo> categoryHeaderItems) {
+        if (feedExpose == null) {
+            return;
+        }
         CmsContentPresenter tracker = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
@@ -282,7 +285,7 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
             }
         });
 
-        // Uses feedExpose without a null check, so a null feedExpose throws here. The
+        // Uses feedExpose, which is known to be non-null here. The
         // post-increment means each call moves to the next page, even if that request fails.
         tracker.requestStyleFeeds(feedExpose.api_param_app, page++, code);
     }
