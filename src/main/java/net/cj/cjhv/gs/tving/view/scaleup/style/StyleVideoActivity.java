@@ -707,7 +707,7 @@ public class StyleVideoActivity
         if (minutes < 0) minutes = 0;
         if (seconds < 0) seconds = 0;
 
-        return String.format("%d:%02d", minutes, seconds, Locale.KOREA);
+        return String.format(Locale.KOREA, "%d:%02d", minutes, seconds);
     }
 
     private boolean isDialogVisible() {
