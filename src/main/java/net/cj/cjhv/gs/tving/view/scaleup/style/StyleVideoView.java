@@ -155,9 +155,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
         if (seconds < 0) seconds = 0;
         if (minutes < 0) minutes = 0;
 
-        // Locale.KOREA is passed as an extra format argument, not as the locale, so it has no
-        // effect on the output.
-        return String.format("%d:%02d", minutes, seconds, Locale.KOREA );
+        return String.format(Locale.KOREA, "%d:%02d", minutes, seconds);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -415,6 +413,8 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
                         decryptedInfo = decryptor.decrypt(broadInfo, mediaCode, requestId);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(context, "영상을 재생할 수 없습니다.", Toast.LENGTH_SHORT).show();
                     }
 
                     if (!TextUtils.isEmpty(decryptedInfo)) {
@@ -636,6 +636,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
             videoContainer.removeAllViews();
             videoView = null;
         }
+        mediaPlayer = null;
 
         playButton.setImageResource(R.drawable.icon_play_big);
         playButton.setVisibility(View.VISIBLE);
