@@ -219,7 +219,7 @@ public class StyleZzimActivity extends MyBaseActivity{
 		}
 		// With a target, the list only scrolls to the first feed whose id matches and makes no
 		// request. Without one, it loads the next page.
-		if(!targetFeedId.equals("")){//지정한 피드 위치로 이동
+		if(!TextUtils.isEmpty(targetFeedId)){//지정한 피드 위치로 이동
 			for(int i = 0 ; i < adapter.getItemCount(); i++ ){
 				if(adapter.getItem(i).style_feed_id.equals(targetFeedId)){
 					recyclerView.scrollToPosition(i);
