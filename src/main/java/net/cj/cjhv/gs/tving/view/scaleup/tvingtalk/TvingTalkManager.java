@@ -352,7 +352,17 @@ public class TvingTalkManager extends ko.b_2 {
         // consecutive failure, when the count was already 5. A successful connect resets the count
         // to 0.
         if (failureCount++ >= 5) {
+            Listener failedListener = listener;
             disconnect();
+            if (failedListener != null) {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        failedListener.onResult(ResultCode.FAIL);
+                    }
+                }, 100L);
+            }
+            return;
         }
         postResult(ResultCode.FAIL);
     }
@@ -552,10 +562,10 @@ public class TvingTalkManager extends ko.b_2 {
                 this.roomId = roomId;
                 state = ConnectionState.CONNECTING;
                 connection = io.a_2.a(new jo.a_2(vo.address, vo.port2));
-                // State is already CONNECTING when a null connection causes an early return. Later
-                // connect calls then only update roomId and never open a socket until disconnect
-                // or a failure changes the state.
+                // A null connection returns early with the state put back to NONE, so a later
+                // connect call tries to open a socket again.
                 if (connection == null) {
+                    state = ConnectionState.NONE;
                     return;
                 }
 
