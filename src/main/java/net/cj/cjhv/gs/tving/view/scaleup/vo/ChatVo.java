@@ -10,6 +10,7 @@ import java.util.Map;
 import org.codehaus.jackson.annotate.JsonAnySetter;
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 import org.codehaus.jackson.annotate.JsonProperty;
+import org.codehaus.jackson.map.DeserializationConfig;
 import org.codehaus.jackson.map.ObjectMapper;
 
 /**
@@ -73,6 +74,7 @@ public class ChatVo {
                 } else if (val instanceof LinkedHashMap) {
                     TvingLog.d("message " + val);
                     ObjectMapper mapper = new ObjectMapper();
+                    mapper.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
                     Map cur = (Map) val;
                     Object curObj = cur.get("payload");
                     messageObject = mapper.convertValue(curObj, ChatNoticeVo.class);
