@@ -15,7 +15,8 @@ private class ScopeLauncher(
      */
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            fragment.vodViewModel.uiState.collectLatest(ShortsStateCollector(fragment))
+            val collector = ShortsStateCollector(fragment)
+            fragment.vodViewModel.uiState.collectLatest { collector.emit(it) }
         }
     }
 }
