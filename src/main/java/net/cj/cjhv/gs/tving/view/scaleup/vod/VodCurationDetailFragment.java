@@ -837,9 +837,8 @@ public class VodCurationDetailFragment extends BaseScaleupFragment implements Re
 
             ArrayList<CNVodInfo> list = (ArrayList<CNVodInfo>) result;
             if (list != null) {
-                // Total count comes from the first element only, so an empty but non-null list
-                // fails here; the exception is not caught in this method.
-                totalCount = list.get(0).getTotalCount();
+                // Total count comes from the first element only; an empty list sets it to 0.
+                totalCount = list.isEmpty() ? 0 : list.get(0).getTotalCount();
                 // vodList accumulates across pages (and keeps any recommended items from
                 // InitialLoadCallback first), and the adapter gets a copy of the whole list each
                 // time.
