@@ -47,6 +47,8 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
     private List<ProgramCatVo> programCats;
     /** Section list */
     private ArrayList<Activatable> sections = null;
+    /** 마지막으로 요청한 장르 카테고리 code */
+    private String requestedCode;
 
     /**
      * view 생성.
@@ -212,13 +214,21 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
      *
      * @param categoryCode categoryCode
      */
-    private void loadGenreList(String categoryCode) {
+    private void loadGenreList(final String categoryCode) {
+        requestedCode = categoryCode;
         CmsContentPresenter requester = new CmsContentPresenter(getContext(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
                 CNJsonParser req = new CNJsonParser();
-                if (req.isSuccess(result)) {
-                    req.parseResultListAsync(result, VodGenreVo.class, genreListener);
+                if (req.isSuccess(result) && TextUtils.equals(categoryCode, requestedCode)) {
+                    req.parseResultListAsync(result, VodGenreVo.class, new CNJsonParser.ResultHandler() {
+                        @Override
+                        public void onResult(Object parsed) {
+                            if (TextUtils.equals(categoryCode, requestedCode)) {
+                                genreListener.onResult(parsed);
+                            }
+                        }
+                    });
                 }
             }
         });
@@ -246,8 +256,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
                             if (vodGenreVo == null || vodGenreVo.vod_list == null || vodGenreVo.vod_list.size() <= 0) {
                                 continue;
                             }
-                            int currentIndex = radioGroup.getCheckedRadioButtonId();
-                            GenreView genreView = new GenreView(vodGenreVo, programCats.get(currentIndex).cate_cd);
+                            GenreView genreView = new GenreView(vodGenreVo, requestedCode);
                             genreView.attachTo(contentsLayout);
                             sections.add(genreView);
                         }
@@ -255,6 +264,7 @@ public class VodGenreFragment extends BaseSubSectionFragment implements RadioGro
                     }
                 }
             } catch (Exception e) {
+                Logger.error("failed to build genre sections: " + e);
             }
             finishRefresh();
         }
