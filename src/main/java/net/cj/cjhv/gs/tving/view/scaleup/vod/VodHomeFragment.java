@@ -62,6 +62,7 @@ public class VodHomeFragment extends BaseSubSectionFragment {
      */
     private void updateFilterButton() {
         container.removeAllViews();
+        sections.clear();
 
         ExposuresVo exposuresVo = CNApplication.dataHolder.getExposures();
         // The payment flag is read once per build from preferences and defaults to not paid.
