@@ -53,6 +53,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
     private ChannelVo channelVo = ScaleUpCommon.getDefaultChannel();
     private ProgramCatVo programCatVo = ScaleUpCommon.getDefaultProgramCat();
     private boolean hasMore = false;
+    private int filterGeneration = 0;
     private LinearLayout emptyView;
 
     @Override
@@ -106,8 +107,7 @@ public class VodLatestFragment extends BaseSubSectionFragment {
                     final int lastIndex = itemTotalCount - 14;
 
                     // hasMore is cleared before the request so further scroll events cannot start
-                    // a second load for the same page; loadCallback sets it again once the result
-                    // arrives.
+                    // a second load for the same page; it is set again once the result arrives.
                     if(lastIndex <=  lastVisibleItem && hasMore) {
                         hasMore = false;
                         loadPage();
@@ -141,6 +141,8 @@ public class VodLatestFragment extends BaseSubSectionFragment {
                 // The list is emptied before loading so the page number computed in loadPage
                 // starts again at 1.
                 vodList.clear();
+                hasMore = false;
+                filterGeneration++;
                 adapter.notifyDataSetChanged();
 
                 // The excluded episode codes belong to the previous filter and would otherwise be
@@ -262,8 +264,13 @@ public class VodLatestFragment extends BaseSubSectionFragment {
     }
 
     private class PageLoadCallback implements ResultCallback<String> {
+        private final int generation = filterGeneration;
+
         @Override
         public void onResult(final int responseCode, final String responseData) {
+            if (generation != filterGeneration) {
+                return;
+            }
             final CNJsonParser request = new CNJsonParser();
 
             if(request.isSuccess(responseData)) {
@@ -271,8 +278,10 @@ public class VodLatestFragment extends BaseSubSectionFragment {
             } else {
                 // On failure the existing items stay in place; the empty view shows only when
                 // nothing has been loaded at all.
+                hasMore = true;
                 adapter.notifyDataSetChanged();
                 emptyView.setVisibility( adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                finishRefresh();
             }
         }
     }
