@@ -22,6 +22,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
@@ -175,7 +178,7 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
 
     private var episodeCode: String? = null
     private var activityListener: DownloadHost? = null
-    private var isFanContent = false
+    private var isFanContent by mutableStateOf(false)
     private var isLoading: Boolean = false
 
     companion object
@@ -398,9 +401,9 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
         isDownloadable = null
         rootView = null
         pickClipCallback = null
+        episodeView?.release()
         episodeView = null
-        // The recommend view is the only one released here; episodeView is released through
-        // destroyEpisodeView.
+        // The recommend view is released here as well.
         recommendView?.release()
         recommendView = null
         shortsView = null
@@ -749,7 +752,7 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
             true
         )
 
-        // The date view keeps its old text when the new content has no broadcast date.
+        // The date view is cleared when the new content has no broadcast date.
         if (contentInfo?.getBroadcastDateTime() != null) {
             dateText?.let {
                 it.text = DateUtil.format(
@@ -757,14 +760,15 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
                     "yyyy.MM.dd"
                 )
             }
+        } else {
+            dateText?.text = ""
         }
 
         durationText?.text = contentInfo?.getDurationFormattedString()
         isFanContent = contentInfo?.isFanContent ?: false
 
         val likeView = rootView?.findViewById<ComposeView>(R.id.vodPlayerLikeBtn)
-        // The lambda reads isFanContent at click time, but the button shows the value captured
-        // when setContent ran.
+        // The lambda reads isFanContent at click time, and the button recomposes when it changes.
         likeView?.setContent {
             TvingTheme {
                 VodLikeButton(
@@ -824,6 +828,8 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
             return
         }
 
+        // Before the view exists there is no toolbar; nothing is stored, so a later call applies.
+        val params = toolbar?.layoutParams as? CollapsingToolbarLayout.LayoutParams ?: return
         // Stored before the layout work so the next non-forced call compares against the values
         // this call applied.
         tabletLandscape = tabletLandScape
@@ -833,7 +839,6 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
                 "isDownloadable:$isDownloadable, force:$force"
         )
 
-        val params = toolbar?.layoutParams as CollapsingToolbarLayout.LayoutParams
         if (tabletLandScape) {
             // The app bar is expanded without animation and every tab is scrolled to the top, so
             // the tall toolbar starts fully shown.
@@ -865,7 +870,8 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
                     tabContents1?.addView(it)
                 }
 
-                // The recommend view is replaced without release(), unlike in onDestroyView.
+                // The previous recommend view is released before it is replaced.
+                recommendView?.release()
                 recommendView = VodPlayerRecommendView(context)
                 tabContents2?.addView(recommendView)
 
@@ -935,6 +941,7 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
 
         val parent = activity
 
+        episodeView?.release()
         episodeView = EpisodeListView(
             parent,
             isDownloadable,
@@ -968,6 +975,7 @@ class VodPlayerFragment : BaseVodFragment(), View.OnClickListener {
             }
         )
 
+        recommendView?.release()
         recommendView = VodPlayerRecommendView(context)
         tabContents2?.addView(recommendView)
 
