@@ -50,10 +50,12 @@ public class VodPopularFragment extends BaseSubSectionFragment {
     private ChannelVo channel = ScaleUpCommon.getDefaultChannel();
     private ProgramCatVo programCat = ScaleUpCommon.getDefaultProgramCat();
     /**
-     * Set only after a full page arrives, and cleared before the next request. This stops repeated
+     * Set after a full page arrives or a request fails, and cleared before the next request. This stops repeated
      * scroll events from firing duplicate page loads while one is still pending.
      */
     private boolean hasMore = false;
+    /** Bumped on every filter change; responses to requests made under an older value are dropped. */
+    private int requestGeneration = 0;
     private LinearLayout emptyLayout;
 
     @Override
@@ -93,7 +95,7 @@ public class VodPopularFragment extends BaseSubSectionFragment {
                     if (layoutManager.getItemCount() <= (last + 7 * 3)) {
                         if (hasMore) {
                             // Cleared before requesting so that only one request is in flight.
-                            // onResult sets it again only if the page came back full.
+                            // onResult sets it again if the page came back full or failed.
                             hasMore = false;
                             updateFilterButton();
                         }
@@ -128,6 +130,8 @@ public class VodPopularFragment extends BaseSubSectionFragment {
 
                 // The old filter's items must go before the request. The page number is derived
                 // from the adapter count, so clearing first makes the request ask for page 1.
+                requestGeneration++;
+                hasMore = false;
                 items.clear();
                 adapter.notifyDataSetChanged();
 
@@ -195,15 +199,19 @@ public class VodPopularFragment extends BaseSubSectionFragment {
     };
 
     private class VodListCallback implements ResultCallback<String> {
+        private final int generation = requestGeneration;
+
         @Override
         public void onResult(int code, String response) {
+            if (generation != requestGeneration) return;
             CNJsonParser request = new CNJsonParser();
             if (request.isSuccess(response)) {
                 request.getVodList(response, resultListener);
             } else {
-                // On a failed response, hasMore stays false, so scrolling will not retry. Only a
-                // filter change requests again.
+                // On a failed response, hasMore is set again, so a later scroll retries the page.
+                hasMore = true;
                 emptyLayout.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                finishRefresh();
             }
         }
     }
