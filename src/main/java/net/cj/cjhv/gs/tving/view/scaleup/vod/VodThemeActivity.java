@@ -175,9 +175,9 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Release builds never check keys. In other builds, a matching key sequence also opens the
-        // developer screen; the key is still passed to super in both cases.
-        if (!BuildConfig.DEBUG || !keyChecker.checkKey(keyCode)) {
+        // Release builds never check keys. In other builds, when a key checker is set, a matching
+        // key sequence also opens the developer screen; the key is still passed to super in both cases.
+        if (!BuildConfig.DEBUG || keyChecker == null || !keyChecker.checkKey(keyCode)) {
             return super.onKeyDown(keyCode, event);
         }
         startActivity(new Intent(this, DeveloperModeActivity.class));
