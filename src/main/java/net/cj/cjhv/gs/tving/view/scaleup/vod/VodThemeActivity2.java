@@ -145,7 +145,7 @@ public class VodThemeActivity2 extends VodBaseActivity implements View.OnClickLi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only non-release builds check keys for the developer-mode sequence. The key event always
         // reaches super as well.
-        if (!BuildConfig.DEBUG || !keyChecker.checkKey(keyCode)) {
+        if (!BuildConfig.DEBUG || keyChecker == null || !keyChecker.checkKey(keyCode)) {
             return super.onKeyDown(keyCode, event);
         }
         startActivity(new Intent(this, DeveloperModeActivity.class));
