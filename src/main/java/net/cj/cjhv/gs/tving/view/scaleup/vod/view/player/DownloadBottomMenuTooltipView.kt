@@ -31,7 +31,7 @@ class DownloadBottomMenuTooltipView @JvmOverloads constructor(
             val balloonWidth = layoutDownloadBalloon.measuredWidth.toFloat()
 
             if (tooltipWidth <= 0 || balloonWidth <= 0) {
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     positionTooltip(downloadBtnCenterX, onLayoutChanged)
                 }, 100)
                 return
@@ -68,6 +68,7 @@ class DownloadBottomMenuTooltipView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
+        handler.removeCallbacksAndMessages(null)
         autoRemoveRunnable?.let {
             handler.post(it)
         }
