@@ -125,11 +125,11 @@ public class VodPlayerPersonView extends LinearLayout implements AdBannerListene
 
 	/**
 	 * Escapes angle brackets before adding <b> tags so content text cannot inject markup into
-	 * Html.fromHtml. An empty keyword returns without setting any text, so the TextView keeps its
-	 * old contents.
+	 * Html.fromHtml. An empty keyword sets the content as plain text without highlighting.
 	 */
 	public static void highlightKeyword(String aContent, TextView aView, String keyword) {
 		if (TextUtils.isEmpty(keyword)) {
+			aView.setText(aContent);
 			return;
 		}
 		int keywordLength = keyword.length();
