@@ -99,7 +99,13 @@ public abstract class ThemeSection implements Activatable, AdBannerListener {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ThemeVo.Contents item = contents.get(position);
             ThemeVo.Contents.Content content = item.content;
-            if (content == null) return;
+            if (content == null) {
+                ((TextView) holder.itemView.findViewById(R.id.itemTitle)).setText(null);
+                ImageLoader.load(holder.itemView.getContext(), (String) null, "480", holder.itemView.findViewById(R.id.itemImage), R.drawable.empty_poster);
+                holder.itemView.findViewById(R.id.itemAge).setVisibility(View.GONE);
+                holder.itemView.setOnClickListener(null);
+                return;
+            }
             ThemeVo.Contents.Content.Program program = content.program;
             TextView title = holder.itemView.findViewById(R.id.itemTitle);
             ImageView image = holder.itemView.findViewById(R.id.itemImage);
