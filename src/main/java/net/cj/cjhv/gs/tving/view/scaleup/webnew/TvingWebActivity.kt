@@ -285,7 +285,7 @@ class TvingWebActivity : Hilt_TvingWebActivity() {
         }
         gcmRegisterManager.release()
         backPressedCallback.remove()
-        instance = null
+        if (instance === this) instance = null
         super.onDestroy()
     }
 
