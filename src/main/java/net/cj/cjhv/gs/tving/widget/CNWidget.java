@@ -222,7 +222,7 @@ public class CNWidget extends AppWidgetProvider {
 			remoteViews.setImageViewBitmap(R.id.img_program_thumb, loadedImage);
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 			try {
-				appWidgetManager.updateAppWidget(widgetId, remoteViews);
+				appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
 			} catch (Exception ignore) {}
 		}
 
@@ -245,7 +245,7 @@ public class CNWidget extends AppWidgetProvider {
 			// RemoteViews for this widget.
 			bindItemViews(context, widgetId, remoteViews);
 			try {
-				appWidgetManager.updateAppWidget(widgetId, remoteViews);
+				appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
 			} catch (Exception ignore) {}
 		}
 	}
@@ -286,7 +286,7 @@ public class CNWidget extends AppWidgetProvider {
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_widget);
 			setProgressVisible(remoteViews, isVisible);
 			try {
-				appWidgetManager.updateAppWidget(widgetId, remoteViews);
+				appWidgetManager.partiallyUpdateAppWidget(widgetId, remoteViews);
 			} catch (Exception ignore) {}
 		}
 	}
@@ -462,8 +462,8 @@ public class CNWidget extends AppWidgetProvider {
 
 		@Override
 		public void onResult(int code, String data) {
-			// Only code 0 is handled. Any other code leaves the widget as it is, including the
-			// progress indicator turned on in requestWidgetData.
+			// Only code 0 is handled. Any other code leaves the widget as it is, apart from hiding
+			// the progress indicator turned on in requestWidgetData.
 			if (code == 0) {
 				if (data != null) {
 					new CNJsonParser().parseLastViewList(data, new LastViewListCallback(context));
@@ -478,8 +478,12 @@ public class CNWidget extends AppWidgetProvider {
 						PrefUtil.putInt("PREF_WIDGTE_SELECTED_POSITION", 0);
 
 						showEmptyView(context);
+					} else {
+						showLoading(context, false);
 					}
 				}
+			} else {
+				showLoading(context, false);
 			}
 		}
 	}
