@@ -347,11 +347,12 @@ public class CNWidgetService extends Service {
 							strImgUrl = CNAPI.IMAGE_HOST + strImgUrl;
 						}
 						
-						// nId is shared by all downloads, so when several widgets start downloads
-						// in one pass, every callback updates the widget whose id was written
-						// last.
-						nId = ids[i];
-						new DownloadImageTask(bitmapListener).execute(strImgUrl);
+						// Each download carries its own widget id and item, so every callback
+						// updates the widget and item it was started for.
+						DownloadImageTask task = new DownloadImageTask(bitmapListener);
+						task.m_nWidgetId = ids[i];
+						task.m_item = item;
+						task.execute(strImgUrl);
 					} else {
 						CNTrace.Info("---> 배열 사용");
 						m_remoteViews.setImageViewBitmap(R.id.img_program_thumb, item.getThumbNail());
@@ -542,6 +543,7 @@ public class CNWidgetService extends Service {
     }
     
     public int 	nId = -1;
+    private CNLastViewContentInfo m_downloadItem;
     
     IProcessable<String> m_processable = new IProcessable<String>() {
 
@@ -655,6 +657,8 @@ public class CNWidgetService extends Service {
 	private class DownloadImageTask extends AsyncTask<String, Void,Bitmap> {
 
 		IBitmapImageDown m_bitmapListener;
+		int m_nWidgetId = -1;
+		CNLastViewContentInfo m_item;
 	
 	    public DownloadImageTask(IBitmapImageDown bitmapListener) {
 	    	m_bitmapListener = bitmapListener;
@@ -686,6 +690,8 @@ public class CNWidgetService extends Service {
 	    	
 	    	if(m_bitmapListener != null) {
 	    		if(result != null) {
+	    			nId = m_nWidgetId;
+	    			m_downloadItem = m_item;
 	    			m_bitmapListener.onDownLoadComplete(result);
 	    		} else {
 	    			m_bitmapListener.onDownLoadFail();
@@ -711,14 +717,13 @@ public class CNWidgetService extends Service {
     		AppWidgetManager manager = AppWidgetManager.getInstance(m_context);
             m_remoteViews.setImageViewBitmap(R.id.img_program_thumb, bitmapResult);
             
-            // nId holds only the last widget id assigned in drawNextActionViews, so with several
-            // widgets the image goes to the last one in the id array.
+            // nId holds the widget id of the download that just completed.
             manager.updateAppWidget(nId, m_remoteViews);
             
-            // Uses the selection index at completion time, not at request time. If the user
-            // pressed next or before while the download ran, the thumbnail is stored on the newly
-            // selected item.
-            m_arrMyRelayContents.get(m_nMyContentSelPos).setThumbNail(bitmapResult);
+            // Stores the thumbnail on the item the download was started for.
+            if(m_downloadItem != null) {
+            	m_downloadItem.setThumbNail(bitmapResult);
+            }
          
 			// createScaledBitmap can return the source itself when the size already matches; the
 			// source is recycled only when a distinct copy was made, since recycling the shown
