@@ -25,14 +25,19 @@ internal object ProfileCalls {
     /** Posts the form and answers the whole JSON answer; throws on a failed connection or an HTTP error. */
     fun answer(path: String, vararg params: Pair<String, String>): com.google.gson.JsonObject {
         val connection = URL(CNAPI.api(path)).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        val token = CNUtilPreference.get("TVING_TOKEN")
-        if (token.isNotEmpty()) connection.setRequestProperty("Cookie", "_tving_token=" + URLEncoder.encode(token, "UTF-8"))
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        val form = params.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
-        connection.outputStream.use { it.write(form.toByteArray()) }
-        if (connection.responseCode != HttpURLConnection.HTTP_OK) throw java.io.IOException("HTTP ${connection.responseCode}: $path")
-        return JsonParser.parseString(connection.inputStream.bufferedReader().use { it.readText() }).asJsonObject
+        try {
+            connection.requestMethod = "POST"
+            val token = CNUtilPreference.get("TVING_TOKEN")
+            if (token.isNotEmpty()) connection.setRequestProperty("Cookie", "_tving_token=" + URLEncoder.encode(token, "UTF-8"))
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            val form = params.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }
+            connection.outputStream.use { it.write(form.toByteArray()) }
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) throw java.io.IOException("HTTP ${connection.responseCode}: $path")
+            return JsonParser.parseString(connection.inputStream.bufferedReader().use { it.readText() }).asJsonObject
+        } finally {
+            connection.errorStream?.close()
+            connection.disconnect()
+        }
     }
 }
