@@ -19,12 +19,15 @@ abstract class AbstractRunner(
     }
 
     /**
-     * The running flag stays true for the whole scope. If the block throws, running is never reset
-     * to false.
+     * The running flag stays true for the whole scope. It is reset to false even if the block
+     * throws.
      */
     suspend fun runSuspending(arg: Function2<*, *, *>) {
         running = true
-        coroutineScope(NidOAuthFlowCoroutine(this, arg, null, 28))
-        running = false
+        try {
+            coroutineScope(NidOAuthFlowCoroutine(this, arg, null, 28))
+        } finally {
+            running = false
+        }
     }
 }
