@@ -69,10 +69,10 @@ public final class ActionHolder2 extends androidx.compose.ui.Modifier.Node imple
                   break;
                }
 
-               nextList.insert(j + 1, nextList.get(j));
+               nextList.elements[j + 1] = nextList.get(j);
             }
 
-            nextList.insert(j + 1, current);
+            nextList.elements[j + 1] = current;
          }
 
          gate.lastCount = count;
