@@ -720,11 +720,11 @@ import androidx.compose.ui.text.input.CommitTextCommand
         return if (result is PainterLoading) {
             if (loading != null) PainterLoading(loading) else result
         } else if (result is PainterError) {
-            // A missing data error uses the error painter; every other failure cause uses the
-            // empty painter.
+            // A missing data error uses the empty painter; every other failure cause uses the
+            // error painter.
             when (result.result.cause) {
-                is MissingDataError -> if (error != null) PainterError(error, result.result) else result
-                else -> if (empty != null) PainterError(empty, result.result) else result
+                is MissingDataError -> if (empty != null) PainterError(empty, result.result) else result
+                else -> if (error != null) PainterError(error, result.result) else result
             }
         } else result
     }
