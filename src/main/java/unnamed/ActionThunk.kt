@@ -211,7 +211,6 @@ class ActionThunk(
                         callback.invoke(clickEvent)
                         return kotlin.Unit
                     }
-                } else {
                     callback.invoke(clickEvent)
                 }
                 return kotlin.Unit
