@@ -114,9 +114,10 @@ class ActivityResultHandler(
                     return
                 }
 
-                // Any other code is only logged; the activity is neither finished nor notified.
+                // Any other code is logged and reported as an unknown error.
                 if (activityResult.resultCode != Activity.RESULT_OK) {
                     Logger.logUnknownResultCode()
+                    activity.x(ClientError(ClientErrorCause.Unknown, "Unknown result code from KakaoTalk."))
                     return
                 }
 
