@@ -274,13 +274,17 @@ abstract class ActivityUtils {
                     @Suppress("UNCHECKED_CAST")
                     clickAction = defaultClick as () -> Unit
                 }
-                var defaultDismiss = composer.rememberedValue()
-                if (defaultDismiss === empty) {
-                    defaultDismiss = NoOpAction(3)
-                    composer.updateRememberedValue(defaultDismiss)
+                if ((defaults and 16) != 0) {
+                    var defaultDismiss = composer.rememberedValue()
+                    if (defaultDismiss === empty) {
+                        defaultDismiss = NoOpAction(3)
+                        composer.updateRememberedValue(defaultDismiss)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    dismissAction = defaultDismiss as () -> Unit
+                } else {
+                    dismissAction = onDismiss
                 }
-                @Suppress("UNCHECKED_CAST")
-                dismissAction = defaultDismiss as () -> Unit
                 val linkHandler = composer.consume(androidx.compose.ui.platform.LocalUriHandler) as androidx.compose.ui.platform.UriHandler
                 val shape = ComposeDimens.roundedCorner(4.0f)
                 val base = BaseModifier
