@@ -1,6 +1,8 @@
 // Library copy (served: androidx.compose.runtime:runtime, androidx.compose.foundation:foundation, androidx.compose.ui:ui, androidx.compose.ui:ui-graphics, org.jetbrains.kotlinx:kotlinx-coroutines-core): members R8 merged into ActivityUtils; kept out of the build.
 package unnamed
 
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
+
 // members of ActivityUtils' companion object
 
         /** Advances the global snapshot whenever a global write leaves pending changes. */
@@ -71,7 +73,7 @@ package unnamed
             val result: Any?
             try {
                 val frame = UndispatchedFrame(continuation, context)
-                result = if (block == null) {
+                result = if (block !is CoroutineStackFrame) {
                     CoroutineIntrinsics.invokeWithReceiver(block, receiver, frame)
                 } else {
                     @Suppress("UNCHECKED_CAST")
