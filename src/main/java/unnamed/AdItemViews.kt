@@ -14,7 +14,7 @@ object AdItemViews {
     @JvmStatic
     fun AdItemRow(item: AdItem2, position: Int, selectable: Boolean, onClick: Function1<Any?, Any?>, composer: Composer, changed: Int) {
         restartGroup(-1720000038, composer, changed) {
-            Column(Modifier.fillMaxWidth().clickable(enabled = selectable || position >= 0) { onClick.invoke(item) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
+            Column(Modifier.fillMaxWidth().clickable(enabled = selectable) { onClick.invoke(item) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
                 Text(item.getTitle().orEmpty())
                 item.getSubtitle()?.let { Text(it) }
             }
