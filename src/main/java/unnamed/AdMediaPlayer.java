@@ -104,10 +104,10 @@ public final class AdMediaPlayer extends MediaPlayer implements MediaPlayer.OnPr
          this.surfaceAttached = false;
          this.source = null;
          this.container = null;
-         // The platform listeners are removed, but the listener lists are kept.
-         super.setOnPreparedListener(null);
-         super.setOnCompletionListener(null);
-         this.setOnErrorListener(null);
+         // The player stays the platform listener, and the listener lists are kept.
+         super.setOnPreparedListener(this);
+         super.setOnCompletionListener(this);
+         this.setOnErrorListener(this);
          this.setDisplay(null);
       }
    }
