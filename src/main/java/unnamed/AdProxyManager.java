@@ -201,15 +201,11 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         }
 
         // After an error, the request counts as no longer pending and the next item of the pod is
-        // tried. The error is tracked against the item at the head of the queue, which is the next
-        // one and not the one that failed.
+        // tried. The error is tracked against the current item, which is the one that failed.
         this.pauseAd();
-        LinkedList queue = this.priorityQueue;
-        if (queue != null) {
-            AdProxyItem nextItem = (AdProxyItem) queue.peek();
-            if (nextItem != null) {
-                this.trackEvent(nextItem, 14);
-            }
+        AdProxyItem failedItem = this.currentAd;
+        if (failedItem != null) {
+            this.trackEvent(failedItem, 14);
         }
 
         this.requestNextPriorityAd();
@@ -244,6 +240,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     if (ad.getDuration() <= 1.0) {
                         // several near-empty ads in a row: skip the rest of this pod
                         if (++this.shortAdCount >= 3) {
+                            this.shortAdCount = 0;
                             this.completeCurrentAd();
                             this.requestNextAd();
                             return;
@@ -1448,10 +1445,8 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         try {
             URL url = new URL(urlStr);
             HashMap<String, String> query = new HashMap<>();
-            // getQuery() is null for a URL with no query string; the NullPointerException is not a
-            // MalformedURLException, so it leaves this method and is caught by requestAdUrl as an
-            // invalid URL.
-            for (String pairText : url.getQuery().split("&")) {
+            // getQuery() is null for a URL with no query string; such a URL gives no pairs to copy.
+            for (String pairText : url.getQuery() == null ? new String[0] : url.getQuery().split("&")) {
                 String[] pair = pairText.split("=");
                 // A pair with more than one "=" keeps only the text between the first and second
                 // "=", and a repeated key keeps its last value.
@@ -1489,12 +1484,12 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 builder.append("&");
             }
 
-            // Port, user info and fragment of the input URL are dropped, and the query ends with a
-            // trailing "&". HashMap gives no fixed order for the parameters.
-            return url.getProtocol() + "://" + url.getHost() + url.getPath() + "?" + builder.toString();
+            // User info and fragment of the input URL are dropped, the port is kept, and the query
+            // ends with a trailing "&". HashMap gives no fixed order for the parameters.
+            return url.getProtocol() + "://" + url.getHost() + (url.getPort() != -1 ? ":" + url.getPort() : "") + url.getPath() + "?" + builder.toString();
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            return "";
+            throw new IllegalArgumentException(e);
         }
     }
 
