@@ -37,9 +37,9 @@ class AllOfTypeMetadata(
                     continue
                 } else {
                     if (type is AllOfTypeMetadata) {
-                        // A nested allOf that fails to resolve returns null, so the non-null
-                        // assertion throws here instead of returning null from this call.
-                        val objectType = type.resolve(componentsMetadata)!!
+                        // A nested allOf that fails to resolve returns null, and this call then
+                        // returns null as well.
+                        val objectType = type.resolve(componentsMetadata) ?: return null
                         map.putAll(objectType.properties)
                         set.addAll(objectType.required)
                     }
