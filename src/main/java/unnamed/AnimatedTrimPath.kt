@@ -43,10 +43,10 @@ class AnimatedTrimPath : ListenableNode() {
         }
         pathDirty = false
         pendingUpdate = false
-        strokeBrush?.let {
-            ParamsHolder.drawPath(scope, targetPath, it, strokeAlpha, null, 56)
+        fillBrush?.let {
+            ParamsHolder.drawPath(scope, targetPath, it, fillAlpha, null, 56)
         }
-        fillBrush?.let { fillBrush ->
+        strokeBrush?.let { strokeBrush ->
             val cachedStrokeStyle = cachedStrokeStyle
             // The stroke style is rebuilt only when it is marked dirty or nothing is cached yet.
             val strokeStyle =
@@ -63,7 +63,7 @@ class AnimatedTrimPath : ListenableNode() {
                 } else {
                     cachedStrokeStyle
                 }
-            ParamsHolder.drawPath(scope, targetPath, fillBrush, fillAlpha, strokeStyle, 48)
+            ParamsHolder.drawPath(scope, targetPath, strokeBrush, strokeAlpha, strokeStyle, 48)
         }
     }
 
