@@ -360,10 +360,10 @@ import java.util.concurrent.ConcurrentMap
 
         @JvmStatic
         fun cancelConsumed(channel: ReceiveChannelRef, cause: Throwable?) {
-            // An existing CancellationException is passed through as is. Any other cause,
-            // including null, is wrapped in a new cancellation that carries it.
+            // An existing CancellationException is passed through as is. A null cause cancels
+            // with no exception. Any other cause is wrapped in a new cancellation that carries it.
             val cancellation: CancellationException? = if (cause is CancellationException) cause else null
-            channel.cancel(cancellation ?: LayerHelpers.cancellationException("Channel was consumed, consumer had failed", cause))
+            channel.cancel(if (cause == null) null else cancellation ?: LayerHelpers.cancellationException("Channel was consumed, consumer had failed", cause))
         }
 
         @JvmStatic
