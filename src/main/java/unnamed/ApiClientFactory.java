@@ -33,12 +33,12 @@ public abstract class ApiClientFactory {
             Interceptor element = (Interceptor) iterator.next();
             builder.addInterceptor(element);
         }
-        // Network interceptors are added with addInterceptor as well, so they run in the same
-        // chain as the others.
+        // Network interceptors are added with addNetworkInterceptor, so they run in the
+        // network-level chain.
         Iterator iterator2 = networkInterceptors.iterator();
         while (iterator2.hasNext()) {
             Interceptor element2 = (Interceptor) iterator2.next();
-            builder.addInterceptor(element2);
+            builder.addNetworkInterceptor(element2);
         }
         // With a null resolver the builder keeps its default DNS.
         if (dnsResolver != null) {
