@@ -652,7 +652,7 @@ package unnamed
             synchronized(preferences) {
                 StatLog.debug("updateLastSentAt()")
                 // The stored last-sent time only moves forward.
-                if (preferences.getPrefs().getLong("PREFERENCE_KEY_LAST_SENT_AT", TimeUtil.now()) < now) {
+                if (preferences.getPrefs().getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L) < now) {
                     preferences.getPrefs().edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", now).apply()
                 }
             }
