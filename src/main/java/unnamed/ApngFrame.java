@@ -154,6 +154,9 @@ public final class ApngFrame extends FrameBase {
                 options2.inMutable = true;
                 bitmap2 = BitmapFactory.decodeByteArray(array, 0, writeFrame, options2);
             }
+            if (bitmap2 == null) {
+                return null;
+            }
             this.srcRect.left = 0;
             this.srcRect.top = 0;
             this.srcRect.right = bitmap2.getWidth();
