@@ -3,7 +3,7 @@ package unnamed
 /** Holds the Application's delegate; reads before CNApplication.onCreate sets it throw. */
 object AppConfigProvider {
     lateinit var delegate: AppConfigDelegate
-        private set
+        @JvmName("assignDelegate") private set
 
     @JvmStatic
     fun setDelegate(delegate: AppConfigDelegate) {
