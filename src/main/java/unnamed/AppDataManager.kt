@@ -317,7 +317,7 @@ class AppDataManager : PopUpRemoteDataSource, ProvisionRemoteDataSource {
         try {
             val words = if (history.words.contains(word)) history.words.toMutableList().minus(word) else history.words
             // The newest word goes first, and the list is capped at ten entries.
-            val updated = listOf(word + ",//").plus(words).take(10)
+            val updated = listOf(word).plus(words).take(10)
             history.preferences.put("pref_searched_word", updated.joinToString(",//"))
         } catch (e: Throwable) {
             TvingLog.d(e.message)
