@@ -380,7 +380,7 @@
     fun removeListener() {
         val registry = primary as ListenerRegistry
         val key = secondary as String
-        val listeners = registry.get(key) as MutableList<Any?>?
+        val listeners = registry.remove(key) as MutableList<Any?>?
         listeners?.remove(tertiary as Function0<*>?)
         // An emptied list is not written back to the registry.
         if (listeners != null && !listeners.isEmpty()) {
