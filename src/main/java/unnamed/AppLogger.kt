@@ -168,7 +168,8 @@ object AppLogger {
             // Only the simple class name is kept, e.g. "a.b.PlayerFragment" gives
             // "PlayerFragment".
             val parts = caller.className.split(".")
-            return "[${timeFormat.format(System.currentTimeMillis())} ${
+            val time = synchronized(timeFormat) { timeFormat.format(System.currentTimeMillis()) }
+            return "[$time ${
                 parts[parts.size - 1]
             }:${caller.methodName}():${caller.lineNumber}]"
         }
