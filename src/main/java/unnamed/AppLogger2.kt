@@ -149,7 +149,7 @@ object AppLogger2 {
                 val lineNumber = frame.lineNumber
                 buildString {
                     append("[")
-                    append(timeFormat.format(System.currentTimeMillis()))
+                    append(synchronized(timeFormat) { timeFormat.format(System.currentTimeMillis()) })
                     append(' ')
                     append(classNameParts.last())
                     append(':')
