@@ -134,14 +134,14 @@ class AppWebViewClient(
                             val arrURLSplit = strURL.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             for (s in arrURLSplit) {
                                 val arrSplit = s.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                                val strPrefix = arrSplit[0]
+                                val strPrefix = arrSplit.getOrNull(0)
                                 if (arrSplit.size > 1) {
                                     if (strPrefix == "eventName") {
                                         strEventName = arrSplit[1]
                                     } else if (strPrefix == "eventValue") {
                                         try {
                                             val eventValueJson = JSONObject(arrSplit[1])
-                                            val keysInRequest = eventValueJson.names()!!
+                                            val keysInRequest = eventValueJson.names() ?: continue
                                             for (index in 0 until keysInRequest.length()) {
                                                 if (strEventName == "af_subscribe") {
                                                     eventValue[keysInRequest.getString(index)
