@@ -33,9 +33,7 @@ class AudioFocusManager(context: Context) {
     }
 
     fun abandonFocus() {
-        if (hasFocus) {
-            AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequest)
-            hasFocus = false
-        }
+        AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequest)
+        hasFocus = false
     }
 }
