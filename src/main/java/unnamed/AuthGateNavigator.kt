@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
 
 import androidx.fragment.app.FragmentManager
@@ -64,7 +65,7 @@ class AuthGateNavigator(
                                 }
                             }
                                 .entries
-                                .joinToString("&") { "${it.key}=${it.value}" }
+                                .joinToString("&") { "${Uri.encode(it.key)}=${Uri.encode(it.value.toString())}" }
                                 .let {
                                     // The separator depends on the existing query, e.g. "a?x=1"
                                     // plus "t=y" gives "a?x=1&t=y", and "a" gives "a?t=y".
