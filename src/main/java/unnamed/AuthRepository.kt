@@ -46,11 +46,11 @@ class AuthRepository internal constructor(
      * 블록을 실행하고, 실패하면 예외를 로그와 Crashlytics에 남긴 뒤 로그아웃하고 예외를 다시 던집니다.
      */
     suspend fun runWithErrorLogging(callback: Function0<Unit>, block: suspend () -> Unit) {
-        // Failures are captured rather than propagated at once so logging and logout always run
-        // before the original exception is rethrown from getOrThrow.
+        // Failures are captured rather than propagated at once so logging and logout run before
+        // the original exception is rethrown from getOrThrow; cancellation is rethrown without them.
         val result = kotlin.runCatching { block() }
         val e = result.exceptionOrNull()
-        if (e != null) {
+        if (e != null && e !is CancellationException) {
             TvingLog.e(e.stringPrintStackTrace)
             FirebaseCrashlytics.getInstance().log(e.stringPrintStackTrace)
             FirebaseCrashlytics.getInstance().recordException(e)
