@@ -25,7 +25,7 @@ class AuthTokenResponse {
     }
 
     override fun hashCode(): Int {
-        return this.token!!.hashCode()
+        return this.token?.hashCode() ?: 0
     }
 
     override fun toString(): String {
