@@ -127,10 +127,13 @@ class BackOfficePopUpDialog : HiltFragment(0) {
 
         viewPager.layoutParams.apply {
             // The height keeps the first image's aspect ratio, e.g. 288px wide and 600x400 gives
-            // 432px. With no image, or width 0, this integer division throws.
+            // 432px. With no image, or width 0, the layout's own height is kept.
             width = computePopupWidth()
-            height =
-                computePopupWidth() * (firstImageAttr?.height ?: 0) / (firstImageAttr?.width ?: 0)
+            val firstImageWidth = firstImageAttr?.width ?: 0
+            if (firstImageWidth > 0) {
+                height =
+                    computePopupWidth() * (firstImageAttr?.height ?: 0) / firstImageWidth
+            }
         }
 
         // Only the first two buttons are used; any further entries are ignored.
