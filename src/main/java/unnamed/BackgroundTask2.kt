@@ -42,7 +42,7 @@ class BackgroundTask2(
             1 -> {
                 val file = payload as File
                 // File.length() gives 0 for a missing file, so such a file sizes as 0 here.
-                file.length().toInt()
+                file.length().coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
             }
 
             2 -> {
@@ -202,6 +202,7 @@ class BackgroundTask2(
                                                 val handlerInternal = try {
                                                     params.getOrCreateUploadableFileInfo()
                                                 } catch (e: ApiException2) {
+                                                    sender.failMessage(channel, resendMessage, e, handler)
                                                     return@sending
                                                 }
 
