@@ -14,10 +14,10 @@ class BandImpression3(
     val bandCategory = band.category()
 
     /**
-     * Holds each item's getSubtitle() value, one entry per item in bandItems order.
+     * Holds each item's getId() value, one entry per item in bandItems order.
      */
     val itemIds = bandItems.map {
-        it.getSubtitle()
+        it.getId()
     }
     val itemTitles = bandItems.map {
         it.getTitle()
