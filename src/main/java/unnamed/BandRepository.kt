@@ -129,13 +129,13 @@ class BandRepository(
 
     suspend fun fetchHomeListV3(
         type: String,
-        size: Int,
         page: Int,
+        size: Int,
         offset: Int
     ): HomeBandPage {
         val locale = session.getLocaleTag()
         val response =
-            bandApi.getHomeListV3(type, locale, "CSOD0200", size, page)
+            bandApi.getHomeListV3(type, locale, "CSOD0200", page, size)
         // Offset is passed through to the domain mapping; the per-item callback does nothing.
         return response.toDomain(offset) { newLm ->
         }
