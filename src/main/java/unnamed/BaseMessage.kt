@@ -859,7 +859,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
         if (guestUser != null) {
             val kUserId = guestUser.loginInfo.userId
             val currentUserId = this.context.currentUser?.loginInfo?.userId
-            if (kUserId == currentUserId) {
+            if (kUserId != currentUserId) {
                 return
             }
         }
@@ -876,7 +876,7 @@ public abstract class BaseMessage(context: ClientState, channelManager: ChannelC
         }
     }
 
-    final override fun hashCode(): Int = generateHashCode(this.messageId, this.channelUrl, this.requestId)
+    final override fun hashCode(): Int = generateHashCode(this.messageId, this.channelUrl, if (this.messageId == 0L) this.requestId else "")
 
     /**
      * Messages are equal when both messageId and channelUrl match. When both ids are 0, the
