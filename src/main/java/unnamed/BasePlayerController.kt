@@ -273,10 +273,10 @@ abstract class BasePlayerController(
     } else {
       var position = positionState.value
       // Regular content uses milliseconds: each count adds 10000 ms. From 5000 ms with count = 3
-      // the target is 35000, capped at durationState. While durationState is still -1 the cap
-      // gives -1.
+      // the target is 35000, capped at durationState. While durationState is not yet known the
+      // target is left uncapped.
       position += (10000 * count)
-      position = position.coerceAtMost(durationState.value)
+      if (durationState.value > 0) position = position.coerceAtMost(durationState.value)
       seekTo2(position)
     }
   }
@@ -313,9 +313,9 @@ abstract class BasePlayerController(
     if (mediaInfo?.type?.isTimeshiftContent == true) {
       var current = (mediaInfo.timeShiftOptions?.currentSeconds ?: 0).toInt()
       current += 10 * count
-      // The upper bound multiplies lengthMinutes by 60000, while current counts in seconds
-      // (current += 10 * count). With lengthMinutes = 2 the cap is 120000, not 120.
-      current = current.coerceAtMost((mediaInfo.timeShiftOptions?.lengthMinutes ?: 0) * 60000)
+      // The upper bound multiplies lengthMinutes by 60, as current counts in seconds
+      // (current += 10 * count). With lengthMinutes = 2 the cap is 120.
+      current = current.coerceAtMost((mediaInfo.timeShiftOptions?.lengthMinutes ?: 0) * 60)
       seekToChapter(current)
     } else {
       var position = positionState.value
@@ -417,7 +417,7 @@ abstract class BasePlayerController(
           // 남은 재생시간(초)
           val playingPosition =
             ((player?.duration ?: 0) - (player?.currentPosition ?: 0)) / 1000
-          if (liveState.value) {
+          if (!liveState.value) {
             downloadManager.updatePlayingPosition(
               mediaCode = mediaCode,
               playingPosition = if (playingPosition in 0L until 60L) {
