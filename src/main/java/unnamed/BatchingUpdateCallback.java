@@ -28,12 +28,12 @@ public final class BatchingUpdateCallback implements ListChangeCallback {
 
   @Override
   public final void onChanged(int position, int count) {
-    // Merges when the new range starts inside or right after the pending one, and the counts are
-    // added. Example: pending (5, 3) then (8, 2) gives (5, 5).
+    // Merges when the new range starts inside or right after the pending one, and the ranges are
+    // joined. Example: pending (5, 3) then (8, 2) gives (5, 5).
     if (this.type == 1 && position >= this.lastPosition) {
       int previousEnd = this.lastPosition + this.lastCount;
       if (position <= previousEnd) {
-        this.lastCount = this.lastCount + count;
+        this.lastCount = Math.max(previousEnd, position + count) - this.lastPosition;
         this.lastPosition = Math.min(position, this.lastPosition);
         return;
       }
