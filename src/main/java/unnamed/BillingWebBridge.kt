@@ -59,8 +59,8 @@ class BillingWebBridge {
         // A missing response or error body leaves json null, and that null is passed on to the
         // parser.
         val json = response?.errorBody()?.string()?.ifEmpty { "" }
-        val payload = (target as com.google.gson.Gson).fromJson(json, ErrorPayload::class.java) as ErrorPayload
-        return convertError(payload.code, status, payload.title, payload.message)
+        val payload = (target as com.google.gson.Gson).fromJson(json, ErrorPayload::class.java) as ErrorPayload?
+        return convertError(payload?.code, status, payload?.title, payload?.message)
     }
 
 
