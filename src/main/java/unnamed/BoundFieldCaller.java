@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import java.util.Objects;
 
 import kotlin.Unit;
 
@@ -14,8 +15,7 @@ public final class BoundFieldCaller extends ReflectiveMemberCaller implements Ca
      * The super call follows the null check; false is passed as the third flag.
      */
     public BoundFieldCaller(Field field, boolean z, Object obj) {
-        field.getClass();
-        super(field, z, false);
+        super(Objects.requireNonNull(field), z, false);
         this.receiver = obj;
     }
 
