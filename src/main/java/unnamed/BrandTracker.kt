@@ -3,7 +3,7 @@ package unnamed
 /** The service brand the analytics report under; the boot sets it once. */
 class BrandTracker {
     var brand: String = ""
-        private set
+        @JvmName("assignBrand") private set
 
     fun setBrand(brand: String) {
         this.brand = brand
