@@ -1355,11 +1355,12 @@ abstract class ButtonComposables {
                 val seasonFormat = StringResources.load(R.string.band_vod_last_thumbnail_episode_season_title, composer)
                 val episodeFormat = StringResources.load(R.string.band_vod_last_thumbnail_episode_title, composer)
                 val movieFormat = StringResources.load(R.string.band_vod_last_thumbnail_movie_title, composer)
-                // The cached caption is rebuilt only when contentCode or one of the three format
-                // strings changes. A new position, duration, season or episode alone keeps the
-                // previous text.
+                // The cached caption is rebuilt when contentCode, one of the three format strings,
+                // position, duration, season or episode changes.
                 val captionChanged = (((captionDirty and 0xe) xor 6) > 4 && composer.changed(contentCode) || (captionDirty and 6) == 4) or
-                        composer.changed(seasonFormat) or composer.changed(episodeFormat) or composer.changed(movieFormat)
+                        composer.changed(seasonFormat) or composer.changed(episodeFormat) or composer.changed(movieFormat) or
+                        composer.changedInt(position) or composer.changedInt(duration) or composer.changedInt(season) or
+                        composer.changed(episode)
                 var rememberedCaption = composer.rememberedValue()
                 if (captionChanged || rememberedCaption === empty) {
                     // Content codes starting with "M" always use the movie format. Others use the
