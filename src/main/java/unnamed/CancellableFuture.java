@@ -26,7 +26,7 @@ public abstract class CancellableFuture implements RunnableFuture<Object> {
     public Thread runner;
 
     public final void signalStarted() {
-        this.doneSignal.awaitDone();
+        this.startSignal.awaitDone();
     }
 
     public abstract Object compute() throws IOException;
