@@ -247,20 +247,22 @@ public final class CaptionRowBuffer {
       SpannableStringBuilder line = this.currentLine;
       if (start != -1 && this.foregroundColor != foreground) {
          line.setSpan(new ForegroundColorSpan(this.foregroundColor), this.foregroundStart, line.length(), 33);
+         this.foregroundStart = -1;
       }
 
-      // WHITE and BLACK are the defaults and open no new run; any other colour restarts the run at
-      // the current length.
-      if (foreground != WHITE) {
+      // WHITE and BLACK are the defaults and open no new run; any other colour starts a run at the
+      // current length, except that an open run of the same colour is kept.
+      if (foreground != WHITE && this.foregroundStart == -1) {
          this.foregroundStart = line.length();
          this.foregroundColor = foreground;
       }
 
       if (this.backgroundStart != -1 && this.backgroundColor != background) {
          line.setSpan(new BackgroundColorSpan(this.backgroundColor), this.backgroundStart, line.length(), 33);
+         this.backgroundStart = -1;
       }
 
-      if (background != BLACK) {
+      if (background != BLACK && this.backgroundStart == -1) {
          this.backgroundStart = line.length();
          this.backgroundColor = background;
       }
