@@ -34,7 +34,7 @@ public final class CastMessageListener implements Cast.MessageReceivedCallback {
                     // A non-empty "message" is forwarded as a CastErrorEvent before the session is
                     // disconnected.
                     if (message != null && analyticsLogger != null) {
-                        String string2 = jSONObject.getString("message");
+                        String string2 = jSONObject.optString("message");
                         if (string2 != null && !TextUtils.isEmpty(string2)) {
                             ((GoogleCastManager) analyticsLogger.target).eventSink.send(new CastErrorEvent(string2));
                         }
