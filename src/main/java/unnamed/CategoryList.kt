@@ -68,7 +68,7 @@ class CategoryList : QueryParams {
         val list = controlCategories!!
         // Entries are visited from last to first, so trims apply in reverse order of insertion.
         for (index in list.indices.reversed()) {
-            (list[index] as TrimPathEntry?)?.let {
+            (list[index] as? TrimPathEntry)?.let {
                 if (!it.isHidden) {
                     // cx and cy are scaled from percent and degree from a full turn: 50 gives 0.5,
                     // and 90 degrees gives 0.25.
