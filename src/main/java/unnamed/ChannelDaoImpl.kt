@@ -64,7 +64,7 @@ class ChannelDaoImpl(
                     // A cursor without a rowid column keeps the channel and only logs the failure.
                     try {
                         channel.rowId = cursor.getLong(cursor.getColumnIndexOrThrow("rowid"))
-                    } catch (e: IllegalStateException) {
+                    } catch (e: IllegalArgumentException) {
                         ChatLogger.dev("Failed to get rowId from cursor: ${Log.getStackTraceString(e)}")
                     }
 
