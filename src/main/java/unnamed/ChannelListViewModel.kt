@@ -91,7 +91,7 @@ class ChannelListViewModel(
 
             // 선택 상태 변경
             viewModel._channels.value.forEach { channel ->
-                if (channels != null && channels.isEmpty()) return@forEach
+                if (channels == null || channels.isEmpty()) return@forEach
 
                 // Matching is by substring of channel.body, so an id that is part of a longer id
                 // also matches.
