@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 /**
  * Command that sends a channel URL and a message id.
  */
@@ -15,8 +17,8 @@ public final class ChannelMessageRequest extends SendSbCommand {
 
         request.addProperty("channel_url", channelUrl);
 
-        // Note that the arguments here are in value-then-key order.
-        request.addProperty(messageId, "msg_id");
+        // Note that the arguments here are in key-then-value order.
+        request.addProperty("msg_id", messageId);
 
         return request;
     }
