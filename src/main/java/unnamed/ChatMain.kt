@@ -150,19 +150,23 @@ class ChatMain(
         stopLocalCachingJobs2(storageMode)
         val qs = getManagers()
         AppLogger2.debug("destroy")
-        // The pending list is copied and cleared under its lock; any entry still present makes
-        // destroy throw, and the steps after this block do not run.
-        synchronized(qs.pendingListeners) {
-            val pending = qs.pendingListeners.toList()
-            qs.pendingListeners.clear()
-            val iterator = pending.iterator()
-            if (iterator.hasNext()) {
-                // No leftover entry can be handled at this point; any entry fails.
-                if (iterator.next() == null) {
-                    throw NullPointerException()
+        // The pending list is copied and cleared under its lock; a leftover entry is logged and
+        // the steps after this block still run.
+        try {
+            synchronized(qs.pendingListeners) {
+                val pending = qs.pendingListeners.toList()
+                qs.pendingListeners.clear()
+                val iterator = pending.iterator()
+                if (iterator.hasNext()) {
+                    // No leftover entry can be handled at this point; any entry fails.
+                    if (iterator.next() == null) {
+                        throw NullPointerException()
+                    }
+                    throw ClassCastException()
                 }
-                throw ClassCastException()
             }
+        } catch (e: RuntimeException) {
+            AppLogger2.debug("pending listeners dropped on destroy: $e")
         }
         val cacheManager = qs.getCacheManager()
         AppLogger2.debug("stopSyncManagers() called")
@@ -185,6 +189,8 @@ class ChatMain(
             }
         }
         (database.value as LocalDatabase).destroyDelegate()
+        dbExecutor.shutdown()
+        ceExecutor.shutdown()
     }
 
     /**
