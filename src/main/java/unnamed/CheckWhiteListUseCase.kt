@@ -89,7 +89,7 @@ open class CheckWhiteListUseCase : IHtmlInAppMessageActionListener, UrlChecker {
         )
         (holder.apiCallRunner as ApiCallRunner).execute<Any?>(suspend { service.authorizeQrLogin(request) })
         Unit
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 
     /** The sports page's URL check (the DI hands this use case in as its [UrlChecker]): the whitelist. */
     override fun check(url: String): Result<Boolean> = isUrlWhitelisted(url)
