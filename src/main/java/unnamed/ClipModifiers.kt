@@ -620,10 +620,10 @@ object ClipModifiers {
                 dirtyAfterDefaults = dirty and 0x1c00.inv()
                 currentModifier = modifier
             } else {
-                currentShape = RoundedShapes.rounded(0.0f)
-                currentContent = DefaultContents.PLACEHOLDER
+                currentShape = shape ?: RoundedShapes.rounded(0.0f)
+                currentContent = content ?: DefaultContents.PLACEHOLDER
                 dirtyAfterDefaults = dirty and 0x1c00.inv()
-                currentModifier = Modifier
+                currentModifier = modifier ?: Modifier
             }
             composer.endDefaults()
             val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
@@ -736,7 +736,7 @@ object ClipModifiers {
         var currentModifier = modifier
         if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
             val painter = Painters.painterResource(R.drawable.ic_shorts_label_ad, composer, 0)
-            val emptyModifier = Modifier
+            val emptyModifier = modifier ?: Modifier
             ImageViews.image(painter, "Shorts Ad Label", emptyModifier, null, null, 0.0f, null, composer, 440, 120)
             currentModifier = emptyModifier
         } else {
@@ -815,7 +815,8 @@ object ClipModifiers {
         composer.startRestartGroup(-1534852205)
         val thicknessDefaulted = defaultsMask and 2
         var currentThickness = thickness
-        val dirty = (
+        var currentColor = color
+        var dirty = (
             if (thicknessDefaulted != 0) {
                 changed or 0x30
             } else if ((changed and 0x30) == 0) {
@@ -823,22 +824,31 @@ object ClipModifiers {
             } else {
                 changed
             }
-            ) or (if (composer.changedLong(color)) 256 else 128)
+            ) or (if ((defaultsMask and 4) == 0 && composer.changedLong(color)) 256 else 128)
         if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
             composer.startDefaults()
             if ((changed and 1) != 0 && !composer.defaultsInvalid) {
                 composer.skipToGroupEnd()
-            } else if (thicknessDefaulted != 0) {
-                currentThickness = DividerDefaults.Thickness.value
+                if ((defaultsMask and 4) != 0) {
+                    dirty = dirty and 0x380.inv()
+                }
+            } else {
+                if (thicknessDefaulted != 0) {
+                    currentThickness = DividerDefaults.Thickness.value
+                }
+                if ((defaultsMask and 4) != 0) {
+                    currentColor = ColorSchemes.fromToken(DividerTokens.COLOR, composer)
+                    dirty = dirty and 0x380.inv()
+                }
             }
             composer.endDefaults()
             // A vertical line: full height, with width equal to the thickness.
             val scaleModifier = Sizes.width(Sizes.fillMaxHeight((modifier ?: androidx.compose.ui.Modifier), 1.0f), currentThickness)
             val invalid = (if ((dirty and 0x70) == 32) 1 else 0) or
-                (if ((((dirty and 0x380) xor 0x180) > 256 && composer.changedLong(color)) || (dirty and 0x180) == 256) 1 else 0)
+                (if ((((dirty and 0x380) xor 0x180) > 256 && composer.changedLong(currentColor)) || (dirty and 0x180) == 256) 1 else 0)
             var draw = composer.rememberedValue()
             if (invalid != 0 || draw === Composer.Empty) {
-                draw = DividerDrawBlocks(1, color, currentThickness)
+                draw = DividerDrawBlocks(1, currentColor, currentThickness)
                 composer.updateRememberedValue(draw)
             }
             FlowUtils.canvas(0, composer, scaleModifier, draw as Function1<*, *>)
@@ -847,7 +857,7 @@ object ClipModifiers {
         }
         val scope = composer.endRestartGroup()
         if (scope != null) {
-            scope.updateBlock = DividerRestartBlocks(currentThickness, changed, defaultsMask, 0, color, modifier)
+            scope.updateBlock = DividerRestartBlocks(currentThickness, changed, defaultsMask, 0, currentColor, modifier)
         }
     }
 
