@@ -10,12 +10,12 @@ import com.ralromex.web.legacy.ScaleupWebActivity
      */
     internal class CloseClickListener(private val activity: ScaleupWebActivity) : View.OnClickListener {
         /**
-         * The agreement page finishes first but still falls through to the steps below, so finish
-         * may be called twice.
+         * The agreement page, when not the task root, finishes at once and skips the steps below.
          */
         override fun onClick(v: View) {
-            if ("user_agreement" == activity.url) {
+            if ("user_agreement" == activity.url && !activity.isTaskRoot) {
                 activity.finish()
+                return
             }
             // As the last activity of its task, the navigator closes it so leaving does not drop
             // the user out of the app.
