@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +28,11 @@ class CodeDetailViewModel : ViewModel() {
             enteredCode = event.mediaCode
             uiState.value = CodeNavigateEvent(event.mediaCode)
         } else if (event === PrimaryActionEvent) {
-            uiState.value = CodeNavigateEvent(enteredCode)
+            viewModelScope.launch {
+                uiState.value = IdleScreenEvent
+                yield()
+                uiState.value = CodeNavigateEvent(enteredCode)
+            }
         } else if (event === SecondaryActionEvent) {
             viewModelScope.launch { globalEvents.emit(CloseEvent) }
         }
