@@ -107,7 +107,7 @@ object TextStyles {
         lineHeight = if (mask and 0x20000 != 0) style.lineHeight else unit(lineHeight),
         platformStyle = if (mask and 0x80000 != 0) style.platformStyle else platformStyle,
         lineHeightStyle = if (mask and 0x100000 != 0) style.lineHeightStyle else lineHeightStyle,
-        lineBreak = if (mask and 0x200000 != 0) style.lineBreak else LineBreak.Unspecified,
+        lineBreak = if (mask and 0x200000 != 0) style.lineBreak else listOf(LineBreak.Simple, LineBreak.Heading, LineBreak.Paragraph).firstOrNull { it.hashCode() == lineBreak } ?: LineBreak.Unspecified,
     )
 }
 
