@@ -173,8 +173,8 @@ public final class CompletionValue extends BaseMessage {
             final ZipEndRecord zipEndRecord = (ZipEndRecord)reviewHistory.secondary;
             if (zipEndRecord != null) {
                 final JsonObject jsonObject = new JsonObject();
-                jsonObject.putProperty(zipEndRecord.timestamp, "ts");
-                jsonObject.putProperty(zipEndRecord.messageId, "id");
+                jsonObject.addProperty("ts", zipEndRecord.timestamp);
+                jsonObject.addProperty("id", zipEndRecord.messageId);
                 CoroutineLauncher.setOptional(reviewInfo, "original_message_info", jsonObject);
             }
         }
