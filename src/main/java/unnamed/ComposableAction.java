@@ -21,7 +21,7 @@ public final class ComposableAction implements Function2 {
     public final Object third;
     public final Function0 block;
     public final boolean flag;
-    public final SevenArgBase fourth;
+    public final Object fourth;
 
     /**
      * kind 0 stores block, contextValue, flag and four values for modalPanelWrapper. The trailing
