@@ -40,6 +40,6 @@ public final class ComposableCallbackHolder implements Function2 {
       // Fixed change flags, independent of the incoming value.
       int changed = ComposeUtils2.S(1);
       VoteScreenKt.VoteScreen(item, onSelect, onToggle, onDismiss, onConfirm, onClose, modifier, color, composer, changed);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
