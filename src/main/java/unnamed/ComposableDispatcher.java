@@ -56,14 +56,14 @@ public final class ComposableDispatcher implements Function2 {
                 UiStateHolder localModel = (UiStateHolder) target;
                 // The empty modifier is always passed here, whatever the caller supplied.
                 UiHelpers.reactionAnimationBox(localModel, value, Modifier.Companion, composer, updatedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 List list = (List) target;
                 ComposeUiUtils.DrawIndicators(list, value, composer, ComposeDimens.updateChangedFlags(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any mode other than 1 or 2 is treated as mode 0, so the target must then be a
             // modifier.
@@ -72,7 +72,7 @@ public final class ComposableDispatcher implements Function2 {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 ComposeEffects.Spacer(value, modifier, composer, ComposeDimens.updateChangedFlags(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
