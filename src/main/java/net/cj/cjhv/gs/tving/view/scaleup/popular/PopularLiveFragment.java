@@ -100,14 +100,16 @@ public class PopularLiveFragment extends BaseScaleupFragment {
         loader = new CmsContentPresenter(getActivity(), new ResultCallback<String>() {
             @Override
             public void onResult(int resultCode, String result) {
-                // A null response is dropped without resetting loading, so paging stays blocked
-                // after it.
+                // A null or unsuccessful response reopens loading, so paging can continue after it.
                 if (result == null) {
+                    loading = true;
                     return;
                 }
                 CNJsonParser api = new CNJsonParser();
                 if (api.isSuccess(result)) {
                     api.getChannelList(result, new ChannelDataCallback());
+                } else {
+                    loading = true;
                 }
             }
         });
@@ -197,9 +199,9 @@ public class PopularLiveFragment extends BaseScaleupFragment {
                 // the 19 icon.
                 is19 = ((progCode != null && progCode.indexOf("0500") > 0) || (episodeCode != null && episodeCode.indexOf("0500") > 0));
             } else if (channelInfo.getMovieInfo() != null) {
-                // Unlike the program branch, this does not check for null, so a movie with no
-                // grade code throws here.
-                is19 = channelInfo.getMovieInfo().getGradeCode().indexOf("0500") > 0;
+                // Like the program branch, a movie with no grade code is not treated as 19.
+                String movieCode = channelInfo.getMovieInfo().getGradeCode();
+                is19 = movieCode != null && movieCode.indexOf("0500") > 0;
             }
 
             if (is19) {
@@ -288,14 +290,13 @@ public class PopularLiveFragment extends BaseScaleupFragment {
                 // New pages are appended, so channel positions and ranks build up across pages.
                 channels.addAll((ArrayList<CNChannelInfo>) result);
                 // The first page replaces the empty list and refreshes everything. Later pages are
-                // announced as a range starting at begin; the count passed is the total size, not
-                // the number of added items.
+                // announced as an insertion starting at begin, counting only the added items.
                 if (begin == 0) {
                     //DATA가 0건일때
                     adapter.notifyDataSetChanged();
                 } else {
-                    //begin 위치부터 channels.size()개 항목의 변경을 알림
-                    adapter.notifyItemRangeChanged(begin, channels.size());
+                    //begin 위치부터 추가된 항목의 삽입을 알림
+                    adapter.notifyItemRangeInserted(begin, channels.size() - begin);
                 }
             }
 
