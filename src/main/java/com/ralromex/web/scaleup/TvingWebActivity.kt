@@ -368,8 +368,9 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
             destroy()
         }
         backPressedCallback.remove()
-        // Cleared so the static field does not keep a destroyed activity alive.
-        instance = null
+        // Cleared so the static field does not keep a destroyed activity alive; a newer screen
+        // that has replaced this one stays.
+        if (instance === this) instance = null
         super.onDestroy()
     }
 
