@@ -428,11 +428,10 @@ class IntroViewModel(
         // Kept for the later update and auth dialog results, which re-emit it as a ServerMessage.
         serverMessage = summary.message
         saveAppVersion()
-        // The current version is passed as a fixed string, not read from AppVersion, so it must be
-        // kept in step with the release.
+        // The current version is the installed app's version name.
         val type = checkUpdateType(
             summary = summary,
-            currentVersion = "9.2.1",
+            currentVersion = CNApplication.getContext().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty() },
             developerBlockMode = preference.getBoolean("PREF_DEVELOPER_BLOCK_MODE", false)
         )
         when (type) {
