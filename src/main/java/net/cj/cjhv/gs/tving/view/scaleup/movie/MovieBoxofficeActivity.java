@@ -166,7 +166,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A key sequence matched by the use case opens developer mode, but only when the build
         // flag is off. The key is still passed to super.
-        if (BuildConfig.DEBUG
+        if (BuildConfig.DEBUG && developerModeOrderUseCase != null
                 && developerModeOrderUseCase.checkKey(keyCode)) {
             startActivity(new Intent(this, DeveloperModeActivity.class));
         }
