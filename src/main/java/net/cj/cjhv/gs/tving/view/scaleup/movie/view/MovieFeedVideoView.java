@@ -557,14 +557,15 @@ public class MovieFeedVideoView extends LinearLayout implements View.OnClickList
     }
 
     /**
-     * Type 102 stores the source as a content code and other types store it as a playable URL;
-     * only the matching field changes, so the other keeps any earlier value.
+     * Type 102 stores the source as a content code and clears any URL fetched for an earlier
+     * code; other types store it as a playable URL.
      */
     public void setSource(int type, String source) {
         sourceType = type;
 
         if (type == 102) {
             contentCode = source;
+            videoUrl = null;
         } else {
             videoUrl = source;
         }
