@@ -185,13 +185,13 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
 
     /**
      * For ASSET_ID the value is a content id that is exchanged for a stream URL on play; any other
-     * type is used as the URL itself. A streamUrl left over from an earlier source is not cleared
-     * here.
+     * type is used as the URL itself. A streamUrl resolved for an earlier asset is cleared here.
      */
     public void setContentSource(int type, String src) {
         sourceType = type;
         if (type == ContentSourceType.ASSET_ID) {
             contentId = src;
+            streamUrl = null;
         } else {
             streamUrl = src;
         }
