@@ -238,16 +238,16 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
             } else if ("text".equals(item.contents_type)) {
                 return 3;
             }
-            // Unknown content types return -1, and onCreateViewHolder returns null for that type.
+            // Unknown content types return -1, for which onCreateViewHolder returns an empty holder.
             return -1;
         }
 
         public void appendItems(List<MovieFeedVo> items) {
-            // The previous last row is refreshed first. The inserted notification only signals a
-            // single position at the new end, even when several items were added.
+            // The previous last row is refreshed first, then the new items are reported as
+            // inserted after it.
             notifyItemChanged(feedItems.size() - 1);
             feedItems.addAll(items);
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
 
         @Override
@@ -303,7 +303,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
                 ViewUtils.applyScale(view);
                 return new TextViewHolder(view);
             }
-            return null;
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
 
         public boolean isVideoPlaying() {
@@ -471,6 +471,7 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
             private TextView dateText;
             private TextView descText;
             private TextView detailButton;
+            private ViewTreeObserver.OnDrawListener drawListener;
 
             public TextViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -495,15 +496,17 @@ public class MoviePlayerFeedView extends LinearLayout implements AdBannerListene
                         R.drawable.empty_thumnail
                 );
 
-                textBackground.getViewTreeObserver().addOnDrawListener(new ViewTreeObserver.OnDrawListener() {
-                    @Override
-                    public void onDraw() {
-                        // The draw listener is added on every bind and never removed, so listeners
-                        // pile up on recycled holders. getDrawable() must be non-null by the time
-                        // of the first draw.
-                        textBackground.getDrawable().setAlpha(80);
-                    }
-                });
+                if (drawListener == null) {
+                    drawListener = new ViewTreeObserver.OnDrawListener() {
+                        @Override
+                        public void onDraw() {
+                            // One draw listener is added per holder, on its first bind.
+                            // getDrawable() must be non-null by the time of the first draw.
+                            textBackground.getDrawable().setAlpha(80);
+                        }
+                    };
+                    textBackground.getViewTreeObserver().addOnDrawListener(drawListener);
+                }
 
                 textLine1.setText(contents.contents.description);
                 textLine2.setText(contents.movie.movie_name);
