@@ -258,13 +258,15 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
 
                 ImageLoader.load(context, item.web_url, "480", holder.posterImage, R.drawable.empty_poster);
 
-                // The age icon is always made visible. When grade_cd is empty and grade_nm is not
-                // "전체", it keeps whatever image the recycled holder last had.
+                // The age icon is made visible first. When grade_cd is empty and grade_nm is not
+                // "전체", it is hidden.
                 holder.gradeImage.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.grade_cd)) {
                     holder.gradeImage.setImageResource(BadgeUtils.getAgeIcon(item.grade_cd));
                 } else if (!TextUtils.isEmpty(item.grade_nm) && item.grade_nm.equalsIgnoreCase("전체")) {
                     holder.gradeImage.setImageResource(R.drawable.img_age_all);
+                } else {
+                    holder.gradeImage.setVisibility(View.GONE);
                 }
 
                 SearchResultFragment.highlightKeyword(item.mast_nm, holder.titleText);
@@ -328,8 +330,8 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                 // Reading the text back keeps the highlighted title and adds only the tag in
                 // front.
                 String versionTagText = BadgeUtils.getVersionTagText(item.direct_ver_yn, item.subtitle_ver_yn, item.dub_ver_yn);
-                String text = holder.titleText.getText().toString();
-                holder.titleText.setText(versionTagText + text);
+                CharSequence text = holder.titleText.getText();
+                holder.titleText.setText(TextUtils.concat(versionTagText, text));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
