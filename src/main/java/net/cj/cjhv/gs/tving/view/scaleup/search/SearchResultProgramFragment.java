@@ -334,8 +334,7 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
 
                 viewHolder.hideIcon.setVisibility(View.GONE);
 
-                // broad_dt may be missing or malformed; any parse failure leaves both badges in
-                // whatever state the recycled holder had.
+                // broad_dt may be missing or malformed; any parse failure hides both badges.
                 try {
                     if (DateFormatter.isRecent(DateUtils.parseDate(item.broad_dt))) {
                         viewHolder.liveBadge.setVisibility(View.VISIBLE);
@@ -347,7 +346,8 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
                     }
                 }
                 catch (Exception e) {
-
+                    viewHolder.liveBadge.setVisibility(View.GONE);
+                    viewHolder.liveLabel.setVisibility(View.GONE);
                 }
 
                 SearchResultFragment.highlightKeyword(item.mast_nm, viewHolder.titleText);
