@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.UriHandler
 
 /**
  * The "more info" button of a playing ad (kind 0): the ad's click-through page opens through the
- * composition's URI handler when the ad has one, then the button's [onClick] runs.
+ * composition's URI handler when the ad has one, then the button's [onClick] and [onDismiss] run.
  */
 class AdLinkAction(
     private val kind: Int,
@@ -21,5 +21,6 @@ class AdLinkAction(
             uriHandler.openUri(url)
         }
         onClick?.invoke()
+        onDismiss?.invoke()
     }
 }
