@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,5 +69,19 @@ public class ScaleupMovieFeedTest extends StartedApp {
         video.findViewById(R.id.play).performClick();
         assertEquals(1, video.getVideoState());
         assertNotNull(await(() -> server.paths.contains("GET /v1/request") ? true : null));
+    }
+
+    /** The image row shows its channel's logo: the logo view is there and gets a drawable once its load starts. */
+    @Test
+    public void imageRowShowsItsChannelLogo() throws Exception {
+        Activity main = startFromLauncher();
+        View screen = showFeeds(main);
+        RecyclerView list = screen.findViewById(R.id.MovieFeedDetailRecyclerView);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 3 ? true : null));
+        layOut(list);
+        assertEquals("Stills from the final match.", text(list, 0, R.id.itemDesc));
+        ImageView logo = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemLogo);
+        assertNotNull(logo);
+        assertNotNull(await(() -> logo.getDrawable()));
     }
 }
