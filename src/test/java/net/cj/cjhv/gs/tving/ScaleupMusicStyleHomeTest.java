@@ -115,4 +115,21 @@ public class ScaleupMusicStyleHomeTest extends StartedApp {
         assertEquals("Denim on denim", text(feeds, 0, R.id.txt_title));
         screenshot(main, "StyleHomeFragment");
     }
+
+    /** A style home whose home info names its curations but no feed shows with an empty list once the curations come, asking for no feed. */
+    @Test
+    public void styleHomeWithCurationsButNoFeedShowsAnEmptyList() throws Exception {
+        Activity main = startFromLauncher();
+        // two entries, so that the curations' one is not taken as the feed; the untyped one is no feed either
+        CNApplication.dataHolder.saveHomeInfo("{\"header\":{\"status\":200},\"body\":{\"result\":{\"STYLE\":["
+                + "{\"expose_type\":\"SCTGR\",\"api_param_app\":\"/curationFeeds?categoryType=STCT01\"},"
+                + "{\"expose_nm\":\"No type\"}]}}}");
+        server.paths.clear();
+        RecyclerView feeds = show(main, new StyleHomeFragment()).findViewById(R.id.styleHomeRecyclerView);
+        assertNotNull(await(() -> server.paths.contains("GET /v1/curationFeeds") ? true : null));
+        // the curations' answer comes and is read
+        await(() -> null, 2);
+        assertEquals(1, server.paths.stream().filter("GET /v1/curationFeeds"::equals).count());
+        assertEquals(0, feeds.getAdapter().getItemCount());
+    }
 }
