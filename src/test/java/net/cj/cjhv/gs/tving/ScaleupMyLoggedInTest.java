@@ -98,6 +98,24 @@ public class ScaleupMyLoggedInTest extends StartedApp {
         assertFalse(server.paths.contains("GET /v1/billUserInfo"));
     }
 
+    /**
+     * The profile list goes unanswered (the stand-in stops answering; the runner answers again for the next test): the
+     * page still asks for the rest (the cash first) and hides its loading view once those end.
+     */
+    @Test
+    public void anUnansweredProfileListStillLoadsThePage() throws Exception {
+        Activity main = startFromLauncher();
+        signInOnTheOlderLogin(main);
+        server.answering = false;
+        MyFragment my = new MyFragment();
+        show(main, my);
+        View root = await(() -> my.getChildFragmentManager().getFragments().isEmpty() ? null : my.getChildFragmentManager().getFragments().get(0).getView());
+
+        assertEquals("the page loads without the profile list", Boolean.TRUE, await(() -> server.paths.contains("GET /v1/billUserInfo")
+                && root.findViewById(R.id.layout_loading).getVisibility() == View.GONE ? Boolean.TRUE : null));
+        assertTrue(server.paths.contains("GET /v1/profileList"));
+    }
+
     /** Without a ticket the page says so and offers one, and changing the profile asks to buy a ticket instead. */
     @Test
     public void withoutATicketChangingTheProfileAsksToBuyOne() throws Exception {
