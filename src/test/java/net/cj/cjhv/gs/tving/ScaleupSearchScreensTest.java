@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -156,6 +158,45 @@ public class ScaleupSearchScreensTest extends StartedApp {
         assertNotNull(movieTab);
         layOut(movieTab);
         assertEquals("Night Train", ((TextView) movieTab.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText().toString());
+    }
+
+    /** A movie found by a word of its title shows that word in bold, in the total tab and in the movie tab. */
+    @Test
+    public void movieTitlesKeepTheKeywordHighlight() throws Exception {
+        Activity main = startFromLauncher();
+        SearchResultFragment results = searchFor(main, "Train");
+        View screen = results.getView();
+        ViewGroup sections = totalSections(screen);
+        RecyclerView movies = null;
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            View section = sections.getChildAt(i);
+            if (((TextView) section.findViewById(R.id.sectionName)).getText().toString().startsWith("영화")) movies = section.findViewById(R.id.contentList);
+        }
+        assertNotNull(movies);
+        layOut(movies);
+        assertBold("Train", ((TextView) movies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText());
+
+        ((ViewGroup) screen.findViewById(R.id.searchResultTabLayout)).getChildAt(4).performClick();
+        RecyclerView movieTab = await(() -> {
+            for (Fragment tab : results.getChildFragmentManager().getFragments()) {
+                if (tab instanceof SearchResultMovieFragment && tab.getView() != null) {
+                    RecyclerView list = tab.getView().findViewById(R.id.contentList);
+                    if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return list;
+                }
+            }
+            return null;
+        });
+        assertNotNull(movieTab);
+        layOut(movieTab);
+        assertBold("Train", ((TextView) movieTab.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText());
+    }
+
+    private static void assertBold(String word, CharSequence title) {
+        assertTrue(title.toString(), title instanceof Spanned);
+        StyleSpan[] spans = ((Spanned) title).getSpans(0, title.length(), StyleSpan.class);
+        assertEquals(1, spans.length);
+        Spanned text = (Spanned) title;
+        assertEquals(word, text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
     }
 
     /** A keyword that matches nothing leaves the total tab with no section but the empty view and its message. */
