@@ -97,13 +97,7 @@ public class CategoryStyleView extends BaseCategoryListView {
                                 c.requestStyleCategories(result, new CNJsonParser.ResultHandler() {
                                     @Override
                                     public void onResult(Object object) {
-                                        List categories = (List) object;
                                         // Any result reveals the sub layout and ends loading
-                                        if (categories == null || categories.size() == 0) {
-                                            subLayout.setVisibility(VISIBLE);
-                                            loading = false;
-                                            return;
-                                        }
                                         subLayout.setVisibility(VISIBLE);
                                         loading = false;
                                     }
