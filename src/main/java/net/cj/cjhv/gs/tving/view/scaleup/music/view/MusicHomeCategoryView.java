@@ -66,11 +66,7 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
 
         // mBannerExpose is assigned only by setData, after construction, so the history path starts
         // as "뮤직 홈 > 카테고리" and setData updates it.
-        if (mBannerExpose != null && !TextUtils.isEmpty(mBannerExpose.expose_nm)) {
-            historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(mBannerExpose.expose_nm).toString();
-        } else {
-            historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append("카테고리").toString();
-        }
+        updateHistoryPath();
 
         categoryList = (RecyclerView) findViewById(R.id.categoryList);
         categoryList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
@@ -97,10 +93,17 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
     /** Asks for the categories that the music home's exposure names. */
     public void setData(ExposuresVo.Expose expose) {
         mBannerExpose = expose;
-        if (!TextUtils.isEmpty(expose.expose_nm)) {
-            historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(expose.expose_nm).toString();
-        }
+        updateHistoryPath();
         new CmsContentPresenter(context, this).request(expose.api_param_app);
+    }
+
+    /** The history path names the exposure when it has a name, else the category section. */
+    private void updateHistoryPath() {
+        if (mBannerExpose != null && !TextUtils.isEmpty(mBannerExpose.expose_nm)) {
+            historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(mBannerExpose.expose_nm).toString();
+        } else {
+            historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append("카테고리").toString();
+        }
     }
 
     @Override

@@ -85,13 +85,7 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
 
         // mBannerExpose is still null while initView runs, so the default title and the path "홈 >
         // 찜한 플레이리스트" are used until setData supplies a name.
-        if (mBannerExpose != null && !TextUtils.isEmpty(mBannerExpose.expose_nm)) {
-            titleView.setText(mBannerExpose.expose_nm);
-            historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(mBannerExpose.expose_nm).toString();
-        } else {
-            titleView.setText("찜한 플레이리스트");
-            historyPath = new StringBuilder().append("홈").append(" > ").append("찜한 플레이리스트").toString();
-        }
+        updateTitle();
 
         contentList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // The decoration is added without the count check used in the other rows, so each call to
@@ -124,12 +118,20 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
     /** Asks for the liked playlists that the music home's exposure names. */
     public void setData(ExposuresVo.Expose expose) {
         mBannerExpose = expose;
-        if (!TextUtils.isEmpty(expose.expose_nm)) {
-            titleView.setText(expose.expose_nm);
-            historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(expose.expose_nm).toString();
-        }
+        updateTitle();
         mExposeToDb = new CmsContentPresenter(context, this);
         mExposeToDb.requestUserContents(expose.api_param_app);
+    }
+
+    /** The title and history path name the exposure when it has a name, else the liked playlists. */
+    private void updateTitle() {
+        if (mBannerExpose != null && !TextUtils.isEmpty(mBannerExpose.expose_nm)) {
+            titleView.setText(mBannerExpose.expose_nm);
+            historyPath = new StringBuilder().append("뮤직 홈").append(" > ").append(mBannerExpose.expose_nm).toString();
+        } else {
+            titleView.setText("찜한 플레이리스트");
+            historyPath = new StringBuilder().append("홈").append(" > ").append("찜한 플레이리스트").toString();
+        }
     }
 
     @Override
