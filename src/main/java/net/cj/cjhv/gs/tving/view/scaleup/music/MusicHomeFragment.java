@@ -49,6 +49,8 @@ public class MusicHomeFragment extends BaseSubSectionFragment {
     private void initViews(View rootView) {
 
         layoutContainer = rootView.findViewById(R.id.layout_live_music);
+        // A rebuilt view starts a new set of sections; the keys below are unique only within one set.
+        sectionViews.clear();
 
         // Sections are added in the order the exposures list gives. Entries with a null type or an
         // unknown type are skipped.
