@@ -184,15 +184,9 @@ public class LiveTvFragment extends BaseSubSectionFragment {
                 public void run() {
                     // A two-line title pushes the channel block down by 8dp. One-line titles
                     // reset the margin, so a recycled row does not keep the 8dp it got earlier.
-                    if (viewHolder.titleText.getLineCount() == 2) {
-                        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) viewHolder.channelLayout.getLayoutParams();
-                        p.topMargin = (int) ViewUtils.dpToPx(hContext, 8.0F);
-                        viewHolder.channelLayout.setLayoutParams(p);
-                    } else {
-                        RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) viewHolder.channelLayout.getLayoutParams();
-                        p.topMargin = 0;
-                        viewHolder.channelLayout.setLayoutParams(p);
-                    }
+                    RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) viewHolder.channelLayout.getLayoutParams();
+                    p.topMargin = viewHolder.titleText.getLineCount() == 2 ? (int) ViewUtils.dpToPx(hContext, 8.0F) : 0;
+                    viewHolder.channelLayout.setLayoutParams(p);
                 }
             });
 
