@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.cj.cjhv.gs.tving.common.config.AppConfig
 import net.cj.cjhv.gs.tving.CNApplication
+import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI
 import unnamed.AppConstants
 import unnamed.DownloadSettings
 import rm.LogSettings
@@ -431,7 +432,7 @@ class IntroViewModel(
         // The current version is the installed app's version name.
         val type = checkUpdateType(
             summary = summary,
-            currentVersion = CNApplication.getContext().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty() },
+            currentVersion = CNAPI.getAppVersion(CNApplication.getContext()).orEmpty(),
             developerBlockMode = preference.getBoolean("PREF_DEVELOPER_BLOCK_MODE", false)
         )
         when (type) {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.CNApplication
+import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI
 import net.cj.cjhv.gs.tving.common.config.AppConfig
 import unnamed.AppPreference as Preference
 import unnamed.BootInfo
@@ -80,7 +81,7 @@ class SchemeViewModel(
         // 4. 현재버전과 비교하여 업데이트 종류에 맞는 상태 전달
         when (UpdateChecker.check(
             updateChecker,
-            CNApplication.getContext().let { it.packageManager.getPackageInfo(it.packageName, 0).versionName.orEmpty() },
+            CNAPI.getAppVersion(CNApplication.getContext()).orEmpty(),
             preference.getBoolean("PREF_DEVELOPER_BLOCK_MODE", false)
         )) {
             UpdateType.FORCED_UPDATE -> mutableUiState.emit(UiState.ForcedUpdate(updateChecker.updateInfo()))
