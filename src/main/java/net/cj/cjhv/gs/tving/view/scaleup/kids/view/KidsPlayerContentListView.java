@@ -291,14 +291,15 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 				
 				if(contentType == 1) { // 캐릭터
 					KidsCharacterVO.ContentsList list = (KidsCharacterVO.ContentsList)item;
+					int frequency = list.episode != null ? list.episode.frequency : 0;
 					
 					if(list.program != null && list.program.name != null && list.program.name.ko != null) { // 프로그램명
 						// When the program name is present, the episode number is placed before
 						// it. When it is missing, the content name is used instead.
-						setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.program.name.ko);
+						setEpisodeTitle(viewHolder.titleView, frequency, list.program.name.ko);
 					} else {
 						if(list.vod_name != null) { // 컨텐츠명
-							setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.vod_name.ko);
+							setEpisodeTitle(viewHolder.titleView, frequency, list.vod_name.ko);
 						}
 					}
 					
@@ -311,12 +312,13 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 					
 				} else if(contentType == 2) { // 크리에이터
 					KidsCreatorsVO.ContentsList list = (KidsCreatorsVO.ContentsList)item;
+					int frequency = list.episode != null ? list.episode.frequency : 0;
 					
 					if(list.program != null && list.program.name != null && list.program.name.ko != null) { // 프로그램명
-						setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.program.name.ko);
+						setEpisodeTitle(viewHolder.titleView, frequency, list.program.name.ko);
 					} else {
 						if(list.vod_name != null) { // 컨텐츠명
-							setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.vod_name.ko);
+							setEpisodeTitle(viewHolder.titleView, frequency, list.vod_name.ko);
 						}
 					}
 					
@@ -343,12 +345,13 @@ public class KidsPlayerContentListView extends RecyclerView implements AdBannerL
 					
 				} else if(contentType == 4) { // 테마
 					KidsThemeVO.ContentsList list = (KidsThemeVO.ContentsList)item;
+					int frequency = list.episode != null ? list.episode.frequency : 0;
 					
 					if(list.program != null && list.program.name != null && list.program.name.ko != null) { // 프로그램명
-						setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.program.name.ko);
+						setEpisodeTitle(viewHolder.titleView, frequency, list.program.name.ko);
 					} else {
 						if(list.vod_name != null) { // 컨텐츠명
-							setEpisodeTitle(viewHolder.titleView, list.episode != null ? list.episode.frequency : 0, list.vod_name.ko);
+							setEpisodeTitle(viewHolder.titleView, frequency, list.vod_name.ko);
 						}
 					}
 					
