@@ -119,6 +119,19 @@ public class ScaleupSearchScreensTest extends StartedApp {
         return sections;
     }
 
+    /** The movie tab's list, once it shows the one movie found. */
+    private static RecyclerView movieTab(SearchResultFragment results) throws InterruptedException {
+        return await(() -> {
+            for (Fragment tab : results.getChildFragmentManager().getFragments()) {
+                if (tab instanceof SearchResultMovieFragment && tab.getView() != null) {
+                    RecyclerView list = tab.getView().findViewById(R.id.contentList);
+                    if (list.getAdapter() != null && list.getAdapter().getItemCount() == 1) return list;
+                }
+            }
+            return null;
+        });
+    }
+
     /** A search's results, found by the server from the keyword, show by section in the total tab with their counts and rows, and the movie tab, once picked, lists the movies found. */
     @Test
     public void searchResultsShowInTheResultTabs() throws Exception {
@@ -146,15 +159,7 @@ public class ScaleupSearchScreensTest extends StartedApp {
         ViewPager pager = screen.findViewById(R.id.searchResultPager);
         ((ViewGroup) screen.findViewById(R.id.searchResultTabLayout)).getChildAt(4).performClick();
         assertEquals(4, pager.getCurrentItem());
-        RecyclerView movieTab = await(() -> {
-            for (Fragment tab : results.getChildFragmentManager().getFragments()) {
-                if (tab instanceof SearchResultMovieFragment && tab.getView() != null) {
-                    RecyclerView list = tab.getView().findViewById(R.id.contentList);
-                    if (list.getAdapter() != null && list.getAdapter().getItemCount() == 1) return list;
-                }
-            }
-            return null;
-        });
+        RecyclerView movieTab = movieTab(results);
         assertNotNull(movieTab);
         layOut(movieTab);
         assertEquals("Night Train", ((TextView) movieTab.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText().toString());
@@ -177,15 +182,7 @@ public class ScaleupSearchScreensTest extends StartedApp {
         assertBold("Train", ((TextView) movies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText());
 
         ((ViewGroup) screen.findViewById(R.id.searchResultTabLayout)).getChildAt(4).performClick();
-        RecyclerView movieTab = await(() -> {
-            for (Fragment tab : results.getChildFragmentManager().getFragments()) {
-                if (tab instanceof SearchResultMovieFragment && tab.getView() != null) {
-                    RecyclerView list = tab.getView().findViewById(R.id.contentList);
-                    if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) return list;
-                }
-            }
-            return null;
-        });
+        RecyclerView movieTab = movieTab(results);
         assertNotNull(movieTab);
         layOut(movieTab);
         assertBold("Train", ((TextView) movieTab.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemTitle)).getText());
@@ -193,9 +190,9 @@ public class ScaleupSearchScreensTest extends StartedApp {
 
     private static void assertBold(String word, CharSequence title) {
         assertTrue(title.toString(), title instanceof Spanned);
-        StyleSpan[] spans = ((Spanned) title).getSpans(0, title.length(), StyleSpan.class);
-        assertEquals(1, spans.length);
         Spanned text = (Spanned) title;
+        StyleSpan[] spans = text.getSpans(0, text.length(), StyleSpan.class);
+        assertEquals(1, spans.length);
         assertEquals(word, text.subSequence(text.getSpanStart(spans[0]), text.getSpanEnd(spans[0])).toString());
     }
 
