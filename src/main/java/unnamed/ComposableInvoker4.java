@@ -50,6 +50,6 @@ public final class ComposableInvoker4 implements Function2 {
         FlowLifecycleUtils.render(name, hint, tag, timeoutMillis, style, enabled, onClick, modifier, composer, updatedFlags, defaultFlags);
 
         // The Integer argument is read and discarded, and the stored flags are used instead.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
