@@ -69,7 +69,7 @@ public final class ComposableLambda2 implements Function2 {
                     // Taken when the composer reports nothing to redraw.
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: { // case 1
                 // The String and ItemAction casts match the types taken by the case 1 constructor;
@@ -82,7 +82,7 @@ public final class ComposableLambda2 implements Function2 {
                 int flags = ComposeUtils2.updateChangedFlags(this.bits1 | 1);
                 ComposeHelpers.ItemLayout(this.label, title, action, this.flag1, this.flag2, this.flag3,
                         onClick, composer, flags, this.bits2);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
