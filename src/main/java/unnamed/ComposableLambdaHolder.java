@@ -45,6 +45,6 @@ public final class ComposableLambdaHolder implements Function2 {
       // Change flags are fixed, so the call ignores the incoming change mask.
       int changed = ComposeUtils2.S(805306369);
       ScopeFactory.g(modifier, firstSlot, secondSlot, thirdSlot, fourthSlot, slotPosition, containerColor, contentColor, insets, content, composer, changed);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
