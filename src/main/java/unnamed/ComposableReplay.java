@@ -39,15 +39,15 @@ public final class ComposableReplay implements Function2 {
                 // Setting bit 1 forces the replayed call to recompose rather than skip, while the
                 // remaining changed flags are carried over.
                 ChatHelper.renderChatButton(ComposeUtils2.updateChangedFlags(this.changed | 1), composer, this.modifier, this.onClick, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 VaLineViews.drawOverlayButton(ComposeUtils2.updateChangedFlags(this.changed | 1), composer, this.modifier, this.onClick, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 VodDetailUi.FanTalkButton(ComposeUtils2.updateChangedFlags(this.changed | 1), composer, this.modifier, this.onClick, this.enabled);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
