@@ -171,7 +171,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     androidx.compose.ui.Alignment.Vertical verticalCenter = BoxAlignment.verticalCenter;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
                     int hashCode = composer.getCompoundKeyHash();
-                    int currentCompositionHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionHash = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     androidx.compose.runtime.Composer.Companion.getClass();
                     // Opens the row node; the two nested boxes below must each be closed with
@@ -204,7 +204,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier logoModifier = SizeModifiers.sized(base, width, height);
                     MeasurePolicy logoPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int hashCode2 = composer.getCompoundKeyHash();
-                    int currentCompositionHash2 = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionHash2 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, logoModifier);
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -228,7 +228,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier playBackground = BackgroundKt.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, Shapes.DEFAULT);
                     MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
                     int hashCode3 = composer.getCompoundKeyHash();
-                    int currentCompositionHash3 = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionHash3 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, playBackground);
                     composer.startNode();
                     if (composer.getInserting()) {
