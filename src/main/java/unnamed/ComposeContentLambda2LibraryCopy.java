@@ -87,7 +87,7 @@
                         // a fraction of the viewport; for a 1000px viewport at density 2 it is
                         // 112/1000, or 0.112. At or past it, direction decides; below it, the
                         // value with the smaller magnitude is chosen.
-                        if (absOffset >= Math.abs(Math.min(density.toPx(56.0f), pagerState.viewportSize() / 2.0f) / pagerState.viewportSize()) ? towardsEnd
+                        if (absOffset >= Math.abs(Math.min(density.toPx(56.0f), pagerState.viewportSize() / 2.0f) / pagerState.viewportSize()) ? !towardsEnd
                                 : Math.abs(pageOffsetLimit) < Math.abs(currentVelocity)) {
                             result = pageOffsetLimit;
                         } else {
