@@ -243,15 +243,15 @@ class ComposeHelpers(val mode: Int, val bounds: Rect?) {
                 // nextLong(from, until) excludes the upper bound, so last + 1 is only safe while
                 // last is below Long.MAX_VALUE.
                 if (last < Long.MAX_VALUE) {
-                    return kotlin.random.Random.Default.nextLong(first, last + 1L)
+                    return random.nextLong(first, last + 1L)
                 }
                 if (first > Long.MIN_VALUE) {
                     // When last is Long.MAX_VALUE, the range is shifted down by one and the result
                     // shifted back up, keeping last reachable without overflow.
-                    return kotlin.random.Random.Default.nextLong(first - 1L, last) + 1L
+                    return random.nextLong(first - 1L, last) + 1L
                 }
                 // The range covers every Long value, so any nextLong() result is within it.
-                return kotlin.random.Random.Default.nextLong()
+                return random.nextLong()
             }
             // An empty range reports an illegal argument. The 0 that follows is only reached if
             // that call returns.
