@@ -28,7 +28,7 @@ public final class ComposeLambdaWrapper3 implements ActionContent {
          if((changed & 6) == 0) {
             // When the receiver's change state is unknown, it is compared with the stored value: 4
             // marks changed, 2 unchanged; bit 8 picks which comparison the composer uses.
-            changed |= ((changed & 8) == 0 ? composer.changedInstance(request) : composer.h(request)) ? 4 : 2;
+            changed |= ((changed & 8) == 0 ? composer.changed(request) : composer.changedInstance(request)) ? 4 : 2;
          }
 
          // Content is skipped when the changed bits equal 18, meaning the receiver is unchanged
@@ -40,7 +40,7 @@ public final class ComposeLambdaWrapper3 implements ActionContent {
             composer.skipToGroupEnd();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       default: {
          Composer composer = (Composer)composerArg;
@@ -53,7 +53,7 @@ public final class ComposeLambdaWrapper3 implements ActionContent {
             composer.skipToGroupEnd();
          }
 
-         return Unit.a;
+         return Unit.INSTANCE;
       }
       }
    }
