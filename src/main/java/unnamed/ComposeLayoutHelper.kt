@@ -1564,6 +1564,7 @@ fun ThemedContainer(
     // Java callers pass null for the defaulted slots; the defaults branch below fills them.
     var containerShape: ShapeSpec = shape ?: ToggleDefaults.shape
     lateinit var toggleColors: ToggleColors
+    var restartColors: ToggleColors? = colors
     if (colors != null) toggleColors = colors
     var outlineShape: ShapeSpec = borderShape ?: ToggleDefaults.borderShape
     var outlineWidth = borderWidth
@@ -1607,6 +1608,7 @@ fun ThemedContainer(
                 primary1, accentSurface, fadedSurface, secondary1, primary2, faded2, secondary2, primary3, faded3,
                 secondary3, primary4, faded4, accent, dimSurface,
             )
+            restartColors = toggleColors
             val defaultBorderShape = ToggleDefaults.borderShape
             val defaultPadding = ToggleDefaults.padding
             size = ToggleDefaults.defaultSize
@@ -1690,7 +1692,7 @@ fun ThemedContainer(
     }
     val scope = composer.endRestartGroup() ?: return
     scope.block = ThemedContainerRestart(
-        selected, onClick, modifier, isEnabled, text, containerShape, toggleColors, outlineShape, outlineWidth,
+        selected, onClick, modifier, isEnabled, text, containerShape, restartColors, outlineShape, outlineWidth,
         height, contentPadding, iconWidth, size, textSize, animated, changed, 1,
     )
 }
@@ -2076,7 +2078,7 @@ fun guessMimeType(s: String?): String {
         return "text/plain"
     }
     val substring = s.substring(index + 1)
-    val lowercase = substring.lowercase(Locale.getDefault())
+    val lowercase = substring.lowercase(Locale.ROOT)
     return when (lowercase) {
         "gz", "tgz" -> "application/gzip"
         "js", "mjs" -> "text/javascript"
