@@ -58,7 +58,7 @@ object ComposeRows {
 
     /** A skeleton box of the packed dp [size] with corners of 8 dp. */
     @JvmStatic fun ColoredBox(scope: TvingSkeletonScopeImpl, size: Long, modifier: Any?, shape: Any?, composer: Composer, changed: Int, defaults: Int) =
-        composeBody(-246110265, composer, changed) { Box(sized(modifier, size).background(SHIMMER, shape as? Shape ?: RoundedCornerShape(8.dp))) }
+        composeBody(-246110267, composer, changed) { Box(sized(modifier, size).background(SHIMMER, shape as? Shape ?: RoundedCornerShape(8.dp))) }
 
     /** A skeleton line [width] dp wide in [color] (the shimmer grey when none), as tall as its row. */
     @JvmStatic fun ColoredDivider(scope: TvingSkeletonScopeImpl, color: Any?, modifier: Any?, width: Float, composer: Composer, changed: Int, defaults: Int) =
