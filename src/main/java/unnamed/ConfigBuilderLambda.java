@@ -30,7 +30,7 @@ public final class ConfigBuilderLambda implements Function0 {
 
                 this.block.invoke(block_);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -38,7 +38,7 @@ public final class ConfigBuilderLambda implements Function0 {
 
                 block.invoke(block3);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             // Every mode other than 0 and 1 uses the third builder kind.
@@ -47,7 +47,7 @@ public final class ConfigBuilderLambda implements Function0 {
 
                 block.invoke(block2);
 
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
