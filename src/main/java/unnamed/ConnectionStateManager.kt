@@ -289,7 +289,7 @@ class ConnectionStateManager {
             }
         val childAnimatorForYTranslation =
             ValueAnimator.ofFloat(calculateYOffset().toFloat(), 0.0f as Float).apply {
-                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.alphaListener(view))
+                addUpdateListener(com.google.android.material.internal.MultiViewUpdateListener.translationYListener(view))
             }
         return AnimatorSet().apply {
             playTogether(childAnimatorForXTranslation, childAnimatorForYTranslation)
@@ -684,6 +684,7 @@ class ConnectionStateManager {
         client.listenerRegistry.unregister(searchBar)
         client.disconnect()
         (executor as ExecutorService).shutdown()
+        (handlerExecutor as ExecutorService).shutdown()
     }
 
     /**
