@@ -25,7 +25,7 @@ data class Content(
     override val webUrl: String? get() = linkUrl
 
     /**
-     * Returns code rather than the private title field.
+     * Returns the private title field.
      */
-    override fun getTitle(): String = code
+    override fun getTitle(): String = title
 }
