@@ -103,7 +103,7 @@ class ContentInfoFetcher(
                 fanTalkUrl = fanTalkUrl.orEmpty(),
                 paramountYn = paramountYn.orNo(),
             isPreviewDisplay = previewDisplayYn?.equals("Y", ignoreCase = true) ?: false,
-            productYear = productYear.toString(),
+            productYear = productYear?.toString().orEmpty(),
             programCode = programCode.orEmpty(),
             quickUpYn = quickUpYn.orNo(),
             releaseDate = try {
