@@ -90,7 +90,7 @@ class ContentListFetchSuspend(
                     }
                 }
             }
-            1 -> return result
+            1 -> return outcome.getOrThrow()
         }
         // Reached only for labels other than 0 and 1, meaning it was resumed before being started.
         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
