@@ -129,7 +129,7 @@ public final class ContentSlotLambda implements SlotRenderer {
                             "thumbnail",
                             ViewUtils2.withBlock(withProperties, (Function1) extraBlock),
                             0.0F,
-                            !compact && !isSelected ? 0.0F : 12.0F,
+                            compact && !isSelected ? 0.0F : 12.0F,
                             composer,
                             48,
                             8
