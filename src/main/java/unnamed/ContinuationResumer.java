@@ -30,9 +30,10 @@ public final class ContinuationResumer implements SessionCallback {
         TalkConnectionManager.openChannel((String) this.value, this.continuation, this.owner);
         return;
       default: {
-        // After a cancel, the code still stores the channel and calls resumeWith.
+        // After a cancel, the code returns without storing the channel or calling resumeWith.
         if (sessionError != null) {
           this.continuation.cancel(sessionError);
+          return;
         }
 
         TalkChannel channel = (TalkChannel) this.value;
