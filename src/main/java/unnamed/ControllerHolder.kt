@@ -139,6 +139,10 @@ class ControllerHolder(
             // The images are prepared one after the other, each on the IO dispatcher.
             val bg = backgroundImage?.let { shareImage(it, "background") }
             val sg = stickerImage?.let { shareImage(it, "sticker") }
+            if ((backgroundImage != null && bg == null) || (stickerImage != null && sg == null)) {
+                onAction(ImageShareStatus.FAILED)
+                return@launch
+            }
 
             sendIntentToInstagram(activity = activity, bgUri = bg, stickerUri = sg)
             onAction(ImageShareStatus.SUCCESS)
