@@ -526,6 +526,9 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
         // The candidate list is read once. All compare-and-set retries below match against this
         // same list.
         List candidates = (List) player.getVideoTracksFlow().getValue();
+        if (candidates == null) {
+            candidates = new ArrayList();
+        }
 
         Object ready;
 
@@ -533,7 +536,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
 
         // When any track lacks a height, the track is matched by bitrate, otherwise by height
         boolean hasTrackWithoutHeight = false;
-        if (candidates == null || !candidates.isEmpty()) {
+        if (candidates != null && !candidates.isEmpty()) {
             Iterator candidatesIterator = candidates.iterator();
             while (candidatesIterator.hasNext()) {
                 if (((VideoTrack) candidatesIterator.next()).getHeight() == null) {
