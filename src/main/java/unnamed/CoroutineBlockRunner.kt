@@ -1200,7 +1200,7 @@ class CoroutineBlockRunner private constructor(
                     // If the locked target already matches, the frame wait is skipped and the code
                     // goes straight to settle.
                     if (targetState == lockedTarget) {
-                        return@l2
+                        return@l3
                     }
                     this.secondArg = null
                     this.thirdArg = null
