@@ -82,7 +82,7 @@ class CoroutineTaskLambda(
     override fun invokeSuspend(result: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = receiver as CoroutineScope2
+                val scope = receiver as CoroutineScope2?
                 val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
@@ -107,7 +107,7 @@ class CoroutineTaskLambda(
                 }
                 // The scope is checked again after the delay so a timeout is not emitted for a
                 // scope that is no longer active.
-                if (ScopeSupport.isActive(scope)) {
+                if (scope != null && ScopeSupport.isActive(scope)) {
                     val events = (argument as ScreenViewModel).events
                     // Receiver is cleared before suspending so the scope is not held while emit
                     // waits.
