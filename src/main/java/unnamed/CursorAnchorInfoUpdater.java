@@ -78,14 +78,14 @@ public final class CursorAnchorInfoUpdater {
         infoBuilder.setSelectionRange(selectionStart, TextRangeUtils.getMax(selection));
         // The marker uses the selection's lower end and needs a non-negative start.
         if (hasSelection && selectionStart >= 0) {
-            selectionHelper.originalToTransformed(selectionStart);
-            ReadByteValue cursorRect = layoutResult.getCursorRect(selectionStart);
+            int selectionStartTransformed = selectionHelper.originalToTransformed(selectionStart);
+            ReadByteValue cursorRect = layoutResult.getCursorRect(selectionStartTransformed);
             // x is clamped to the layout width held in the high 32 bits of size: width 300, left
             // 305 gives 300.
             float x = RangesKt.coerceIn(cursorRect.left, 0.0F, (int) (layoutResult.size >> 32));
             boolean topVisible = CoroutineLauncher.isYstChannel(innerBounds, x, cursorRect.top);
             boolean bottomVisible = CoroutineLauncher.isYstChannel(innerBounds, x, cursorRect.bottom);
-            int rtl = layoutResult.getBidiRunDirection(selectionStart) == BidiDirection.Rtl ? 1 : 0;
+            int rtl = layoutResult.getBidiRunDirection(selectionStartTransformed) == BidiDirection.Rtl ? 1 : 0;
             // flag bits: 1 = has visible region, 2 = has invisible region, 4 = right-to-left
             int flags;
             // Visible if either end lies in innerBounds, invisible if either lies outside; top in
@@ -117,15 +117,15 @@ public final class CursorAnchorInfoUpdater {
             // too.
             if (compositionStart >= 0 && compositionStart < compositionEnd) {
                 infoBuilder.setComposingText(compositionStart, textLayoutState.annotatedString.text.subSequence(compositionStart, compositionEnd));
-                selectionHelper.originalToTransformed(compositionStart);
-                selectionHelper.originalToTransformed(compositionEnd);
+                int compositionStartTransformed = selectionHelper.originalToTransformed(compositionStart);
+                int compositionEndTransformed = selectionHelper.originalToTransformed(compositionEnd);
                 // four floats (left, top, right, bottom) per character
-                float[] boxes = new float[(compositionEnd - compositionStart) * 4];
-                layoutResult.multiParagraph.fillBoundingBoxes(UiHelpers.packTextRange(compositionStart, compositionEnd), boxes);
+                float[] boxes = new float[(compositionEndTransformed - compositionStartTransformed) * 4];
+                layoutResult.multiParagraph.fillBoundingBoxes(UiHelpers.packTextRange(compositionStartTransformed, compositionEndTransformed), boxes);
                 for (int offset = compositionStart; offset < compositionEnd; offset++) {
-                    selectionHelper.originalToTransformed(offset);
+                    int offsetTransformed = selectionHelper.originalToTransformed(offset);
                     // For composition 3..5, offset 4 reads boxes[4] to boxes[7].
-                    int index = (offset - compositionStart) * 4;
+                    int index = (offsetTransformed - compositionStartTransformed) * 4;
                     float left = boxes[index];
                     float top = boxes[index + 1];
                     float right = boxes[index + 2];
@@ -136,7 +136,7 @@ public final class CursorAnchorInfoUpdater {
                     if (!CoroutineLauncher.isYstChannel(innerBounds, left, top) || !CoroutineLauncher.isYstChannel(innerBounds, right, bottom)) {
                         flags |= 2;
                     }
-                    if (layoutResult.getBidiRunDirection(offset) == BidiDirection.Rtl) {
+                    if (layoutResult.getBidiRunDirection(offsetTransformed) == BidiDirection.Rtl) {
                         flags |= 4;
                     }
                     infoBuilder.addCharacterBounds(offset, left, top, right, bottom, flags);
