@@ -34,7 +34,7 @@ class DarkPatternRepository(
             popupType = DarkPatternType.entries.find { it.code == response.popupType } ?: DarkPatternType.NONE,
             popupStopMessage = response.popupStopMessage.orEmpty(),
             agreementInfo = DarkPatternPopUp.DarkPatternAgreementInfo(
-                productId = response.agreementInfo?.productId.toString(),
+                productId = response.agreementInfo?.productId?.toString().orEmpty(),
                 productName = response.agreementInfo?.productName.orEmpty(),
                 durationType = response.agreementInfo?.durationType.orEmpty(),
                 current = DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternCurrent(
