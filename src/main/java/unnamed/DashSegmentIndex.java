@@ -104,9 +104,9 @@ public final class DashSegmentIndex extends androidx.media3.exoplayer.dash.manif
       return -9223372036854775807L;
     }
 
-    // For example, if c gives 10 and b gives 5, segment 15 is used and the result is g(15) + e(15,
+    // For example, if f gives 10 and b gives 5, segment 15 is used and the result is g(15) + e(15,
     // periodDurationUs) - i.
-    long lastSegmentNum = segmentBase.c(periodDurationUs, nextSegmentAvailableTimeUs) + segmentBase.b(periodDurationUs, nextSegmentAvailableTimeUs);
+    long lastSegmentNum = segmentBase.f(periodDurationUs, nextSegmentAvailableTimeUs) + segmentBase.b(periodDurationUs, nextSegmentAvailableTimeUs);
     return segmentBase.g(lastSegmentNum) + segmentBase.e(lastSegmentNum, periodDurationUs) - segmentBase.i;
   }
 
