@@ -19,6 +19,7 @@ public final class Deadline {
    */
   public long remainingNanos() {
     if (infinite) return Long.MAX_VALUE;
+    if (this == EXPIRED) return 0L;
     // The subtraction compares nanoTime values by difference, the form that stays correct if the
     // clock wraps.
     return Math.max(0L, deadlineNanos - System.nanoTime());
