@@ -10,6 +10,6 @@ class DelayedToggleAction(
         // The value is written only after two seconds; cancelling the calling coroutine during the
         // delay skips it.
         delay(2000.milliseconds)
-        owner.isShuffled.value = !owner.isBookmarked.value
+        owner.isShuffled.value = !owner.isShuffled.value
     }
 }
