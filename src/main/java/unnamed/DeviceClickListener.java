@@ -23,8 +23,12 @@ public final class DeviceClickListener implements View.OnClickListener {
         DeviceViewModel viewModel = ((MySettingDeviceActivity) adapter.activity).viewModel;
         // The row is read at click time from the adapter position, so it follows rows moved since
         // binding; a stale position can be out of range.
-        String uuid = ((Device) ((ArrayList) adapter.items).get(holder.getAdapterPosition())).uuid;
-        String modelName = ((Device) ((ArrayList) adapter.items).get(holder.getAdapterPosition())).modelName;
+        int position = holder.getAdapterPosition();
+        if (position < 0 || position >= ((ArrayList) adapter.items).size()) {
+            return;
+        }
+        String uuid = ((Device) ((ArrayList) adapter.items).get(position)).uuid;
+        String modelName = ((Device) ((ArrayList) adapter.items).get(position)).modelName;
         viewModel.getClass();
         // A null model name throws here before the coroutine is launched; the uuid is not checked.
         modelName.getClass();
