@@ -17,7 +17,7 @@ public final class DialogContentLambda implements Function2 {
     public final int changedBits;
     public final Object arg1;
     public final Object arg2;
-    public final SevenArgBase arg3;
+    public final kotlin.Function arg3;
     public final boolean flag;
     public final Function0 onClick;
     public final int defaultBits;
