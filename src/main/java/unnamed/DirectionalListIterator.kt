@@ -90,9 +90,9 @@ internal class DirectionalListIterator(
 	}
 
 	/**
-	 * Writes at cursor, which in mode 1 is the next element, not the last one returned.
+	 * Writes over the last element returned, which in mode 1 sits just before cursor.
 	 */
 	override fun set(element: Any?) {
-		list.set(cursor, element)
+		list.set(if (mode == 1) cursor - 1 else cursor, element)
 	}
 }
