@@ -429,9 +429,8 @@ class DispatchLambda5(
                     if (link.options()?.equals("N", true) == true) {
                         WebPageOpener.open(context, url ?: "")
                     } else if (link.options()?.let { StringChecks.contains(it, "outLink=Y", false) } == true) {
-                        // startActivity is called directly here, so no app handling the URL raises
-                        // ActivityNotFoundException.
-                        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(url)))
+                        // The intent goes through the safe launcher, as in the app-link branch.
+                        IntentLauncher.startSafely(context, Intent("android.intent.action.VIEW", Uri.parse(url)))
                     } else if (LinkTypes.isWebLink(url)) {
                         (homeScopeProvider as DefaultWebLinkHandler).open(context, url ?: "", link.title)
                     } else if (LinkTypes.isAppLink(url)) {
