@@ -169,8 +169,8 @@ public final class DispatchTask2 implements Function0 {
 										if (layoutHolder2 != null) {
 											AnnotatedText fromAnnotated = layoutHolder2.delegate.annotatedText;
 											if (fromAnnotated != null) {
-												outerState.offsetMapping.mapOffset(rawOffset);
-												// The raw offset is clamped to the text bounds, so
+												rawOffset = outerState.offsetMapping.mapOffset(rawOffset);
+												// The mapped offset is clamped to the text bounds, so
 												// an offset of 50 in a 40-character text resolves to
 												// the last line.
 												int charsOffset = RangesKt.coerceIn(rawOffset, 0, fromAnnotated.text.length());
