@@ -154,8 +154,8 @@ class DisplayState(
 
     fun toggleControls() {
         autoHidePending = false
-        // The new value is the inverse of toggleEnabledState, not of toggleState.
-        val visible = !(toggleEnabledState.value as Boolean)
+        // The new value is the inverse of toggleState.
+        val visible = !(toggleState.value as Boolean)
         toggleState.updateState(null, visible)
         // toggleFlow is toggleState, so the menu closes whenever this call made the controls
         // visible.
