@@ -501,6 +501,7 @@ class DownloadManagerImpl(
         }
 
         if (result is ResourceSuccess) return helper
+        withContext(dispatchers.main) { helper.release() }
         if (result is ResourceError) failWithError(result, downloadInfo.mediaCode)
         return null
     }
@@ -763,8 +764,11 @@ class DownloadManagerImpl(
             val media = mediaRepository.findMedia(userId, mediaCode) ?: throw DownloadError.UnknownError
             val helper = prepareDownloadHelper(downloadInfo, media.downloadResolution, dataSourceFactory)
             if (helper != null) {
-                prepareRenew(helper, downloadInfo, media.downloadResolution)
-                withContext(dispatchers.main) { helper.release() }
+                try {
+                    prepareRenew(helper, downloadInfo, media.downloadResolution)
+                } finally {
+                    withContext(dispatchers.main) { helper.release() }
+                }
             }
             emit(Unit)
         }
