@@ -68,7 +68,7 @@ class DownloadPlayerCollector(val fragment: DownloadPlayerFragment, val collecto
                             // Already folded with auto-rotate on: orientation is left unchanged.
                             isFolding && autoRotateOn -> Unit
 
-                            else -> fragment.screenRotationManager.applyMode(PostureLayoutMode)
+                            else -> fragment.screenRotationManager.applyMode(resolvedLayoutMode)
                         }
                     } else {
                         // Phones follow the sensor only when auto-rotate is on; otherwise
