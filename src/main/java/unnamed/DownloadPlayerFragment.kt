@@ -304,9 +304,9 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode)
         logDebug("onPictureInPictureModeChanged() called with: isInPictureInPictureMode = $isInPictureInPictureMode")
-        // Controls are shown again both when PiP mode changes and on resume, undoing hidePlayer's
-        // INVISIBLE.
-        binding.controllerCompose.visibility = View.VISIBLE
+        // Controls stay hidden while in PiP and are shown again when PiP ends and on resume,
+        // undoing hidePlayer's INVISIBLE.
+        binding.controllerCompose.visibility = if (isInPictureInPictureMode) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onResume() {
@@ -325,9 +325,9 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
 
     override fun onStop() {
         logDebug("onStop() called")
-        // Stores the player's bufferingState value at stop; closing the popups here stops a dialog
+        // Stores whether the player was playing at stop; closing the popups here stops a dialog
         // from being shown again when the screen returns.
-        wasPlayingOnStop = player.bufferingState.value
+        wasPlayingOnStop = presenter.isPlaying.value
         playerViewModel.closeFullPopupAll()
         super.onStop()
     }
