@@ -41,8 +41,11 @@ suspend fun DownloadManagerImpl.requestDownload(
         // queue; the saved DRM fields are still updated either way.
         val holder = prepareDownloadHelper2(req2, downloadResolution, licenseReq)
         if (holder != null) {
-            prepareRenew(holder, req2, media.downloadResolution)
-            kotlinx.coroutines.withContext(dispatchers.main) { holder.release() }
+            try {
+                prepareRenew(holder, req2, media.downloadResolution)
+            } finally {
+                kotlinx.coroutines.withContext(dispatchers.main) { holder.release() }
+            }
         }
         // Converts the request to the stored model so the DRM license and header fields match the
         // new request.
