@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.offline.Downloader;
  * Runs one download or removal off the main thread and reports progress and completion through the
  * handler.
  */
-public final class DownloadThread extends Thread {
+public final class DownloadThread extends Thread implements Downloader.ProgressListener {
     public volatile boolean canceled;
     public Exception downloadError;
     public volatile DownloadListener2 handler;
@@ -60,6 +60,11 @@ public final class DownloadThread extends Thread {
                 downloadListener2.obtainMessage(11, (int) (j >> 32), (int) j, this).sendToTarget();
             }
         }
+    }
+
+    @Override
+    public void onProgress(long contentLength, long bytesDownloaded, float percentDownloaded) {
+        reportProgress(percentDownloaded, contentLength, bytesDownloaded);
     }
 
     @Override
