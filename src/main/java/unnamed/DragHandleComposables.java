@@ -21,7 +21,7 @@ public final class DragHandleComposables {
     }
 
     public final void DragHandle(float width, float height, int changedFlags, long style, Composer composer, Modifier modifier, SheetShape shape) {
-        composer.startReplaceableGroup(-1364277227);
+        composer = composer.startRestartGroup(-1364277227);
         // OR-ing 9654 into the flags treats those parameter bits as provided-defaults state before
         // the skip check.
         int dirty = changedFlags | 9654;
