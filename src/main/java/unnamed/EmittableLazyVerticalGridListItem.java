@@ -20,6 +20,7 @@ public final class EmittableLazyVerticalGridListItem extends AbstractLogBuffer {
         // The copy gets fresh child copies, so later edits to either tree do not reach the other.
         EmittableLazyVerticalGridListItem emittableLazyVerticalGridListItem = new EmittableLazyVerticalGridListItem();
         emittableLazyVerticalGridListItem.sequenceNumber = this.sequenceNumber;
+        emittableLazyVerticalGridListItem.modifier = this.modifier;
         emittableLazyVerticalGridListItem.alignment = this.alignment;
         ArrayList<LogBuffer> arrayList = this.children;
         // Sized from the child count, falling back to 10 when no size is known.
