@@ -14,8 +14,8 @@ public final class EmptyModifier implements CombinableContext {
 
     @Override
     public final boolean any(Function1 predicate) {
-        // Vacuously true because there are no elements.
-        return true;
+        // False because there are no elements.
+        return false;
     }
 
     @Override
