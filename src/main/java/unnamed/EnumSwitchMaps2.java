@@ -34,7 +34,7 @@ public abstract class EnumSwitchMaps2 {
             ItemTypeCompanion companion = ItemType.Companion;
             itemTypeMap[3] = 4;
         } catch (NoSuchFieldError e) {}
-        // ItemType's switch map is filled from SourceType ordinals, not from itemTypeMap.
+        // This map is built but never stored in a field.
         int[] sourceTypeMap = new int[SourceType.values().length];
         try {
             sourceTypeMap[0] = 1;
@@ -43,7 +43,7 @@ public abstract class EnumSwitchMaps2 {
             SourceTypeCompanion companion = SourceType.Companion;
             sourceTypeMap[1] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$ItemType = sourceTypeMap;
+        $SwitchMap$unnamed$ItemType = itemTypeMap;
         // This map is built but never stored in a field.
         int[] alignmentKindMap = new int[AlignmentKind.values().length];
         try {
