@@ -19,8 +19,8 @@ class EpisodeListLoader(private val holder: PlayRepository) {
             storeHolder.rebootModeValue()
         )
 
-        // A null response gives an empty list here, but the hasNext line below still dereferences
-        // it with !!.
+        // A null response gives an empty list here, and the hasNext line below reads it as
+        // having no further pages.
         val episodeList = (response?.episodes ?: emptyList()).map { dto ->
             val isFreeProgram = dto.episode?.typeCode == "C012"
             val configUrl = holder.imageConfig
@@ -50,8 +50,8 @@ class EpisodeListLoader(private val holder: PlayRepository) {
             )
         }
 
-        // Throws if the response is null, after mapping has already treated it as empty.
-        val hasNext = response!!.hasMoreYn?.equals("Y", ignoreCase = true) == true
+        // A null response means no further pages, matching the empty list above.
+        val hasNext = response?.hasMoreYn?.equals("Y", ignoreCase = true) == true
         return EpisodePage(episodeList, hasNext)
     }
 }
