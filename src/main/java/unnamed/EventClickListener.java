@@ -20,7 +20,9 @@ public final class EventClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Reads the event at the holder's current adapter position.
-    OngoingEvents$Event eventData = (OngoingEvents$Event) this.holder.adapter.events.get(this.holder.getAdapterPosition());
+    int position = this.holder.getAdapterPosition();
+    if (position == -1) return;
+    OngoingEvents$Event eventData = (OngoingEvents$Event) this.holder.adapter.events.get(position);
     androidx.fragment.app.Fragment fragment = this.holder.adapter.listener;
 
     String url = eventData.linkUrl;
