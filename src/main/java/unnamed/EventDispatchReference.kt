@@ -432,7 +432,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
         }
 
         fun signatureOf(kind: Int): String = when (kind) {
-            5 -> "handleClickEvent(Lcom/ralromex/account/customercenter/main/contract/CustomerCenterClickEvent;)V"
+            5 -> "handleClickEvent(Lcom/ralromex/account/customercenter/contract/CustomerCenterClickEvent;)V"
             6 -> "onEvent(Lcom/ralromex/download/list/contract/DownloadListEvent;)V"
             9 -> "handleClickEvent(Ljava/lang/String;)V"
             10 -> "handleContinueSwitched(Z)V"
