@@ -99,7 +99,7 @@ class EventNavigator(
                     if (parameters.isEmpty()) {
                         baseUrl
                     } else {
-                        val query = parameters.joinToString("&") { "${it.first}=${it.second}" }
+                        val query = parameters.joinToString("&") { "${Uri.encode("${it.first}")}=${Uri.encode("${it.second}")}" }
                         // The separator depends on whether the base URL already has a query part,
                         // so existing parameters are kept.
                         baseUrl + (if ('?' in baseUrl) '&' else '?') + query
