@@ -106,6 +106,7 @@ public object EventParamFilter {
                     partialMatchRules.remove(eventParam)
                 }
             }
+            enabled = true
         } catch (exception: Throwable) {
             CrashReporter.reportError(this, exception)
         }
