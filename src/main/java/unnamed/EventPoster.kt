@@ -1,6 +1,7 @@
 package unnamed
 
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
-/** Events for a tab that collects them when it is shown. */
-class EventPoster { val flow = MutableSharedFlow<Any>(extraBufferCapacity = 8); fun post(event: Any) { flow.tryEmit(event) } }
+/** Events for a tab that collects them when it is shown; each is held until collected once. */
+class EventPoster { private val channel = Channel<Any>(Channel.BUFFERED); val flow = channel.receiveAsFlow(); fun post(event: Any) { channel.trySend(event) } }
