@@ -31,15 +31,17 @@ public final class FaqObserver implements Observer<Object> {
                 return;
             }
             List<Faq> faqs = ((FaqList) value).getFaqs();
-            int before = adapter.getItemCount();
+            int before = adapter.items.size();
             if (!faqs.isEmpty()) {
                 adapter.addItems(faqs);
                 adapter.notifyItemRangeInserted(before, faqs.size());
             }
             if (faqs.size() >= PAGE_SIZE) {
-                adapter.hasFooter = true;
-                adapter.notifyItemInserted(adapter.items.size());
-            } else {
+                if (!adapter.hasFooter) {
+                    adapter.hasFooter = true;
+                    adapter.notifyItemInserted(adapter.items.size());
+                }
+            } else if (adapter.hasFooter) {
                 adapter.hasFooter = false;
                 adapter.notifyItemRemoved(adapter.items.size());
             }
