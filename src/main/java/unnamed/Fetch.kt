@@ -564,13 +564,15 @@ class Fetch : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // Suspends until the service reports the downloaded id.
                         val waiter = CancellableWaiter(1, this.intercepted())
                         // The waiter suspends until the service forwards the downloaded id. When
-                        // the service has no connection, nothing in this branch resumes it.
+                        // the service has no connection, it is resumed at once with no id.
                         waiter.initCancellability()
                         val connection = service.connection
                         if (connection != null) {
                             val forwarder = ResultForwarder(waiter)
                             connection.connect()
                             MainThread.post(ConnectTask(1, connection, forwarder))
+                        } else {
+                            waiter.resume(null)
                         }
                         downloadedId = waiter.getResult()
                         if (downloadedId == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
