@@ -13,9 +13,11 @@ fun PlaylistStore.fetchHeartCount(): suspend CoroutineScope.() -> Unit = {
     val service = channelUrlRepository.channelUrlService as ChannelUrlService
     state.emit(suspendCancellableCoroutine { continuation ->
         val client = service.client
-        // Without a client, nothing resumes the continuation, so the caller stays suspended until
-        // it is cancelled.
-        if (client != null) {
+        // Without a client, the continuation is cancelled at once, so the caller does not stay
+        // suspended and no heart count is emitted.
+        if (client == null) {
+            continuation.cancel()
+        } else {
             val keys = listOf("HEART_COUNT")
             val callback = ServiceCallback(continuation, service, 1)
             // prepare runs before the request is built, and clientKey is read after it.
