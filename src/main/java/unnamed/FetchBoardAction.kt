@@ -612,13 +612,13 @@ class FetchBoardAction : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                                         if (overlap != existing) {
                                             val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                             var i = vector.size - 1
-                                            if (i <= index) {
+                                            if (i >= index) {
                                                 while (true) {
-                                                    (vector.content[index] as ViewRequest).continuation.cancel(cause)
+                                                    (vector.content[i] as ViewRequest).continuation.cancel(cause)
                                                     if (i == index) {
                                                         break
                                                     }
-                                                    i++
+                                                    i--
                                                 }
                                             }
                                         }
