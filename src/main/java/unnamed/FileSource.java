@@ -44,7 +44,7 @@ public final class FileSource implements ReadableSource {
                                 file.randomAccessFile.seek(offset);
                                 total = 0;
                                 while (total < toRead) {
-                                    int read = file.randomAccessFile.read(data, limit, toRead - total);
+                                    int read = file.randomAccessFile.read(data, limit + total, toRead - total);
                                     if (read != -1) {
                                         total += read;
                                         continue;
