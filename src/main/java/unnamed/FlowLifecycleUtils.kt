@@ -1024,7 +1024,7 @@ abstract class FlowLifecycleUtils {
                 val shownTitle = if (isSelected && playbackState == finished && !StringUtils2.isBlank(continueText)) continueValue else title
                 val hasStarted = startedState.value as Boolean
                 val hidden = !enabled || mediaCode != selectedCode || !hasStarted || playbackState == finished || !state.isReady
-                AnimatedVisibilities.AnimatedVisibilityBlock(((flags shr 18) and 0x70) or 0x180, 0, ComposableLambdas.rememberLambda(-2000084962, StatusBannerContent(timestamp, shownTitle, onAction), composer), composer, currentModifier, hidden)
+                AnimatedVisibilities.AnimatedVisibilityBlock(((flags shr 18) and 0x70) or 0x180, 0, ComposableLambdas.rememberLambda(-2000084962, StatusBannerContent(timestamp, shownTitle, onAction), composer), composer, currentModifier, !hidden)
             } else {
                 composer.skipToGroupEnd()
             }
