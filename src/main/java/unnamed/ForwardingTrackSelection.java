@@ -54,7 +54,7 @@ public final class ForwardingTrackSelection implements TrackSelection {
     @Override // unnamed.TrackSelection
     public final androidx.media3.common.Format getSelectedFormat() {
         TrackSelection trackSelection = this.delegate;
-        int selectedIndex = trackSelection.getSelectedIndex();
+        int selectedIndex = trackSelection.mapIndex(trackSelection.getSelectedIndex());
         androidx.media3.common.TrackGroup group = this.trackGroup;
         group.getClass();
         return group.formats[selectedIndex];
