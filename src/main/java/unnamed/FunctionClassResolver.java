@@ -11,11 +11,14 @@ public final class FunctionClassResolver implements NodeResolver {
    @Override
    public final ResolvedClass resolve(ClassIdHolder classId) {
       classId.getClass();
-      // Only top-level, non-local classes whose short name starts with "Function" are considered;
-      // everything else yields null.
+      // Only top-level, non-local classes whose short name starts with "Function", "KFunction",
+      // "SuspendFunction" or "KSuspendFunction" are considered; everything else yields null.
       if (!classId.isLocal && classId.relativeName.parentName().isRoot()) {
          String name = classId.shortName().value();
-         if (StringUtils2.startsWith(name, "Function", false)) {
+         if (StringUtils2.startsWith(name, "Function", false)
+            || StringUtils2.startsWith(name, "KFunction", false)
+            || StringUtils2.startsWith(name, "SuspendFunction", false)
+            || StringUtils2.startsWith(name, "KSuspendFunction", false)) {
             PackagePath packagePath = classId.packageName();
             packagePath.getClass();
             FunctionClassKind.Companion.getClass();
@@ -68,7 +71,7 @@ public final class FunctionClassResolver implements NodeResolver {
       name.getClass();
       String value = name.value();
       value.getClass();
-      // This accepts four prefixes, while resolve checks only "Function". A name such as
+      // This accepts four prefixes, the same ones resolve checks. A name such as
       // "KFunction3" passes here only if its trailing number parses.
       if (StringUtils.startsWith(value, "Function", false)
          || StringUtils.startsWith(value, "KFunction", false)
