@@ -20,10 +20,9 @@ public final class FunctionContinuation extends BaseContinuation {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks a resume for runJob; this always reports suspended regardless
-        // of what runJob produced.
+        // Setting the sign bit marks a resume for runJob; this reports whatever runJob
+        // produced.
         this.label |= Integer.MIN_VALUE;
-        this.owner.runJob(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.owner.runJob(null, this);
     }
 }
