@@ -602,7 +602,7 @@ fun String?.toVersionInfo(): VersionInfo? {
 fun extractTimeLabel(epoch: Long, response: String): String = try {
     // The value is the text between "time":" and the next quote. Any throwable, such as a missing
     // quote, falls back to formatting epoch as HH:mm in Asia/Seoul time, and failing that to "".
-    val startIndex = response.indexOf("\"time\":\"") + "\"time\":\"".length
+    val startIndex = response.indexOf("\"time\":\"").also { check(it >= 0) } + "\"time\":\"".length
     val endIndex = response.indexOf("\"", startIndex)
     response.substring(startIndex, endIndex)
 } catch (t: Throwable) {
