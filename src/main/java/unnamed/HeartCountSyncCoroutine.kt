@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 // 새로 받은 항목을 기존 목록 앞에 합치고 id 기준으로 중복을 제거한다.
@@ -27,11 +28,10 @@ internal suspend fun PlaylistStore.reset() {
 }
 
 internal suspend fun PlaylistStore.increaseHeartCount() {
-    val nextCount = this.countFlow.value + 1
     // Only the count update is launched separately; the heartbeat below is still awaited here. The
-    // count is read before launching, so two quick calls can emit the same value.
+    // count is read and incremented atomically inside the launched update.
     this.viewModelScope.launch {
-        this@increaseHeartCount.countFlow.emit(nextCount)
+        this@increaseHeartCount.countFlow.update { it + 1 }
     }
     this.repositoryHolder.sendHeartBeat(1)
 }
