@@ -153,6 +153,7 @@ public final class HeicExtractor implements ContainerExtractor {
     public final void release() {
         DelegateExtractor delegate = this.imageExtractor;
         if (delegate != null) {
+            delegate.release();
             this.imageExtractor = null;
         }
     }
