@@ -161,7 +161,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
      */
     fun refreshLayout() {
         if (!::gridLayoutManager.isInitialized) return
-        gridLayoutManager.spanCount = getSpanCount()
+        gridLayoutManager.spanCount = if (historyNavigator.shareSink.isTablet()) getSpanCount() else 1
         (binding.contentList as RecyclerView).setLayoutManager(gridLayoutManager)
         (binding.contentList as RecyclerView).setAdapter(adapter)
     }
