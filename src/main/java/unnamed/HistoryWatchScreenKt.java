@@ -53,8 +53,8 @@ public abstract class HistoryWatchScreenKt {
             // Uses the owner's default creation extras when it offers them, otherwise empty
             // extras.
             androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-            resolvedViewModel = (LabelSyncViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(LabelSyncViewModel.class, owner, null, factory, extras, composer, 0, 0);
-            modifier1 = Modifier.Companion;
+            resolvedViewModel = viewModel != null ? viewModel : (LabelSyncViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(LabelSyncViewModel.class, owner, null, factory, extras, composer, 0, 0);
+            modifier1 = composeModifier != null ? composeModifier : Modifier.Companion;
             flags = $changed1 & ~0x1c00;
          }
 
