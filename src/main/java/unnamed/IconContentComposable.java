@@ -37,7 +37,7 @@ public final class IconContentComposable implements kotlin.jvm.functions.Functio
                     AlignmentCompanion.center);
             IconContentRenderer.render(this.iconResId, 0, composer, modifier);
         } else {
-            composer.skipCurrentGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
