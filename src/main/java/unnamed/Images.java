@@ -19,6 +19,6 @@ public final class Images extends AsyncImages {
 
     /** Image(painter, contentDescription, modifier) with the other arguments at their defaults. */
     public static void image(Painter painter, String contentDescription, Modifier modifier, Composer composer, int changed, int defaults) {
-        ImageViews.image(painter, contentDescription, modifier, null, null, 1f, null, composer, changed, 120);
+        ImageViews.image(painter, contentDescription, modifier, null, null, 1f, null, composer, changed, defaults | 120);
     }
 }
