@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composer
 
 class IndexedContentBlock(val index: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) composer.skipToGroupEnd()
+        if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) composer.skipToGroupEnd()
     }
 }
