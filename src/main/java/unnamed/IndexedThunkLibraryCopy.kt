@@ -253,8 +253,8 @@ import java.net.URI
                 val sh = target as SuspendHandle
                 val key = ((sh.state.config as AdPrefConfig).store as EventStore).events()
 
-                // Only the first event is inspected; an empty list yields null.
-                val current = key.firstOrNull()
+                // The first pending refresh request in the queue is used; none yields null.
+                val current = key.firstOrNull { it is RefreshState && it.mode == RefreshMode.REFRESH }
 
                 // Non-refresh states return null so callers see no pending refresh.
                 if (current is RefreshState && current.mode == RefreshMode.REFRESH) current else null
