@@ -51,8 +51,8 @@ class InfiniteRepeatableSpec(
         spec.repeatMode = this.repeatMode
         // Milliseconds become nanoseconds, so a 100 ms delay plus a 400 ms duration gives
         // 500,000,000.
-        spec.iterationsNanos = (animation.getDelayMillis() + animation.getDurationMillis()) * 1000000L
-        spec.durationNanos = this.iterations * 1000000L
+        spec.durationNanos = (animation.getDelayMillis() + animation.getDurationMillis()) * 1000000L
+        spec.iterationsNanos = this.iterations * 1000000L
         return spec
     }
 }
