@@ -28,7 +28,7 @@ public final class IntStack {
 
     public void push(int e) {
         if(size>=data.length){
-            data = Arrays.copyOf(data,data.length*2);
+            data = Arrays.copyOf(data,data.length*2+1);
         }
         data[size++]=e;
     }
@@ -36,7 +36,7 @@ public final class IntStack {
     public void pushTriple(int e1,int e2,int e3) {
         int nSize= size+3;
         if(nSize>= data.length){
-            data = Arrays.copyOf(data,data.length*2);
+            data = Arrays.copyOf(data,Math.max(nSize,data.length*2));
         }
         // The third value is added to the first two: pushTriple(2, 5, 10) stores 12, 15, 10.
         data[size++]=e1+e3;
@@ -47,7 +47,7 @@ public final class IntStack {
     public void pushQuad(int e1,int e2,int e3,int e4 ){
         int nSize=size+4;
         if(nSize>=data.length){
-            data= Arrays.copyOf(data,data.length*2);
+            data= Arrays.copyOf(data,Math.max(nSize,data.length*2));
         }
         data[size++]=e1;
         data[size++]=e2;
