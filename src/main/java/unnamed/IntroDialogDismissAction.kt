@@ -38,7 +38,11 @@ class IntroDialogButtonAction(
             2, 4 -> {
                 val intent = android.content.Intent(android.content.Intent.ACTION_VIEW)
                 intent.data = android.net.Uri.parse("market://details?id=" + activity.packageName)
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (e: android.content.ActivityNotFoundException) {
+                    // No app can open the store page; the intro still closes below.
+                }
                 activity.finish()
             }
             5 -> activity.goOn()
