@@ -1,3 +1,3 @@
 package unnamed
 
-val DownloadManager.isDownloading: Boolean get() = downloadsPaused
+val DownloadManager.isDownloading: Boolean get() = !downloadsPaused
