@@ -46,9 +46,13 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.QnaViewH
         // "W" is waiting for an answer; any other state code counts as answered.
         if (!TextUtils.isEmpty(item.getCurTreat())) {
             holder.statusView.setText("W".equals(item.getCurTreat()) ? R.string.mycustomerqna_statusquerying : R.string.mycustomerqna_statusanswered);
+        } else {
+            holder.statusView.setText("");
         }
         if (!TextUtils.isEmpty(item.getDate())) {
             holder.dateView.setText(item.getDate());
+        } else {
+            holder.dateView.setText("");
         }
     }
 
