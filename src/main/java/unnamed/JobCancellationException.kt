@@ -34,7 +34,7 @@ public class JobCancellationException(
                         && other.cause == cause)
 
     override fun hashCode(): Int =
-        (message!!.hashCode() * 31 + (job ?: DefaultJob).hashCode()) * 31 + cause.hashCode()
+        (message.hashCode() * 31 + (job ?: DefaultJob).hashCode()) * 31 + cause.hashCode()
 
     override fun fillInStackTrace(): Throwable {
         stackTrace = emptyArray()
