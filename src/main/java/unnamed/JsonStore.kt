@@ -169,9 +169,9 @@ open class JsonStore : AuthGateDelegate, CancelHandle, EntrySource,
         }
 
     override fun cancel() {
-        // compareAndSet(1, 1) only tests the state without changing it. The action runs unless the
-        // state already holds 1.
-        if (!(secondary as AtomicState).compareAndSet(1, 1)) {
+        // compareAndSet(0, 1) moves the state to 1 on the first call only. The action runs once,
+        // when that change succeeds.
+        if ((secondary as AtomicState).compareAndSet(0, 1)) {
             (primary as () -> Any?).invoke()
         }
     }
