@@ -29,7 +29,9 @@ class KakaoAuthorizer {
             val defaultFactory = ReceiverCallbacks.defaultFactory
             val fallbackFactory = ReceiverCallbacks.fallbackFactory
             val receiver = `SingleResultReceiver$Companion$create$1`(defaultFactory, ReceiverResponseParser, fallbackFactory)
-            receiver.b = callback as Lambda<*>
+            receiver.b = callback as? Lambda<*> ?: object : Lambda<Unit>(2), (Any?, Throwable?) -> Unit {
+                override fun invoke(p1: Any?, p2: Throwable?) = callback(p1, p2)
+            }
             return receiver
         }
     }
