@@ -442,7 +442,7 @@ class KboPlayerFragment : HiltBaseFragment(7) {
             playerViewModel.sendInitialCookieInfoEvent()
         }
         webView.loadUrl(buildPlayerUrl(), playerViewModel.sessionStore.buildWebHeaders())
-        lifecycle.addObserver(WebViewLifecycleObserver(webView, javascriptManager))
+        viewLifecycleOwner.lifecycle.addObserver(WebViewLifecycleObserver(webView, javascriptManager))
 
         updatePlayerVisibility()
         updateLayoutListener(true)
