@@ -186,10 +186,10 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
             (kboWebBinding.backButton as ImageView).setOnClickListener { pressBackButton() }
 
             // The page's bridge goes through the manager, so the observer removes it again when
-            // this screen is destroyed.
+            // this view is destroyed.
             val bridge = webViewModel.jsEventInterface
             javascriptManager.addJavascriptInterface(sportsWebView, bridge, bridge.bridgeName)
-            lifecycle.addObserver(WebViewLifecycleObserver(sportsWebView, javascriptManager))
+            viewLifecycleOwner.lifecycle.addObserver(WebViewLifecycleObserver(sportsWebView, javascriptManager))
             val viewModel = webViewModel
             // A WebView taken from the preload cache already has this URL loaded, so loading again
             // would restart it.
