@@ -39,8 +39,8 @@ class KboWebStateCollector(private val f: KboWebFragment) {
                 f.kboWebBinding.progressBar.visibility = android.view.View.GONE
                 f.webView?.visibility = android.view.View.VISIBLE
                 failLayout.visibility = android.view.View.GONE
-                // On success the retry button gets the retry listener; the error state below swaps
-                // in the reload listener, so the last state decides which runs.
+                // On success the retry button gets the retry listener; the error state below sets
+                // the same listener, so a retry always loads the sports url with the app headers.
                 retry.setOnClickListener(KboWebRetryClickListener(f))
                 // The page is told the current screen layout type before it is marked attached.
                 f.webView?.onChangedUiType(f.screenStateProvider.screenState.value.toWebUiType())
@@ -50,7 +50,7 @@ class KboWebStateCollector(private val f: KboWebFragment) {
                 f.kboWebBinding.progressBar.visibility = android.view.View.GONE
                 f.webView?.visibility = android.view.View.GONE
                 failLayout.visibility = android.view.View.VISIBLE
-                retry.setOnClickListener(KboWebReloadListener(f))
+                retry.setOnClickListener(KboWebRetryClickListener(f))
             }
         }
     }
