@@ -197,10 +197,9 @@ public abstract class KeyCycleSet {
         }
 
         //find number of unique points
-        int uniqueCount = 0;
-        // This scan covers the whole times array, not just count, so leftover slots are counted as
-        // well.
-        for (int i = 1; i < times.length; i++) {
+        int uniqueCount = 1;
+        // This scan covers only the added points, starting from one for the first point.
+        for (int i = 1; i < count; i++) {
             if (times[i] != times[i - 1]) {
                 uniqueCount++;
             }
@@ -235,7 +234,8 @@ public abstract class KeyCycleSet {
         String str = attributeName;
         Format nf = new DecimalFormat("##.##");
         for (int i = 0; i < pointCount; i++) {
-            str += "[" + times[i] + " , " + nf.format(values[i]) + "] ";
+            str += "[" + times[i] + " , " + nf.format(values[i][0]) + " , " + nf.format(values[i][1])
+                    + " , " + nf.format(values[i][2]) + "] ";
         }
         return str;
     }
