@@ -20,16 +20,16 @@ public final class KeylineState {
     public final Object rightKeylines;
 
     /**
-     * Each list needs at least two keylines, because element 1 sets the delta. For example,
-     * first-item offsets of 0 in the fallback and 40 in element 1 give a leftDelta of 40.
+     * Each list needs at least two keylines, because the last element sets the delta. For example,
+     * first-item offsets of 0 in the fallback and 40 in the last element give a leftDelta of 40.
      */
     public KeylineState(Keyline keyline, ArrayList arrayList, ArrayList arrayList2) {
         this.fallback = keyline;
         this.leftKeylines = Collections.unmodifiableList(arrayList);
         this.rightKeylines = Collections.unmodifiableList(arrayList2);
-        float f = ((Keyline) TextBuilder.elementAt(1, arrayList)).firstItem().startOffset - keyline.firstItem().startOffset;
+        float f = ((Keyline) TextBuilder.elementAt(arrayList.size() - 1, arrayList)).firstItem().startOffset - keyline.firstItem().startOffset;
         this.leftDelta = f;
-        float f2 = keyline.lastItem().startOffset - ((Keyline) TextBuilder.elementAt(1, arrayList2)).lastItem().startOffset;
+        float f2 = keyline.lastItem().startOffset - ((Keyline) TextBuilder.elementAt(arrayList2.size() - 1, arrayList2)).lastItem().startOffset;
         this.rightDelta = f2;
         this.leftInterpolation = computeInterpolation(f, arrayList, true);
         this.rightInterpolation = computeInterpolation(f2, arrayList2, false);
