@@ -3,7 +3,9 @@ package unnamed
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralromex.core.account.data.remote.service.CommunityV3ApiService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,6 +28,8 @@ internal class LabelSelectionViewModel(
     @JvmField
     val uiStateFlow: StateFlow<HistoryWishUiState> = uiState.asStateFlow()
 
+    private var loadJob: Job? = null
+
     private val effectChannel = Channel<HistoryWishEffect>(Channel.BUFFERED)
     val effects: Flow<HistoryWishEffect> = effectChannel.receiveAsFlow()
 
@@ -43,7 +47,8 @@ internal class LabelSelectionViewModel(
             HistoryWishIntent.LoadMore -> load(reset = false)
             is HistoryWishIntent.SelectFilter -> {
                 if (intent.filter == uiState.value.filterType) return
-                uiState.update { it.copy(filterType = intent.filter, items = null, isEditMode = false, selectedItems = emptySet()) }
+                loadJob?.cancel()
+                uiState.update { it.copy(filterType = intent.filter, items = null, isLoading = false, isEditMode = false, selectedItems = emptySet()) }
                 load(reset = true)
             }
             HistoryWishIntent.ToggleEditMode -> uiState.update { it.copy(isEditMode = !it.isEditMode, selectedItems = emptySet()) }
@@ -70,8 +75,9 @@ internal class LabelSelectionViewModel(
         if (state.isLoading || (!reset && !state.hasMore)) return
         val page = if (reset) 1 else state.page + 1
         uiState.update { it.copy(isLoading = true) }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val result = wishContents.fetchByKind(page, PAGE_SIZE, typeOf(state.filterType))
+            ensureActive()
             uiState.update { current ->
                 result.fold(
                     onSuccess = { loaded ->
