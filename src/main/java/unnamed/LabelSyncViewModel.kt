@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class LabelSyncViewModel(
     val watchUseCase: WatchHistoryUseCase,
@@ -35,6 +36,9 @@ class LabelSyncViewModel(
 
     // Guards clearWatchHistory against concurrent runs
     val clearMutex = Mutex()
+
+    // Serialises refresh runs so page reads and list updates do not interleave
+    private val refreshMutex = Mutex()
 
     /** The screen's events: its entry into composition reloads the history, as the first load does. */
     @JvmField
@@ -88,7 +92,7 @@ class LabelSyncViewModel(
         }
     }
 
-    suspend fun refresh(isInitial: Boolean) {
+    suspend fun refresh(isInitial: Boolean): Unit = refreshMutex.withLock {
         val page = if (isInitial) 1 else _state.value.page
 
         if (isInitial) {
