@@ -217,7 +217,7 @@ public final class LambdaDispatcher6 implements Function2 {
                 IntState viewport = metrics.viewport;
                 // Scroll progress clamped to [0, 1].
                 return viewport.intValue() > 0
-                        ? RangesKt.coerceIn(-metrics.offset.intValue() / viewport.intValue(), 0.0F, 1.0F)
+                        ? RangesKt.coerceIn(-metrics.offset.intValue() / (float) viewport.intValue(), 0.0F, 1.0F)
                         : 0.0F;
             }
             case 19: {
