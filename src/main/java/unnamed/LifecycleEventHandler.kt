@@ -63,7 +63,7 @@ class LifecycleEventHandler(
                 // The provider is added on the event that moves up into the given state and
                 // removed on the one that moves down out of it; ON_DESTROY is checked before
                 // downFrom so removal goes through the host.
-                if (event == LifecycleEvent.upFrom(state)) {
+                if (event == LifecycleEvent.upTo(state)) {
                     mEntries.add(provider)
                     // Each add or remove reruns the invalidation runnable so the menu is rebuilt.
                     mInvalidationRunnable.run()
