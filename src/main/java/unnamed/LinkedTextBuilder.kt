@@ -33,6 +33,8 @@ class LinkedTextBuilder {
                     current = current?.primary as ApiCallRunner?
                 }
 
+                val dropped = current?.primary as ApiCallRunner?
+                totalLength -= (dropped?.secondary as TextSpan?)?.input?.content?.length ?: 0
                 current?.primary = null
             }
         }
