@@ -34,20 +34,21 @@ internal class ListFilterSuspendLambda(
             val removed = resultItems.removeAt(idx)
             try {
                 resultItems.addAll(idx, bandRepository.loadBandsForAd(removed, label))
-
-                collector.emit(
-                    ItemPage.withItems(
-                        initialPage,
-                        resultItems.filter { it.isPinned() }
-                    )
-                )
             } catch (e: CancellationException) {
                 // Rethrown so that cancelling the collector stops the loop instead of being
                 // swallowed as a load failure.
                 throw e
             } catch (e: Exception) {
                 // skip this item; it stays removed from the list
+                return@forEach
             }
+
+            collector.emit(
+                ItemPage.withItems(
+                    initialPage,
+                    resultItems.filter { it.isPinned() }
+                )
+            )
         }
     }
 }
