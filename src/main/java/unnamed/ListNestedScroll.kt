@@ -6,5 +6,5 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 
 /** The nested scroll of an item list, through its [ListScrollCallback]. */
 class ListNestedScroll(private val callback: ListScrollCallback) : NestedScrollConnection {
-    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset = callback.onScroll(Offset.Zero)
+    override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset = callback.onScroll(available)
 }
