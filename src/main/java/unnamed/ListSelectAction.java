@@ -41,7 +41,7 @@ public final class ListSelectAction implements Function1 {
             }
             default: {
                 List selected = (List) value;
-                ArrayList selectedItems = FormatUtils.toArrayList(selected);
+                ArrayList selectedItems = new ArrayList();
                 ArrayList selectedOrdinals = new ArrayList();
                 int index = 0;
                 // index starts at 0 and ordinal is index + 1, so index 2 is reported as ordinal 3.
