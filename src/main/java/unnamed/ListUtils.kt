@@ -43,11 +43,11 @@ abstract class ListUtils {
 		fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
 
 		const val STATE_READY = 0
-		const val STATE_LOADING = 0
-		const val STATE_ERROR = 0
-		const val STATE_IDLE = 0
-		const val STATE_EMPTY = 0
-		const val STATE_HIDDEN = 0
+		const val STATE_LOADING = 1
+		const val STATE_ERROR = 2
+		const val STATE_IDLE = 3
+		const val STATE_EMPTY = 4
+		const val STATE_HIDDEN = 5
 
 		@JvmStatic
 		fun ChannelHeader(
