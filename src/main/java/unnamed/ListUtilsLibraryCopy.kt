@@ -525,7 +525,7 @@ object ListUtilsLibraryCopy {
 			WorkLogger.get().debug(WorkDatabasePaths.tag, "Migrating WorkDatabase to the no-backup directory")
 
 			val oldDbPath = context.getDatabasePath("androidx.work.workdb")
-			val newRootPath = context.noBackupFilesDir
+			val newRootPath = File(context.noBackupFilesDir, "androidx.work.workdb")
 
 			val fileSuffix = WorkDatabasePaths.suffixes
 			val pathMap = mutableMapOf<File, File>()
