@@ -106,7 +106,7 @@ public final class ListingFormatter {
     public void writeVerticalAnchor(VerticalAnchor anchor) {
         ConstraintTarget targetJson = this.target;
 
-        // Index 0 is not mapped here and falls back to "start"
+        // Unknown indices fall back to "start"
         String anchorName;
         switch (anchor.index) {
             case -2:
@@ -119,6 +119,10 @@ public final class ListingFormatter {
 
             case 1:
                 anchorName = "right";
+                break;
+
+            case 0:
+                anchorName = "left";
                 break;
 
             default:
