@@ -78,10 +78,10 @@ public final class LongObjectSparseMap implements Cloneable {
     }
 
     public long keyAt(int index) {
+        if (mGarbage) {
+            compact();
+        }
         if (index >= 0 && index < mSize) {
-            if (mGarbage) {
-                compact();
-            }
             return mKeys[index];
         }
         EnumValidator.throwIllegalArgument("Expected index to be within 0..size()-1, but was " + index);
@@ -182,10 +182,10 @@ public final class LongObjectSparseMap implements Cloneable {
     }
 
     public Object valueAt(int index) {
+        if (mGarbage) {
+            compact();
+        }
         if (index >= 0 && index < mSize) {
-            if (mGarbage) {
-                compact();
-            }
             return mValues[index];
         }
         EnumValidator.throwIllegalArgument("Expected index to be within 0..size()-1, but was " + index);
@@ -208,7 +208,7 @@ public final class LongObjectSparseMap implements Cloneable {
             buffer.append(key);
             buffer.append('=');
             Object value = valueAt(i);
-            if (value != buffer) {
+            if (value != this) {
                 buffer.append(value);
             } else {
                 buffer.append("(this Map)");
