@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -19,11 +20,11 @@ class LongSeries(
     @Synchronized
     fun start() {
         if (running.getAndSet(true)) return
-        val ex = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, name) }
+        val ex = ScheduledThreadPoolExecutor(1) { r -> Thread(r, name) }.apply { executeExistingDelayedTasksAfterShutdownPolicy = false }
         executor = ex
         val task = Runnable {
             dismissible.dismiss()
-            if (!repeat) running.set(false)
+            if (!repeat) { ex.shutdown(); running.set(false) }
         }
         if (repeat) ex.scheduleAtFixedRate(task, delayMillis, periodMillis, TimeUnit.MILLISECONDS)
         else ex.schedule(task, delayMillis, TimeUnit.MILLISECONDS)
