@@ -55,7 +55,7 @@ class MapCollectionView<K, V>(
     }
 
     override fun remove(element: Any?): Boolean = when (mode) {
-        0 -> element is MutableMap.MutableEntry<*, *> && delegate.remove(element.key) != null
+        0 -> element is MutableMap.MutableEntry<*, *> && delegate[element.key] == element.value && delegate.remove(element.key) != null
         else -> {
             // Only the first entry holding the value is removed; other keys with that value stay.
             val match = delegate.entries.firstOrNull { it.value == element }
@@ -68,7 +68,7 @@ class MapCollectionView<K, V>(
             var modified = false
             for (element in elements) {
                 element as Map.Entry<*, *>
-                if (delegate.remove(element.key) != null) modified = true
+                if (delegate[element.key] == element.value && delegate.remove(element.key) != null) modified = true
             }
             modified
         }
