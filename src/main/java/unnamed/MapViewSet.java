@@ -68,15 +68,15 @@ public class MapViewSet extends AbstractSet {
          Map.Entry entry = (Map.Entry)o;
          Object stored = ((ComparableEntryMap)this.backingMap).get(entry.getKey());
          Object value = entry.getValue();
-         // Null-safe value match: a key mapped to null matches an entry with a null value, but
-         // also an absent key when get returns null.
-         return stored == value || (stored != null && stored.equals(value));
+         // Null-safe value match: a key mapped to null matches an entry with a null value, while
+         // an absent key matches nothing.
+         return stored == null ? value == null && this.backingMap.containsKey(entry.getKey()) : stored == value || stored.equals(value);
       }
       case 2: {
          Map.Entry entry = (Map.Entry)o;
          Object stored = ((ComparableKeyMap)this.backingMap).get(entry.getKey());
          Object value = entry.getValue();
-         return stored == value || (stored != null && stored.equals(value));
+         return stored == null ? value == null && this.backingMap.containsKey(entry.getKey()) : stored == value || stored.equals(value);
       }
       default:
          return super.contains(o);
