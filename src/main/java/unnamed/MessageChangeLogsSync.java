@@ -30,7 +30,7 @@ public final class MessageChangeLogsSync extends SyncJob {
         AppLogger2.dev(">> MessageChangeLogsSync::checkValid()");
         LayoutListenerHolder layoutListenerHolder = this.tokenSource;
         String token = layoutListenerHolder.getToken();
-        if ((token == null || token.length() == 0) && layoutListenerHolder.getSyncTimestamp() <= 0) {
+        if ((token == null || token.length() == 0) && layoutListenerHolder.getSyncTimestamp() < 0) {
             AppLogger2.dev("token is null or empty (" + layoutListenerHolder.getToken() + ") and defaultTimestamp is less than 0 (" + layoutListenerHolder.getSyncTimestamp() + ").");
             throw new ApiException2("Invalid token and ts", 400111);
         }
