@@ -29,7 +29,12 @@ class MessageDataSource(
         AppLogger2.dev(">> MessageDataSource::deleteMessagesOfChannels(): ${channelUrls.size}, sendingStatus: $sendingStatus")
         // The memory cache is cleared before the database transaction, so cached entries are gone
         // even if the delete fails.
-        deleteAllMessagesOfChannelsMemoryCache(channelUrls)
+        when (sendingStatus) {
+            null -> deleteAllMessagesOfChannelsMemoryCache(channelUrls)
+            SendStatus.PENDING -> lock.withLock { channelUrls.forEach { pendingMessagesByChannel.remove(it) } }
+            SendStatus.FAILED -> lock.withLock { channelUrls.forEach { failedMessagesByChannel.remove(it) } }
+            else -> {}
+        }
 
         return runInTransaction(Pair(0, 0L), false, ChannelDaoCall(24, channelUrls, sendingStatus)) as Pair<Int, Long>
     }
