@@ -139,12 +139,12 @@ class MessageSender(
      * with code 800260.
      */
     fun uploadFile(
-        channelUrl: String,
+        requestId: String?,
         file: File,
         fileName: String,
         mimeType: String,
         thumbnailSizes: List<ThumbnailSize>?,
-        requestId: String?,
+        channelUrl: String,
         handler: (Any?) -> Unit
     ) {
         val e: Throwable? = when {
@@ -275,7 +275,7 @@ class MessageSender(
                     fileFlowInfo.fileName,
                     fileFlowInfo.fileType,
                     fileFlowInfo.thumbnailSizes,
-                    taskQueue.requestId,
+                    taskQueue.url,
                     MultipleFilesUploadCallback(
                         params,
                         fileFlowInfo,
