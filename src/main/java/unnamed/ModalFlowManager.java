@@ -61,9 +61,9 @@ public final class ModalFlowManager {
     }
 
     /**
-     * Each session gets a random id; the push is not synchronized, unlike dismissTop.
+     * Each session gets a random id; the push is synchronized, like dismissTop.
      */
-    public final ModalSession pushSession(final String s) {
+    public final synchronized ModalSession pushSession(final String s) {
         final String string = UUID.randomUUID().toString();
         final ModalSession modalSession = new ModalSession(string, s);
         this.stack.addLast(modalSession);
