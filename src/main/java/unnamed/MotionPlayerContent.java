@@ -37,7 +37,7 @@ public final class MotionPlayerContent implements ActionContent {
                 composer.updateRememberedValue(remembered);
             }
             Modifier contentmodifier = ComposeClickableModifier.wrapWithCallback(fillModifier, (Function1) remembered);
-            LayoutMeasurePolicy measurepolicy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.topStart, false);
+            LayoutMeasurePolicy measurepolicy = BoxPolicies.boxMeasurePolicy(AlignmentCompanion.center, false);
             int compositekeyhash = Long.hashCode(composer.compositionKey);
             CompositionLocalScope compositionlocalmap = composer.getCurrentCompositionLocalMap();
             Modifier i = ComposableSection.composed(composer, contentmodifier);
