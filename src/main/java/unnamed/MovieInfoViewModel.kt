@@ -47,6 +47,7 @@ class MovieInfoViewModel(
 
     var contentJob: Job? = null
     var authGateJob: Job? = null
+    private var loadJob: Job? = null
 
     val state = MutableStateFlow<MovieInfoState>(MovieInfoLoading)
     /** The screen state as the floating web screen reads it. */
@@ -107,7 +108,8 @@ class MovieInfoViewModel(
 
     /** Loads the movie of the code that the floating web screen was opened with, or returned to after a purchase. */
     fun dispatch(action: MovieCodeAction) {
-        viewModelScope.launch { loadMovie(action.code) }
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { loadMovie(action.code) }
     }
 
     suspend fun loadMovie(contentId: String) {
@@ -116,6 +118,7 @@ class MovieInfoViewModel(
         state.update { MovieInfoLoading }
         downloadState.value = MovieDownloadState()
         authGate.update { AuthGate() }
+        playAllowed.value = false
         val result = movieDetailUseCase.execute(contentId)
         result.onSuccess { data ->
             var isDownloadable = false
