@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-
 import android.app.ApplicationExitInfo;
 import android.content.Context;
 import android.graphics.Insets;
