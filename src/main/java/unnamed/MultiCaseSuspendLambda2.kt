@@ -517,8 +517,8 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 }
                 return Unit
             }
-            // Body for id 8: runs the scoped block with the scope from primary. It always reports
-            // suspended after the call, even if the block finished without suspending.
+            // Body for id 8: runs the scoped block with the scope from primary. It reports
+            // suspended only when the block itself suspends.
             8 -> {
                 val suspended: Any = CoroutineState.COROUTINE_SUSPENDED
                 val state = label
@@ -538,8 +538,10 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val block = secondary as Function3<Any?, Any?, Any?, Any?>
                 val argument = tertiary
                 label = 1
-                block.invoke(scope, argument, this)
-                return suspended
+                if (block.invoke(scope, argument, this) == suspended) {
+                    return suspended
+                }
+                return Unit
             }
             // Body for id 9: a result-wrapping flow body. It emits loading, runs the block, emits
             // success with its value, and, if the block threw, emits an error with the exception.
@@ -863,6 +865,7 @@ class MultiCaseSuspendLambda2 : SuspendLambdaBase, Function2<Any?, Any?, Any?> {
                 val state = label
                 if (state != 0) {
                     if (state == 1) {
+                        outcome.getOrThrow()
                         throw ResumeErrors.nothingValueError(result)
                     }
                     StateErrors.illegalState("call to 'resume' before 'invoke' with coroutine")
