@@ -599,11 +599,11 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
 
     companion object {
         /**
-         * Nothing is called when loadingState already equals the wanted state, so a repeated call
+         * Nothing is called when isPlaying already equals the wanted state, so a repeated call
          * does not restart or pause again.
          */
         fun applyPlaybackState(player: BasePlayerController, isPlaying: Boolean) {
-            if (player.loadingState.value != isPlaying) {
+            if (player.isPlaying.value != isPlaying) {
                 if (isPlaying) {
                     (player as TvingExoPlayer).play()
                     return
