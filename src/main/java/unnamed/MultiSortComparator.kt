@@ -365,9 +365,9 @@ internal class MultiSortComparator(
         @JvmStatic
         fun elevationOf(ox: Elevated): Float {
             // A MediaItem whose elevation is zero and which has no overlay ranks at -1, below
-            // every other zero-elevation item. The cast runs before the type check, so an Elevated
-            // that is not a MediaItem throws here.
-            return if ((ox as MediaItem).elevation.floatValue() == 0f && ox is MediaItem && ox.overlay == null) {
+            // every other zero-elevation item. The type check runs first, so an Elevated that is
+            // not a MediaItem ranks by its own elevation.
+            return if (ox is MediaItem && ox.elevation.floatValue() == 0f && ox.overlay == null) {
                 -1f
             } else {
                 ox.elevation.floatValue()
