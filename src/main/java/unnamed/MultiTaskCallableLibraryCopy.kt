@@ -109,8 +109,8 @@ package unnamed
                 if (storageAppender != null) {
                     val statLogger = storageAppender.repository
                     val state = appProcessState.state
-                    // An append is attempted only while the collector's flag is set.
-                    isAppended = if (!StatFlags.isSet(storageAppender.flag)) {
+                    // An append is attempted only while the collector's flag is not set.
+                    isAppended = if (StatFlags.isSet(storageAppender.flag)) {
                         false
                     } else {
                         statLogger.append(state, statEvent)
