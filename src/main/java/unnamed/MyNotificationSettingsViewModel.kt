@@ -83,7 +83,11 @@ class MyNotificationSettingsViewModel(
      */
     init {
         viewModelScope.launch {
-            fetchConsentState()
+            try {
+                fetchConsentState()
+            } catch (e: Exception) {
+                // The toggles keep their current state when the settings cannot be fetched.
+            }
         }
     }
 
@@ -138,6 +142,7 @@ class MyNotificationSettingsViewModel(
     ) {
         val scope = viewModelScope
         scope.launch {
+            val previousGroup1 = _uiState.value.group1
             // Runs before the network call so the toggle reacts immediately.
             updateList()
             try {
@@ -146,10 +151,9 @@ class MyNotificationSettingsViewModel(
                     updateLocal()
                 }
             } catch (e: Exception) {
-                // Reapplies the same checked value on failure rather than the previous one, so the
-                // UI stays at the requested state. A false result also leaves the UI changed
-                // without local update.
-                updateList()
+                // Restores the list as it was before the request on failure. A false result also
+                // leaves the UI changed without local update.
+                _uiState.update { it.copy(group1 = previousGroup1) }
             }
         }
     }
