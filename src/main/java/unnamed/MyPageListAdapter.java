@@ -91,7 +91,7 @@ public final class MyPageListAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(status)) {
                     Context context = (MyCustomerQnaActivity) myBaseActivity;
                     // Status W shows the querying text, and any other non-empty status shows the
-                    // answered text. When status or date is empty, that view's text is not set
+                    // answered text. When status or date is empty, that view's text is cleared
                     // here.
                     if (status.equals("W")) {
                         string = context.getString(R.string.mycustomerqna_statusquerying);
@@ -101,10 +101,14 @@ public final class MyPageListAdapter extends RecyclerView.Adapter {
                 }
                 if (!TextUtils.isEmpty(string)) {
                     qnaHolder.statusView.setText(string);
+                } else {
+                    qnaHolder.statusView.setText("");
                 }
                 String date = tVingMyCustomerQnaDTO.date;
                 if (!TextUtils.isEmpty(date)) {
                     qnaHolder.dateView.setText(date);
+                } else {
+                    qnaHolder.dateView.setText("");
                 }
                 break;
             default:
@@ -150,7 +154,7 @@ public final class MyPageListAdapter extends RecyclerView.Adapter {
                         Locale locale = Locale.KOREAN;
                         // registeredAt is parsed as a 14-digit timestamp and reformatted with the
                         // pattern from resources. A parse failure is logged, and the date text is
-                        // not set.
+                        // cleared.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", locale);
                         try {
                             Date parsedDate = simpleDateFormat.parse(registeredAt);
@@ -162,6 +166,8 @@ public final class MyPageListAdapter extends RecyclerView.Adapter {
                     }
                     if (!TextUtils.isEmpty(string)) {
                         beforeHolder.dateView.setText(string);
+                    } else {
+                        beforeHolder.dateView.setText("");
                     }
                     String currentDeviceId = mySettingDeviceActivity.viewModel.currentDeviceId;
                     // The marker is shown only when this device's id equals the current device id,
