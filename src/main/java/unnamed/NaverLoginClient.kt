@@ -4,6 +4,7 @@ import android.content.Context
 import com.navercorp.nid.NidOAuth
 import com.navercorp.nid.core.data.errorcode.NidOAuthErrorCode
 import com.navercorp.nid.oauth.domain.enum_.NidOAuthLoginState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -54,6 +55,6 @@ class NaverLoginClient(
                         NaverLoginCallback(continuation, this@NaverLoginClient),
                 )
             }
-        }.map { }
+        }.onFailure { if (it is CancellationException) throw it }.map { }
     }
 }
