@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics
 internal class NestedScrollElement(
     val connection: EmptyDataSource,
     val dispatcher: NestedScrollDelegate?
-) : ModifierElement<*>() {
+) : ModifierElement<ModifierNode>() {
     override fun createNode(): ModifierNode = NestedScrollNode(connection, dispatcher)
 
     override fun updateNode(ju: ModifierNode) {
