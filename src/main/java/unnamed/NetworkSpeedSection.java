@@ -47,7 +47,7 @@ public abstract class NetworkSpeedSection {
             }
             androidx.compose.runtime.MutableFloatState progressState = (androidx.compose.runtime.MutableFloatState) rememberedValue;
             Modifier withPaddingXY = ComposeWidgets.withPaddingXY(androidx.compose.foundation.ScrollKt.verticalScroll(BackgroundKt.background(SizeKt.fillWidth(combinableContext, 1.0f), TitleColor, BackgroundKt.DEFAULT_SHAPE), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false), 16.0f, 12.0f);
-            MeasurePolicy rememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
+            MeasurePolicy rememberBoxMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int hashCode = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
             Modifier composed = ComposableSection.composed(composer, withPaddingXY);
@@ -103,7 +103,7 @@ public abstract class NetworkSpeedSection {
             NodeUpdater.set(composer, hashCode3, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed3, NodeSetters.SET_MODIFIER);
             Modifier labelWeight = emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true));
-            MeasurePolicy rememberBoxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(BoxAlignment.center, false);
+            MeasurePolicy rememberBoxMeasurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int hashCode4 = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
             Modifier composed4 = ComposableSection.composed(composer, labelWeight);
@@ -119,7 +119,7 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, composed4, NodeSetters.SET_MODIFIER);
             TextKt.Text("강제 적용", null, ((ThemeColors) composer.consume(SharedConfig.colors)).primary, ComposeUtils2.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
             TextKt.Text("ABR 검증용", null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
-            // Closes the label box opened at the layout block above.
+            // Closes the label column opened at the layout block above.
             composer.endNode();
             boolean z = speedState.enabled;
             long checkedThumb = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
@@ -244,7 +244,7 @@ public abstract class NetworkSpeedSection {
             TextKt.Text(formatSpeed(100000), null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             TextKt.Text(formatSpeed(20000000), null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             composer.endNode();
-            // Closes the outer row and then the box opened at the top, in reverse order of
+            // Closes the outer row and then the column opened at the top, in reverse order of
             // opening.
             composer.endNode();
         } else {
