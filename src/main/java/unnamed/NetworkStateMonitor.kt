@@ -102,6 +102,7 @@ class NetworkStateMonitor(val connectivityManager: ConnectivityManager) {
         }
 
         // DefaultNetworkCallback 등록
+        registered = false
         try {
             AppLogger.logDebug("registerDefaultNetworkCallback")
             connectivityManager.registerDefaultNetworkCallback(networkCallback)
