@@ -74,14 +74,20 @@ public final class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ItemViewHolder vh = (ItemViewHolder) holder;
         if (!TextUtils.isEmpty(item.getDate())) {
             vh.dateView.setText(item.getDate());
+        } else {
+            vh.dateView.setText("");
         }
         if (!TextUtils.isEmpty(item.getTitle())) {
             vh.titleView.setText(item.getTitle().trim());
+        } else {
+            vh.titleView.setText("");
         }
         if (!TextUtils.isEmpty(item.getContents())) {
             // The contents are HTML; their links open on a tap.
             vh.contentsView.setText(Html.fromHtml(item.getContents(), Html.FROM_HTML_MODE_LEGACY));
             vh.contentsView.setMovementMethod(LinkMovementMethod.getInstance());
+        } else {
+            vh.contentsView.setText("");
         }
         boolean expanded = Boolean.TRUE.equals(expandedStates.get(position));
         vh.contentsView.setVisibility(expanded ? View.VISIBLE : View.GONE);
