@@ -27,16 +27,18 @@ public final class NoticeObserver implements Observer<ListLoadState> {
         }
         NoticeAdapter adapter = activity.noticeAdapter;
         List<NoticeItem> notices = ((ListLoadState.Success) state).getNotices();
-        int before = adapter.getItemCount();
+        int before = adapter.items.size();
         if (!notices.isEmpty()) {
             adapter.addItems(notices);
             adapter.notifyItemRangeInserted(before, notices.size());
         }
         // With a page size of 20, a page of 20 shows the "more" row and a shorter one removes it.
         if (notices.size() >= activity.noticeViewModel.getPageSize()) {
-            adapter.footerVisible = true;
-            adapter.notifyItemInserted(adapter.items.size());
-        } else {
+            if (!adapter.footerVisible) {
+                adapter.footerVisible = true;
+                adapter.notifyItemInserted(adapter.items.size());
+            }
+        } else if (adapter.footerVisible) {
             adapter.footerVisible = false;
             adapter.notifyItemRemoved(adapter.items.size());
         }
