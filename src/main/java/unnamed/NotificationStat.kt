@@ -65,9 +65,9 @@ class NotificationStat protected constructor() : StatEvent2(null, 0L, 0) {
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException when action is null, even though equals tolerates a null
+        // A null action hashes to 0, matching equals, which tolerates a null
         // action.
-        val hash1 = action!!.hashCode()
+        val hash1 = action?.hashCode() ?: 0
         val hash2 = hash1 * 31
         val hash3 = HashUtils.mixString(hash2, 31, channelUrl)
         // messageId is added without a final multiply by 31.
