@@ -113,11 +113,11 @@ public final class OfflineLicenseManager {
                 throw ((ErrorCodeException) future2.get());
             } catch (InterruptedException | ExecutionException e) {
                 SignatureErrorLogger.log(e);
-                return null;
+                throw new IllegalStateException(e);
             }
         } catch (ExecutionException | InterruptedException e2) {
             SignatureErrorLogger.log(e2);
-            return null;
+            throw new IllegalStateException(e2);
         }
     }
 
