@@ -64,7 +64,8 @@ public final class OggAudioReader extends OggStreamReader {
             vorbisInfo = new VorbisInfo(buffer.data, 17);
             byte[] headerData = Arrays.copyOfRange(buffer.data, 9, buffer.limit);
             MediaFormat format = vorbisInfo.parseHeader(headerData, null).build();
-            format.sampleMimeType = MimeTypes.parseMimeType("audio/ogg");
+            // The Ogg container's type, as the library sets it; the codec's sample type stays.
+            format.containerMimeType = MimeTypes.parseMimeType("audio/ogg");
             output.format = new androidx.media3.common.b(format);
 
             return true;
