@@ -6,6 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public class Optionals extends SequenceOperations {
     public Optionals() {
@@ -84,18 +85,18 @@ public class Optionals extends SequenceOperations {
     }
 
     /**
-     * A negative count throws. A count of 0 returns the input itself. A SkippableSequence handles
-     * the count through skip; any other sequence is wrapped in a LimitedSequence.
+     * A negative count throws. A count of 0 returns an empty sequence. Any other sequence, a
+     * SkippableSequence included, is wrapped in a LimitedSequence.
      */
     public static Sequence take(Sequence sequence, int i) {
         String round = "Requested element count ";
         sequence.getClass();
         if (i >= 0) {
             if (i == 0) {
-                return sequence;
+                return SequencesKt.emptySequence();
             }
             if (sequence instanceof SkippableSequence) {
-                return ((SkippableSequence) sequence).skip(i);
+                return new LimitedSequence(sequence, i);
             }
             return new LimitedSequence(sequence, i);
         }
