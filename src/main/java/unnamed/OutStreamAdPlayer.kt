@@ -98,6 +98,7 @@ class OutStreamAdPlayer(
         }
         textureView?.let { exo.setVideoTextureView(it) }
         exo.volume = if (audioEnabledFlow.value) 1f else 0f
+        if (audioEnabledFlow.value) audioFocusManager.requestFocus()
         isCompleted.value = false
         exo.setMediaItem(MediaItem.fromUri(url), resumePosition)
         exo.prepare()
