@@ -13,7 +13,7 @@ internal class OverlayContent(
     val shape: MediaSourceFactory,
     val contentColor: Long,
     val elevation: Float,
-    borderStroke: ComponentLocator?,
+    private val borderStroke: ComponentLocator?,
     val shadowElevationDp: Float,
     val content: ComposableLambda,
 ) : Function2<Composer?, Int, Unit> {
@@ -31,7 +31,7 @@ internal class OverlayContent(
                 this.modifier,
                 shape,
                 bg,
-                null,
+                borderStroke,
                 shadowElevationPx,
             )
             // Created once and kept in the slot table, so recomposition reuses the same semantics
