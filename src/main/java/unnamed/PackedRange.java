@@ -27,9 +27,9 @@ public final class PackedRange {
             return false;
         }
         PackedRange packedRange = (PackedRange) o;
-        // Float compared with ==, so NaN scales never equal each other while 0.0 and -0.0 do;
-        // hashCode boxes the float and can differ for those cases.
-        return this.start == packedRange.start && this.scale == packedRange.scale && this.end == packedRange.end;
+        // Float compared as Float.equals does, so NaN scales equal each other while 0.0 and -0.0 do not;
+        // this matches hashCode, which boxes the float.
+        return this.start == packedRange.start && Float.compare(this.scale, packedRange.scale) == 0 && this.end == packedRange.end;
     }
 
     @Override
