@@ -18,5 +18,5 @@ data class PaddingModifier(
         top: PaddingDimension,
         end: PaddingDimension,
         bottom: PaddingDimension,
-    ) : this(PaddingDimension(3, 0.0f), start, top, PaddingDimension(3, 0.0f), end, bottom)
+    ) : this(PaddingDimension(), start, top, PaddingDimension(), end, bottom)
 }
