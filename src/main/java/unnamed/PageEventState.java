@@ -69,7 +69,7 @@ public final class PageEventState {
         else {
             if (event instanceof InvalidateEvent) {
                 sourceState.setSlotValue(null, LoadStateValue.IDLE);
-                throw null;
+                return;
             }
             // This event only replaces the load states and leaves the items untouched.
             if (event instanceof LoadStateUpdateEvent) {
