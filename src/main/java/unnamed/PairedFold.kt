@@ -12,7 +12,7 @@ class PairedFold(
         second.fold(first.fold(initial, operation), operation)
 
     override fun any(predicate: (Any?) -> Boolean): Boolean =
-        first.any(predicate) && second.any(predicate)
+        first.any(predicate) || second.any(predicate)
 
     override fun equals(other: Any?): Boolean =
         other is PairedFold && first == other.first && second == other.second
