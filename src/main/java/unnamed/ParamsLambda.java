@@ -45,6 +45,6 @@ public final class ParamsLambda implements Function2 {
         int changed = ComposeUtils2.updateChangedFlags(this.changed | 1);
         ParamsContent.ParamsItem(this.enabled, this.onClick, this.config, this.flag, this.type,
                 this.startTime, this.endTime, this.textStyle, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
