@@ -102,7 +102,7 @@ fun com.ralromex.onboarding.presentation.intro.ScaleupIntroActivity.handleDeepLi
     callSuspending(continuation) {
         val intent = android.content.Intent(this, net.cj.cjhv.gs.tving.presentation.root.MainActivity::class.java)
         intent.data = android.net.Uri.parse(value)
-        intent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK or android.content.Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intent)
         finish()
     }
