@@ -46,7 +46,7 @@ public final class PictureFrame implements Metadata {
         int length = dataBuffer.readInt();
         // A negative length throws NegativeArraySizeException.
         byte[] bytes = new byte[length];
-        dataBuffer.readBytes(0, bytes, length);
+        dataBuffer.readBytes(bytes, 0, length);
         return new PictureFrame(pictureType, mimeType, description, width, height, depth, colorCount, bytes);
     }
 
