@@ -42,8 +42,8 @@ class PipManager(
             ForwardAction -> player.forward2()
             else -> Unit
         }
-        // The window's play/pause control follows what the player does now.
-        activity.setPictureInPictureParams(params(action == PlayAction))
+        // The window's play/pause control follows a play or pause; seeking leaves it as it is.
+        if (action == PlayAction || action == PauseAction) activity.setPictureInPictureParams(params(action == PlayAction))
     }
 
     fun isPipSupported(): Boolean =
