@@ -8,8 +8,9 @@ suspend fun ChannelListViewModel.playbackSync(targetPage: Int, intervalMs: Long)
     if (lastWatchPage.value == targetPage) return
 
     val positions = listData.value
-    // Wraps the page into the list, e.g. page 7 over 5 items gives index 2; an empty list makes
-    // this throw.
+    if (positions.isEmpty()) return
+    // Wraps the page into the list, e.g. page 7 over 5 items gives index 2; an empty list is
+    // skipped above.
     val realIndex = targetPage % positions.size
     val current   = positions.getOrNull(realIndex) ?: return
 
