@@ -124,6 +124,8 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
 
     private var tableTopJob: Job? = null
 
+    private var pausedAdHideJob: Job? = null
+
     private var isSmallScreenLandscape = false
 
     /**
@@ -996,6 +998,8 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
 
         if (isVisible) {
             AppLogger.log(TAG, "replacePausedAdFragment() called")
+            pausedAdHideJob?.cancel()
+            pausedAdHideJob = null
             try {
                 val existingFragment = childFragmentManager.findFragmentByTag("PausedAdFragment")
                 // A new fragment is committed only when none is attached, or the existing one is
@@ -1055,9 +1059,10 @@ class PlayerDetailFragment : HiltBaseFragment(2), PlayerHost, LifecycleOwnerAwar
 
         } else {
             // The paused-ad container is hidden only once isLive emits false, so it stays visible
-            // during live playback. Each call in this branch starts another collector, which lives
-            // until the view is destroyed.
-            viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            // during live playback. Each call in this branch replaces the previous collector, and
+            // showing the ad again cancels it; otherwise it lives until the view is destroyed.
+            pausedAdHideJob?.cancel()
+            pausedAdHideJob = viewLifecycleOwner.lifecycle.coroutineScope.launch {
                 playerDetailViewModel.isLive.collect { isLive ->
                     if (!isLive) {
                         binding.containerPausedAd.visibility = View.GONE
