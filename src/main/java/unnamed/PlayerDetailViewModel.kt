@@ -149,7 +149,7 @@ class PlayerDetailViewModel(
             val manager = deviceInfo.context.getSystemService("connectivity") as? ConnectivityManager
             val activeNetwork = manager?.activeNetwork
             // With no active network, capabilities stay null and the result is false.
-            val networkCapabilities = activeNetwork?.let { manager.getNetworkCapabilities(it) }
+            val networkCapabilities = activeNetwork?.let { manager?.getNetworkCapabilities(it) }
             networkCapabilities != null &&
                 (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                     networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) &&
