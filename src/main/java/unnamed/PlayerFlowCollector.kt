@@ -891,8 +891,8 @@ class PlayerFlowCollector(val fragment: PlayerFragment, val caseIndex: Int) : Fl
             } catch (ignored: IllegalStateException) {
             }
         }
-        // A zero height gives an infinite or NaN ratio. Example: 1920 by 1080 gives 1.78.
-        val aspectRatio = videoSize.width.toFloat() / videoSize.height
+        // An unknown zero size gives a ratio of 0, which the layout ignores. Example: 1920 by 1080 gives 1.78.
+        val aspectRatio = if (videoSize.width == 0 || videoSize.height == 0) 0f else videoSize.width.toFloat() / videoSize.height
         val binding = fragment.binding
             ?: throw UninitializedPropertyAccessException("lateinit property binding has not been initialized")
         (binding.videoFrame as AspectRatioFrameLayout).setAspectRatio(aspectRatio)
