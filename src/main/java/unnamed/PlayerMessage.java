@@ -14,6 +14,7 @@ public final class PlayerMessage {
                   int mediaItemIndex, Looper looper) {
         this.internalPlayer = internalPlayer;
         this.target = target;
+        this.mediaItemIndex = mediaItemIndex;
         this.looper = looper;
     }
 
