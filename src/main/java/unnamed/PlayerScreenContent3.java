@@ -73,10 +73,11 @@ public final class PlayerScreenContent3 implements Function2 {
                     PlayerHandler playerHandler = this.handler;
                     List episodes = (List) androidx.compose.runtime.d.b(playerHandler.getViewModel().episodes, composer).getValue();
                     int currentPage = ((Number) androidx.compose.runtime.d.b(playerHandler.getViewModel().currentPage, composer).getValue()).intValue();
+                    boolean episodeKeysChanged = composer.changed(episodes) | composer.changedInt(currentPage);
                     Object episodeSlot = composer.rememberedValue();
-                    // The episode is computed only on the first composition, with no keys. Later
-                    // changes to episodes or currentPage do not replace it.
-                    if (episodeSlot == empty) {
+                    // The episode is computed on the first composition and again whenever
+                    // episodes or currentPage changes.
+                    if (episodeKeysChanged || episodeSlot == empty) {
                         episodeSlot = (ShortDramaEpisodeItem) androidx.compose.runtime.d.e(new BrazeUtilsInvoker(episodes, currentPage, 6)).getValue();
                         composer.updateRememberedValue(episodeSlot);
                     }
