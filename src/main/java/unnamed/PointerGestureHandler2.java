@@ -40,6 +40,6 @@ public final class PointerGestureHandler2 implements PointerInputEventHandler {
         Object obj = ComposeEffects.runGesture(pointerInputScope, new AnimateFloatCoroutine(dragHandlerState, switchingFunction2, action, dragAction, null), $completion);
         // A suspension marker from runGesture is passed up unchanged; any other result becomes
         // Unit.
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.a;
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : Unit.INSTANCE;
     }
 }
