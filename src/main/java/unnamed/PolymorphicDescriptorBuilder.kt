@@ -21,7 +21,7 @@ class PolymorphicDescriptorBuilder(
                         elementName = "value",
                         descriptor = buildSerialDescriptor(
                             serialName = "kotlinx.serialization.Sealed<" + source.baseClass.simpleName + ">",
-                            kind = SerialKindConstants.OBJECT,
+                            kind = SerialKindConstants.CONTEXTUAL,
                             typeParameters = emptyArray(),
                             builderAction = PolymorphicDescriptorBuilder(
                                 source,
