@@ -77,9 +77,8 @@ class PrereleaseClipInfo {
     }
 
     override fun hashCode(): Int {
-        // Needs a non-null code: the !! throws NullPointerException when code is null, even though
-        // equals accepts two null codes.
-        val codeTitleHash = HashUtils.combine(this.code!!.hashCode() * 31, 31, this.title)
+        // A null code hashes as 0, in line with equals, which accepts two null codes.
+        val codeTitleHash = HashUtils.combine((this.code?.hashCode() ?: 0) * 31, 31, this.title)
         return HashUtils.combine(
             HashUtils.combine(
                 (codeTitleHash + this.duration) * 31, 31,
