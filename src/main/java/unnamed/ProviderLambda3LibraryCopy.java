@@ -14,48 +14,48 @@ import com.braze.ui.inappmessage.utils.BackgroundInAppMessagePreparer;
 final class ProviderLambda3LibraryCopy {
    public final Object invoke() {
       switch (0) {
-         // case 0
+         case 0:
             return BackgroundInAppMessagePreparer.m();
-         // case 1
+         case 1:
             return BackgroundInAppMessagePreparer.c();
-         // case 7
+         case 7:
             return Banner.c();
-         // case 8
+         case 8:
             return BannerJavascriptInterface.g();
-         // case 9
+         case 9:
             return BannerJavascriptInterface.f();
-         // case 10
+         case 10:
             return BannerJavascriptInterface.d();
-         // case 12
+         case 12:
             return BannersDataStoreProvider$Companion.g();
-         // case 13
+         case 13:
             return BannersDataStoreProvider$Companion.i();
-         // case 14
+         case 14:
             return BannersDataStoreProvider$Companion.f();
-         // case 15
+         case 15:
             return BannersDataStoreProvider$Companion.c();
-         // case 16
+         case 16:
             return BannersDataStoreProvider$Companion.e();
-         // case 17
+         case 17:
             return BaseBrazeActionStep$Companion$runOnUser$1.a();
-         // case 23
+         case 23:
             return Braze.p0();
-         // case 24
+         case 24:
             return Braze.q2();
-         // case 25
+         case 25:
             return Braze.J2();
-         // case 26
+         case 26:
             return Braze.a1();
-         // case 27
+         case 27:
             return Braze.I2();
-         // case 28
+         case 28:
             return Braze.E2();
-         // default
+         default:
             return Braze.R0();
-         // case 18
+         case 18:
             ParallelExecutor executor = ParallelExecutorUtils.executor;
             return null;
-         // case 19
+         case 19:
             LayoutHelperState state = ComposeLayoutHelper.instance;
             return null;
       }
