@@ -176,7 +176,7 @@ public abstract class ProvisioningMenuBar {
                imageModel.p0(onClick);
             }
             Function0 onItemClick = (Function0) onClick;
-            boolean actionInvalid = imageModel.changed(index);
+            boolean actionInvalid = imageModel.h(onMenuAction) | imageModel.changed(index);
             Object onAction = imageModel.rememberedValue();
             if (actionInvalid || onAction == empty) {
                onAction = new MenuActionLambda(onMenuAction, index, 0);
