@@ -69,10 +69,9 @@ class Reaction : Comparable<Reaction> {
     }
  
     /**
-     * The difference is truncated to Int, so gaps beyond Int range can overflow and give the wrong
-     * sign.
+     * Orders by updatedAt, comparing the Long values directly.
      */
-    override fun compareTo(other: Reaction): Int = (this.updatedAt - other.updatedAt).toInt()
+    override fun compareTo(other: Reaction): Int = this.updatedAt.compareTo(other.updatedAt)
  
     /**
      * Subclasses never equal a Reaction because the exact class is compared.
