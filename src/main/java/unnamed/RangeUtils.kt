@@ -121,7 +121,7 @@ public abstract class RangeUtils {
 
         @JvmStatic
         public fun dp(value: Float): PaddingDimension {
-            return PaddingDimension(2, value)
+            return PaddingDimension(value)
         }
 
         /**
