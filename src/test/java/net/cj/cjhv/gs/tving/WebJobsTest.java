@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.ralromex.common.util.customtab.KeepAliveService;
+import com.ralromex.core.domain.analytics.model.EntryEventProperty;
 import com.ralromex.core.webkit.js.FloatingWebToAppInterface;
 import com.ralromex.web.legacy.ScaleupWebActivity;
 import com.ralromex.web.scaleup.TvingWebActivity;
@@ -37,6 +38,7 @@ import unnamed.PaymentBridge;
 import unnamed.TvingAndroidWebBridge;
 import unnamed.JsBridge2;
 import unnamed.LegacyWebView2;
+import unnamed.LoginEvent;
 import unnamed.TvingWeb;
 
 /** The app's web pages: the web screens load their page from the server, and the pages' JavaScript bridges reach their handlers. */
@@ -98,6 +100,15 @@ public class WebJobsTest extends StartedApp {
         for (String bridge : new String[] {"TvingAndroid", "TvingBridge_AOS", "TvingPayment_AOS", "AccountTving"}) {
             assertNotNull(bridge, shadowOf(webView).getJavascriptInterface(bridge));
         }
+    }
+
+    /** The main screen's login event opens the account page with the entry's properties as its query, each name and value encoded. */
+    @Test
+    public void loginPageGetsTheEntryPropertiesEncoded() throws Exception {
+        Activity main = startFromLauncher();
+        router(main).dispatch(new LoginEvent(new EntryEventProperty(null, null, "P001", "Tom & Jerry", "my")));
+        String url = started(main).getStringExtra("KEY_URL_RECEIVED_FROM_BRIDGE");
+        assertTrue(url, url.endsWith("program_code=P001&program_title=Tom%20%26%20Jerry&trigger=my"));
     }
 
     @Test
