@@ -29,12 +29,7 @@ class MessageDataSource(
         AppLogger2.dev(">> MessageDataSource::deleteMessagesOfChannels(): ${channelUrls.size}, sendingStatus: $sendingStatus")
         // The memory cache is cleared before the database transaction, so cached entries are gone
         // even if the delete fails.
-        when (sendingStatus) {
-            null -> deleteAllMessagesOfChannelsMemoryCache(channelUrls)
-            SendStatus.PENDING -> lock.withLock { channelUrls.forEach { pendingMessagesByChannel.remove(it) } }
-            SendStatus.FAILED -> lock.withLock { channelUrls.forEach { failedMessagesByChannel.remove(it) } }
-            else -> {}
-        }
+        deleteAllMessagesOfChannelsMemoryCache(channelUrls, sendingStatus)
 
         return runInTransaction(Pair(0, 0L), false, ChannelDaoCall(24, channelUrls, sendingStatus)) as Pair<Int, Long>
     }
@@ -45,12 +40,13 @@ class MessageDataSource(
         return count
     }
 
-    private fun deleteAllMessagesOfChannelsMemoryCache(channelUrls: List<String>) {
+    /** Only the cached messages of [sendingStatus] are removed; a null status removes both kinds. */
+    private fun deleteAllMessagesOfChannelsMemoryCache(channelUrls: List<String>, sendingStatus: SendStatus?) {
         AppLogger2.dev(">> MessageDataSource::clearMemoryCache(), channels: ${channelUrls.size}")
         lock.withLock {
             for (channelUrl in channelUrls) {
-                pendingMessagesByChannel.remove(channelUrl)
-                failedMessagesByChannel.remove(channelUrl)
+                if (sendingStatus == null || sendingStatus == SendStatus.PENDING) pendingMessagesByChannel.remove(channelUrl)
+                if (sendingStatus == null || sendingStatus == SendStatus.FAILED) failedMessagesByChannel.remove(channelUrl)
             }
         }
     }
