@@ -536,7 +536,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
 
         // When any track lacks a height, the track is matched by bitrate, otherwise by height
         boolean hasTrackWithoutHeight = false;
-        if (candidates != null && !candidates.isEmpty()) {
+        if (!candidates.isEmpty()) {
             Iterator candidatesIterator = candidates.iterator();
             while (candidatesIterator.hasNext()) {
                 if (((VideoTrack) candidatesIterator.next()).getHeight() == null) {

@@ -254,10 +254,7 @@ import java.net.URI
                 val key = ((sh.state.config as AdPrefConfig).store as EventStore).events()
 
                 // The first pending refresh request in the queue is used; none yields null.
-                val current = key.firstOrNull { it is RefreshState && it.mode == RefreshMode.REFRESH }
-
-                // Non-refresh states return null so callers see no pending refresh.
-                if (current is RefreshState && current.mode == RefreshMode.REFRESH) current else null
+                key.firstOrNull { it is RefreshState && it.mode == RefreshMode.REFRESH } as RefreshState?
             }
             8 -> {
                 val bh = target as ChannelListRequest

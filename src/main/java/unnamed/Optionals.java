@@ -85,8 +85,8 @@ public class Optionals extends SequenceOperations {
     }
 
     /**
-     * A negative count throws. A count of 0 returns an empty sequence. Any other sequence, a
-     * SkippableSequence included, is wrapped in a LimitedSequence.
+     * A negative count throws. A count of 0 returns an empty sequence. Any other count wraps the
+     * sequence, a SkippableSequence included, in a LimitedSequence.
      */
     public static Sequence take(Sequence sequence, int i) {
         String round = "Requested element count ";
@@ -94,9 +94,6 @@ public class Optionals extends SequenceOperations {
         if (i >= 0) {
             if (i == 0) {
                 return SequencesKt.emptySequence();
-            }
-            if (sequence instanceof SkippableSequence) {
-                return new LimitedSequence(sequence, i);
             }
             return new LimitedSequence(sequence, i);
         }
