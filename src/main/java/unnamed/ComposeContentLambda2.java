@@ -171,7 +171,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     androidx.compose.ui.Alignment.Vertical verticalCenter = BoxAlignment.verticalCenter;
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, verticalCenter, composer, 54);
                     int hashCode = composer.getCompoundKeyHash();
-                    androidx.compose.runtime.CompositionLocalMap currentCompositionHash = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     androidx.compose.runtime.Composer.Companion.getClass();
                     // Opens the row node; the two nested boxes below must each be closed with
@@ -189,7 +189,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     kotlin.jvm.functions.Function2 setMeasurePolicy = NodeSetters.setMeasurePolicy;
                     NodeUpdater.set(composer, rowPolicy, setMeasurePolicy);
                     kotlin.jvm.functions.Function2 setLocalMap = NodeSetters.setLocalMap;
-                    NodeUpdater.set(composer, currentCompositionHash, setLocalMap);
+                    NodeUpdater.set(composer, currentCompositionLocalMap, setLocalMap);
                     Integer keyHash = hashCode;
                     kotlin.jvm.functions.Function2 setKeyHash = NodeSetters.setKeyHash;
                     NodeUpdater.set(composer, keyHash, setKeyHash);
@@ -204,7 +204,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier logoModifier = SizeModifiers.sized(base, width, height);
                     MeasurePolicy logoPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.topStart, false);
                     int hashCode2 = composer.getCompoundKeyHash();
-                    androidx.compose.runtime.CompositionLocalMap currentCompositionHash2 = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, logoModifier);
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -213,7 +213,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, logoPolicy, setMeasurePolicy);
-                    NodeUpdater.set(composer, currentCompositionHash2, setLocalMap);
+                    NodeUpdater.set(composer, currentCompositionLocalMap2, setLocalMap);
                     NodeUpdater.set(composer, hashCode2, setKeyHash);
                     NodeUpdater.set(composer, materialized2, setModifier);
                     // The image fills the logo box, which is sized to the width and height
@@ -228,7 +228,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                     Modifier playBackground = BackgroundKt.background(playButtonModifier, ((ThemeColors) composer.consume(composeThemeKey)).textColor, Shapes.DEFAULT);
                     MeasurePolicy playPolicy = BoxPolicies.boxMeasurePolicy(BoxAlignment.contentCenter, false);
                     int hashCode3 = composer.getCompoundKeyHash();
-                    androidx.compose.runtime.CompositionLocalMap currentCompositionHash3 = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap3 = composer.getCurrentCompositionLocalMap();
                     Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, playBackground);
                     composer.startNode();
                     if (composer.getInserting()) {
@@ -237,7 +237,7 @@ public final class ComposeContentLambda2 implements TriFunction {
                         composer.useNode();
                     }
                     NodeUpdater.set(composer, playPolicy, setMeasurePolicy);
-                    NodeUpdater.set(composer, currentCompositionHash3, setLocalMap);
+                    NodeUpdater.set(composer, currentCompositionLocalMap3, setLocalMap);
                     NodeUpdater.set(composer, hashCode3, setKeyHash);
                     NodeUpdater.set(composer, materialized3, setModifier);
                     Modifier playIconModifier = SizeModifiers.squareSized(base, style.playIconSize);
