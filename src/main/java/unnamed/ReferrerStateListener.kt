@@ -15,6 +15,10 @@ class ReferrerStateListener(
                 val url = try {
                     client.installReferrer.installReferrer
                 } catch (e: Exception) {
+                    try {
+                        client.endConnection()
+                    } catch (ignored: Exception) {
+                    }
                     return
                 }
                 if (url != null && (url.contains("fb") || url.contains("facebook"))) receiver.onReceiveReferrerUrl(url)
