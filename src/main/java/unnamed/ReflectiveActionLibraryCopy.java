@@ -52,5 +52,6 @@ final class ReflectiveActionLibraryCopy {
             case 24:
                 return EventDuplicationValidatorDataStoreProvider$Companion.d((Map.Entry) p0);
         }
+        throw new IllegalStateException("Unexpected kind " + this.kind);
     }
 }
