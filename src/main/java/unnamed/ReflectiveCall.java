@@ -10,7 +10,7 @@ public final class ReflectiveCall extends ReflectiveMemberCaller implements Call
     private final Object receiver;
 
     public ReflectiveCall(Method method, Object receiver) {
-        super(method, false, 4);
+        super(method, false, method.getGenericParameterTypes());
         method.getClass();
         this.receiver = receiver;
     }
