@@ -235,16 +235,16 @@
         secondary = id
         for (client in tertiary as ArrayList<ConnectorClient>) {
             val store = client.connector.store
-            // Only the read of the current state is under the lock; the update is built from that
-            // copy and written after the lock is released.
-            val lock = (store.lock as ReentrantReadWriteLock).readLock()
+            // The current state is read and the update written under the same write lock, so
+            // concurrent id changes do not overwrite each other.
+            val lock = (store.lock as ReentrantReadWriteLock).writeLock()
             lock.lock()
-            val state = try {
-                store.state as SessionInfo
+            try {
+                val state = store.state as SessionInfo
+                store.update(SessionInfo(state.primaryId, id, state.attributes))
             } finally {
                 lock.unlock()
             }
-            store.update(SessionInfo(state.primaryId, id, state.attributes))
         }
     }
 
@@ -252,14 +252,14 @@
         primary = id
         for (client in tertiary as ArrayList<ConnectorClient>) {
             val store = client.connector.store
-            val lock = (store.lock as ReentrantReadWriteLock).readLock()
+            val lock = (store.lock as ReentrantReadWriteLock).writeLock()
             lock.lock()
-            val state = try {
-                store.state as SessionInfo
+            try {
+                val state = store.state as SessionInfo
+                store.update(SessionInfo(id, state.secondaryId, state.attributes))
             } finally {
                 lock.unlock()
             }
-            store.update(SessionInfo(id, state.secondaryId, state.attributes))
         }
     }
 
