@@ -23,7 +23,7 @@ public final class ResultCallbackAdapter implements Function1 {
             case 0: {
                 long position = ((OffsetValue) value).packedValue;
                 this.callback.handleOffset(position, AppLogging.wrappedThree);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 PointerSample changes = (PointerSample) value;
@@ -31,13 +31,13 @@ public final class ResultCallbackAdapter implements Function1 {
                 // The offset is read before the change is consumed. Mode 1 and the default branch
                 // behave identically.
                 changes.consume();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PointerSample changes = (PointerSample) value;
                 this.callback.updateOffset(PointerChecks.getOffsetOrZero(changes, false));
                 changes.consume();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
