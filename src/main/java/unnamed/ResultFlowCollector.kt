@@ -172,8 +172,7 @@ class ResultFlowCollector : SuspendLambdaBase, TriFunction {
                         // An empty url is logged and ends the case before any request is built.
                         if (url.length <= 0) {
                             TvingLog.d("url is empty")
-                            CastFailures.throwCastError("kotlin.Unit")
-                            return null
+                            return Unit
                         }
                         val request = BandFetchLambda(apiClient, url, bandState, channelState, null, 3)
                         val flow = FlowOps.wrap(LambdaFlow(request, 8))
