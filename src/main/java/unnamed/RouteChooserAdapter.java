@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.R;
@@ -83,10 +84,10 @@ public final class RouteChooserAdapter extends ArrayAdapter<PanelController> imp
         if (imageView != null) {
             Uri uri = item.iconUri;
             if (uri != null) {
-                try {
+                try (InputStream stream = getContext().getContentResolver().openInputStream(uri)) {
                     // If the uri cannot be decoded or opened, the default icon for the device type
                     // is used instead.
-                    Drawable streamDrawable = Drawable.createFromStream(getContext().getContentResolver().openInputStream(uri), null);
+                    Drawable streamDrawable = Drawable.createFromStream(stream, null);
                     if (streamDrawable != null) {
                         drawable = streamDrawable;
                     } else {
