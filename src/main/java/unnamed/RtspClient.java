@@ -223,7 +223,7 @@ public final class RtspClient implements MediaPeriod {
       RtspLoaderWrapper wrapper = (RtspLoaderWrapper) channels.get(i);
       // If any channel cannot seek inside its buffer, the whole connection seeks. Then every
       // channel is marked closed, not ready, and restarted at positionUs.
-      if (!wrapper.trackOutput.trySeek(positionUs, allChannelsEnded)) {
+      if (!wrapper.trackOutput.trySeek(positionUs, false)) {
         pendingSeekUs = positionUs;
         if (allChannelsEnded) {
           // Every channel has ended, so each one is reopened and loads again.
