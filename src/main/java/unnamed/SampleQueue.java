@@ -67,7 +67,18 @@ public abstract class SampleQueue implements SampleSource {
                 || item.time >= pendingSampleTime) {
             // A sequence number is assigned here and reset to 0 by flush.
             item.sortKey = sequenceNumber++;
+            // Pending buffers stay ordered by time, in arrival order for equal times, with
+            // end-of-stream last.
+            ArrayDeque<OrderedItem> later = new ArrayDeque<>();
+            while (!item.hasFlag(4) && !pendingBuffers.isEmpty()
+                    && (((OrderedItem) pendingBuffers.peekLast()).hasFlag(4)
+                        || ((OrderedItem) pendingBuffers.peekLast()).time > item.time)) {
+                later.push((OrderedItem) pendingBuffers.pollLast());
+            }
             pendingBuffers.add(item);
+            while (!later.isEmpty()) {
+                pendingBuffers.add(later.pop());
+            }
         } else {
             item.clear();
             availableBuffers.add(item);
