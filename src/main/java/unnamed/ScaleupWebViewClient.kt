@@ -229,7 +229,8 @@ class ScaleupWebViewClient(private val activity: ScaleupWebActivity) : WebViewCl
 
         if (strUrl.startsWith("tvingapp://web?type=out")) {
             try {
-                val uri = strUrl.substring(strUrl.indexOf("http://"), strUrl.length)
+                val start = strUrl.indexOf("http://").takeIf { it >= 0 } ?: strUrl.indexOf("https://")
+                val uri = strUrl.substring(start, strUrl.length)
                 activity.openUrl(uri)
                 return true
             } catch (e: Exception) {
@@ -294,10 +295,10 @@ class ScaleupWebViewClient(private val activity: ScaleupWebActivity) : WebViewCl
             }
         }
 
-        // The post body is the Base64 of the UTF-8 postData with no line breaks. It is empty when
-        // postData is null. For example, "a=1" becomes the bytes of "YT0x".
+        // The post body is the UTF-8 bytes of postData. It is empty when postData is null.
+        // For example, "a=1" becomes the bytes of "a=1".
         val encodePostData = activity.postData?.let {
-            Base64.encode(it.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
+            it.toByteArray(Charsets.UTF_8)
         } ?: ByteArray(0)
 
         // The coupon URL itself is not consumed. The form is posted to targetUrl, which must be
@@ -817,7 +818,7 @@ class ScaleupWebViewClient(private val activity: ScaleupWebActivity) : WebViewCl
             try {
                 activity.startActivity(intent)
 
-                if (strIntentURL.endsWith("ispmobile://", false)) {
+                if (strIntentURL.startsWith("ispmobile://", false)) {
                     activity.finish()
                 }
                 return true
