@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Arrangement
@@ -283,6 +284,12 @@ fun ScrollToCurrentChannel(state: ScheduleUiState, onItemClick: (ScheduleIntent)
     LaunchedEffect(timeSlot) {
         if (currentIndex >= 0) {
             listState.scrollToItem(currentIndex)
+            val info = listState.layoutInfo
+            val item = info.visibleItemsInfo.firstOrNull { it.index == currentIndex }
+            if (item != null) {
+                val center = (info.viewportStartOffset + info.viewportEndOffset) / 2
+                listState.scrollBy((item.offset + item.size / 2 - center).toFloat())
+            }
         }
     }
 
