@@ -6,6 +6,7 @@ import com.ralromex.logger.TvingLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class ScheduleViewModel(
     private val _uiState: MutableStateFlow<ScheduleUiState>
     val uiState: StateFlow<ScheduleUiState> get() = _uiState
     private val _effect = MutableSharedFlow<ScheduleEffect>()
+    val effect: SharedFlow<ScheduleEffect> get() = _effect
 
     init {
         // slots must be filled before this runs, because the initial selection and the time-slot
