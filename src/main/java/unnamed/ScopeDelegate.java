@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Scope wrapper whose clone() returns copy() instead of Object.clone.
  */
-public final class ScopeDelegate extends ScopeWrapper implements androidx.lifecycle.ViewModel {
+public final class ScopeDelegate extends ScopeWrapper {
 
    @Override
    public final ScopeTarget getDelegate() {
