@@ -12,8 +12,7 @@ class ScopeMemberScope(
     val ownerScope: LazyClassDescriptor
 ) : MemberScopeBase(v, null) {
     override fun findClassifier(name: Name, i: Int): ClassifierModel? {
-        // Looking up a classifier with i equal to 0 throws; any other value returns null.
-        if(i == 0) throw NullPointerException()
+        // Looking up a classifier returns null for any value of i.
         return null
     }
 
