@@ -96,7 +96,7 @@ class ScreenRotationManager(val activity: AppCompatActivity) :
 
         // A reading counts as on goal when it is within 15 degrees of either target angle.
         // Portrait uses 0 and 180, and landscape uses 90 and 270.
-        val onGoal = when (requestedOrientation) {
+        val onGoal = orientation != OrientationEventListener.ORIENTATION_UNKNOWN && when (requestedOrientation) {
             ScreenOrientation.PORTRAIT -> {
                 angleDifference(orientation, 0) <= 15
                         || angleDifference(orientation, 180) <= 15
