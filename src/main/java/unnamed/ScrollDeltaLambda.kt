@@ -79,7 +79,7 @@ class ScrollDeltaLambda(
                     }
                 } else {
                     if (cnt >= 2) {
-                        if (s.lastIndex() - idx > mg) {
+                        if (s.firstIndex() - idx > mg) {
                             s.jumpTo(mg + idx, 0)
                         }
                     }
