@@ -37,13 +37,13 @@ public final class ScrollThumbNode extends androidx.compose.ui.Modifier.Node imp
 
     @Override // unnamed.MeasureModifierNode
     public final int minIntrinsicWidth(LayoutDelegate measurementScope, Measurable2 intrinsicMeasurable, int height) {
-        return intrinsicMeasurable.minIntrinsicWidth(height);
+        return 0;
     }
 
     @Override // unnamed.MeasureModifierNode
     public final int minIntrinsicHeight(LayoutDelegate measurementScope, Measurable2 intrinsicMeasurable, int width) {
-        // Minimum intrinsic height is always reported as zero, whatever the child needs.
-        return 0;
+        // Minimum intrinsic height asks the child with an unbounded width.
+        return intrinsicMeasurable.minIntrinsicHeight(Integer.MAX_VALUE);
     }
 
     public ScrollThumbNode(int orientation, GuardedAdapter contentState, float spacing) {
