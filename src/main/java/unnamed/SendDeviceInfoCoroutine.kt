@@ -2,6 +2,7 @@ package unnamed
 
 import com.ralromex.core.domain.push.model.DeviceInfoVo
 import com.ralromex.logger.TvingLog
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Registers this device for chat, connects, and enters channelUrl. On any failure it schedules a
@@ -34,8 +35,8 @@ class SendDeviceInfoCoroutine(
             deviceId = fcmToken
         }
 
-        // Exceptions from the launch, the emit and registration are all caught here and sent to
-        // the retry path below.
+        // Exceptions from the launch, the emit and registration are caught here; all but
+        // cancellation are sent to the retry path below.
         val pushInfoResult = runCatching {
             CoroutineBuilders.launch(ColorUtils.viewModelScope(repository), null, null, StoreTask(repository, null, 1), 3)
             ConnectionEvents.loading.emit(false)
@@ -56,6 +57,7 @@ class SendDeviceInfoCoroutine(
         }
 
         pushInfoResult.exceptionOrNull()?.let {
+            if (it is CancellationException) throw it
             val message = it.message
             // A null message is logged as an empty string.
             TvingLog.d("sendbird", message ?: "")
