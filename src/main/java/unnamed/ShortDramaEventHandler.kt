@@ -431,10 +431,10 @@ class ShortDramaEventHandler(
                             }
                         if (changed.isNotEmpty()) {
                             changed.forEach { adapter.positions[it] = it.toInt() }
-                            // The range runs from the last kept position up to the largest one.
-                            // With changed = [2, 5, 3] it starts at 3 and spans 5 - 3 + 1 = 3
-                            // items, so position 2 is not part of the notified range.
-                            val start = changed.last()
+                            // The range runs from the smallest kept position up to the largest one.
+                            // With changed = [2, 5, 3] it starts at 2 and spans 5 - 2 + 1 = 4
+                            // items, so every changed position is part of the notified range.
+                            val start = changed.min()
                             val count = changed.max() - start + 1
                             adapter.notifyItemRangeChanged(start, count)
                         }
