@@ -79,9 +79,9 @@ internal class ShortDramaItemFragment : Fragment() {
             player.setVideoSurfaceView(binding!!.surfaceView)
         }
 
-        // Unlike the other collectors, this one uses the whole lifecycle scope and so can outlive
-        // the view; applyResizeMode dereferences binding with !!.
-        lifecycle.coroutineScope.launch {
+        // This collector uses the view lifecycle scope, so it ends with the view; applyResizeMode
+        // dereferences binding with !!.
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
             viewModel.getResizeMode(feedButtonIndex).collect { mode ->
                 applyResizeMode(mode)
             }
@@ -128,7 +128,7 @@ internal class ShortDramaItemFragment : Fragment() {
      * Only the visibility follows cc; lang is taken but not used here.
      */
     private fun updateSubtitle(cc: Boolean, lang: String) {
-        binding!!.subtitleView.visibility = if (cc) View.VISIBLE else View.GONE
+        binding?.subtitleView?.visibility = if (cc) View.VISIBLE else View.GONE
     }
 
     // Large screens always fit the video; otherwise the mode picks fit or zoom.
