@@ -375,7 +375,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), ShortDramaOverlayListener 
             EndPlayScreen(viewModel, player, screenStateProvider, subtitleManager) {
                 showLoadingAndPlay(
                     it.first,
-                    it.second?.episodes?.get(0)?.deliveryMediaCode.orEmpty(),
+                    it.second?.episodes?.firstOrNull()?.deliveryMediaCode.orEmpty(),
                 )
             }
         }
@@ -409,7 +409,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), ShortDramaOverlayListener 
                 binding!!.progress.alpha = 0f
                 binding!!.progress.visibility = View.GONE
                 // Auto-advances only while episodes remain. Mode 1 marks the scroll as automatic,
-                // and the autoScrollMode collector calls moveToNext for any value other than -1.
+                // and the autoScrollMode collector calls moveToNext for any value other than -1 or 0.
                 if (viewModel.positionState.value < viewModel.episodetotalCount) {
                     viewModel.setAutoScrollMode(1)
                     viewModel.onRequestScrollToNext()
@@ -544,7 +544,7 @@ class ShortDramaPlayerFragment : HiltBaseFragment(3), ShortDramaOverlayListener 
 
         repeatOnStarted {
             viewModel.autoScrollMode.collect {
-                if (it != -1) viewModel.moveToNext()
+                if (it != -1 && it != 0) viewModel.moveToNext()
             }
         }
 
