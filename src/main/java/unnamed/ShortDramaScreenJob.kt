@@ -58,7 +58,7 @@ class ShortDramaScreenJob(
                             surface = player,
                             subtitleView = subtitle,
                             episodeIndex = index,
-                            autoPlay = true,
+                            autoPlay = autoPlay,
                             seekTo = seekTo,
                             startAtBeginning = false,
                         )
