@@ -197,8 +197,8 @@ class ShortDramaViewModel(
 
     // Reports the ids that were not in the list yet, then appends, prepends or replaces
     suspend fun mergeEpisodes(newEpisodes: List<ShortDramaEpisodeItem>, append: Boolean?) {
-        // Example: current ids 1 and 2, new ids 2 and 3 report only 3; append true gives 1, 2, 2,
-        // 3, so duplicates are kept in the list.
+        // Example: current ids 1 and 2, new ids 2 and 3 report only 3; append true gives 1, 2,
+        // 3, so ids already in the list are not added again.
         val current = episodeListState.value
         val currentIds = current.map { it.id }.toSet()
         val added = newEpisodes.filter { !currentIds.contains(it.id) }
@@ -207,8 +207,8 @@ class ShortDramaViewModel(
         }
         val merged = when (append) {
             // True appends, false prepends, null replaces the whole list.
-            true -> current + newEpisodes
-            false -> newEpisodes + current
+            true -> current + added
+            false -> added + current
             null -> newEpisodes
         }
         episodeListState.emit(merged)
