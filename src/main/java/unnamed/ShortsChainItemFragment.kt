@@ -68,7 +68,7 @@ internal class ShortsChainItemFragment : HiltBaseFragment(10) {
                 }
             }
         }
-        lifecycleScope.launch {
+        repeatOnViewLifecycle {
             shortsViewModel.lastPage.collect { page ->
                 if (page == currentPosition) {
                     updateThumbnail(focusUpdatePosition)
@@ -79,7 +79,7 @@ internal class ShortsChainItemFragment : HiltBaseFragment(10) {
         repeatOnViewLifecycle {
             shortsViewModel.channels.collect { updateThumbnail(focusUpdatePosition) }
         }
-        lifecycleScope.launch {
+        repeatOnViewLifecycle {
             playerViewModel.currentIndex.collect { index ->
                 if (index == focusUpdatePosition) {
                     showShortsChainScreen(focusUpdatePosition)
@@ -87,7 +87,7 @@ internal class ShortsChainItemFragment : HiltBaseFragment(10) {
             }
         }
         // Each loadState emission retries playback, but only for the selected page.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             shortsViewModel.loadState.collect {
                 if (shortsViewModel.lastPage.value == currentPosition) {
                     playContent(focusUpdatePosition)
@@ -113,7 +113,7 @@ internal class ShortsChainItemFragment : HiltBaseFragment(10) {
                 binding.coverImage.visibility = if (playing) View.INVISIBLE else View.VISIBLE
             }
         }
-        lifecycleScope.launch {
+        repeatOnViewLifecycle {
             shortsViewModel.channels.collect { channels ->
                 if (channels.isNotEmpty()) {
                     showShortsChainScreen(focusUpdatePosition)
@@ -159,7 +159,7 @@ internal class ShortsChainItemFragment : HiltBaseFragment(10) {
 
     private fun playContent(position: Int) {
         val channel =
-            shortsViewModel.channels.value.getOrWarn(position % shortsViewModel.channels.value.size) ?: return
+            shortsViewModel.channels.value.takeIf { it.isNotEmpty() }?.let { it.getOrWarn(position % it.size) } ?: return
         val mediaInfo = channel.mediaInfo
         val currentItem = playerViewModel.currentItem()
         // Nothing is loaded unless the player has a current item with a non-empty media id.
