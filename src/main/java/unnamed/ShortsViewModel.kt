@@ -116,10 +116,9 @@ class ShortsViewModel(
         // instead of a changed one.
         val map: HashMap<String, Boolean> = HashMap(itemSelections.value)
         for (item: ShortsContent in playlistItems.value) {
-            if (list != null && list.isEmpty()) continue
-            // A null list passes the empty check above and fails here whenever there is at least
-            // one item.
-            for (code in list!!) {
+            if (list.isNullOrEmpty()) continue
+            // A null list is skipped by the check above, like an empty one.
+            for (code in list) {
                 if (item.parentCodes.contains(code)) {
                     map.put(item.mediaInfo.mediaCode, selected)
                     // One match is enough to mark the item, so the rest of the codes are skipped.
