@@ -13,7 +13,10 @@ class SimpleDropShadowNode : Modifier.Node(), DrawModifierNode {
     lateinit var shape: Shape
     lateinit var shadow: Shadow
     var cache: Pair<Outline, Paint>? = null
+    private var cacheKey: List<Any>? = null
     override fun ContentDrawScope.draw() {
+        val key = listOf(size, layoutDirection, density, shape, shadow)
+        if (key != cacheKey) { cache = null; cacheKey = key }
         val (outline, paint) = cache ?: Pair(shape.createOutline(size, layoutDirection, this), Paint().also {
             it.asFrameworkPaint().setShadowLayer(shadow.blurRadius, shadow.offset.x, shadow.offset.y, shadow.color.toArgb())
         }).also { cache = it }
