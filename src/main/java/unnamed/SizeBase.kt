@@ -13,7 +13,6 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
-import java.util.Locale
 import net.cj.cjhv.gs.tving.R
 
 abstract class SizeBase {
@@ -196,12 +195,9 @@ abstract class SizeBase {
                         color = androidx.compose.ui.graphics.Color((composer.consume(colorsKey) as AppColors).primaryText.toULong()),
                     )
                 val pushStyleScope = androidx.compose.ui.text.AnnotatedString.Builder()
-                // Both strings are lowercased with Locale.ROOT, so the match does not depend on
-                // the device language.
-                val locale: Locale = Locale.ROOT
-                val search: String = searchText.lowercase(locale)
-                val origin: String = originText.lowercase(locale)
-                val styleIndex: Int = origin.indexOf(search)
+                // The match compares characters case-insensitively one at a time on the original
+                // text, so it does not depend on the device language and its index fits originText.
+                val styleIndex: Int = originText.indexOf(searchText, ignoreCase = true)
                 if (styleIndex == -1) {
                     val primaryStyle4: Int = pushStyleScope.pushStyle(primaryStyle)
                     // Each pushStyle is paired with a pop in finally, so a failed append cannot
