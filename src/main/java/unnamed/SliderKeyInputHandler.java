@@ -50,7 +50,7 @@ public final class SliderKeyInputHandler implements Function1 {
          // One step is 1% of the span. For a range of 0..50, a step is 0.5.
          float step = Math.abs(end - start) / 100.0F;
          int direction;
-         // RTL reverses every arrow key, including up and down.
+         // RTL reverses the left and right arrow keys.
          if (this.isRtl) {
             direction = -1;
          } else {
@@ -62,10 +62,10 @@ public final class SliderKeyInputHandler implements Function1 {
          float value = this.value;
          if (isUp) {
             // Arrow results are clamped to the range. Home and end jump to the exact bounds.
-            onValueChange.invoke(RangesKt.coerceIn(direction * step + value, range));
+            onValueChange.invoke(RangesKt.coerceIn(step + value, range));
             handled = true;
          } else if (KeyCodes.matches(key, KeyCodes.DIRECTION_DOWN)) {
-            onValueChange.invoke(RangesKt.coerceIn(value - direction * step, range));
+            onValueChange.invoke(RangesKt.coerceIn(value - step, range));
             handled = true;
          } else if (KeyCodes.matches(key, KeyCodes.DIRECTION_RIGHT)) {
             onValueChange.invoke(RangesKt.coerceIn(direction * step + value, range));
