@@ -166,7 +166,9 @@ class SocketCommandDispatcher(
             synchronized(uniqueIds.ids) {
                 commands.filter { command ->
                     val uniqueId = CoroutineLauncher.getStringOrNull(command.json, "unique_id") ?: return@filter true
-                    uniqueIds.ids.none { it == uniqueId }
+                    val isNew = uniqueIds.ids.none { it == uniqueId }
+                    if (isNew) uniqueIds.ids.add(uniqueId)
+                    isNew
                 }
             }.forEach { command ->
                 if (command is ErrorCommand) {
