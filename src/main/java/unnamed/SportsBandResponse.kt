@@ -25,12 +25,10 @@ class SportsBandResponse {
 	}
 
 	/**
-	 * bands is force-unwrapped, so hashing a response whose bands is null throws
-	 * NullPointerException even though equals accepts null. Check before putting it in a hash set
-	 * or map.
+	 * A null bands hashes as 0, consistent with equals, which accepts null.
 	 */
 	override fun hashCode(): Int {
-		var result = bands!!.hashCode()
+		var result = bands?.hashCode() ?: 0
 		result = 31 * result + (sportsType?.hashCode() ?: 0)
 		return result
 	}
