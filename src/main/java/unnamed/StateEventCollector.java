@@ -24,7 +24,7 @@ public final class StateEventCollector implements kotlinx.coroutines.flow.FlowCo
         OpenLinkAction action = (OpenLinkAction) obj;
         if (action instanceof OpenLink) {
             MenuBoardViewModel.openUrl(this.owner, ((OpenLink) action).linkUrl);
-            return Unit.a;
+            return Unit.INSTANCE;
         } else if (action instanceof OpenMoreSheet) {
             MenuBoardViewModel menuBoardViewModel = this.owner;
             OpenMoreSheet openMoreSheet = (OpenMoreSheet) action;
