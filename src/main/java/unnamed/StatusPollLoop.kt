@@ -15,16 +15,19 @@ class StatusPollLoop(
      * ends or the ad stops showing.
      */
     suspend fun poll(scope: CoroutineScope) {
-        while (scope.isActive) {
-            val adStatus = viewModel.adStatusState.value ?: break
-            if (adStatus.isShowing != true) break
-            val time = viewModel.positionState.value
-            // No matching item yields an empty string.
-            val newLink = findAdItem(time, items)?.clickUrl.orEmpty()
-            viewModel.adTitleState.update { newLink }
-            delay(100.milliseconds)
+        try {
+            while (scope.isActive) {
+                val adStatus = viewModel.adStatusState.value ?: break
+                if (adStatus.isShowing != true) break
+                val time = viewModel.positionState.value
+                // No matching item yields an empty string.
+                val newLink = findAdItem(time, items)?.clickUrl.orEmpty()
+                viewModel.adTitleState.update { newLink }
+                delay(100.milliseconds)
+            }
+        } finally {
+            // Runs on every exit, so the title never outlives the loop.
+            viewModel.adTitleState.update { "" }
         }
-        // Runs on every exit, so the title never outlives the loop.
-        viewModel.adTitleState.update { "" }
     }
 }
