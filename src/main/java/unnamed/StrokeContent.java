@@ -50,7 +50,7 @@ public final class StrokeContent extends StrokePaintContent {
                 layer.removeAnimation(previous);
             }
             (this.colorFilterAnimation = new CallbackValueAnimation(layoutListenerHolder, null)).addUpdateListener(this);
-            layer.addAnimation(colorAnimation);
+            layer.addAnimation(this.colorFilterAnimation);
         }
     }
 
