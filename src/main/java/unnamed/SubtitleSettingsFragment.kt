@@ -82,7 +82,7 @@ class SubtitleSettingsFragment : PlayerBottomSheetFragment() {
         )
 
         // Initial screen & size-setting visibility
-        val enableSizeSetting = arguments?.getBoolean("arg_enable_subtitle_size_setting") ?: true
+        val enableSizeSetting = arguments?.getBoolean("arg_enable_subtitle_size_setting", true) ?: true
 
         // An absent or unrecognised screen key opens the Main screen; an absent size or subtitle
         // size key likewise defaults to medium.
