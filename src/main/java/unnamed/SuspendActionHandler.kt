@@ -146,11 +146,10 @@ suspend fun EpisodeDownloadViewModel.handle(action: PlayerAction) {
             // copy and the toast need ContentLoaded.
             val currentState = downloadData.value
             if (currentState is ContentLoaded) {
-                val updatedEpisodes = currentState.episodesState.copy(isContinuePlay = enabled)
-                // Copies the snapshot read above instead of the lambda argument, so a change made
-                // between the read and this update is overwritten.
+                // Copies the lambda argument rather than the snapshot read above, so a change made
+                // between the read and this update is kept.
                 downloadData.update {
-                    currentState.copy(episodesState = updatedEpisodes)
+                    (it as? ContentLoaded)?.copy(episodesState = it.episodesState.copy(isContinuePlay = enabled)) ?: it
                 }
                 effectChannel.send(ShowToastEffect(
                     if (enabled) R.string.vodplayerepisodes_continuepplay else R.string.vodplayerepisodes_stopplay
@@ -281,10 +280,10 @@ suspend fun EpisodeDownloadViewModel.handle(action: PlayerAction) {
             val tab = action.tab
             val currentState = downloadData.value
             if (currentState is ContentLoaded) {
-                // Same snapshot copy as the continue-play update, so it can overwrite concurrent
-                // changes.
+                // Copies the lambda argument like the continue-play update, so concurrent changes
+                // are kept.
                 downloadData.update {
-                    currentState.copy(selectedTab = tab)
+                    (it as? ContentLoaded)?.copy(selectedTab = tab) ?: it
                 }
                 TvingLog.d("handleSelectTab: tab=$tab")
                 // Exhaustive over ContentDetailTab, so adding a tab will not compile until it has
