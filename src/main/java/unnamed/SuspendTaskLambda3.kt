@@ -72,7 +72,7 @@ class SuspendTaskLambda3 : SuspendLambda, Function2<Any?, Any?, Any?> {
         // completion.
         return when (caseId) {
             // These bodies collect without end, so the caller always stays suspended.
-            3, 4, 6, 12 -> {
+            3, 4, 12 -> {
                 (create(p1, p2 as kotlin.coroutines.Continuation<Any?>) as SuspendTaskLambda3).invokeSuspend(Result.success(Unit))
                 // The result of invokeSuspend is dropped on purpose; a collect-forever body either
                 // stays suspended or throws, so reporting COROUTINE_SUSPENDED is always correct
