@@ -144,6 +144,8 @@ public final class SwipeDismissCallback extends FilterComposables {
             DrawRunnable drawRunnable = new DrawRunnable(swipeDismissBehavior, view, dismiss);
             WeakHashMap animatorMap2 = ViewCompat.animatorMap;
             view.postOnAnimation(drawRunnable);
+        } else if (dismiss) {
+            new DrawRunnable(swipeDismissBehavior, view, true).run();
         }
     }
 
