@@ -52,9 +52,9 @@ public final class SwitchingFunction2 implements Function2 {
 
     /**
      * Fixes kind to 0, so the five arguments must be in the order case 0 casts them: view model,
-     * resetter, context provider, sheet state, sheet data provider.
+     * resetter, coroutine scope, sheet state, sheet data provider.
      */
-    public SwitchingFunction2(MoreBandsViewModel a0, StateResetter a1, CoroutineContextProvider a2, BandsAnimationState a3, MutableState a4) {
+    public SwitchingFunction2(MoreBandsViewModel a0, StateResetter a1, kotlinx.coroutines.CoroutineScope a2, BandsAnimationState a3, MutableState a4) {
         this.kind = 0;
         this.first = a0;
         this.second = a1;
@@ -86,7 +86,7 @@ public final class SwitchingFunction2 implements Function2 {
                 StateResetter stateResetter1 = (StateResetter) this.second;
                 kotlinx.coroutines.CoroutineScope contextProvider1 = (kotlinx.coroutines.CoroutineScope) this.third;
                 final BandsAnimationState bottomSheetState = (BandsAnimationState) this.fourth;
-                final ValueProvider2 sheetDataProvider1 = (ValueProvider2) this.fifth;
+                final Object sheetDataProvider1 = this.fifth;
                 Composer composer = (Composer) p1;
                 int changed = (Integer) p2;
                 // Bit 0 of changed and bits 0-1 not equal to 2 decide whether to recompose; when
@@ -94,7 +94,7 @@ public final class SwitchingFunction2 implements Function2 {
                 if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Read inside the executing branch so the sheet data is only fetched when this
                     // content recomposes.
-                    Object sheetData = sheetDataProvider1.getValue();
+                    Object sheetData = sheetDataProvider1 instanceof MutableState ? ((MutableState) sheetDataProvider1).getValue() : ((ValueProvider2) sheetDataProvider1).getValue();
                     ThemeColors colors = (ThemeColors) composer.consume(SharedConfig.colors);
                     Modifier background = BackgroundKt.background(SizeKt.fillMaxSize, colors.surface, BackgroundKt.shape);
                     boolean invalid = composer.changed(viewModel1);
