@@ -26,7 +26,9 @@ class TableObserverCoroutine(
      * kind picks the body: 0 collects through Loader.collectScope, 1 runs dispatchStep, any other
      * value runs notifyStep. create() copies kind, so a restarted coroutine keeps its branch.
      */
-    override fun invokeSuspend(result: Any): Any? = when (kind) {
+    override fun invokeSuspend(result: Any): Any? = if (label == 1) {
+        if (kind == 1) result as Set<*> else Unit
+    } else when (kind) {
         0 -> {
             val source = scope as DelegatingSource
 
@@ -46,6 +48,7 @@ class TableObserverCoroutine(
         if (pending as Boolean) return EmptySets
         return try {
             scope = null
+            label = 1
             val collector = TableObserverCoroutine(owner, null, 0)
             val outcome = source.dispatch(DispatchMode.IMMEDIATE, collector, this)
             if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) outcome else outcome as Set<*>
@@ -100,6 +103,7 @@ class TableObserverCoroutine(
         val pendingOps = diffs ?: return Unit
         val sequence = StepSequenceCoroutine(pendingOps, owner, source, null)
         scope = null
+        label = 1
         if (source.dispatch(DispatchMode.IMMEDIATE, sequence, this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
             return CoroutineSingletons.COROUTINE_SUSPENDED
         }
