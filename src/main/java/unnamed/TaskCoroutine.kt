@@ -261,9 +261,12 @@ class TaskCoroutine(
                     }
                     // Opens in append mode, so earlier lines are kept.
                     val writer = BufferedWriter(FileWriter(watchLog.logFile, true))
-                    writer.write(watchLog.serializer.l(item))
-                    writer.newLine()
-                    writer.close()
+                    try {
+                        writer.write(watchLog.serializer.l(item))
+                        writer.newLine()
+                    } finally {
+                        writer.close()
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     // After a write failure a new file is picked only if the current one does not
