@@ -187,6 +187,15 @@ fun ActionButtons(
         }
         return
     }
+    if (primary.isEmpty()) {
+        Box(
+            modifier = modifier,
+            contentAlignment = Alignment.Center,
+        ) {
+            SecondaryButton(secondary, onSecondaryClick, Modifier.fillMaxWidth(), false, maxLines)
+        }
+        return
+    }
     when (orientation) {
         ButtonOrientation.Horizontal -> {
             // IntrinsicSize.Max plus fillMaxHeight keeps both buttons the same height when one
