@@ -21,7 +21,7 @@ class TdsDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // With no arguments or no stored flag the dialog stays cancellable.
-        val isCancellable = arguments?.getBoolean(ARG_DIALOG_IS_CANCELLABLE) ?: true
+        val isCancellable = arguments?.getBoolean(ARG_DIALOG_IS_CANCELLABLE, true) ?: true
         isCancelable = isCancellable
         // dialog is normally still null inside onCreateDialog, so isCancelable above is what takes
         // effect.
