@@ -130,7 +130,7 @@ public final class TeamBadgeListItem implements ComposeFunction4 {
             }
             ChipRowComposables.RenderMessageContent(intValue, this.badges.size(), this.title, event, this.onSelect, this.onDismiss, composer, (i >> 3 & 14) | 4096);
             // Closes the group opened by startReplaceGroup above; the two calls must stay paired.
-            composer.endToggleGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipCurrentGroup();
         }
