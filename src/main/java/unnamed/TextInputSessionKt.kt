@@ -19,10 +19,11 @@ internal suspend fun TextInputModifierNode.establishTextInputSession(
     check(node.isAttached) { "establishTextInputSession called from an unattached node" }
     val owner = requireOwner()
     // A session is started on the owner only when the composition provides none
-    if ((requireLayoutNode().compositionLocalMap as CompositionLocalScope)[LocalTextInputSession] == null) {
+    val providedSession = (requireLayoutNode().compositionLocalMap as CompositionLocalScope)[LocalTextInputSession]
+    if (providedSession == null) {
         startTextInputSession(owner, block)
     } else {
-        rejectTextInputSession()
+        providedSession.block()
     }
 }
 
