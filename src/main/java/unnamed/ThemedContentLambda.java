@@ -69,6 +69,6 @@ public final class ThemedContentLambda implements ComposeFunction4 {
          composer.skipToGroupEnd();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }
