@@ -44,8 +44,8 @@ class Thumbnail(
         if (maxHeight != other.maxHeight) return false
         if (realWidth != other.realWidth) return false
         if (realHeight != other.realHeight) return false
-        // Equality compares the plain URL, while hashCode below hashes the token-bearing URL, so
-        // equal objects can hash differently after the token changes.
+        // Equality compares the plain URL, as hashCode below does, so a token change affects
+        // neither.
         if (plainUrl != other.plainUrl) return false
 
         return true
@@ -57,7 +57,7 @@ class Thumbnail(
             maxHeight,
             realWidth,
             realHeight,
-            url,
+            plainUrl,
             requireAuth
         )
     }
