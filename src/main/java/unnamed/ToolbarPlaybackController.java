@@ -169,8 +169,8 @@ public final class ToolbarPlaybackController extends PlaybackController2 {
     @Override
     public final void setDisplayHomeAsUpEnabled(boolean enabled) {
         androidx.appcompat.widget.m wrapper = this.toolbarWrapper;
-        // Always sets bit 4 no matter what the argument is.
-        wrapper.a(wrapper.b & ~4 | 4);
+        // Sets bit 4 when enabled and clears it otherwise.
+        wrapper.a(wrapper.b & ~4 | (enabled ? 4 : 0));
     }
 
     @Override
