@@ -116,6 +116,7 @@ public abstract class TooltipKt {
             // Surface's slots 4 and 5.
             int i6 = i5 >> 9;
             SurfaceKt.Surface(combinableContext2, mediaSourceFactory2, j2, 0L, 0.0f, 0.0f, content, composer, (i6 & 0xe000) | 0xc00000 | (i6 & 0x70000), 72);
+            composer.endReplaceableGroup();
         } else {
             composer.skipToGroupEnd();
         }
