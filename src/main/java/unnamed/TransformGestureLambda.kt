@@ -24,7 +24,7 @@ internal class TransformGestureLambda(
         while (true) {
             val dimension = PointerGeometry.span(event, false)
             val samples = event.samples
-            val maxCurrentTouch = samples.count { it.isConsumed }
+            val maxCurrentTouch = samples.count { !it.isConsumed }
             val effectiveCentroid = PointerGeometry.centroid(event, false)
 
             // Once the horizontal movement has exceeded 50, it stays passed.
@@ -37,7 +37,7 @@ internal class TransformGestureLambda(
             // Two pointers switch to pinch mode, which stays on while pan is enabled.
             rotationReverted = enablePan && (rotationReverted || maxCurrentTouch == 2)
 
-            // Three or more consumed pointers abort the gesture after a reset.
+            // Three or more unconsumed pointers abort the gesture after a reset.
             if (maxCurrentTouch > 2) {
                 onReset()
                 consume(samples)
