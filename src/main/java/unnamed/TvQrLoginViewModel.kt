@@ -97,6 +97,7 @@ class TvQrLoginViewModel(
     private suspend fun doLogin() {
         // A second caller returns immediately rather than waiting for the running login.
         if (!processing.compareAndSet(false, true)) return
+        uiState.value = LoginLoading
 
         try {
             // A pending type is consumed once; reset later restores LoginType.LOGIN.
