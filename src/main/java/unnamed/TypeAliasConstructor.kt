@@ -17,5 +17,7 @@ class TypeAliasConstructor(val descriptor: TypeAliasDescriptorBase) : TypeConstr
      */
     override fun isDenotable(): Boolean = true
 
+    override fun isInner(): Boolean = false
+
     override fun toString(): String = "[typealias ${descriptor.getName().asString()}]"
 }
