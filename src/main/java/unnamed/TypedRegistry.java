@@ -28,7 +28,7 @@ public final class TypedRegistry {
      * Throws on a null entry. Removing the key from the ordering list hides it from findAll until
      * getOrCreate adds it again.
      */
-    public void register(Object entry, String key) {
+    public synchronized void register(Object entry, String key) {
         entry.getClass();
         this.entriesByKey.put(key, entry);
         this.keys.remove(key);
