@@ -108,9 +108,11 @@ class UiEventHandler(
                 val sheet = f.dialog?.findViewById<View>(R.id.design_bottom_sheet)
                 if (sheet != null) {
                     val params = sheet.layoutParams
-                    // The width is changed in place without reassigning layoutParams, so it takes
-                    // effect only on the next layout pass.
-                    params?.width = newWidth
+                    // The params are reassigned so the width change triggers a relayout.
+                    if (params != null) {
+                        params.width = newWidth
+                        sheet.layoutParams = params
+                    }
                 }
                 return Unit
 
@@ -375,7 +377,7 @@ class UiEventHandler(
                 // Every player sheet (PlayerBottomSheetFragment's view job) is sized here.
                 val dialog = target as PlayerBottomSheetFragment
                 val resources = dialog.resources
-                // -1 is MATCH_PARENT; unlike kind 8, the params are reassigned so the width change
+                // -1 is MATCH_PARENT; as in kind 8, the params are reassigned so the width change
                 // triggers a relayout.
                 var _frameWidth = -1
 
