@@ -22,11 +22,11 @@ public final class UnitActionWrapper implements Function0 {
         switch (mode) {
             case 0: {
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
