@@ -55,6 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.Player
 import net.cj.cjhv.gs.tving.common.util.DeviceUtil
@@ -379,15 +380,22 @@ fun drawVaLineContent(
 
     val bitmap = remember { mutableStateOf<LayoutCoordinates?>(null) }
 
-    // Update visibility on scroll
-    DisposableEffect(view) {
+    // Update visibility on scroll and on lifecycle changes
+    DisposableEffect(view, lifecycleOwner) {
         val listener = ViewTreeObserver.OnScrollChangedListener {
             updateVisibility(bitmap, lifecycleOwner, adState, view)
         }
+        val lifecycleObserver = LifecycleEventObserver { _, _ ->
+            updateVisibility(bitmap, lifecycleOwner, adState, view)
+        }
         view.viewTreeObserver.addOnScrollChangedListener(listener)
+        lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
         // Removed on dispose so scroll events stop calling updateVisibility after the content
         // leaves composition.
-        onDispose { view.viewTreeObserver.removeOnScrollChangedListener(listener) }
+        onDispose {
+            view.viewTreeObserver.removeOnScrollChangedListener(listener)
+            lifecycleOwner.lifecycle.removeObserver(lifecycleObserver)
+        }
     }
 
     // The key is a remembered TextureView, so prepare runs once per composition entry with the
