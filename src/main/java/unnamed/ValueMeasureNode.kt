@@ -9,8 +9,8 @@ class ValueMeasureNode : AbstractItem(), MeasureModifierNode {
     @JvmField var isStart: Boolean = false
     @JvmField var offsetAnimatable: Animatable<Float, AnimationVector1D>? = null
     @JvmField var sizeAnimatable: Animatable<Float, AnimationVector1D>? = null
-    @JvmField var lastOffset: Float = 0f
-    @JvmField var lastSize: Float = 0f
+    @JvmField var lastOffset: Float = Float.NaN
+    @JvmField var lastSize: Float = Float.NaN
 
     override val usesFixedSize: Boolean
         get() = false
