@@ -7,7 +7,7 @@ abstract class ValueWrapper(open val value: Any?) {
      * Two wrappers are equal when their values are equal, even if their subclasses differ.
      */
     public final override fun equals(other: Any?): Boolean {
-        return this === other || this.value == (other as? ValueWrapper)?.value
+        return this === other || (other is ValueWrapper && this.value == other.value)
     }
 
     public final override fun hashCode(): Int {
