@@ -75,14 +75,14 @@ public final class VideoSizeInfo {
         }
 
         // Each axis is read separately; a NaN axis becomes 0 while the other keeps its value.
-        Float xRead = Float.valueOf(androidx.compose.ui.util.InlineClassHelperKt.unpackFloat1(0L));
+        Float xRead = Float.valueOf(androidx.compose.ui.util.InlineClassHelperKt.unpackFloat1(this.offset));
         float y = 0.0f;
         if (Float.isNaN(xRead.floatValue())) {
             xRead = null;
         }
 
         float x = xRead != null ? xRead.floatValue() : 0.0f;
-        Float yRead = Float.valueOf(androidx.compose.ui.util.InlineClassHelperKt.unpackFloat2(0L));
+        Float yRead = Float.valueOf(androidx.compose.ui.util.InlineClassHelperKt.unpackFloat2(this.offset));
         if (!Float.isNaN(yRead.floatValue())) {
             yValue = yRead;
         }
