@@ -15,8 +15,7 @@ public final class ViewPager2FocusFinder extends PageSnapHelper {
     @Override
     public final View findSnapView(RecyclerView.LayoutManager layoutManager) {
         ViewPager2 viewPager2 = this.viewPager;
-        // Calls b() on the pager before every default snap-view search.
-        viewPager2.isFakeDragging();
-        return super.findSnapView(layoutManager);
+        // Returns no snap view while the pager is fake dragging.
+        return viewPager2.isFakeDragging() ? null : super.findSnapView(layoutManager);
     }
 }
