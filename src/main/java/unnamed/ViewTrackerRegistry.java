@@ -33,13 +33,17 @@ public final class ViewTrackerRegistry {
       boolean reported = CrashReporter.reportedObjects.contains(batch);
       Set entries = null;
       // A batch already reported to the crash reporter is skipped, and so is one whose entry read
-      // failed; entries stays null then and the loop below throws.
+      // failed; entries stays null then and the method returns.
       if (!reported) {
          try {
             entries = batch.events.entrySet();
          } catch (Throwable e) {
             CrashReporter.reportError(batch, e);
          }
+      }
+
+      if (entries == null) {
+         return;
       }
 
       for (Map.Entry entry : (Set<Map.Entry>) entries) {
