@@ -789,8 +789,8 @@ object ViewUtils2 {
     // Deletes the contents of a directory tree, or the file itself.
     @JvmStatic
     fun deleteRecursively(file: File): Boolean {
-        // Only the contents of a directory are removed; the directory itself is never deleted
-        // here.
+        // Only the contents of a directory are removed; the directory passed in is never deleted
+        // here, though its subdirectories are.
         if (file.isDirectory) {
             // A directory whose listing fails (null from listFiles) yields false without deleting
             // anything beneath it.
@@ -800,14 +800,12 @@ object ViewUtils2 {
                 // Each child is deleted before `&& success` is evaluated, so one failure does not
                 // stop the rest of the tree from being visited; the result is false if any child
                 // reported false.
-                success = deleteRecursively(child) && success
+                success = deleteRecursively(child) && (!child.isDirectory || child.delete()) && success
             }
             return success
         }
-        // The result of delete() is ignored, so a plain file, or a directory whose children were
-        // all handled, always reports true even if this delete fails.
-        file.delete()
-        return true
+        // The result of delete() is reported, so a plain file that cannot be removed yields false.
+        return file.delete()
     }
 
     @JvmStatic
