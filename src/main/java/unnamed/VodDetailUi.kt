@@ -147,10 +147,11 @@ fun MetaTagList(isAdult: Boolean, channelRating: String?, genre: String?, durati
             val durationValue = duration
             add { Text(text = durationValue.toString()) }
         }
-        // count must be non-null here; a null count throws when the list is built, and its text is
-        // always the last tag.
-        val countValue = count!!
-        add { Text(text = countValue.toString()) }
+        // A null count adds no tag; otherwise its text is always the last tag.
+        if (count != null) {
+            val countValue = count
+            add { Text(text = countValue.toString()) }
+        }
     }
     Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
         // Dividers go between tags only, so n tags get n - 1 dividers and an empty list draws
