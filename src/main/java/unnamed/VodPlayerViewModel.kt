@@ -150,13 +150,14 @@ class VodPlayerViewModel(
 
     /**
      * Every derived state is cleared before the new content is fetched, so nothing from the
-     * previous content shows through. The episode and event jobs are cancelled so their late
+     * previous content shows through. The episode, season and event jobs are cancelled so their late
      * results cannot overwrite the new load.
      */
     private suspend fun resetDownloadState(code: String) {
         uiState.value = VodPlayerUiState.Loading
         secondEventJob?.cancel()
         episodeLoadJob?.cancel()
+        downloadJob?.cancel()
         episodeCodeState.value = null
         seasonCodeState.value = ""
         isAdultState.value = false
