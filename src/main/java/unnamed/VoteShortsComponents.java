@@ -569,7 +569,7 @@ public abstract class VoteShortsComponents {
             BoxAlignment center = AlignmentCompanion.center;
             // The lower-half gradient fades out as the dim fades in, so their alphas always sum to
             // 1.
-            FadingOverlay(GraphicsAlpha.alpha(boxScopeInstance.align(resultFilledBar, center), 1.0F - ((Number) resultDimAlphaValue.getValue()).floatValue()), $composer, 0);
+            FadingOverlay(GraphicsAlpha.alpha(boxScopeInstance.align(resultFilledBar, bottomEnd), 1.0F - ((Number) resultDimAlphaValue.getValue()).floatValue()), $composer, 0);
             // Fill height is the animated progress times the clamped target. At 0.5 × 0.8 the fill
             // covers 40% of the height.
             ProgressFill(boxScopeInstance.align(SizeModifiers.fillMaxHeight(SizeModifiers.fillMaxWidth(Modifier.Companion, 1.0F), resultProgress * totalVisibleThumbnails), center), $composer, 0);
