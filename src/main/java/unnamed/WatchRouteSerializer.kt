@@ -28,8 +28,7 @@ object WatchRouteSerializer : GeneratedSerializer<WatchRoute> {
         val decoder2 = decoder.beginStructure(descriptor)
         var instanceId: String? = null
         var running = true
-        // Set to 1 once instanceId is read, so the constructor can tell a decoded value from a
-        // default.
+        // Set to 1 once instanceId is read, marking a decoded value rather than a default.
         var value: Int = 0
 
         while (running) {
@@ -47,7 +46,7 @@ object WatchRouteSerializer : GeneratedSerializer<WatchRoute> {
         }
 
         decoder2.endStructure(descriptor)
-        return WatchRoute(value, instanceId)
+        return WatchRoute(instanceId ?: LayoutMode.defaultInstanceId())
     }
 
     override fun serialize(encoder: Encoder, value: WatchRoute) {
