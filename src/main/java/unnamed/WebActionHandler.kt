@@ -304,7 +304,7 @@ class WebActionHandler private constructor(
                         .build()
                     val response = loader.client.newCall(request).execute()
                     val body = response.body
-                    if (response.isSuccessful && body != null) body.charStream() else null
+                    if (response.isSuccessful && body != null) body.charStream() else { response.close(); null }
                 } catch (e: IllegalArgumentException) {
                     LogConfig.logger?.log("PreviewThumbnailLoader", e, false)
                     null
@@ -365,7 +365,7 @@ class WebActionHandler private constructor(
                         val options = BitmapFactory.Options()
                         options.inScaled = true
                         options.inDensity = 160
-                        BitmapFactory.decodeStream(stream, null, options)
+                        stream.use { BitmapFactory.decodeStream(it, null, options) }
                     } catch (e: IllegalArgumentException) {
                         AnimationLogger.warning("Unable to decode image.", e)
                         null
