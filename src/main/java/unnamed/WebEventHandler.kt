@@ -162,7 +162,7 @@ class WebEventHandler(
                     wv.onInitAppConfigurationInfo(
                         InitializedAppConfigInfo.create(
                             deviceInfo,
-                            WebUiType.PORTRAIT,
+                            fragment.screenStateProvider.state.value.toWebUiType(),
                             ComposeUtils4.createDeviceState(deviceState)
                         )
                     )
