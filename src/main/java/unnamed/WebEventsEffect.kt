@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.RectF
@@ -65,7 +66,11 @@ class WebEventsEffect(
             is OpenUrl -> {
                 // The page does not also load the link that it hands to another app.
                 webView?.stopLoading()
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.url)))
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(value.url)))
+                } catch (e: ActivityNotFoundException) {
+                    TvingLog.d("no app to open: ${value.url}")
+                }
             }
             is ShareLink3 -> {
                 // Only the url is shared as text; the title heads the chooser.
