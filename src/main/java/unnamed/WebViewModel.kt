@@ -71,14 +71,14 @@ class WebViewModel(
         if (key.isEmpty()) url else Uri.parse(url).buildUpon().appendPath(key).build().toString()
 
     /**
-     * Builds the page's web view once, in the screen's [context]: the common bridge registered under
+     * Builds the page's web view once, in the application context of [context]: the common bridge registered under
      * its name, the client that reports the load state, the chrome client that reports the load
      * progress; then loads the page's url.
      */
     @SuppressLint("SetJavaScriptEnabled")
     fun openPage(context: Context) {
         if (webViewState.value != null) return
-        val webView = WebView(context)
+        val webView = WebView(context.applicationContext)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         val client = WebViewClientImpl()
@@ -97,6 +97,12 @@ class WebViewModel(
 
     fun refresh() {
         webViewState.value?.webView?.reload()
+    }
+
+    override fun onCleared() {
+        webViewState.value?.webView?.destroy()
+        webViewState.value = null
+        super.onCleared()
     }
 
     fun updateScrollPosition(scrolled: Boolean) {
