@@ -61,13 +61,13 @@ class WindowInsetsStateProvider {
             PortraitWindowInsetsState(statusBarAreaHeight = statusBarHeight)
         } else {
             val coreWindowInsets = windowInsets
-            // 519, 1 and 8 are inset type masks
+            // 519 is an inset type mask
             PortraitWindowInsetsState(
                 isAvailable = true,
                 systemBars = coreWindowInsets.getInsets(519),
-                ime = coreWindowInsets.getInsets(1),
+                ime = coreWindowInsets.getInsets(WindowInsetsCompat.Type.ime()),
                 safeCutout = coreWindowInsets.getInsets(WindowInsetsCompat.Type.displayCutout()),
-                mandatorySystemGestures = coreWindowInsets.getInsets(8),
+                mandatorySystemGestures = coreWindowInsets.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures()),
                 statusBarAreaHeight = statusBarHeight,
             )
         }
