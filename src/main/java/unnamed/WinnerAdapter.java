@@ -70,6 +70,8 @@ public final class WinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Long insertDate = history != null ? history.getInsertDate() : null;
         if (insertDate != null && insertDate > 0) {
             row.dateView.setText(DateFormatter.format(String.valueOf(insertDate), "yyyy-MM-dd"));
+        } else {
+            row.dateView.setText("");
         }
         boolean expanded = Boolean.TRUE.equals(expandedStates.get(position));
         row.answerView.setVisibility(expanded ? View.VISIBLE : View.GONE);
