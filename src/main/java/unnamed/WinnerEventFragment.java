@@ -69,17 +69,24 @@ public class WinnerEventFragment extends WinnerHost implements dagger.hilt.inter
         if (adapter == null || getContext() == null) {
             return;
         }
-        int before = adapter.getItemCount();
+        int before = adapter.items.size();
+        boolean hadMore = adapter.hasMore;
         if (!page.isEmpty()) {
             adapter.addItems(page);
             adapter.notifyItemRangeInserted(before, page.size());
         }
         if (page.size() >= PAGE_SIZE) {
             adapter.hasMore = true;
-            adapter.notifyItemInserted(adapter.items.size());
+            if (hadMore) {
+                adapter.notifyItemChanged(adapter.items.size());
+            } else {
+                adapter.notifyItemInserted(adapter.items.size());
+            }
         } else {
             adapter.hasMore = false;
-            adapter.notifyItemRemoved(adapter.items.size());
+            if (hadMore) {
+                adapter.notifyItemRemoved(adapter.items.size());
+            }
         }
     }
 
