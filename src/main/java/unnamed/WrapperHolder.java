@@ -230,7 +230,7 @@ public final class WrapperHolder implements Controller {
 
             boolean hasFailure = false;
 
-            // Both batches are attempted even when the first fails.
+            // Both batches are attempted even when the first fails, unless the state has left ENABLED.
             if (!aiStats.isEmpty()) {
                 ArrayList payloads = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(aiStats, 10));
                 for (StatEvent2 stat : aiStats) {
@@ -249,7 +249,7 @@ public final class WrapperHolder implements Controller {
                 }
             }
 
-            if (!eventStats.isEmpty()) {
+            if (!eventStats.isEmpty() && holder.state == ConsentState.ENABLED) {
                 StatisticsRequest request;
                 // The first event's mode decides the request type for the whole batch.
                 if (((StatEvent2) kotlin.collections.CollectionsKt.first(eventStats)).getType().getStatConfigType() == NotificationMode.NOTIFICATION) {
