@@ -172,7 +172,11 @@ import java.util.Collections
           val details: ReferrerDetails = try {
             client.installReferrer
           } catch (e: RemoteException) {
-            // A failed read returns without setting the flag or ending the connection.
+            // A failed read ends the connection and returns without setting the flag.
+            try {
+              client.endConnection()
+            } catch (ignored: Exception) {
+            }
             return
           }
           val referrer = details.installReferrer

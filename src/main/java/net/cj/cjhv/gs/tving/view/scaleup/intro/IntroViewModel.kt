@@ -108,6 +108,7 @@ class IntroViewModel(
                                 }
                             } catch (e: RemoteException) {
                                 TvingLog.e(e.getStringPrintStackTrace())
+                                client.endConnection()
                             }
                         } else {
                             // On a non-OK response the connection is closed here; on OK it is
