@@ -689,6 +689,7 @@ public class CNWebViewActivity extends CNActivity
 				{
 					try {
 						int nHttpStart = url.indexOf("http://");
+						if (nHttpStart < 0) nHttpStart = url.indexOf("https://");
 						String strRealUrl = url.substring(nHttpStart, url.length());
 						openExternalUrl(strRealUrl);
 					} catch(Exception e) {
