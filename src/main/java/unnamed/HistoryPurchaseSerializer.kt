@@ -25,15 +25,14 @@ object HistoryPurchaseSerializer : ObjectSerializer<Purchase2> {
 		throw UnknownFieldException(decodeElementIndex)
 	    }
 	    instanceId = beginStructure.decodeStringElement(descriptor, 0)
-	    // Bit 1 tells Purchase2 that instanceId was present, so an absent value can fall back to
-	    // its default.
+	    // Bit 1 marks that instanceId was present; an absent value falls back to its default.
 	    seen = 1
 	} else {
 	    decode = false
 	}
 	}
 	beginStructure.endStructure(descriptor)
-        return Purchase2(seen, instanceId)
+        return Purchase2(instanceId ?: generateInstanceId())
     }
 
     override fun serialize(encoder: Encoder, value: Purchase2) {
