@@ -96,7 +96,7 @@ public final class ActionButtonLambda implements Function2 {
                     } else {
                         composer.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -105,7 +105,7 @@ public final class ActionButtonLambda implements Function2 {
                     int flags = ComposeUtils2.S(196609);
                     ((ActionButtonRenderer) this.arg0).a((ActionDispatcher3) this.arg1, (Modifier) this.arg2,
                             (ActionButtonStyle) this.arg3, this.enabled, this.textSize, composer, flags);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -54,18 +54,18 @@ public final class CollectItemIdsContinuation extends SuspendLambda implements F
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
                 CollectItemIdsContinuation continuation0 = (CollectItemIdsContinuation) create(bool, (Continuation) obj2);
-                return continuation0.invokeSuspend(Unit.a);
+                return continuation0.invokeSuspend(Unit.INSTANCE);
             case 1:
                 Boolean bool2 = (Boolean) obj;
                 bool2.booleanValue();
                 CollectItemIdsContinuation continuation1 = (CollectItemIdsContinuation) create(bool2, (Continuation) obj2);
-                return continuation1.invokeSuspend(Unit.a);
+                return continuation1.invokeSuspend(Unit.INSTANCE);
             case 2:
                 CollectItemIdsContinuation continuation2 = (CollectItemIdsContinuation) create((CoroutineContextProvider) obj, (Continuation) obj2);
-                return continuation2.invokeSuspend(Unit.a);
+                return continuation2.invokeSuspend(Unit.INSTANCE);
             default:
                 CollectItemIdsContinuation continuation3 = (CollectItemIdsContinuation) create((CoroutineContextProvider) obj, (Continuation) obj2);
-                return continuation3.invokeSuspend(Unit.a);
+                return continuation3.invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -81,7 +81,7 @@ public final class CollectItemIdsContinuation extends SuspendLambda implements F
                 // While progress is still active nothing is reported, so the callback only ever
                 // sees a settled snapshot.
                 if (fetchState.progress.isActive()) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Iterable iterable = owner.snapshot().items;
                 // Presizes the list from the item count, falling back to 10 when the iterable's
@@ -94,25 +94,25 @@ public final class CollectItemIdsContinuation extends SuspendLambda implements F
                     arrayList.add(new Integer(i2));
                 }
                 ((Function1) resultState.getValue()).invoke(arrayList);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(obj);
                 if (fetchState.progress.isActive()) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 ((Function1) mutableState.getValue()).invoke(fetchState.snapshot().items);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(obj);
                 ((Function1) mutableState.getValue()).invoke(new OnBoardListStateAvailable(fetchState));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultUtils.throwOnFailure(obj);
                 ((Function1) mutableState.getValue()).invoke(fetchState.progress.isActive());
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -58,43 +58,43 @@ public final class ComposableSwitch implements Function2 {
                 } else {
                    composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 integer.getClass();
                 AppComposeUtils.drawFlagPair(bl2, bl, composer, ComposeUtils2.S(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 integer.getClass();
                 ToggleComposables.ToggleContent(bl2, bl, composer, ComposeUtils2.S(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 integer.getClass();
                 MovieComposablesKt.MovieContent(bl2, bl, composer, ComposeUtils2.S(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 integer.getClass();
                 ComposeScreen.ScreenContent(ComposeUtils2.S(7), composer, HorizontalAlignment.a, bl2, bl);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 integer.getClass();
                 ComposeViewUtils.ViewContent(bl2, bl, composer, ComposeUtils2.S(7));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 integer.getClass();
                 ButtonComposables.ButtonContent(bl2, bl, composer, ComposeUtils2.S(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Unknown modes fall back to the button content, same as mode 6.
             default: {
                 integer.getClass();
                 ButtonComposables.ButtonContent(bl2, bl, composer, ComposeUtils2.S(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 	}

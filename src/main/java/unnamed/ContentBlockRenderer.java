@@ -35,6 +35,6 @@ public final class ContentBlockRenderer implements Function2 {
         // The incoming changed value is ignored and a fixed changed mask is used instead.
         int changed = ComposeUtils2.changedBits(1);
         FileLocator.render(text, firstFlag, secondFlag, thirdFlag, callback, modifier, composer, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

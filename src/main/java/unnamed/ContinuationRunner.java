@@ -30,7 +30,7 @@ public final class ContinuationRunner extends LoggingScope {
               try {
                   Continuation continuation3 = CoroutineUtils.intercept(continuation2);
                   Result2.Holder holder = Result2.Companion;
-                  AppUtils.resumeWithDispatch(continuation3, Unit.a);
+                  AppUtils.resumeWithDispatch(continuation3, Unit.INSTANCE);
 
               } catch (Throwable failure) {
                   Throwable th = failure;

@@ -99,7 +99,7 @@ public final class DelegatingFunction2 implements Function2 {
                 ComposeEffects.ItemContent((Item) this.$input, this.$onClick, this.$interactionSource, this.$colors, this.$label, modifier2, textColorSpec2, this.$enabled, this.$minLines, this.$maxLines, (ImeOptions) this.$textStyle, this.$keyboardActions, this.$isError, this.$supportingText, composer2, updateChangedFlags2, ComposeUtils2.interleaveBits(this.$$default));
                 break;
         }
-        // Both branches return Unit.a; the composable's own result is not forwarded.
-        return Unit.a;
+        // Both branches return Unit.INSTANCE; the composable's own result is not forwarded.
+        return Unit.INSTANCE;
     }
 }

@@ -81,7 +81,7 @@ public final class DialogContentLambda implements Function2 {
                 // defaultBits is passed unchanged.
                 int i1 = ComposeUtils2.interleaveBits(this.changedBits | 1);
                 ActivityUtils.ShowMoreInfo(this.flag, clip, showHintTips, this.onClick, onHintTipsClick, composer, i1, this.defaultBits);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Function0 title = (Function0) this.arg3;
                 String text1 = (String) this.arg1;
@@ -89,7 +89,7 @@ public final class DialogContentLambda implements Function2 {
                 ComposeContext composer2 = (ComposeContext) arg1;
                 int i2 = ComposeUtils2.interleaveBits(this.changedBits | 1);
                 SearchHistoryDialogs.showDialog(this.onClick, title, text1, text2, this.flag, composer2, i2, this.defaultBits);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Every kind other than 0 and 1 is treated as kind 2.
             default:
                 VideoQualityItem qualityItem = (VideoQualityItem) this.arg1;
@@ -98,7 +98,7 @@ public final class DialogContentLambda implements Function2 {
                 ComposeContext composer3 = (ComposeContext) arg1;
                 int i3 = ComposeUtils2.interleaveBits(this.changedBits | 1);
                 PlayerComposables2.VideoQualityDialogContent(qualityItem, qualityItems, onSelectVideoQuality, this.flag, this.onClick, composer3, i3, this.defaultBits);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

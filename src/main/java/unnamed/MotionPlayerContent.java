@@ -64,6 +64,6 @@ public final class MotionPlayerContent implements ActionContent {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

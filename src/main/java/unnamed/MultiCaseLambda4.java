@@ -73,29 +73,29 @@ public final class MultiCaseLambda4 implements Function2 {
                     // Skips recomposition; nothing is emitted.
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
                 qxg.d(this.value, (ku8) this.target, composer2, c47.S(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer3 = (Composer) obj;
                 t51.g(this.value, (ku8) this.target, composer3, c47.S(49));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer4 = (Composer) obj;
                 hd5.i(this.value, (ku8) this.target, composer4, c47.S(3127));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Reached when type is 4 or any value other than 0 through 3. Here target must be a
             // wjb.
             default: {
                 Composer composer5 = (Composer) obj;
                 oy6.a((wjb) this.target, this.value, composer5, c47.S(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

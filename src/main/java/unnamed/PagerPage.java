@@ -138,6 +138,6 @@ public final class PagerPage implements ComposeFunction4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class ProxyCallback extends AbstractLazyCallback implements ProxyIn
     @Override  // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         ((ProxyCallback)this.owner.reference.getValue()).call(first, second);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class RecommendEventHandler implements Function1 {
             } else {
                owner.getViewModel().p(playerAction);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             Context context = (Context) obj;
             context.getClass();

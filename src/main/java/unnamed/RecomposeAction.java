@@ -32,7 +32,7 @@ public final class RecomposeAction implements Function2 {
     // Forwards the captured arguments and ignores the changed argument. Bit 0x1 is always set in
     // flags before interleaveBits.
     ActionLayouts.render(this.state, this.token, this.modifier, this.content, this.scope, comp, ComposeUtils2.interleaveBits(this.flags | 1), this.changedFlags);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
 }

@@ -123,7 +123,7 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Tab strip row: first is the list state and second the tab entries, whose c values
             // become the labels.
@@ -186,7 +186,7 @@ public final class ScaffoldLambda implements ComposeFunction4 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

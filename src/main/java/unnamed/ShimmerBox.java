@@ -148,6 +148,6 @@ public final class ShimmerBox implements ActionContent {
          composer.skipToGroupEnd();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

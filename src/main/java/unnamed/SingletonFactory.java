@@ -42,45 +42,45 @@ public final class SingletonFactory implements Function0 {
         // "DataStoreSecretKey" key.
         switch (this.factoryType) {
             case 0: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 7: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 9: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 10: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 11: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 12: {
@@ -96,7 +96,7 @@ public final class SingletonFactory implements Function0 {
             }
 
             case 14: {
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             case 15: {

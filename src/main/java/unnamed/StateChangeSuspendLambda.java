@@ -56,11 +56,11 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
         // Every branch does the same thing: make a fresh copy, then run it.
         switch (this.variant) {
             case 1:
-                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((StateChangeSuspendLambda) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -82,14 +82,14 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
                     Function1 callback = (Function1) callbackState.getValue();
                     Boolean value = (Boolean) valueState.getValue();
                     callback.invoke(value);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     ResultChecks.throwOnFailure(obj);
                     DateTimeFormatter dateTimeFormatter = DateFormats.a;
                     ((Function1) callbackState.getValue()).invoke(new BooleanValueEvent((Boolean) valueState.getValue()));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -101,7 +101,7 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
                     if (visibleMenuItem != null) {
                         ((Function1) callbackState.getValue()).invoke(visibleMenuItem.b);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -111,7 +111,7 @@ public final class StateChangeSuspendLambda extends eme implements Function2 {
                     if ((Boolean) valueState.getValue()) {
                         ((Function0) callbackState.getValue()).invoke();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -31,13 +31,13 @@ public final class StateCollector5 implements FlowCollector {
         switch (kind) {
             case 0:
                 FloatingWebFragment.handleUiEvent(owner, target, (DownloadWatchLogResource) o, source.c);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 FloatingWebFragment.handleUiEvent(owner, target, (DownloadWatchLogResource) o, source.c);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 FloatingWebFragment.handleUiEvent(owner, target, (DownloadWatchLogResource) o, source.c);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

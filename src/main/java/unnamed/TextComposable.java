@@ -31,7 +31,7 @@ public final class TextComposable implements Function2 {
         int updatedFlags = ComposeDimens.updateChangedFlags(1);
 
         ComposeHelpers.PurchaseLabel(modifier, text, fontSize, composer, updatedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -41,7 +41,7 @@ public final class ToggleStateCollector implements Function1 {
         // If the holder already matches the event, nothing is done. Repeated events therefore
         // never restart observation or relaunch work.
         if (holder.isActive() == event.isEnabled()) {
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         ((AnimatedValue) holder.state).setValue(Boolean.valueOf(event.isEnabled()));
         final Item composer = this.composer;
@@ -66,6 +66,6 @@ public final class ToggleStateCollector implements Function1 {
             // Disabling resets the logger with null after observation has been stopped.
             this.logger.reset(null);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -84,6 +84,6 @@ public final class TopMenuCollector implements kotlinx.coroutines.flow.FlowColle
         }
         // Runs even when binding is null, so index 0 is reported without any view update.
         homeFragment.onMenuSelected(0);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

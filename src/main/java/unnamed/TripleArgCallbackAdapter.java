@@ -25,6 +25,6 @@ public final class TripleArgCallbackAdapter implements ActionContent {
         ComposeContext composer = (ComposeContext) composerArg;
         ((Number) flagsArg).intValue();
         IndicationHelper.INSTANCE.applyIndication(this.pipeline, null, this.listener, this.asynchronous, 0L, composer, 196608);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
