@@ -129,8 +129,7 @@ public final class ScaleupSchemeLambda implements Function2 {
                     NodeUpdates.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
                     ComposeLayoutKt.set(composer, rowMaterialized, setModifier);
                     boolean rowLoading = (Boolean) loadingState.getValue();
-                    // Title text stays visible in the row irrespective of loading, driven by the
-                    // same loading state.
+                    // Title text is shown in the row only while loading, like the overlay above.
                     VisibilityEffects.animatedVisibility(384, 2, ComposableLambdas.remember(-1167905452, new StringContentLambda(titleText, 20), composer), composer, null, rowLoading);
                     Modifier listModifier = Paddings.padding(0.0F, 24.0F, 1, base);
                     SpacedArrangement spacing = new SpacedArrangement(10.0F, true, new ArrangementAlignment(21));
