@@ -18,10 +18,12 @@ class WindowInsetsStateProviderTest {
         val view = View(RuntimeEnvironment.getApplication())
         val insets = WindowInsetsCompat.Builder()
             .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 60, 0, 90))
+            .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, 700))
             .build()
         provider.applyWindowInsets(view, insets)
         val state = provider.windowInsetsState.value
         assertTrue(state.isAvailable)
         assertEquals(Insets.of(0, 60, 0, 90), state.systemBars)
+        assertEquals(Insets.of(0, 0, 0, 700), state.ime)
     }
 }

@@ -137,6 +137,9 @@ public class WebJobsTest extends StartedApp {
         Intent opened = started(web);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(out, opened.getDataString());
+        String secureOut = "https://event.example/out?id=4";
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tvingapp://web?type=out&url=" + secureOut));
+        assertEquals(secureOut, started(web).getDataString());
 
         // The page's close link goes back to the main screen and closes the page.
         assertTrue(client.shouldOverrideUrlLoading(webView, web.closeUrl));
