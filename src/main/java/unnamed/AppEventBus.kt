@@ -1,4 +1,4 @@
-// coreC: the app-wide event stream: bookmark and session changes that view models post and observe.
+// The app-wide event stream: bookmark and session changes that view models post and observe.
 package unnamed
 
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,4 +1,4 @@
-// coreC: what the app tells its servers and ad requests about itself: service and product ids, versions, device id and info.
+// What the app tells its servers and ad requests about itself: service and product ids, versions, device id and info.
 package unnamed
 
 import android.content.Context

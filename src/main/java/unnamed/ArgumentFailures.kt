@@ -1,6 +1,6 @@
 package unnamed
 
-// coreC: small helpers and values the compiled code calls: argument failures, buffer rewinding, analytics platforms, bookmark removal events.
+// Small helpers and values the compiled code calls: argument failures, buffer rewinding, analytics platforms, bookmark removal events.
 
 object ArgumentFailures {
     @JvmStatic fun fail(message: String): Nothing = throw IllegalArgumentException(message)

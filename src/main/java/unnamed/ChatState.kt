@@ -1,4 +1,4 @@
-// coreC: the talk router's chat connection handler; the router's connection events run through it.
+// The talk router's chat connection handler; the router's connection events run through it.
 package unnamed
 
 internal class ChatState(@JvmField val manager: EventRouter)

@@ -1,4 +1,4 @@
-// coreC: the empty Modifier under the name the compiled layouts use.
+// The empty Modifier under the name the compiled layouts use.
 package unnamed
 
 import androidx.compose.ui.Modifier

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-// coreC: the coroutine and resource helpers the compiled state machines call with their own continuation.
+// The coroutine and resource helpers the compiled state machines call with their own continuation.
 
 object CoroutineIntrinsics {
     @JvmStatic fun <T> intercepted(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()

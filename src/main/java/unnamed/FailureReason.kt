@@ -1,4 +1,4 @@
-// coreC: why a download failed (the download manager's failure reasons; LowStorageReason and NoPermissionReason are the others).
+// Why a download failed (the download manager's failure reasons; LowStorageReason and NoPermissionReason are the others).
 package unnamed
 
 sealed interface FailureReason

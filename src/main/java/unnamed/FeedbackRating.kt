@@ -1,4 +1,4 @@
-// coreC: a chat message feedback's rating, with its wire value.
+// A chat message feedback's rating, with its wire value.
 package unnamed
 
 enum class FeedbackRating(val value: String) { GOOD("good"), BAD("bad") }

@@ -1,6 +1,6 @@
 package unnamed
 
-// coreC: the list index checks' failures, and the composable-lambda factory the compiled layouts call.
+// The list index checks' failures, and the composable-lambda factory the compiled layouts call.
 
 object IndexErrors {
     @JvmStatic fun outOfBounds(message: String): Nothing = throw IndexOutOfBoundsException(message)

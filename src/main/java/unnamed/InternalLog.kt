@@ -1,6 +1,6 @@
 package unnamed
 
-// coreC: the chat SDK's internal log calls (onto AppLogger) and the core logger that reports errors to crash reporting.
+// The chat SDK's internal log calls (onto AppLogger) and the core logger that reports errors to crash reporting.
 
 object InternalLog {
     @JvmStatic fun d(message: String) = AppLogger.logDebug(message)

@@ -1,6 +1,6 @@
 package unnamed
 
-// coreC: small collection and flow helpers the compiled code calls: a set's first element, a list copy, a shared flow.
+// Small collection and flow helpers the compiled code calls: a set's first element, a list copy, a shared flow.
 
 object IterableUtils {
     @JvmStatic fun <T> first(items: Iterable<T>): T = items.first()

@@ -1,5 +1,5 @@
 package unnamed
 
-// coreC: one key of a keyset as the monitoring info lists it: status, id, type URL and output prefix.
+// One key of a keyset as the monitoring info lists it: status, id, type URL and output prefix.
 
 enum class KeyStatusKind { ENABLED, DISABLED, DESTROYED }

@@ -1,4 +1,4 @@
-// coreC: one registered model-loader factory of the image loader's registry: the model and data classes it handles.
+// One registered model-loader factory of the image loader's registry: the model and data classes it handles.
 package unnamed
 
 class LoaderEntry(@JvmField val modelClass: Class<*>, @JvmField val dataClass: Class<*>, @JvmField val factory: Factory) {

@@ -1,4 +1,4 @@
-// coreC: the chat message store that the database commands read and write (MessageDaoImpl holds it in SQLite).
+// The chat message store that the database commands read and write (MessageDaoImpl holds it in SQLite).
 package unnamed
 
 interface MessageDao {

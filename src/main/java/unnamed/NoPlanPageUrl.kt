@@ -1,5 +1,5 @@
 package unnamed
 
-// coreC: the plan page destination when no plan page URL is configured (the default plan page opens).
+// The plan page destination when no plan page URL is configured (the default plan page opens).
 
 object NoPlanPageUrl

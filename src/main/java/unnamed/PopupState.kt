@@ -1,5 +1,5 @@
 package unnamed
 
-// coreC: whether the back-office popup is shown (VisiblePopup with the popup) or hidden.
+// Whether the back-office popup is shown (VisiblePopup with the popup) or hidden.
 
 interface PopupState

@@ -1,4 +1,4 @@
-// coreC: the failure of parsing a protobuf message (a keyset or its encrypted form) from bytes.
+// The failure of parsing a protobuf message (a keyset or its encrypted form) from bytes.
 package unnamed
 
 import java.io.IOException

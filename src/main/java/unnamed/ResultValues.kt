@@ -1,6 +1,6 @@
 package unnamed
 
-// coreC: reading a URL lookup's result (a kotlin Result, boxed) as its value, or null / empty on failure.
+// Reading a URL lookup's result (a kotlin Result, boxed) as its value, or null / empty on failure.
 
 object ResultValues {
     @JvmStatic fun valueOrNull(result: Any?): String? = (if (result is Result<*>) result.getOrNull() else result) as String?

@@ -1,4 +1,4 @@
-// coreC: the one-off effects the schedule screen's view model emits to its screen.
+// The one-off effects the schedule screen's view model emits to its screen.
 package unnamed
 
 sealed interface ScheduleEffect {

@@ -5,7 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.serializerOrNull
 
-// coreC: the serializer lookups of the serialization helpers (kotlinx.serialization's serializer-by-type).
+// The serializer lookups of the serialization helpers (kotlinx.serialization's serializer-by-type).
 
 object SerializerUtils {
     @JvmStatic fun useStringCompanion(companion: String.Companion) = Unit

@@ -1,5 +1,5 @@
 package unnamed
 
-// coreC: small value types: the server the app talks to, a content tile's style, an ad's size.
+// Small value types: the server the app talks to, a content tile's style, an ad's size.
 
 enum class ServerEnvironment { PROD, QC, QA, DEV, REBOOT }

@@ -1,4 +1,4 @@
-// coreC: a screen effect that shows a message (a text or a notice) to the user.
+// A screen effect that shows a message (a text or a notice) to the user.
 package unnamed
 
 data class ShowMessageEffect(val message: Any?)

@@ -586,7 +586,7 @@ typealias PagerLayoutInfo = androidx.compose.foundation.pager.PagerLayoutInfo
 
 typealias CacheDatabaseProvider = androidx.media3.database.DatabaseProvider
 
-// coreC: names that stand for served library classes.
+// Names that stand for served library classes.
 
 typealias ImmutableMapHelper<K, V> = com.google.common.collect.ImmutableMap<K, V>
 
@@ -604,7 +604,7 @@ internal typealias ChannelRefreshAction = ChannelEventAction
 
 internal typealias MessageDeletedAction = ChannelEventAction
 
-// coreC: names that stand for classes held elsewhere in the tree or in served libraries.
+// Names that stand for classes held elsewhere in the tree or in served libraries.
 
 typealias LoggerHolder = LogConfig
 
@@ -621,17 +621,17 @@ typealias ParentJob = kotlinx.coroutines.Job
 /** The short-drama episode sheet (shown by ShortDramaEventHandler with its key_info_api_url and key_media_code arguments, tag "ShortDramaEpisodeBottomSheet"). */
 typealias ShortDramaEpisodeBottomSheet = ApiInfoFragment
 
-// coreC: names that stand for classes held elsewhere in the tree or in served libraries.
+// Names that stand for classes held elsewhere in the tree or in served libraries.
 
 typealias SdkException = SessionError
 
 typealias EditorValue = androidx.compose.ui.text.input.TextFieldValue
 
-// coreC: names that stand for classes held elsewhere in the tree.
+// Names that stand for classes held elsewhere in the tree.
 
 typealias SdkLog = AppLogger
 
-// coreC: names that stand for classes held elsewhere in the tree.
+// Names that stand for classes held elsewhere in the tree.
 
 typealias AppContextHolder = AppContextProvider
 
@@ -639,14 +639,14 @@ typealias AtomicState = java.util.concurrent.atomic.AtomicInteger
 
 typealias FloatAnimatable = androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>
 
-// coreC: names that stand for served library classes.
+// Names that stand for served library classes.
 
 typealias UiSessions = com.amplitude.android.AutocaptureOption
 
 /** Compose's TextStyle, under the name its users give it (TextStyle2.kt, a copy of it, stays out). */
 typealias TextStyle2 = androidx.compose.ui.text.TextStyle
 
-// core5: names that stand for classes held elsewhere in the tree or in served libraries.
+// Names that stand for classes held elsewhere in the tree or in served libraries.
 
 /** The screen state's fullscreen preference is the activity's fullscreen mode ([FullscreenModeManager.fullscreenState]). */
 typealias ScreenPreferences = FullscreenModeManager
@@ -985,7 +985,7 @@ typealias BandListCollector = ItemSelector
 /** A paged list of home bands. */
 typealias PagedFlow = Flow<PagingData<AdItem2>>
 
-// coreC: Compose vector path nodes and outlines, and Coil's image scale, under the names the compiled code uses.
+// Compose vector path nodes and outlines, and Coil's image scale, under the names the compiled code uses.
 
 typealias ArcToNode = PathNode.ArcTo
 
@@ -1237,7 +1237,7 @@ typealias GeometricTransform = androidx.compose.ui.text.style.TextGeometricTrans
 
 typealias CoroutineStartMode = kotlinx.coroutines.CoroutineStart
 
-// core4: library types that the code names under other names.
+// Library types that the code names under other names.
 
 /** Material's modal bottom sheet fragment. */
 typealias SheetDialogFragment = com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -1404,7 +1404,7 @@ typealias ComposeThemeKey2 = TypographyLocals
 
 typealias ColorLocal = ColorLocals
 
-// coreC: Tink's keyset key and key data messages, as the keyset code builds and reads them.
+// Tink's keyset key and key data messages, as the keyset code builds and reads them.
 
 typealias KeyDataProto = KeyEntry
 
