@@ -468,7 +468,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         if (this.playerInfo != null) {
             View playerView = this.playerInfo.playerView;
             if (playerView != null) {
-                playerView.setVisibility(8);
+                playerView.setVisibility(View.GONE);
                 playerView.forceLayout();
                 playerView.removeCallbacks(this.layoutRunnable);
             }
@@ -481,7 +481,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
         SurfaceView surface = this.surfaceView;
         if (surface != null) {
-            surface.setVisibility(8);
+            surface.setVisibility(View.GONE);
         }
     }
 
@@ -490,7 +490,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         if (this.playerInfo != null) {
             View playerView = this.playerInfo.playerView;
             if (playerView != null) {
-                playerView.setVisibility(0);
+                playerView.setVisibility(View.VISIBLE);
                 playerView.forceLayout();
                 playerView.post(this.layoutRunnable);
             }
@@ -498,7 +498,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
         SurfaceView surface = this.surfaceView;
         if (surface != null) {
-            surface.setVisibility(0);
+            surface.setVisibility(View.VISIBLE);
         }
     }
 
@@ -722,7 +722,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             net.cj.cjhv.gs.tving.common.util.Logger.info("class name : ".concat(className));
             if (className.equals("android.webkit.WebView")) {
                 this.webView = (WebView) child;
-                child.setVisibility(8);
+                child.setVisibility(View.GONE);
             } else if (child instanceof ViewGroup) {
                 this.findWebView(child);
             }

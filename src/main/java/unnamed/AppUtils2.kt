@@ -156,7 +156,7 @@ open class AppUtils2 : ContextFloatProvider, ComponentMarker, PreferencesSource,
          */
         @JvmStatic
         fun resolveVisibility(view: View): ViewVisibility? =
-            if (view.alpha == 0f && view.visibility == 0) {
+            if (view.alpha == 0f && view.visibility == View.VISIBLE) {
                 ViewVisibility.INVISIBLE
             } else {
                 toVisibility(view.visibility)
@@ -169,9 +169,9 @@ open class AppUtils2 : ContextFloatProvider, ComponentMarker, PreferencesSource,
         @JvmStatic
         fun toVisibility(visibility: Int): ViewVisibility? =
             when (visibility) {
-                0 -> ViewVisibility.VISIBLE
-                4 -> ViewVisibility.INVISIBLE
-                8 -> ViewVisibility.GONE
+                View.VISIBLE -> ViewVisibility.VISIBLE
+                View.INVISIBLE -> ViewVisibility.INVISIBLE
+                View.GONE -> ViewVisibility.GONE
                 else -> {
                     ErrorLog.fail(FormatUtils.concatIntString(visibility, "Unknown visibility "))
                     null

@@ -39,18 +39,18 @@ public final class BottomSheetFunctionAdapter extends ListAdapter {
                     ErrorReporter2.fail();
                     return;
                 }
-                // Visibility 4 hides the icon but keeps its space, so titles stay aligned.
-                imageView.setVisibility(4);
+                // INVISIBLE hides the icon but keeps its space, so titles stay aligned.
+                imageView.setVisibility(View.INVISIBLE);
                 textView.setTextColor(root.getContext().getColor(R.color.gray900));
                 textView.setTypeface(null, 0);
                 return;
             }
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             textView.setTextColor(root.getContext().getColor(R.color.white));
             textView.setTypeface(null, 1);
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         textView.setTextColor(root.getContext().getColor(R.color.white));
         textView.setTypeface(null, 0);
     }

@@ -230,8 +230,8 @@ public final class CastRouteDialog extends Dialog {
         }
         // States 1 and 2 mean no session, so the chooser is shown rather than the connected view.
         if(castState == 1 || castState == 2) {
-            this.notConnectedLayout.setVisibility(0);
-            this.connectedLayout.setVisibility(8);
+            this.notConnectedLayout.setVisibility(View.VISIBLE);
+            this.connectedLayout.setVisibility(View.GONE);
             RouteUpdateHandler updater = this.routeUpdater;
             if(this.mediaRouter == null) {
                 this.dismiss();
@@ -286,8 +286,8 @@ public final class CastRouteDialog extends Dialog {
             }
         }
 
-        this.notConnectedLayout.setVisibility(8);
-        this.connectedLayout.setVisibility(0);
+        this.notConnectedLayout.setVisibility(View.GONE);
+        this.connectedLayout.setVisibility(View.VISIBLE);
         if(this.mediaRouter == null) {
             this.dismiss();
             return;
@@ -354,18 +354,18 @@ public final class CastRouteDialog extends Dialog {
             // pending hide is cancelled then.
             if(size > 0 && available) {
                 this.handler.removeCallbacks(this.hideRunnable);
-                this.routeList.setVisibility(0);
-                this.findingLayout.setVisibility(8);
-                this.emptyLayout.setVisibility(8);
+                this.routeList.setVisibility(View.VISIBLE);
+                this.findingLayout.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.GONE);
                 RouteAdapter adapter = this.routeAdapter;
                 adapter.routes.clear();
                 adapter.routes.addAll(routes);
                 adapter.notifyDataSetChanged();
             }
             else {
-                this.routeList.setVisibility(8);
-                this.findingLayout.setVisibility(8);
-                this.emptyLayout.setVisibility(0);
+                this.routeList.setVisibility(View.GONE);
+                this.findingLayout.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
             }
         }
         catch(Exception e) {

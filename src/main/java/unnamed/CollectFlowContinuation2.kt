@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
@@ -23,10 +24,9 @@ class CollectFlowContinuation(
             3 -> container.player.errorState.filterNotNull().collect(PlayerEventAdapter(container, 3))
             4 -> (container.player as ExtendedPlayer).mediaInfoState2.collect(PlayerEventAdapter(container, 4))
             else -> {
-                // Any index of 5 or higher waits three seconds and then hides the layout; 8 is
-                // View.GONE.
+                // Any index of 5 or higher waits three seconds and then hides the layout.
                 Delays.delay(3000L)
-                (container.binding.containerController as ConstraintLayout).setVisibility(8)
+                (container.binding.containerController as ConstraintLayout).setVisibility(View.GONE)
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ public final class OngoingEventsAdapter extends RecyclerView.Adapter {
             eventViewHolder.summaryView.setText(event.summary);
             return;
         }
-        ((FooterViewHolder) holder).itemView.setVisibility((showFooter) ? 0 : 4);
+        ((FooterViewHolder) holder).itemView.setVisibility((showFooter) ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * One delayed runnable class for several owners; kind picks the owner and what runs. Written so far:
  * kind 7, CastRouteDialog's hideRunnable (posted 20 s after a retry shows the searching view, removed
@@ -21,9 +23,9 @@ public final class PlaybackDelayRunnable implements Runnable {
         switch (this.kind) {
             case 7: {
                 CastRouteDialog dialog = (CastRouteDialog) this.target;
-                dialog.routeList.setVisibility(8);
-                dialog.findingLayout.setVisibility(8);
-                dialog.emptyLayout.setVisibility(0);
+                dialog.routeList.setVisibility(View.GONE);
+                dialog.findingLayout.setVisibility(View.GONE);
+                dialog.emptyLayout.setVisibility(View.VISIBLE);
                 return;
             }
             default:

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.SurfaceView
+import android.view.View
 import android.widget.ImageView
 
 /**
@@ -178,9 +179,8 @@ class PreviewSyncCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 if (distance <= 1) {
                     owner.bindItem(index, pageItem.media)
                 }
-                // The value 0 is View.VISIBLE.
                 if (distance != 0) {
-                    (owner.binding!!.coverImage as ImageView).visibility = 0
+                    (owner.binding!!.coverImage as ImageView).visibility = View.VISIBLE
                 }
                 return Unit
             }

@@ -15,12 +15,12 @@ public final class ToggleViewsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CastRouteDialog castRouteDialog = this.dialog;
-        // Acts only when findingLayout is not VISIBLE (0). Repeated clicks while it is shown do
+        // Acts only when findingLayout is not VISIBLE. Repeated clicks while it is shown do
         // not post a second hide.
-        if (castRouteDialog.findingLayout.getVisibility() != 0) {
-            castRouteDialog.routeList.setVisibility(8);
-            castRouteDialog.findingLayout.setVisibility(0);
-            castRouteDialog.emptyLayout.setVisibility(8);
+        if (castRouteDialog.findingLayout.getVisibility() != View.VISIBLE) {
+            castRouteDialog.routeList.setVisibility(View.GONE);
+            castRouteDialog.findingLayout.setVisibility(View.VISIBLE);
+            castRouteDialog.emptyLayout.setVisibility(View.GONE);
             // hideRunnable runs after 20 000 ms unless it is removed earlier.
             castRouteDialog.handler.postDelayed(castRouteDialog.hideRunnable, 20000);
         }

@@ -18,7 +18,7 @@ public final class VisibilityLayoutListener implements View.OnLayoutChangeListen
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         View view2 = this.view;
-        if (view2.getVisibility() == 0) {
+        if (view2.getVisibility() == View.VISIBLE) {
             this.owner.onViewVisible(view2);
         }
     }

@@ -3,6 +3,7 @@ package com.ralromex.core_ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.TvingToastBinding
@@ -20,8 +21,8 @@ class TvingToast @JvmOverloads constructor(
     private val toast = Toast.makeText(context, "", Toast.LENGTH_LONG)
 
     init {
-        // Mode 4 is passed to ViewUtils for the message view.
-        ViewUtils.applyMode(binding.tvMessage, 4)
+        // INVISIBLE is passed to ViewUtils for the message view.
+        ViewUtils.applyMode(binding.tvMessage, View.INVISIBLE)
     }
 
     /**

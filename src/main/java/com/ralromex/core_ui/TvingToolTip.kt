@@ -15,7 +15,7 @@ class TvingToolTip @JvmOverloads constructor(
     private val binding = TvingToolTipBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        ViewUtils.applyMode(binding.root, 4)
+        ViewUtils.applyMode(binding.root, View.INVISIBLE)
         // Closing only sets the root to GONE, so the view keeps its place in the hierarchy and can
         // be shown again by resetting visibility.
         binding.btnClose.setOnClickListener {

@@ -52,7 +52,7 @@ public class CNMiniControllerFragment extends MiniControllerFragment {
             ((TextView) onCreateView.findViewById(R.id.subtitle_view)).setTextColor(this.textColor);
             onCreateView.findViewById(R.id.subtitle_view).setBackgroundColor(this.backgroundColor);
             // 8 is View.GONE, so the progress bar takes no space.
-            onCreateView.findViewById(R.id.progressBar).setVisibility(8);
+            onCreateView.findViewById(R.id.progressBar).setVisibility(View.GONE);
             // Sizes were changed on the params in place, so a new layout pass is requested.
             onCreateView.requestLayout();
         } catch (Exception e2) {

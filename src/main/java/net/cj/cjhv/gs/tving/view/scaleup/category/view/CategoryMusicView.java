@@ -118,7 +118,7 @@ public class CategoryMusicView extends BaseCategoryListView {
 
     public boolean getSubcategoryVisibility() {
         // Zero is View.VISIBLE, so INVISIBLE and GONE both count as hidden here.
-        return subLayout.getVisibility() == 0;
+        return subLayout.getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -116,7 +116,7 @@ public class CategoryStyleView extends BaseCategoryListView {
 
     public boolean getSubcategoryVisibility() {
         // Zero is View.VISIBLE; INVISIBLE and GONE both read as hidden.
-        return subLayout.getVisibility() == 0;
+        return subLayout.getVisibility() == View.VISIBLE;
     }
 
     @Override

@@ -138,7 +138,7 @@ public class CategoryVodView extends BaseCategoryListView {
 
     public boolean getSubcategoryVisibility() {
         // Zero is View.VISIBLE; any other state counts as collapsed.
-        return subLayout.getVisibility() == 0;
+        return subLayout.getVisibility() == View.VISIBLE;
     }
 
     @Override
