@@ -259,7 +259,7 @@ class EventDispatchReference : FunctionReferenceImpl, (Any?) -> Any? {
             val toast = Toast.makeText(
                 viewModel.context,
                 if (isChecked) R.string.continue_play_selected else R.string.continue_play_unselected,
-                0
+                Toast.LENGTH_SHORT
             )
             viewModel.toast = toast
             toast?.show()

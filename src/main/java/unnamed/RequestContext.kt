@@ -144,7 +144,7 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                     DownloadDialogHelper.showDownloadFirstDialogIn(downloadActivity, downloadActivity.supportFragmentManager, p1.quality)
                 } else if (p1 is HiddenMessage) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(downloadActivity, downloadActivity.getString(p1.messageResId), 0).show()
+                    Toast.makeText(downloadActivity, downloadActivity.getString(p1.messageResId), Toast.LENGTH_SHORT).show()
                 } else if (p1 == RestartAction) {
                     // Starts the app's launch activity in a fresh task, clearing the current one;
                     // a null launch intent passes a null component.

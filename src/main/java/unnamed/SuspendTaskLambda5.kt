@@ -335,7 +335,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // The toast is created with empty text and the resource is set afterwards; the
                     // shown toast is re-read from the holder.
-                    val toast = Toast.makeText(toastHolder.context, "", 0)
+                    val toast = Toast.makeText(toastHolder.context, "", Toast.LENGTH_SHORT)
                     toastHolder.toast = toast
                     toast.setText(messageId)
                     val shownToast = toastHolder.toast
@@ -369,7 +369,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (oldToast != null) {
                     oldToast.cancel()
                 }
-                val toast = Toast.makeText(toastHolder.context, "", 0)
+                val toast = Toast.makeText(toastHolder.context, "", Toast.LENGTH_SHORT)
                 toastHolder.toast = toast
                 toast.setText(messageId)
                 val shownToast = toastHolder.toast

@@ -654,7 +654,7 @@ public class StyleVideoActivity
 
         if (streamingInfo.getResultCode().equalsIgnoreCase("090")) {
             progressBar.setVisibility(View.GONE);
-            Toast.makeText(this, streamingInfo.getResultMessage(), 0).show();
+            Toast.makeText(this, streamingInfo.getResultMessage(), Toast.LENGTH_SHORT).show();
         } else {
             if ("091".equals(streamingInfo.getResultCode())) {
                 showErrorDialog(streamingInfo.getResultMessage(), streamingInfo.getResultSubMessage());
