@@ -18,9 +18,9 @@ public abstract class BroadcastIntentFactory extends PendingIntentFactory {
     }
 
     public final PendingIntent createBroadcast(Context context, Intent intent) {
-        // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. A matching existing intent gets its
-        // extras replaced, and the result cannot be modified by the receiver.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, this.requestCode, intent, 201326592);
+        // A matching existing intent gets its extras replaced, and the result cannot be modified
+        // by the receiver.
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, this.requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         return broadcast;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 
 import com.ralromex.web.legacy.ScaleupWebActivity
@@ -24,10 +25,9 @@ import com.ralromex.web.legacy.ScaleupWebActivity
                 activity.finish()
             } else {
                 val url = activity.url
-                // 67108864 is the value of Intent.FLAG_ACTIVITY_CLEAR_TOP; the check groups as
-                // (url contains "Wrapping") or returnUrl is not empty.
+                // The check groups as (url contains "Wrapping") or returnUrl is not empty.
                 if (url != null && url.contains("Wrapping") || activity.returnUrl.isNotEmpty()) {
-                    activity.navigator.show(activity, listOf(67108864))
+                    activity.navigator.show(activity, listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP))
                 }
                 // The flag is cleared so the result is set once per close.
                 if (activity.shouldReturnResult) {

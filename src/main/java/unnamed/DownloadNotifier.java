@@ -89,7 +89,7 @@ public final class DownloadNotifier implements DownloadNotifierSource, TitlePref
         builder.onlyAlertOnce = true;
         builder.setAutoCancel(true);
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 1,
-                new Intent("com.ralromex.player.ui.app.ACTION_COMPLETED_NOTIFICATION_DELETED"), 67108864 | 134217728);
+                new Intent("com.ralromex.player.ui.app.ACTION_COMPLETED_NOTIFICATION_DELETED"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         builder.notification.deleteIntent = deletePendingIntent;
         Notification notification = builder.build();
         DownloadNotificationHelper.postNotification(context, 1000001, notification);

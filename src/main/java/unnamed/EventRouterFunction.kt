@@ -4,6 +4,7 @@ import com.ralromex.core.nav.TvingRoute
 
 import com.ralromex.account.my.bottomsheet.contract.*
 import com.ralromex.account.my.notisetting.contract.*
+import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
 import com.ralromex.account.my.notisetting.MySettingNotificationActivity
@@ -149,7 +150,7 @@ class EventRouterFunction : FunctionReferenceImpl, Function1<Any?, Any?> {
                         if (hostActivity != null) {
                             hostActivity.launchActivity(
                                 ScaleupWebActivity::class.java,
-                                listOf(67108864),
+                                listOf(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                                 mapOf("setURL" to url, "setTitle" to title),
                             )
                         }

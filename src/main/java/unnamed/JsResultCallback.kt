@@ -17,7 +17,7 @@ class JsResultCallback(val callbackTarget: Any, val callbackType: Int) : ValueCa
                 // Only the exact string "false" opens the click-through. A null or any other
                 // result does nothing.
                 if (result == "false" && clickUrl != null) {
-                    adManager.context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(clickUrl)).setFlags(268435456))
+                    adManager.context.startActivity(Intent("android.intent.action.VIEW", Uri.parse(clickUrl)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     FileLocator.log("evaluateJavascript fallback 2 try")
                     adManager.trackEvent(adManager.currentAd, 16)
                 }

@@ -54,11 +54,10 @@ public final class WebNavigator implements ActivityDialogs {
 
     @Override
     public void launchIntro(AppCompatActivity activity) {
-        // A main launcher intent aimed explicitly at ScaleupIntroActivity by setComponent. The
-        // flag value is passed through as given.
+        // A main launcher intent aimed explicitly at ScaleupIntroActivity by setComponent.
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-        intent.addFlags(270532608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.setComponent(new ComponentName(activity, ScaleupIntroActivity.class));
         activity.startActivity(intent);
     }

@@ -1588,7 +1588,7 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
             }
             else if (clickType.equalsIgnoreCase("3")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(clickUrl));
-                intent.addFlags(872415232);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.context.startActivity(intent);
             }
             else if (clickType.equalsIgnoreCase("5")) {

@@ -78,8 +78,8 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
         val builder = statusNotification(helperContext)
         val launchIntent = helperContext.packageManager.getLaunchIntentForPackage(helperContext.packageName)
         builder.contentIntent = if (launchIntent != null) {
-            launchIntent.setFlags(537001984)
-            PendingIntent.getActivity(helperContext, 0, launchIntent, 67108864)
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            PendingIntent.getActivity(helperContext, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE)
         } else {
             null
         }
@@ -152,7 +152,7 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
      * and a change of score is posted on the event channel; when it is over the service stops.
      */
     private suspend fun followGame(gameCode: String, playerIntent: Intent) {
-        val contentIntent = PendingIntent.getActivity(this, 0, playerIntent, 201326592)
+        val contentIntent = PendingIntent.getActivity(this, 0, playerIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         var lastScore: Pair<Int, Int>? = null
         while (true) {
             val game = try {

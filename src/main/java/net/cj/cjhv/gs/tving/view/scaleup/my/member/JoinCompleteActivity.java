@@ -109,8 +109,8 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
         intent.putExtra("setURL", url);
         intent.putExtra("setTitle", "사용자 인증");
         intent.putExtra("setPage", "selfComfirm");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, reusing an existing web activity in the task.
-        intent.setFlags(67108864);
+        // FLAG_ACTIVITY_CLEAR_TOP reuses an existing web activity in the task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 
