@@ -1042,9 +1042,9 @@ abstract class ChannelCards {
                 val context = composer.consume(AndroidLocals.context) as Context
                 val configuration = composer.consume(AndroidLocals.configuration) as Configuration
                 val isWide = context.findActivity() is WideLayoutActivity
-                // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. A WideLayoutActivity gets
-                // 6 columns in landscape and 4 otherwise; any other activity gets 3.
-                val columns = if (isWide && configuration.orientation == 2) 6 else if (isWide) 4 else 3
+                // A WideLayoutActivity gets 6 columns in landscape and 4 otherwise; any other
+                // activity gets 3.
+                val columns = if (isWide && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) 6 else if (isWide) 4 else 3
                 val gridState = GridStates.remember(composer)
                 // The coroutine scope, the last-index holder (starting at -1) and the reached-end
                 // state are created once and remembered; only a fresh composition creates them

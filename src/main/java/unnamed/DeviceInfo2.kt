@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Point
 
 class DeviceInfo2(val preferences: PreferenceStore, val context: Context) {
@@ -11,7 +12,7 @@ class DeviceInfo2(val preferences: PreferenceStore, val context: Context) {
         get() = if (preferences.getString("PREF_ADVERTISING_LMT", "0") == "1") "" else preferences.getString("PREF_ADVERTISING_ID", "")
 
     val orientation: String
-        get() = if (context.resources.configuration.orientation == 2) "l" else "p"
+        get() = if (context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) "l" else "p"
 
     fun getScreenSize(): Point {
         return this.screenSize.value

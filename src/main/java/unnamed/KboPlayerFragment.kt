@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.RectF
@@ -132,24 +133,24 @@ class KboPlayerFragment : HiltBaseFragment(7) {
             val activity = b.getActivity()
             if (activity != null) {
                 val orientation = event.orientation
-                // 6 and 7 are the sensor landscape and sensor portrait constants of
-                // ActivityInfo, so the screen may still flip within the requested axis.
-                val requested = if (orientation is Orientation.Landscape) 6 else {
+                // Sensor landscape and sensor portrait, so the screen may still flip within the
+                // requested axis.
+                val requested = if (orientation is Orientation.Landscape) ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE else {
                     if (orientation !is Orientation.Portrait) {
                         // Orientation is treated as having only Landscape and Portrait;
                         // any other subtype throws instead of being ignored.
                         throw NoWhenBranchMatchedException()
                     }
-                    7
+                    ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
                 }
                 activity.setRequestedOrientation(requested)
             }
-            // When the orientation is not fixed, the lock just set is lifted again with 4
-            // (full sensor), so the web only nudges the rotation.
+            // When the orientation is not fixed, the lock just set is lifted again with
+            // SCREEN_ORIENTATION_SENSOR, so the web only nudges the rotation.
             if (!event.orientation.isFix) {
                 val activity2 = b.getActivity()
                 if (activity2 != null) {
-                    activity2.setRequestedOrientation(4)
+                    activity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR)
                 }
             }
         } else if (event is KboEvent.HapticEvent) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Message;
 import android.view.View;
@@ -122,8 +123,7 @@ public final class ScaleupWebChromeClient extends WebChromeClient {
                 activity.customView = view;
                 setFullscreen(true);
                 activity.customViewCallback = callback;
-                // 6 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
-                activity.setRequestedOrientation(6);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 super.onShowCustomView(view, callback);
                 return;
             default:

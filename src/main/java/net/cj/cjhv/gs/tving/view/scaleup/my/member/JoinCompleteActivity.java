@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.member;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,8 +57,8 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
         super.onCreate(bundle);
         setContentView(R.layout.scaleup_activity_join_complete);
         if (!DeviceUtils.isTablet(CNApplication.getAppContext())) {
-            // 1 is SCREEN_ORIENTATION_PORTRAIT; tablets keep free rotation.
-            setRequestedOrientation(1);
+            // Tablets keep free rotation.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         initViews();
         GaTracker.sendScreen("회원가입완료");
