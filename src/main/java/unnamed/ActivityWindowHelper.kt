@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.Point
 import android.os.Build
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.component1
 import androidx.core.graphics.component2
@@ -142,9 +143,10 @@ object ActivityWindowHelper {
         return if(Build.VERSION.SDK_INT >= 35) {
             true
         } else {
-            // Checks that both bits of 0x600 are set, since 1536 equals 0x600. On API 35 and above
-            // layouts are always treated as fullscreen.
-            activity.window.decorView.systemUiVisibility.and(0x600) == 1536
+            // Checks that both layout flags are set. On API 35 and above layouts are always treated
+            // as fullscreen.
+            activity.window.decorView.systemUiVisibility.and(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) ==
+                (View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
         }
     }
 

@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -78,8 +79,7 @@ public final class CastRouteDialog extends Dialog {
         this.handler = new Handler();
         this.hideRunnable = new PlaybackDelayRunnable(this, 7);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Layout -1 by -1 is MATCH_PARENT in both directions.
-        this.getWindow().setLayout(-1, -1);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         MediaRouteSelector.Builder categories = new MediaRouteSelector.Builder();
         String category = CastMediaControlIntent.categoryForCast(CastOptionsProvider.getReceiverId(this.getContext()));
         categories.addControlCategory(category);
@@ -422,9 +422,9 @@ public final class CastRouteDialog extends Dialog {
 
     @Override  // android.app.Dialog
     public final void show() {
-        // Flag 8 is FLAG_NOT_FOCUSABLE, set around super.show() so the copied system UI visibility
+        // FLAG_NOT_FOCUSABLE is set around super.show() so the copied system UI visibility
         // holds; cleared after to allow input.
-        this.getWindow().setFlags(8, 8);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         if(this.owner != null) {
             int visibility = this.owner.getWindow().getDecorView().getSystemUiVisibility();
@@ -432,7 +432,7 @@ public final class CastRouteDialog extends Dialog {
         }
 
         super.show();
-        this.getWindow().clearFlags(8);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         this.slideInView(this.connectedLayout);
         this.slideInView(this.notConnectedLayout);
     }

@@ -7,7 +7,7 @@ public final class CutoutModeApplier {
 
     // Lets the window extend into the display cutout area on every edge.
     public final void applyCutoutMode(WindowManager.LayoutParams layoutParams) {
-        // Mode 3 is the "always" cutout mode, which covers short and long edges alike.
-        layoutParams.layoutInDisplayCutoutMode = 3;
+        // The "always" cutout mode covers short and long edges alike.
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 }

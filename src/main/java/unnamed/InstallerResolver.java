@@ -173,11 +173,10 @@ public abstract class InstallerResolver {
 		int visibility = decor.getSystemUiVisibility();
 
 		if (decorFitsSystemWindows) {
-			// 0x100 is View.SYSTEM_UI_FLAG_LAYOUT_STABLE. The legacy flag is kept in step with the
-			// API 30 call below.
-			decor.setSystemUiVisibility(visibility & 0xFFFFFEFF);
+			// The legacy flag is kept in step with the API 30 call below.
+			decor.setSystemUiVisibility(visibility & ~View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 		} else {
-			decor.setSystemUiVisibility(visibility | 0x100);
+			decor.setSystemUiVisibility(visibility | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 		}
 
 		window.setDecorFitsSystemWindows(decorFitsSystemWindows);

@@ -40,16 +40,15 @@ public final class ScaleupWebChromeClient extends WebChromeClient {
         ScaleupWebActivity activity = this.activity;
         Window window = activity.getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
         if (enabled) {
             activity.onFullscreenChanged(true);
-            attrs.flags |= 1024;
+            attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         } else {
             activity.onFullscreenChanged(false);
-            attrs.flags &= ~1024;
+            attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
             View customView = activity.customView;
             if (customView != null) {
-                customView.setSystemUiVisibility(0);
+                customView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
         // Flag changes on the copied attributes take effect only once they are written back here.
