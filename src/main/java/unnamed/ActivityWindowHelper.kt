@@ -140,7 +140,7 @@ object ActivityWindowHelper {
     }
 
     fun isLayoutFullscreen(activity: Activity): Boolean {
-        return if(Build.VERSION.SDK_INT >= 35) {
+        return if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             true
         } else {
             // Checks that both layout flags are set. On API 35 and above layouts are always treated

@@ -1375,7 +1375,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             // From API 29 on, only Wi-Fi (transport 1) maps to "1" and everything else, cellular
             // included, maps to "3". Older APIs report "2" for a mobile network whose subtype name
             // is not "lte".
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (capabilities == null) {
                     networkType = "3";

@@ -69,7 +69,7 @@ object CustomTabsUtils {
         targetToolbar.findOnBackInvokedDispatcher()
 
     fun getNetworkTimeMillis(): Long =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             try {
                 val networkTimeClock = SystemClock.currentNetworkTimeClock()
                 networkTimeClock.millis()

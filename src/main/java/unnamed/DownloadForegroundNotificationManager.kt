@@ -117,7 +117,7 @@ class DownloadForegroundNotificationManager(
         TvingLog.i(TAG, "Foreground starting on: ${Thread.currentThread().name}")
         // Logs the exception class names so that the isForegroundException check below can be
         // matched against real crashes.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             TvingLog.i(
                 TAG,
                 "Foreground exception names: ${ForegroundServiceStartNotAllowedException::class.java.name}, " +
@@ -130,7 +130,7 @@ class DownloadForegroundNotificationManager(
         try {
             // Data sync is the service type on API 29 and up. Below that, 0 is passed.
             val foregroundServiceType = when {
-                Build.VERSION.SDK_INT >= 29 -> ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
                 else -> 0
             }
             service.startForegroundCompat(
@@ -142,7 +142,7 @@ class DownloadForegroundNotificationManager(
         } catch (e: Exception) {
             // On API 31 and up a start the system refuses is logged apart from other failures.
             // Both are reported, and neither is rethrown.
-            if (Build.VERSION.SDK_INT >= 31 && e.isForegroundException()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && e.isForegroundException()) {
                 TvingLog.e(TAG, "ForegroundServiceStartNotAllowedException occurred\n${e.stringPrintStackTrace}")
                 FirebaseCrashlytics.getInstance().recordException(e)
             } else {

@@ -51,7 +51,7 @@ public final class FontVariationApplier {
     String settings = variationSettings;
     // The weight adjustment is read only on API 31 and later; Integer.MAX_VALUE means undefined
     // and is treated as 0.
-    int weightOffset = Build.VERSION.SDK_INT >= 31 ? textView.getContext().getResources().getConfiguration().fontWeightAdjustment : 0;
+    int weightOffset = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? textView.getContext().getResources().getConfiguration().fontWeightAdjustment : 0;
     if (weightOffset == Integer.MAX_VALUE) {
       weightOffset = 0;
     }

@@ -52,7 +52,7 @@ public abstract class InstallerResolver {
 
 			// InstallSourceInfo exists from API 30. Older releases use the deprecated
 			// PackageManager call.
-			if (Build.VERSION.SDK_INT >= 30) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
 				InstallSourceInfo info = pm.getInstallSourceInfo(packageName);
 				String installingPackage = info.getInstallingPackageName();

@@ -52,7 +52,7 @@ class PipManager(
     /** The user's per-app PiP switch (Settings > Apps > Picture-in-picture). */
     fun hasPipPermission(): Boolean {
         val manager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        val mode = if (Build.VERSION.SDK_INT >= 29) {
+        val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             manager.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_PICTURE_IN_PICTURE, Process.myUid(), activity.packageName)
         } else {
             @Suppress("DEPRECATION")

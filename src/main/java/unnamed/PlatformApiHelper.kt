@@ -43,7 +43,7 @@ object PlatformApiHelper {
     overrideTransition(activity, 1, enterResId ?: 0, exitResId ?: 0)
 
   private fun overrideTransition(activity: android.app.Activity, type: Int, enterResId: Int, exitResId: Int) {
-    if (Build.VERSION.SDK_INT >= 34) activity.overrideActivityTransition(type, enterResId, exitResId)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) activity.overrideActivityTransition(type, enterResId, exitResId)
     else activity.overridePendingTransition(enterResId, exitResId)
   }
 
@@ -91,7 +91,7 @@ object PlatformApiHelper {
     if (display != null) {
       // From API 34 the HDR types are read from the current display mode instead of the
       // display-wide HDR capabilities.
-      val supportedHdrTypes = if (Build.VERSION.SDK_INT >= 34) {
+      val supportedHdrTypes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         display.mode.supportedHdrTypes
       } else {
         display.hdrCapabilities.supportedHdrTypes
@@ -160,7 +160,7 @@ object PlatformApiHelper {
   @JvmStatic fun overrideOpenTransition(activity: AppCompatActivity, enterAnim: Int?, exitAnim: Int?) {
     // Nothing is overridden unless both animations are given.
     if (enterAnim != null && exitAnim != null) {
-      if (Build.VERSION.SDK_INT >= 34) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         // 0: opening transition
         activity.overrideActivityTransition(0, enterAnim, exitAnim)
         // Returning here keeps the deprecated pending-transition call from also running on API 34
@@ -173,7 +173,7 @@ object PlatformApiHelper {
 
   @JvmStatic fun overrideCloseTransition(activity: AppCompatActivity, enterAnim: Int?, exitAnim: Int?) {
     if (enterAnim != null && exitAnim != null) {
-      if (Build.VERSION.SDK_INT >= 34) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         // 1: closing transition
         activity.overrideActivityTransition(1, enterAnim, exitAnim)
         // Returning here keeps the older call from also running on API 34 and later.

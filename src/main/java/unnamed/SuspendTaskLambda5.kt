@@ -413,7 +413,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 binding.insetsFlow = insetsFlow
                 // Insets handling is only launched on API 35 and above, and only when the layout
                 // has a lifecycle owner; otherwise the binding is built but nothing collects it.
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     val owner = layout.findViewTreeLifecycleOwner()
                     if (owner != null) {
                         CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner.lifecycle), null, null, InsetsTaskLambda(binding, null, 28), 3)

@@ -22,7 +22,7 @@ public final class ViewState2 {
         mode = 1;
         boolean isAtLeastApi30;
         // Captures the SDK level once, at construction time.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             isAtLeastApi30 = true;
         } else {
             isAtLeastApi30 = false;

@@ -13,7 +13,7 @@ public class RouteChooserDialog extends MediaRouteChooserDialog {
 	private static int DIALOG_THEME;
 	static {
 		// Holo themes exist only from API 11, so older devices use the plain dialog theme.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			DIALOG_THEME = android.R.style.Theme_Dialog;
 		} else {
 			DIALOG_THEME = android.R.style.Theme_Holo_Light_Dialog;

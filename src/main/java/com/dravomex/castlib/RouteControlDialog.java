@@ -38,7 +38,7 @@ public class RouteControlDialog extends MediaRouteControllerDialog {
 	private static int DIALOG_THEME = 0;
 	static {
 		// Holo themes need API 11 or later; older devices get the base dialog theme.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			DIALOG_THEME = android.R.style.Theme_Dialog;
 		} else {
 			DIALOG_THEME = android.R.style.Theme_Holo_Light_Dialog;
@@ -121,7 +121,7 @@ public class RouteControlDialog extends MediaRouteControllerDialog {
 				tvContentName.setText(metadata.getString(MediaMetadata.KEY_TITLE));
 				// On the pre-Holo dark dialog theme the text is forced light gray to stay
 				// readable.
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					tvContentName.setTextColor(Color.LTGRAY);
 				}
 				
@@ -141,7 +141,7 @@ public class RouteControlDialog extends MediaRouteControllerDialog {
 				if (strSubInfo != null) {
 					tvSubInfo.setVisibility(View.VISIBLE);
 					tvSubInfo.setText(strSubInfo);
-					if (Build.VERSION.SDK_INT < 11) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 						tvSubInfo.setTextColor(Color.LTGRAY);
 					}
 				} else {

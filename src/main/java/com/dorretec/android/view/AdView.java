@@ -1841,7 +1841,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 					InputStream content = (InputStream) url.getContent();
 					bitmap = BitmapFactory.decodeStream(content);
 					if (bitmap != null) {
-						if (Build.VERSION.SDK_INT >= 4) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
 							sdkIcon = new BitmapDrawable(getContext().getResources(), bitmap);
 						} else {
 							sdkIcon = new BitmapDrawable(bitmap);
@@ -1872,7 +1872,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 
 				Bitmap bitmap = BitmapFactory.decodeStream(istr);
 
-				if (Build.VERSION.SDK_INT >= 4) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
 					mIcon = new BitmapDrawable(getContext().getResources(), bitmap);
 				} else {
 					mIcon = new BitmapDrawable(bitmap);
@@ -1900,13 +1900,13 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 
 			Drawable drawable;
 
-			if (Build.VERSION.SDK_INT >= 4) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
 				drawable = new BitmapDrawable(getContext().getResources(), bitmap);
 			} else {
 				drawable = new BitmapDrawable(bitmap);
 			}
 
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				setBackground(drawable);
 			} else {
 				setBackgroundDrawable(drawable);
@@ -1928,7 +1928,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			int w = bitmap.getWidth();
 			int h = bitmap.getHeight();
 
-			if (Build.VERSION.SDK_INT >= 4) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
 				return new BitmapDrawable(getContext().getResources(), bitmap);
 			} else {
 				return new BitmapDrawable(bitmap);
@@ -2297,7 +2297,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 				sdk_image.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
-						if (Build.VERSION.SDK_INT >= 16) 
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) 
 							sdk_image.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 						else 
 							sdk_image.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -2338,7 +2338,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 				resultPosition = sdk_image.getWidth() - btnWidth;
 			}
 
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				btn_image.setX(resultPosition);
 			}
 
@@ -2768,7 +2768,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 
 		@TargetApi(16)
 		public void setBackImage(Drawable img) {
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				mWebView.setBackground(img);
 			} else {
 				mWebView.setBackgroundDrawable(img);

@@ -885,12 +885,12 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 		public void dispatchMessage(Message msg) {
             
 			BitmapDrawable LastEndingAdBitmap = null;
-			if (Build.VERSION.SDK_INT >= 4)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT)
 				LastEndingAdBitmap = new BitmapDrawable(getContext().getResources(), mAdBitmap);
             else
             	LastEndingAdBitmap = new BitmapDrawable(mAdBitmap);
             
-            if(Build.VERSION.SDK_INT >= 16)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             	 mBaseLayout.setBackground(LastEndingAdBitmap);
              else
             	 mBaseLayout.setBackgroundDrawable(LastEndingAdBitmap);

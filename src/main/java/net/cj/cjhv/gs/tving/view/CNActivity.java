@@ -229,7 +229,7 @@ public abstract class CNActivity extends Activity implements View.OnClickListene
 		CNTrace.Debug(String.format(">> %s::onCreate()", getClass().getSimpleName()));
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			setTheme(R.style.Translucent_activity);
 		if(getLayoutResourceId() > 0)
 			setContentView(getLayoutResourceId());

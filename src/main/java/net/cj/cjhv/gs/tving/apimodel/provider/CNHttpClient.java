@@ -242,7 +242,7 @@ public class CNHttpClient
         {
             prefTest = null;
         }
-        else if (Build.VERSION.SDK_INT >= 11) // HONEYCOMB : Android 3.0 하니콤
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) // HONEYCOMB : Android 3.0 하니콤
         {
             prefTest = m_context.getSharedPreferences("cygnus", Context.MODE_MULTI_PROCESS);
         }

@@ -60,7 +60,7 @@ public class CNUtilDevice {
 		Display display = activity.getWindowManager().getDefaultDisplay();
 
 		//noinspection ConstantConditions,ConstantConditions,ConstantConditions
-		if (Build.VERSION.SDK_INT < 13) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			nWidth = display.getWidth();    // Android 3.1 이하
 		} else {
 			Point size = new Point();
@@ -75,7 +75,7 @@ public class CNUtilDevice {
 		int nHeight = 0;
 		Display display = activity.getWindowManager().getDefaultDisplay();
 
-		if (Build.VERSION.SDK_INT < 13) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			nHeight = display.getHeight();
 		} else {
 			Point size = new Point();

@@ -943,7 +943,7 @@ public class CNMyTvingActivity extends CNActivity
 				getBaseContext().getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 						MediaStore.Images.ImageColumns._ID + "=" + id, null);
 
-				if (Build.VERSION.SDK_INT >= 24)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 				{
 					imageUri = FileProvider.getUriForFile(CNMyTvingActivity.this, getPackageName() + ".fileprovider", newPath);
 				}
@@ -1034,7 +1034,7 @@ public class CNMyTvingActivity extends CNActivity
 				}
 
 				cropFile = newPath1;
-				if (Build.VERSION.SDK_INT >= 24)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 				{
 					imageUri = FileProvider.getUriForFile(CNMyTvingActivity.this, getPackageName() + ".fileprovider", newPath1);
 				}
@@ -1167,7 +1167,7 @@ public class CNMyTvingActivity extends CNActivity
 	{
 		// Runtime permission checks apply only from API 23. Earlier versions return true because
 		// the manifest grants them.
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			int writeCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			int readCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -1187,7 +1187,7 @@ public class CNMyTvingActivity extends CNActivity
 	// ==== [다운로드 리스트] 스토리지 권한 ====
 	public boolean requestStoragePermissionForList()
 	{
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			int writeCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			int readCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -1204,7 +1204,7 @@ public class CNMyTvingActivity extends CNActivity
 	// ==== [다운로드 재생] 스토리지 권한 ====
 	public boolean requestPlayPermission(View view)
 	{
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			int writeCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			int readCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -1224,7 +1224,7 @@ public class CNMyTvingActivity extends CNActivity
 	// ==== [카메라] 권한 체크 ====
 	private boolean checkCameraPermission()
 	{
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			int cameraCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 			int writeCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -1243,7 +1243,7 @@ public class CNMyTvingActivity extends CNActivity
 	// ==== [갤러리] 스토리지 권한 ====
 	private boolean checkStoragePermissionForPicker()
 	{
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			int writeCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			int readCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);

@@ -925,7 +925,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                     // From API 23 storage access is a runtime permission; 0 is PERMISSION_GRANTED.
                     // The download is abandoned here and must be tapped again after the user
                     // grants it.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         int writePermission = ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE");
                         int readPermission = ContextCompat.checkSelfPermission(getContext(), "android.permission.READ_EXTERNAL_STORAGE");
 
