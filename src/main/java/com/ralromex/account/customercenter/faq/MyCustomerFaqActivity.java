@@ -74,16 +74,16 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements HiltCompone
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // Tab layout only changes on large screens; orientation 1 is portrait (scrollable tabs), 2
-        // is landscape (fixed, filled tabs), others leave it as is.
+        // Tab layout only changes on large screens; portrait gets scrollable tabs, landscape
+        // fixed, filled tabs, others leave it as is.
         if (this.faqScreenStateProvider.getState().getValue().isLargeScreen()) {
             TabLayout findViewById = (TabLayout) findViewById(R.id.myTabLayout);
             int i = configuration.orientation;
-            if (i == 1) {
-                findViewById.setTabMode(0);
-            } else if (i == 2) {
-                findViewById.setTabMode(1);
-                findViewById.setTabGravity(0);
+            if (i == Configuration.ORIENTATION_PORTRAIT) {
+                findViewById.setTabMode(TabLayout.MODE_SCROLLABLE);
+            } else if (i == Configuration.ORIENTATION_LANDSCAPE) {
+                findViewById.setTabMode(TabLayout.MODE_FIXED);
+                findViewById.setTabGravity(TabLayout.GRAVITY_FILL);
             }
         }
     }
@@ -122,10 +122,10 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements HiltCompone
         if (this.faqScreenStateProvider.getState().getValue().isLargeScreen()) {
             TabLayout findViewById = (TabLayout) findViewById(R.id.myTabLayout);
             if (this.faqScreenStateProvider.getState().getValue().getOrientation() == ScreenOrientation.LANDSCAPE) {
-                findViewById.setTabMode(1);
-                findViewById.setTabGravity(0);
+                findViewById.setTabMode(TabLayout.MODE_FIXED);
+                findViewById.setTabGravity(TabLayout.GRAVITY_FILL);
             } else {
-                findViewById.setTabMode(0);
+                findViewById.setTabMode(TabLayout.MODE_SCROLLABLE);
             }
         }
         UtilHelper.setStatusBarColor2(R.color.black, this);
