@@ -168,13 +168,13 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             playerView.setKeepScreenOn(true);
             if (this.linearLayout == null) {
                 this.linearLayout = new LinearLayout(this.context);
-                this.linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                this.linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 playerView.addView(this.linearLayout);
             }
 
             if (this.frameLayout == null) {
                 this.frameLayout = new FrameLayout(this.context);
-                this.frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                this.frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 playerView.addView(this.frameLayout);
             }
         }
@@ -755,7 +755,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         View playerView = this.playerInfo.playerView;
         if (this.surfaceView == null && playerView != null) {
             this.surfaceView = new SurfaceView(playerView.getContext());
-            this.surfaceView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            this.surfaceView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.surfaceView.getHolder().addCallback(new SurfaceCallback(this, 0));
             this.surfaceView.setZOrderMediaOverlay(true);
             this.frameLayout.addView(this.surfaceView);

@@ -11,9 +11,8 @@ public final class LayoutUtils {
    public static final ViewGroup.MarginLayoutParams ZERO_MARGIN_PARAMS;
 
    static {
-      // Each -1 is MATCH_PARENT, so these params fill the parent on both axes with every margin at
-      // zero.
-      ZERO_MARGIN_PARAMS = new ViewGroup.MarginLayoutParams(-1, -1);
+      // These params fill the parent on both axes with every margin at zero.
+      ZERO_MARGIN_PARAMS = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       ZERO_MARGIN_PARAMS.setMargins(0, 0, 0, 0);
    }
 

@@ -629,7 +629,7 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
         skipLp2.rightMargin = getGapDensty();
 
         /*{5} initial layout and child insert */
-        initialLayout.setGravity(17);
+        initialLayout.setGravity(Gravity.CENTER);
         this.addView(initialLayout);
 
         // Add order sets the z-order. The progress bar is added last so it draws above the video

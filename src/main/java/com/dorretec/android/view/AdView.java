@@ -1066,7 +1066,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 					if (image1 == null)
 						image1 = getImage1();
 					mrelayout1 = new SDKView(mContext, null, image1, null, "", "", mSumValue, nY, null);
-					mrelayout1.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+					mrelayout1.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 					addView(mrelayout1);
 				}
 
@@ -1074,7 +1074,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 					if (image2 == null)
 						image2 = getImage2();
 					mrelayout2 = new SDKView(mContext, null, image2, null, "", "", mSumValue, nY, null);
-					mrelayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+					mrelayout2.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 					addView(mrelayout2);
 				}
 
@@ -1089,7 +1089,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			} else {
 				if (mrelayout1 == null) {
 					mrelayout1 = new SDKView(mContext, mSdkDrawable, image1, null, "", "", mSumValue, nY, null);
-					mrelayout1.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+					mrelayout1.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 					addView(mrelayout1);
 				}
 
@@ -1274,7 +1274,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 					}
 				}
 
-				mSdkWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+				mSdkWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 				addView(mSdkWebView);
 			} else {
 				if (2 == codeType) {
@@ -1355,7 +1355,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 							mSdkWebView = new SDKWebView(mContext, data.getImageUrl(), true, data.getBgColor(), null);
 						}
 
-						mSdkWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+						mSdkWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 						addView(mSdkWebView);
 					}
 					chargeableBannerType(adbean);
@@ -1606,7 +1606,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			addView(default_iv);
 		}
 
-		default_iv.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+		default_iv.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 		default_iv.setScaleType(ImageView.ScaleType.CENTER);
 		default_iv.setImageResource(draw_id);
 	}
@@ -2156,10 +2156,10 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 
 			layout_base = layout_detailbase;
 			sdk_image = new ImageView(mContext);
-			sdk_image.setLayoutParams(new FrameLayout.LayoutParams(-2, -1));
+			sdk_image.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			sdk_image.setImageDrawable(drawable1);
 
-			LinearLayout.LayoutParams textparams = new LinearLayout.LayoutParams(-1, -1);
+			LinearLayout.LayoutParams textparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			layout_linearbase = new LinearLayout(mContext);
 			layout_linearbase.setLayoutParams(textparams);
 
@@ -2190,7 +2190,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 					icon_image.setMinimumWidth(width);
 				}
 			} else {
-				linearparams = new LinearLayout.LayoutParams(-2, -2);
+				linearparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				linearparams.setMargins(5, 3, 3, 3);
 			}
 
@@ -2203,7 +2203,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			icon_layout.addView(icon_image);
 
 			// 2Line Text 만들기
-			LinearLayout.LayoutParams linearparamsbase = new LinearLayout.LayoutParams(-1, -1);
+			LinearLayout.LayoutParams linearparamsbase = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			linearparamsbase.setMargins(10, 0, 0, 0);
 			LinearLayout linear_textbase = new LinearLayout(mContext); // 텍스트
 			// 전체를
@@ -2214,7 +2214,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			linear_textbase.setLayoutParams(linearparamsbase);
 			linear_textbase.setOrientation(LinearLayout.VERTICAL);
 
-			LinearLayout.LayoutParams linearParamstext = new LinearLayout.LayoutParams(-1, -1);
+			LinearLayout.LayoutParams linearParamstext = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			linearParamstext.weight = 1;
 			text_top = new TextView(mContext); // Top
 			text_top.setText(top);

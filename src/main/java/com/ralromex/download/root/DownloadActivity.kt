@@ -117,7 +117,7 @@ class DownloadActivity :
         // container after recreation.
         frameLayout.id = android.R.id.primary
         // -1 is MATCH_PARENT for both width and height.
-        frameLayout.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        frameLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         frameLayout.setBackgroundColor(getColor(R.color.black))
         contents = frameLayout
         setContentView(frameLayout)
@@ -132,7 +132,7 @@ class DownloadActivity :
         // The blocked-region screen is shown only for an unavailable region while signed out.
         if (!booleanExtra || !isAvailable || isSignedIn) {
             val composeView = ComposeView(this)
-            composeView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+            composeView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             composeView.setContent(composableLambdaInstance(-1838574376, true, UiActionLambda(booleanExtra, this, 2)) as @Composable () -> Unit)
             contents.addView(composeView)

@@ -844,7 +844,7 @@ public class CNPickClipProgramSearchActivity extends CNActivity implements
 		// The filter bar floats above the list inside the frame. An empty spacer header of the
 		// same height keeps the first row from being hidden under it.
 		View tabView = getCurrentTabView();
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		params.gravity = Gravity.TOP;
 		tabView.setLayoutParams(params);
 		programListFrame.addView(tabView);
