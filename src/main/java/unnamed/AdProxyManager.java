@@ -587,13 +587,13 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         JSONObject wrapper = new JSONObject();
         wrapper.put(key, json);
         String wrapperText = wrapper.toString();
-        String prevCacheText = this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).getString("value", "{}");
+        String prevCacheText = this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).getString("value", "{}");
 
         try {
             JSONObject merged = new JSONObject(wrapperText);
             // copies the previously cached entries into the new wrapper
             ContentHelperExt.merge(new JSONObject(prevCacheText), merged);
-            this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).edit().putString("value", merged.toString()).apply();
+            this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).edit().putString("value", merged.toString()).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -859,7 +859,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             if (config != null && config.mode == 1) {
                 String pref = (String) ((HashMap) this.prefConfig.params).get("pref");
                 if (pref != null && !this.finishedAds.isEmpty() && this.liveId == null) {
-                    this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).edit().putLong(pref, this.loadStartTime).apply();
+                    this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).edit().putLong(pref, this.loadStartTime).apply();
                 }
             }
 
@@ -979,7 +979,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             String pref = (String) params.get("pref");
             Integer period = (Integer) params.get("period");
             if (pref != null && period != null) {
-                long savedTime = this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).getLong(pref, -1L);
+                long savedTime = this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).getLong(pref, -1L);
                 // savedTime is in seconds, the same unit written by finishIfEmpty from
                 // loadStartTime. A missing pref gives -1, so passedTime is about the current epoch
                 // time and the period has always passed.
@@ -999,7 +999,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
                 // a saved time in the future is reset instead of blocking requests
                 if (passedTime < 0L) {
-                    this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).edit().putLong(pref, 0L).apply();
+                    this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).edit().putLong(pref, 0L).apply();
                 } else {
                     allowed = outsidePeriod;
                 }
@@ -1023,7 +1023,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             int startSec = (int) (info.startMs / 1000.0);
             this.requestStartTime = System.currentTimeMillis();
             urlStr = this.buildRequestUrl(durationSec, startSec, urlStr);
-            String dataJsonStr = this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).getString("value", "");
+            String dataJsonStr = this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).getString("value", "");
             definitionJson = null;
             // The cached definition is only looked up when a cache exists. A missing key leaves
             // definitionJson null and the request is sent without it.
@@ -1514,7 +1514,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             String pref = (String) ((HashMap) config.params).get("pref");
             Integer period = (Integer) ((HashMap) this.prefConfig.params).get("period");
             if (pref != null && period != null) {
-                long savedTime = this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).getLong(pref, -1L);
+                long savedTime = this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).getLong(pref, -1L);
                 long passedTime = System.currentTimeMillis() / 1000L - savedTime;
                 double position = 0.0;
                 try {

@@ -37,7 +37,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
         try {
             context.getClass();
             this.activity = (AppCompatActivity) ActivityUtils.findActivity(context);
-            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_name_brightness_settings", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_name_brightness_settings", Context.MODE_PRIVATE);
             sharedPreferences.getClass();
             this.prefs = sharedPreferences;
             Window window = activity.getWindow();

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 
@@ -35,7 +36,7 @@ class ReferrerStateListener(
     override fun onInstallReferrerServiceDisconnected() = Unit
 
     private fun markUpdated() {
-        MobileLogger.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+        MobileLogger.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
             .edit().putBoolean("is_referrer_updated", true).apply()
     }
 }

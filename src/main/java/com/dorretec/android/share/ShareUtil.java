@@ -348,14 +348,14 @@ public class ShareUtil {
 	 */
 	public String getPreferences(Context mContext, String Pkey,String Key){
 		//디스커션 값을 가져온다.
-		SharedPreferences appData = mContext.getSharedPreferences(Pkey, 0);
+		SharedPreferences appData = mContext.getSharedPreferences(Pkey, Context.MODE_PRIVATE);
 		String strReturn = appData.getString(Key, "");
 		return strReturn;
 	}
 
 	public void savePreferences(Context mContext,String Pkey, String Key, String values){
 		//디스커션 값을 저장한다.
-		SharedPreferences appData = mContext.getSharedPreferences(Pkey, 0);
+		SharedPreferences appData = mContext.getSharedPreferences(Pkey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = appData.edit();
 		editor.putString(Key, values);
 		// commit() writes synchronously, so these calls should stay off the main thread where
@@ -364,14 +364,14 @@ public class ShareUtil {
 	}
 
 	public void removePreferences(Context mContext,String Pkey, String Key){
-		SharedPreferences appData = mContext.getSharedPreferences(Pkey, 0);
+		SharedPreferences appData = mContext.getSharedPreferences(Pkey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = appData.edit();
 		editor.remove(Key);
 		editor.commit();
 	}
 
 	public void removeAllPreferences(Context mContext,String Pkey){
-		SharedPreferences appData = mContext.getSharedPreferences(Pkey, 0);
+		SharedPreferences appData = mContext.getSharedPreferences(Pkey, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = appData.edit();
 		editor.clear();
 		editor.commit();

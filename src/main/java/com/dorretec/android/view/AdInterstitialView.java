@@ -1019,7 +1019,7 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 		filename = filename.replaceAll("[.]", "_");
 		
 		SharedPreferences  mSetImg = 
-				mContext.getSharedPreferences("Search_of_endtime_float",0);	
+				mContext.getSharedPreferences("Search_of_endtime_float",Context.MODE_PRIVATE);	
 		Long savedtime = mSetImg.getLong(filename, 0);
 
 		AdCountdownTask.logInfo("filename 2: "+filename);
@@ -1049,7 +1049,7 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 		AdCountdownTask.logInfo("endtime : "+endtime);
 		
 		SharedPreferences  mSetImg = 
-				mContext.getSharedPreferences("Search_of_endtime_float",0);
+				mContext.getSharedPreferences("Search_of_endtime_float",Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = mSetImg.edit();
 		editor.putLong(filename, longendtime);
 		editor.commit();

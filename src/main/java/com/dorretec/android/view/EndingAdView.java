@@ -671,7 +671,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 	 */
 	private void SetPreference(String path, String date) {
 		String Name = path.replaceAll("[.]", "_");
-		SharedPreferences SPF = mContext.getSharedPreferences("Search_of_endtime_float", 0);
+		SharedPreferences SPF = mContext.getSharedPreferences("Search_of_endtime_float", Context.MODE_PRIVATE);
 		Long inputimage = 0L;
 		inputimage = Long.parseLong(date);
 		SharedPreferences.Editor e = SPF.edit();
@@ -684,7 +684,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 	 */
 	private boolean ImgDelAfterDateCheck(String path) {
 		String Name = path.replaceAll("[.]", "_");
-		SharedPreferences SPF = mContext.getSharedPreferences("Search_of_endtime_float", 0);
+		SharedPreferences SPF = mContext.getSharedPreferences("Search_of_endtime_float", Context.MODE_PRIVATE);
 		Long imgdeldate = SPF.getLong(Name, 0);
 		if ( imgdeldate != 0)
 		{

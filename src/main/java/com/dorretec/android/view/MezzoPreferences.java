@@ -9,7 +9,7 @@ public class MezzoPreferences {
 
 	public MezzoPreferences(Context context) {
 		// Mode 0 is Context.MODE_PRIVATE.
-		settingActivity = context.getSharedPreferences("Mezzo_Preference", 0);
+		settingActivity = context.getSharedPreferences("Mezzo_Preference", Context.MODE_PRIVATE);
 	}
 	
 	/**
