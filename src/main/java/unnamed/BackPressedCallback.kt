@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.coroutineScope
 
+import android.app.Activity
 import android.os.Trace
 import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
@@ -87,8 +88,7 @@ class BackPressedCallback(@JvmField val receiver: Any?, @JvmField val arity: Int
         // Acts only when the activity was started for a result. Otherwise the press is ignored
         // here.
         if (activity.getCallingActivity() != null) {
-            // -1 is Activity.RESULT_OK.
-            activity.setResult(-1)
+            activity.setResult(Activity.RESULT_OK)
             activity.finish()
         }
         return Unit

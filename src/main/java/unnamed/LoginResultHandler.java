@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -31,8 +32,8 @@ public final class LoginResultHandler implements Consumer2 {
                     String profileId = null;
                     final Intent data = it.getData();
                     final int resultCode = it.getResultCode();
-                    // -1 is Activity.RESULT_OK; any other result code posts nothing.
-                    if (resultCode == -1) {
+                    // Any result code but RESULT_OK posts nothing.
+                    if (resultCode == Activity.RESULT_OK) {
                         String accessToken = (data != null) ? data.getStringExtra("KEY_OAUTH_TOKEN") : null;
                         if (accessToken == null) {
                             accessToken = "";

@@ -111,10 +111,10 @@ public class MySettingDeviceActivity extends MyBaseActivity implements HiltCompo
         // The result must be set before finishing, otherwise it never reaches the caller.
         if (this.adapter != null) {
             Intent resultIntent = new Intent();
-            // Sent with result code -1 (RESULT_OK); when onCreate never built the adapter, no
-            // result is set at all.
+            // Sent with RESULT_OK; when onCreate never built the adapter, no result is set at
+            // all.
             resultIntent.putExtra("INTENT_EXTRA_DEVICE_COUNT", this.adapter.getCount());
-            setResult(-1, resultIntent);
+            setResult(RESULT_OK, resultIntent);
         }
         super.finish();
     }

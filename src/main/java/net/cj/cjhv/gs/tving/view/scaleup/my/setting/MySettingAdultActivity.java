@@ -98,7 +98,7 @@ public class MySettingAdultActivity extends MyBaseActivity
         super.onActivityResult(requestCode, resultCode, data);
 
         // Adult verification page finished successfully.
-        if (requestCode == 10001 && resultCode == -1) {
+        if (requestCode == 10001 && resultCode == RESULT_OK) {
             openAdultSuccess();
         }
     }
