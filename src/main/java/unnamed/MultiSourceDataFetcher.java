@@ -59,7 +59,7 @@ public final class MultiSourceDataFetcher implements SourceFetcher {
                 try {
                     callback.onReady(FileBuffers.read((File) obj));
                 } catch (IOException e) {
-                    if (Log.isLoggable("ByteBufferFileLoader", 3)) {
+                    if (Log.isLoggable("ByteBufferFileLoader", Log.DEBUG)) {
                         Log.d("ByteBufferFileLoader", "Failed to obtain ByteBuffer for file", e);
                     }
                     callback.onFailed(e);

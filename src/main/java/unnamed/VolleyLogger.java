@@ -11,7 +11,7 @@ import java.util.Locale;
  * $ adb shell setprop log.tag.Volley VERBOSE
  */
 public abstract class VolleyLogger {
-    public static final boolean verboseEnabled = Log.isLoggable("Volley", 2);
+    public static final boolean verboseEnabled = Log.isLoggable("Volley", Log.VERBOSE);
     public static final String className = VolleyLogger.class.getName();
 
     public static void debug(String msg, Object... args) {
