@@ -29,10 +29,10 @@ public final class VolumeManager implements LifecycleEventObserver, VolumeContro
         Object systemService = context.getSystemService("audio");
         systemService.getClass();
         this.audioManager = (AudioManager) systemService;
-        this.currentVolume = AppComposeUtils.wrapNullable(this.audioManager.getStreamVolume(3));
+        this.currentVolume = AppComposeUtils.wrapNullable(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         this.volumeValue = this.currentVolume;
         this.minVolume = AppComposeUtils.wrapNullable(this.audioManager.getStreamMinVolume(3));
-        this.maxVolume = AppComposeUtils.wrapNullable(this.audioManager.getStreamMaxVolume(3));
+        this.maxVolume = AppComposeUtils.wrapNullable(this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         this.volumeObserver = new RotationSettingObserver(this, new Handler(Looper.getMainLooper()), 2);
         if (LogConfig.logger != null) {
             TvingLog.d("VolumeManager", "init() called", 3);
@@ -61,13 +61,13 @@ public final class VolumeManager implements LifecycleEventObserver, VolumeContro
             TvingLog.d("VolumeManager", "set() called with: newValue = " + newValue, 3);
         }
         AudioManager audioManager = this.audioManager;
-        audioManager.setStreamVolume(3, newValue, 0);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newValue, 0);
         MutableStateFlow mutableStateFlow = this.currentVolume;
         Object value;
         do {
             value = mutableStateFlow.getValue();
             ((Number) value).intValue();
-        } while (!mutableStateFlow.compareAndSet(value, Integer.valueOf(audioManager.getStreamVolume(3))));
+        } while (!mutableStateFlow.compareAndSet(value, Integer.valueOf(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))));
     }
 
     @Override
