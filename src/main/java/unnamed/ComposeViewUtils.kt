@@ -893,8 +893,8 @@ fun currentThreadId(): Long {
 
 fun dpToPx(context: Context, i: Int): Float {
     val i = i
-    // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Example: 8 on a 2.0 density screen gives 16.0.
-    val f = 1
+    // Example: 8 on a 2.0 density screen gives 16.0.
+    val f = TypedValue.COMPLEX_UNIT_DIP
     val resources = context.resources
     val displayMetrics = resources.displayMetrics
     return TypedValue.applyDimension(f, i.toFloat(), displayMetrics)

@@ -2,6 +2,7 @@ package com.ralromex.player.toolbar.middle;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.ralromex.logger.TvingLog;
@@ -46,13 +47,12 @@ public class PlayerToolbarMiddleSeekPoint extends PlayerToolbar {
 
 		if (aUiType == PlayerData.UI_TYPE.FULLVIEW) {
 			if (seekPointText != null) {
-				// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the sizes are 38dp in FULLVIEW and
-				// 30dp in other modes.
-				seekPointText.setTextSize(1, 38.0F);
+				// The sizes are 38dp in FULLVIEW and 30dp in other modes.
+				seekPointText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 38.0F);
 			}
 		} else {
 			if (seekPointText != null) {
-				seekPointText.setTextSize(1, 30.0F);
+				seekPointText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 30.0F);
 			}
 		}
 	}
