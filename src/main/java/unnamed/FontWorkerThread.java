@@ -8,13 +8,12 @@ public final class FontWorkerThread extends Thread {
 
     public FontWorkerThread(Runnable runnable) {
         super(runnable, "fonts-androidx");
-        this.priority = 10;
+        this.priority = android.os.Process.THREAD_PRIORITY_BACKGROUND;
     }
 
     @Override
     public final void run() {
-        // Process priority 10 is background level, set from inside the thread so it applies to
-        // this thread.
+        // Set from inside the thread so it applies to this thread.
         android.os.Process.setThreadPriority(this.priority);
         super.run();
     }

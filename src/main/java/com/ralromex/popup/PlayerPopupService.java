@@ -279,7 +279,7 @@ public class PlayerPopupService extends Service {
         .setSmallIcon(DrawableRes.icon)
         .setContentTitle(getApplicationContext().getString(StringRes.popupTitle))
         .setContentText(getApplicationContext().getString(StringRes.popupText))
-        .setPriority(0)
+        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
         .setColor(getApplicationContext().getColor(ColorRes.accentColor));
 
     // API 29 and above require a declared foreground service type; 0 is used on older versions.
