@@ -14,12 +14,12 @@ public final class NamedThreadFactory3 implements ThreadFactory {
 
   @Override
   public final Thread newThread(Runnable r) {
-    // priority acts as a mode: 0 gives threads priority 10, and any other value leaves the
+    // priority acts as a mode: 0 gives threads MAX_PRIORITY, and any other value leaves the
     // default.
     switch (this.priority) {
     case 0: {
       Thread t = new Thread(r, this.threadName);
-      t.setPriority(10);
+      t.setPriority(Thread.MAX_PRIORITY);
       return t;
     }
     default:
