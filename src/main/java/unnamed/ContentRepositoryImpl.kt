@@ -339,7 +339,7 @@ class ContentRepositoryImpl :
         val playWhenReady = if (mediaStatus == null) {
             currentState.isLive
         } else {
-            mediaStatus.streamType == 2
+            mediaStatus.streamType == MediaInfo.STREAM_TYPE_LIVE
         }
 
         // A fallbackDuration of Long.MIN_VALUE + 1 means none was given; the stored position is

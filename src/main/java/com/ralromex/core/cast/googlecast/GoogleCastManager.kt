@@ -463,9 +463,9 @@ class GoogleCastManager(
         val mediaInfo = client?.mediaInfo
         val tracks = mediaInfo?.mediaTracks ?: return emptyList()
         val preferredLang = preferredLanguage
-        // Type 2 is the audio track type; a track is preselected when its language equals the
-        // preferred language, ignoring case.
-        return tracks.filter { it.type == 2 }
+        // A track is preselected when its language equals the preferred language, ignoring
+        // case.
+        return tracks.filter { it.type == MediaTrack.TYPE_AUDIO }
             .map { track ->
                 val lang = track.language
                 val name = track.name
@@ -647,13 +647,13 @@ class GoogleCastManager(
                 val tracks = mediaInfo.mediaTracks
                 if (tracks != null && tracks.isNotEmpty()) {
                     for (track in tracks) {
-                        // Only text tracks are kept here. Subtype 1 is stored as "none", 2 as
-                        // "cc", any other as an empty string, to compare with local subtitle
-                        // subtypes.
-                        if (track.type == 1) {
+                        // Only text tracks are kept here. Subtitles are stored as "none",
+                        // captions as "cc", any other as an empty string, to compare with local
+                        // subtitle subtypes.
+                        if (track.type == MediaTrack.TYPE_TEXT) {
                             val subtype = when (track.subtype) {
-                                1 -> "none"
-                                2 -> "cc"
+                                MediaTrack.SUBTYPE_SUBTITLES -> "none"
+                                MediaTrack.SUBTYPE_CAPTIONS -> "cc"
                                 else -> ""
                             }
                             remoteTracks.add(TrackEntry(track.language, subtype, track.id))
