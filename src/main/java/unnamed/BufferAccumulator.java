@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.decoder.DecoderInputBuffer;
 
@@ -42,11 +43,11 @@ public final class BufferAccumulator extends DecoderInputBuffer {
         }
         int i = this.frameCount;
         this.frameCount = i + 1;
-        // Only the first frame sets timeUs and flag 1; every frame updates presentationTime.
+        // Only the first frame sets timeUs and the key frame flag; every frame updates presentationTime.
         if (i == 0) {
             this.timeUs = input.timeUs;
             if (input.isKeyFrame()) {
-                setFlags(1);
+                setFlags(C.BUFFER_FLAG_KEY_FRAME);
             }
         }
         ByteBuffer source = input.data;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 
 /** What the cast timeline knows of one queue item: duration and default position (microseconds), liveness, item and content id. */
@@ -12,6 +13,6 @@ data class CastItemData(
 ) {
     companion object {
         @JvmField
-        val EMPTY = CastItemData(-9223372036854775807L, -9223372036854775807L, false, MediaItem.EMPTY, "")
+        val EMPTY = CastItemData(C.TIME_UNSET, C.TIME_UNSET, false, MediaItem.EMPTY, "")
     }
 }

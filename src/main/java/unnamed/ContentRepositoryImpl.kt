@@ -3,6 +3,7 @@ package unnamed
 import androidx.media3.exoplayer.audio.AudioOffloadSupport
 import androidx.media3.exoplayer.audio.DefaultAudioOffloadSupportProvider
 
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 
 import android.content.Context
@@ -324,15 +325,14 @@ class ContentRepositoryImpl :
         val states = first as SparseArray<CastItemData>
         val currentState = states.get(mediaItemIndex, CastItemData.EMPTY)
 
-        // streamDuration -1 means unknown; the converted duration is in microseconds despite the
-        // name.
-        var durationMs = if (mediaStatus != null && mediaStatus.streamDuration != -1L) {
+        // The converted duration is in microseconds despite the name.
+        var durationMs = if (mediaStatus != null && mediaStatus.streamDuration != MediaInfo.UNKNOWN_DURATION) {
             AudioFormats.msToUs(mediaStatus.streamDuration)
         } else {
-            -9223372036854775807L
+            C.TIME_UNSET
         }
-        // When the duration is unknown (Long.MIN_VALUE + 1), the stored value is kept.
-        if (durationMs == -9223372036854775807L) {
+        // When the duration is unknown, the stored value is kept.
+        if (durationMs == C.TIME_UNSET) {
             durationMs = currentState.durationUs
         }
 
@@ -342,9 +342,8 @@ class ContentRepositoryImpl :
             mediaStatus.streamType == MediaInfo.STREAM_TYPE_LIVE
         }
 
-        // A fallbackDuration of Long.MIN_VALUE + 1 means none was given; the stored position is
-        // kept.
-        val durationMsToUse = if (fallbackDuration != -9223372036854775807L) {
+        // A fallbackDuration of C.TIME_UNSET means none was given; the stored position is kept.
+        val durationMsToUse = if (fallbackDuration != C.TIME_UNSET) {
             fallbackDuration
         } else {
             currentState.positionUs

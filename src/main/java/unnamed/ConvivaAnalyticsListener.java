@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.net.Uri;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
@@ -146,9 +147,9 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
             }
 
             int trackType = mediaLoadData.trackType;
-            // Loads with trackType 1 are never reported as cancelled. onLoadError reports that
+            // Audio loads are never reported as cancelled. onLoadError reports that
             // type as an audio track error.
-            if (trackType != 1) {
+            if (trackType != C.TRACK_TYPE_AUDIO) {
                 Uri uri = loadEventInfo.uri;
                 // The query string is removed before reporting, so the same path with different
                 // query parameters reports the same URL.
@@ -188,7 +189,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                 TvingLog.d("ConvivaCollectorImpl", message, 3);
             }
 
-            if (trackType != 1) {
+            if (trackType != C.TRACK_TYPE_AUDIO) {
                 // The pending start is flushed before any completion event is reported for this
                 // load.
                 collector.flushPendingStart(loadEventInfo);
@@ -210,7 +211,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                         bitrate = loadEventInfo.bytesLoaded * 8L / duration;
                     }
                     boolean isLoadingTrackVideoOrUnknown =
-                            trackType == 0 || trackType == 2;
+                            trackType == C.TRACK_TYPE_DEFAULT || trackType == C.TRACK_TYPE_VIDEO;
 
                     // Fragment events, bandwidth, content info and buffer health are reported only
                     // for track types 0 and 2.
@@ -435,9 +436,9 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
             url.getClass();
 
             int trackType = mediaLoadData.trackType;
-            // Track type 1 always reports an audio track error and stops there, whatever the data
+            // An audio track always reports an audio track error and stops there, whatever the data
             // type.
-            if (trackType == 1) {
+            if (trackType == C.TRACK_TYPE_AUDIO) {
                 collector.reportEvent(AudioTrackLoadErrorEvent.INSTANCE, kotlin.collections.MapsKt.mapOf(new Pair<>("audioTrackLoadError", url)));
                 return;
             }
@@ -474,8 +475,8 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
             }
 
             int trackType = mediaLoadData.trackType;
-            // Track type 1 never reports a loading event.
-            if (trackType == 1) {
+            // An audio track never reports a loading event.
+            if (trackType == C.TRACK_TYPE_AUDIO) {
                 return;
             }
 
