@@ -57,8 +57,8 @@ public class Downloader
     public boolean[] selectTracks(MediaPlayer.TrackInfo[] tracks) {
       boolean[] selections = new boolean[tracks.length];
       for (int i = 0; i < tracks.length; i++) {
-        // Track type 2 is the same value addTrackSelections treats as audio.
-        selections[i] = tracks[i].getTrackType() == 2;
+        // The same type addTrackSelections treats as audio.
+        selections[i] = tracks[i].getTrackType() == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO;
       }
 
       return selections;
