@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -476,7 +477,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
         LinearLayout layout = this.linearLayout;
         if (layout != null) {
-            layout.setBackgroundColor(0);
+            layout.setBackgroundColor(Color.TRANSPARENT);
         }
 
         SurfaceView surface = this.surfaceView;

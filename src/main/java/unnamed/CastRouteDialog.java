@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -78,7 +79,7 @@ public final class CastRouteDialog extends Dialog {
         this.routeUpdater = new RouteUpdateHandler(this, 1);
         this.handler = new Handler();
         this.hideRunnable = new PlaybackDelayRunnable(this, 7);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         MediaRouteSelector.Builder categories = new MediaRouteSelector.Builder();
         String category = CastMediaControlIntent.categoryForCast(CastOptionsProvider.getReceiverId(this.getContext()));

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -122,8 +123,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
     ): View? {
         val composeView = ComposeView(requireContext())
         composeView.setClickable(true)
-        // Opaque black, 0xFF000000 as a signed int.
-        composeView.setBackgroundColor(-16777216)
+        composeView.setBackgroundColor(Color.BLACK)
         // Sets when the composition is disposed relative to the view and fragment lifecycle.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setComposableContent(

@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving.common.customview.multipageinfos;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -101,7 +102,7 @@ public class CNTvingTalkFragment extends CNRefreshableListFragment<ListView, CNT
     {
         View vRoot = super.onCreateView(inflater, container, savedInstanceState);
         m_prgressbar = (ProgressBar) vRoot.findViewById(R.id.progress_tving_talk);
-        m_pull2Refresh.getRefreshableView().setSelector(new ColorDrawable(0));
+        m_pull2Refresh.getRefreshableView().setSelector(new ColorDrawable(Color.TRANSPARENT));
         m_pull2Refresh.getRefreshableView().setDivider(null);
         m_pull2Refresh.getRefreshableView().setDividerHeight(0);
         m_pull2Refresh.getRefreshableView().setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
@@ -218,7 +219,7 @@ public class CNTvingTalkFragment extends CNRefreshableListFragment<ListView, CNT
 		m_headerTvingTalkInput.setInputBoxHint(R.string.input_tving_talk_3);
 
 		m_headerTvingTalkInput.findViewById(R.id.rl_root).setBackgroundResource(R.drawable.mini_topbg);
-		m_headerTvingTalkInput.setBackgroundColor(0);
+		m_headerTvingTalkInput.setBackgroundColor(Color.TRANSPARENT);
 		
 		m_headerTvingTalkInput.setEmptyAlertString(R.string.enter_reply_please);
 
@@ -376,7 +377,7 @@ public class CNTvingTalkFragment extends CNRefreshableListFragment<ListView, CNT
                         m_emptyTvingTalk.setOrientation(LinearLayout.VERTICAL);
                         m_emptyTvingTalk.setViewMessageReceiver(m_sendingCompleteListener);
                         m_emptyTvingTalk.setContentInfo(m_content);
-                        m_emptyTvingTalk.setBackgroundColor(0);
+                        m_emptyTvingTalk.setBackgroundColor(Color.TRANSPARENT);
                         m_emptyTvingTalk.setInputBoxHint(R.string.input_tving_talk_3);
                         m_emptyTvingTalk.setEmptyAlertString(R.string.enter_reply_please);
                         m_llTvingTalkWrapper.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ class CNSmartShoppingVodListAdapter extends CNVodListAdapter
             if (TextUtils.isEmpty(strImgUrl) == false) {
                 // Clears any placeholder background set on an earlier use of this recycled row
                 // before the image loads.
-                iv.setBackgroundColor(0);
+                iv.setBackgroundColor(Color.TRANSPARENT);
                 displayImage(strImgUrl, iv, CNImageLoader.getImageLoaderOptions4Player());
             }
             else {

@@ -2,6 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -81,7 +82,7 @@ public class MoviePaymentFilterView extends LinearLayout {
         private void setUpDialog() {
             // Must run before setContentView, or the window feature request throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             setContentView(R.layout.scaleup_layout_payment_filter_dialog);
 
