@@ -1380,8 +1380,8 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (capabilities == null) {
                     networkType = "3";
-                } else if (!capabilities.hasTransport(1)) {
-                    capabilities.hasTransport(0);
+                } else if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
                     networkType = "3";
                 } else {
                     networkType = "1";
@@ -1390,8 +1390,8 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
                     networkType = "3";
-                } else if (activeNetworkInfo.getType() != 1) {
-                    if (activeNetworkInfo.getType() == 0 && !activeNetworkInfo.getSubtypeName().equalsIgnoreCase("lte")) {
+                } else if (activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
+                    if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE && !activeNetworkInfo.getSubtypeName().equalsIgnoreCase("lte")) {
                         networkType = "2";
                     } else {
                         networkType = "3";
