@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.Display;
 
-@TargetApi(17)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 class DisplayRouteManager {
 	public static final String TAG = "DisplayRouteManager";
 	

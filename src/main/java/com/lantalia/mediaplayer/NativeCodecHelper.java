@@ -4,11 +4,12 @@ import android.annotation.TargetApi;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.media.MediaFormat;
+import android.os.Build;
 
 /**
  * MediaCodecList(int) and findDecoderForFormat need API level 21.
  */
-@TargetApi(21)
+@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 class NativeCodecHelper {
 	private static final String TAG = "NativeCodecHelper";
 	

@@ -3,13 +3,14 @@ package com.dorretec.android.share;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.os.Build;
 
 import com.dorretec.android.listner.AdvertisingIdListener;
 import com.dorretec.android.util.AdvertisingIdClient;
 import com.dorretec.android.util.AdvertisingIdClient.AdInfo;
 import com.brilavik.common.AdCountdownTask;
 
-@TargetApi(3)
+@TargetApi(Build.VERSION_CODES.CUPCAKE)
 public class GetAdvertisingIdTask extends AsyncTask<Void, Integer, AdInfo>{
 	private Context context;
 	private AdvertisingIdListener listener;

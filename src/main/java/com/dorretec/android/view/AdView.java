@@ -1824,7 +1824,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 
 	};
 
-	@TargetApi(4)
+	@TargetApi(Build.VERSION_CODES.DONUT)
 	public void getIconImage(final String urlStr) {
 
 		if (urlStr.length() <= 0) {
@@ -1888,7 +1888,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 		return mIcon;
 	}
 
-	@TargetApi(16)
+	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	public void setBackGround(Bitmap bitmap) {
 
 		if (bitmap != null) {
@@ -1914,7 +1914,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 		}
 	}
 
-	@TargetApi(4)
+	@TargetApi(Build.VERSION_CODES.DONUT)
 	public Drawable getBackStrech(Bitmap bitmap, int nWidth, int nHeight) {
 
 		if (bitmap != null) {
@@ -2290,7 +2290,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			}
 		}
 
-		@TargetApi(16)
+		@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 		public void setSDKImageDraw(Drawable mDraw) {
 			if(sdk_image != null) {
 				sdk_image.setImageDrawable(mDraw);
@@ -2309,7 +2309,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			}
 		}
 
-		@TargetApi(11)
+		@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 		private void setIconX() {
 			if (sdk_image == null || btn_image == null)
 				return;
@@ -2568,7 +2568,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 		public boolean bGotolinkType = true, bLinkType = true;
 		RelativeLayout root;
 
-		@TargetApi(8)
+		@TargetApi(Build.VERSION_CODES.FROYO)
 		public SDKWebView(Context context, String datas, boolean LinkType, String anmiColor, OnSSPAdmListener admListener) {
 			super(context);
 			bLinkType = LinkType;
@@ -2766,7 +2766,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			}
 		}
 
-		@TargetApi(16)
+		@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 		public void setBackImage(Drawable img) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				mWebView.setBackground(img);
@@ -2837,7 +2837,7 @@ public class AdView extends FrameLayout implements AdInfoKey,InterBannerKey {
 			return bClick;
 		}
 
-		@TargetApi(7)
+		@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 		public void destroyItem() {
 			try {
 				mWebView.clearHistory();
