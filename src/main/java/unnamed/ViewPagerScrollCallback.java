@@ -18,17 +18,17 @@ public final class ViewPagerScrollCallback extends ViewPager2.OnPageChangeCallba
     public final void onPageScrollStateChanged(int i) {
         ShortsItemFragment fragment = this.host;
         ViewPager2 viewPager2 = this.pager;
-        // State 0 is idle, 1 is dragging and 2 is settling. Input is disabled while settling and
-        // re-enabled only at idle, so the user cannot start a new drag mid-settle.
-        if (i == 0) {
+        // Input is disabled while settling and re-enabled only at idle, so the user cannot start a
+        // new drag mid-settle.
+        if (i == ViewPager2.SCROLL_STATE_IDLE) {
             viewPager2.setUserInputEnabled(true);
             // The index is stored only once scrolling stops, so intermediate pages passed during a
             // fling are not recorded.
             fragment.getFeedViewModel().setIndex(viewPager2.getCurrentItem());
             ChannelListViewModel feedViewModel = fragment.getFeedViewModel();
             CoroutineLauncher.launch(ColorUtils.getViewModelScope(feedViewModel), null, null, new CollectSuspendLambda(feedViewModel, null, 4), 3);
-        } else if (i != 1) {
-            if (i != 2) {
+        } else if (i != ViewPager2.SCROLL_STATE_DRAGGING) {
+            if (i != ViewPager2.SCROLL_STATE_SETTLING) {
                 return;
             }
             viewPager2.setUserInputEnabled(false);
