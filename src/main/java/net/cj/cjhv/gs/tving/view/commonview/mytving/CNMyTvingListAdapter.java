@@ -699,7 +699,7 @@ public class CNMyTvingListAdapter<T> extends CNBaseAdapter {
 						// The spinning progress is shown only when the helper and the item both
 						// report state 1. Any other state with an item shows the paused button
 						// with a static wheel.
-						if (downloadItem != null && m_downloadHelper.getState() == 1 && downloadItem.getState() == 1) {
+						if (downloadItem != null && m_downloadHelper.getState() == CNContentDownloadHelper.STATE_DOWNLOADING && downloadItem.getState() == 1) {
 							CNTrace.Debug("::::::::::: downloading : " + downloadItem.getContentName());
 							// downloading
 							holder.ivDownStateLoading.setVisibility(View.VISIBLE);

@@ -1188,7 +1188,7 @@ public class CNMyTvingMyVODMgr {
 					CNTrace.Debug(">>> down state : "+ m_downloadHelper.getState());
 
 					// depending on the item and helper states, drop the queued item or request a download
-					if (localItem != null && localItem.getState() == 0 && m_downloadHelper.getState() == 1) {
+					if (localItem != null && localItem.getState() == 0 && m_downloadHelper.getState() == CNContentDownloadHelper.STATE_DOWNLOADING) {
 						boolean isDeleteItem = m_downloadHelper.deleteDownloadItem(strContentCode);
 						if (isDeleteItem) {
 							CNVodUseInfo vodUseInfo = findVodUseInfo(strContentCode);

@@ -1242,7 +1242,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 Logger.log(">>> down state : " + downloadManager.getState());
                 // When this item is in state 0 while the manager reports state 1, the tap removes
                 // the download instead of starting another one.
-                if (downItem != null && downItem.getState() == 0 && downloadManager.getState() == 1)
+                if (downItem != null && downItem.getState() == 0 && downloadManager.getState() == CNContentDownloadHelper.STATE_DOWNLOADING)
                 {
                     if (downloadManager.deleteDownloadItem(contentCode) == true)
                     {
@@ -1321,7 +1321,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 contentCode = item.getContentCode();
 
                 Logger.log(">>> down state : " + downloadManager.getState());
-                if (item.getState() == 0 && downloadManager.getState() == 1)
+                if (item.getState() == 0 && downloadManager.getState() == CNContentDownloadHelper.STATE_DOWNLOADING)
                 {
                     if (downloadManager.deleteDownloadItem(contentCode) == true)
                     {

@@ -905,7 +905,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                 Logger.debug(">>> down state : " + downloadManager.getState());
                 // If this row's download is in state 0 while the manager is in state 1, the tap
                 // cancels it and detaches it from the row instead of starting a new download.
-                if (downloadItem != null && downloadItem.getState() == 0 && downloadManager.getState() == 1) {
+                if (downloadItem != null && downloadItem.getState() == 0 && downloadManager.getState() == CNContentDownloadHelper.STATE_DOWNLOADING) {
                     // 다운로드 중지.
                     if (downloadManager.deleteDownloadItem(mediaCode)) {
                         CNVodUseInfo useInfo = findItemByCode(mediaCode);
