@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +48,7 @@ open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
             applyDialogSettings(this, this@PlayerBottomSheetFragment)
 
             /* 펼친 상태(3)로 열고 접힌 상태는 건너뜀 */
-            behavior.setState(3)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             // Together with the expanded state this means a drag down dismisses the sheet instead
             // of stopping at a collapsed height.
             behavior.skipCollapsed = true
