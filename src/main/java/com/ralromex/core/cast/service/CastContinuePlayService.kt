@@ -2,6 +2,7 @@ package com.ralromex.core.cast.service
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ServiceInfo
@@ -93,9 +94,8 @@ class CastContinuePlayService : Hilt_CastContinuePlayService() {
     }
 
     override fun onUnbind(intent: Intent): Boolean {
-        // 1 is STOP_FOREGROUND_REMOVE, which removes the notification together with the foreground
-        // state.
-        stopForeground(1)
+        // STOP_FOREGROUND_REMOVE removes the notification together with the foreground state.
+        stopForeground(Service.STOP_FOREGROUND_REMOVE)
         stopSelf()
         return super.onUnbind(intent)
     }
