@@ -39,8 +39,8 @@ public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeLis
         SessionHolder Player = (SessionHolder)BasePlayerDelegate.player;
         try {
             if (BasePlayerDelegate.enabled) {
-                // Flag 2 is Base64.NO_WRAP, which keeps the session id on one log line.
-                String message = "[DRM] onKeyStatusChange() called with: drmSessionId = " + Base64.encodeToString(bArr, 2)
+                // NO_WRAP keeps the session id on one log line.
+                String message = "[DRM] onKeyStatusChange() called with: drmSessionId = " + Base64.encodeToString(bArr, Base64.NO_WRAP)
                         + ", hasNewUsableKey = " + z;
 
                 String drmInfo = DrmInfoFormatter.describe(this.callbackHolder);

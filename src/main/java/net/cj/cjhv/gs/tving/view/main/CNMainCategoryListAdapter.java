@@ -196,9 +196,9 @@ public class CNMainCategoryListAdapter<T> extends BaseAdapter {
 		if( TextUtils.isEmpty(input))
 			return null;
 		
-		// Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
-		// IllegalArgumentException, and undecodable image bytes give a null bitmap.
-		byte[] decodedByte = Base64.decode(input, 0);
+		// Input that is not valid Base64 throws IllegalArgumentException, and undecodable image
+		// bytes give a null bitmap.
+		byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 	
