@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,17 +43,17 @@ public final class BottomSheetFunctionAdapter extends ListAdapter {
                 // INVISIBLE hides the icon but keeps its space, so titles stay aligned.
                 imageView.setVisibility(View.INVISIBLE);
                 textView.setTextColor(root.getContext().getColor(R.color.gray900));
-                textView.setTypeface(null, 0);
+                textView.setTypeface(null, Typeface.NORMAL);
                 return;
             }
             imageView.setVisibility(View.VISIBLE);
             textView.setTextColor(root.getContext().getColor(R.color.white));
-            textView.setTypeface(null, 1);
+            textView.setTypeface(null, Typeface.BOLD);
             return;
         }
         imageView.setVisibility(View.VISIBLE);
         textView.setTextColor(root.getContext().getColor(R.color.white));
-        textView.setTypeface(null, 0);
+        textView.setTypeface(null, Typeface.NORMAL);
     }
 
     @Override

@@ -381,7 +381,7 @@ public final class CastRouteDialog extends Dialog {
         super.onAttachedToWindow();
         this.attached = true;
         // Sets attached before the first update, which would otherwise return at once.
-        this.mediaRouter.addCallback(this.selector, this.routeCallback, 1);
+        this.mediaRouter.addCallback(this.selector, this.routeCallback, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
         this.updateRoutes();
         if(this.owner == null) {
             return;

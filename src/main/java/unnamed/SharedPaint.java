@@ -4,8 +4,7 @@ import android.graphics.Paint;
 
 public abstract class SharedPaint {
     /**
-     * Flag value 3 is passed to the Paint constructor as is; one instance is shared by all
-     * callers.
+     * Anti-aliased and bitmap-filtered; one instance is shared by all callers.
      */
-    public static final Paint sharedPaint = new Paint(3);
+    public static final Paint sharedPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 }
