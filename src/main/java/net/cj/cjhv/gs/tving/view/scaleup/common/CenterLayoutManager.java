@@ -46,8 +46,8 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
   @Override
   public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-    // -1 is only logged and starts no scroll.
-    if (position == -1) {
+    // NO_POSITION is only logged and starts no scroll.
+    if (position == RecyclerView.NO_POSITION) {
       TvingLog.d("scrollPosition in CenterLayoutManager: " + position);
     } else {
       // One scroller instance is reused for every request until the speed changes, so speed and

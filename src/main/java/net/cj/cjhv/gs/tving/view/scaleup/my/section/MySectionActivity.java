@@ -308,8 +308,8 @@ public class MySectionActivity extends MyBaseActivity {
                 }
             } else {
                 Log.w("devtag", ">>>  onSelectedChanged : NOT ACTION_STATE_IDLE ");
-                // A holder at position -1 is no longer bound to a row, so it gets no highlight.
-                if (viewHolder.getAdapterPosition() == -1) {
+                // A holder at NO_POSITION is no longer bound to a row, so it gets no highlight.
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 viewHolder.itemView.setBackgroundColor(ContextCompat.getColor(MySectionActivity.this, R.color.mysection_selected_bg));
