@@ -1080,7 +1080,7 @@ public class FloatingADView extends FrameLayout implements
 						mIsClick = true;
 						if (strURL.length() > 0) {
 
-							playSoundEffect(0);
+							playSoundEffect(SoundEffectConstants.CLICK);
 							if (adType != null && adType.length() > 0) {
 								// Ad type 5 opens the web view. Other types branch on the click
 								// action type. A non-numeric ad type throws NumberFormatException

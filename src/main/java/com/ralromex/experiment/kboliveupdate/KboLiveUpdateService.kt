@@ -1,5 +1,6 @@
 package com.ralromex.experiment.kboliveupdate
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -114,8 +115,8 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
         color = -15410945
         colorized = false
         colorizedSet = true
-        setFlag(2, true)
-        setFlag(8, true)
+        setFlag(Notification.FLAG_ONGOING_EVENT, true)
+        setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
         category = "status"
     }
 
