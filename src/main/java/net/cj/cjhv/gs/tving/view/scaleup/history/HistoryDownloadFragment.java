@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -313,7 +314,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 List<CNFileContentData> list = adapter.getSelectedItems();
                 if (list == null || list.size() == 0)
                 {
-                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
                     return;
                 }
                 
@@ -345,7 +346,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 };
                 String cancel = "취소";
                 String positive = "삭제";
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, cancel, positive, false, 0, true, listener);
                 break;
             }
         }
@@ -798,7 +799,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         };
                         String cancel = "취소";
                         String positive = "삭제";
-                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
+                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, cancel, positive, false, 0, true, listener);
                     }
                     else if ("060".equals(strResultCode))
                     {
@@ -820,7 +821,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         };
                         String cancel = "취소";
                         String positive = "기기등록";
-                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
+                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, cancel, positive, false, 0, true, listener);
                     }
                     else if ("050".equals(strResultCode))
                     {
@@ -875,7 +876,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
 
     private void showErrorDialog(String message)
     {
-        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, message, "확인", null, false, 0, true);
+        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, message, "확인", null, false, 0, true);
     }
 
     /**
@@ -1205,7 +1206,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 };
                 String cancel = "취소";
                 String positive = "지금 변경";
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, cancel, positive, false, 0, true, listener);
                 return false;
             }
 
@@ -1311,7 +1312,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 };
                 String cancel = "취소";
                 String positive = "지금 변경";
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, cancel, positive, false, 0, true, listener);
                 return false;
             }
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -192,7 +193,7 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
             // A failed delete only shows a dialog. The reload below still runs either way, so the
             // list matches the server again.
             if (!api.isSuccess(response)) {
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제 실패했습니다", "확인", null, false, 0, true);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, "삭제 실패했습니다", "확인", null, false, 0, true);
             }
 
             editCompleteButton.performClick();
@@ -220,11 +221,11 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
                 // Nothing selected gives an empty id string, so a prompt is shown and no request
                 // is made.
                 if (selectedIds == null || selectedIds.length() == 0) {
-                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
                     return;
                 }
 
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1,
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL,
                                 "선택된 내역을 삭제하시겠습니까?",
                                 "취소", "삭제", false, 0, true,
                                 new DialogResultListener() {

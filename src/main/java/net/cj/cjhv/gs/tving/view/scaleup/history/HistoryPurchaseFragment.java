@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -174,7 +175,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
             if (getUserVisibleHint() && getActivity() != null && !getActivity().isFinishing()) {
                 if (errcode == -110 || errcode == -10) {
-                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, errmsg, "나중에 확인", "지금 확인", false, 0, true, new DialogResultListener() {
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, errmsg, "나중에 확인", "지금 확인", false, 0, true, new DialogResultListener() {
                         @Override
                         public void onDialogResult(int dialogId, int resultCode) {
                             if (resultCode == 0) {
@@ -408,7 +409,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
         if (loadType == loadTypeDelete) {
             if (!parser.isSuccess(result)) {
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제 실패했습니다", "확인", null, false, 0, true);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, "삭제 실패했습니다", "확인", null, false, 0, true);
             }
 
             // 편집 상태 해제.
@@ -502,14 +503,14 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                 // 삭제 처리.
                 final List<CNVodUseInfo> selected = adapter.getSelectedItems();
                 if (selected == null || selected.size() == 0) {
-                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
                     return;
                 }
 
                 // Refused, with its own dialog, if any selected row is the file currently being
                 // downloaded.
                 if (canDeleteSelected(selected)) {
-                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, "선택된 내역을 삭제하시겠습니까?", "취소", "삭제", false, 0, true, new DialogResultListener() {
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, "선택된 내역을 삭제하시겠습니까?", "취소", "삭제", false, 0, true, new DialogResultListener() {
                         @Override
                         public void onDialogResult(int dialogId, int resultCode) {
                             if (resultCode == 0) {
@@ -563,7 +564,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
 
             if (downItem != null) {
                 if (curItemCode != null && curItemCode.equals(downItem.getFilePath())) {
-                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "다운로드중인 콘텐츠는 삭제할 수 없습니다.", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, "다운로드중인 콘텐츠는 삭제할 수 없습니다.", "확인", null, false, 0, true);
                     return false;
                 }
             }
@@ -866,7 +867,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             // on. The dialog can open settings with request code 101.
             if (!PrefUtil.getBoolean("PREF_LTE_DOWN", false) && availNetwork) {
                 // 모바일 네트워크에서 LTE 다운로드 설정이 꺼져 있는 경우.
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, "5G/LTE/3G 상태에서 다운로드 불가합니다.\n설정에서 변경하시겠습니까?", "취소", "지금 변경", false, 0, true, new DialogResultListener() {
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, "5G/LTE/3G 상태에서 다운로드 불가합니다.\n설정에서 변경하시겠습니까?", "취소", "지금 변경", false, 0, true, new DialogResultListener() {
                     @Override
                     public void onDialogResult(int dialogId, int resultCode) {
                         if (resultCode == 0) {
@@ -1399,7 +1400,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
     }
 
     private void showErrorDialog(String message) {
-        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, message, "확인", null, false, 0, true);
+        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, message, "확인", null, false, 0, true);
     }
 
     /**

@@ -2,6 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.history;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -193,7 +194,7 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
                     page = 1;
                     loadPage();
                 } else {
-                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "\uc0ad\uc81c \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4", "\ud655\uc778", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, "\uc0ad\uc81c \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4", "\ud655\uc778", null, false, 0, true);
                 }
             }
         }).delete(ids);
@@ -264,10 +265,10 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
                 // Null from getSelectedIds means nothing is checked.
                 final String[] ids = adapter.getSelectedIds();
                 if(ids == null || ids.length == 0) {
-                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "\uc0ad\uc81c\ud560 \ud56d\ubaa9\uc744 \uc120\ud0dd\ud574\uc8fc\uc138\uc694", "\ud655\uc778", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, "\uc0ad\uc81c\ud560 \ud56d\ubaa9\uc744 \uc120\ud0dd\ud574\uc8fc\uc138\uc694", "\ud655\uc778", null, false, 0, true);
                     return;
                 }
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, "\uc120\ud0dd\ub41c \ub0b4\uc5ed\uc744 \uc0ad\uc81c\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", "\ucde8\uc18c", "\uc0ad\uc81c", false, 0, true, new DialogResultListener() {
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, "\uc120\ud0dd\ub41c \ub0b4\uc5ed\uc744 \uc0ad\uc81c\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", "\ucde8\uc18c", "\uc0ad\uc81c", false, 0, true, new DialogResultListener() {
                     @Override
                     public void onDialogResult(int dialogId, int buttonIndex) {
                         // Button index 0 confirms the delete. Any other index leaves the selection

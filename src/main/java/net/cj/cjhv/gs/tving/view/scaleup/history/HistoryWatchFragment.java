@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -193,7 +194,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
         if (resultCode == ACTION_DELETE) {
             if (!parser.isSuccess(result)) {
                 if (getActivity() instanceof MainActivity) {
-                    DialogFactory.show(getActivity(), -1, 0, "\uc0ad\uc81c \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4", "\ud655\uc778", null, false, 0, true);
+                    DialogFactory.show(getActivity(), -1, CNDialog.MSGBOX_TYPE_OK, "\uc0ad\uc81c \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4", "\ud655\uc778", null, false, 0, true);
                 }
             }
             // performClick runs the editComplete branch of onClick, which swaps the edit bar back
@@ -248,10 +249,10 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                 // Deleting needs at least one checked row. Otherwise a message dialog is shown and
                 // no request is sent.
                 if (seqs == null || seqs.length() == 0) {
-                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "\uc0ad\uc81c\ud560 \ud56d\ubaa9\uc744 \uc120\ud0dd\ud574\uc8fc\uc138\uc694", "\ud655\uc778", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, "\uc0ad\uc81c\ud560 \ud56d\ubaa9\uc744 \uc120\ud0dd\ud574\uc8fc\uc138\uc694", "\ud655\uc778", null, false, 0, true);
                     return;
                 }
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1,
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL,
                         "\uc120\ud0dd\ub41c \ub0b4\uc5ed\uc744 \uc0ad\uc81c\ud558\uc2dc\uaca0\uc2b5\ub2c8\uae4c?", "\ucde8\uc18c", "\uc0ad\uc81c", false, 0, true, new DialogResultListener() {
                             @Override
                             public void onDialogResult(int requestCode, int resultCode) {

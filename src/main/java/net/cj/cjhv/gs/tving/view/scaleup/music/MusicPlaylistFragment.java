@@ -425,7 +425,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
             case R.id.fanButton:
                 // Liking requires login. Otherwise a login prompt is shown and nothing changes.
                 if(!LoginManager.isLoggedIn()) {
-                    DialogFactory.show((Activity) hContext, 3, 1, hContext.getString(R.string.dialog_description_need_login), "취소", "로그인", false, 0, false);
+                    DialogFactory.show((Activity) hContext, 3, CNDialog.MSGBOX_TYPE_OK_CANCEL, hContext.getString(R.string.dialog_description_need_login), "취소", "로그인", false, 0, false);
                     return;
                 }
 
@@ -446,7 +446,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                 // In MY music, play-all needs at least one clip marked as added. In type 2 it only
                 // needs a non-empty list, which playClip checks.
                 if(type == 1 && adapter.getFanClips().size() == 0) {
-                    DialogFactory.show((Activity) hContext, -1, 0, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
+                    DialogFactory.show((Activity) hContext, -1, CNDialog.MSGBOX_TYPE_OK, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
                     return;
                 }
 
@@ -456,7 +456,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
             case R.id.shufflePlayButton:
             case R.id.titleBarShufflePlayButton:
                 if(type == 1 && adapter.getFanClips().size() == 0) {
-                    DialogFactory.show((Activity) hContext, -1, 0, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
+                    DialogFactory.show((Activity) hContext, -1, CNDialog.MSGBOX_TYPE_OK, "MY 뮤직에 추가된 영상이 없습니다.", "확인", null, false, 0, false);
                     return;
                 }
 
@@ -886,7 +886,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
     @SuppressLint("HandlerLeak")
     public static void open(final Context context, final ActionCallback callback) {
         if(!LoginManager.isLoggedIn()) {
-            DialogFactory.show((Activity) context, 3, 1, context.getString(R.string.scaleup_common_need_login_try), "취소", "로그인", false, 0, false);
+            DialogFactory.show((Activity) context, 3, CNDialog.MSGBOX_TYPE_OK_CANCEL, context.getString(R.string.scaleup_common_need_login_try), "취소", "로그인", false, 0, false);
             return;
         }
 

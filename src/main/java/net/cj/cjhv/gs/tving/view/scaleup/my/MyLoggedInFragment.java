@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.rawdata.CNJsonParser;
@@ -817,7 +818,7 @@ public class MyLoggedInFragment extends BaseScaleupFragment implements View.OnCl
         // The logout itself is driven by MainActivity through dialog code 5.
         String message = DownloadManager.getInstance().getActiveCount() > 0 ? getString(R.string.stop_downloading_for_logout) : getString(R.string.dialog_decription_logout);
         if (getActivity() instanceof MainActivity) {
-            DialogFactory.show(getActivity(), 5, 1, message, getString(R.string.scaleup_common_cancel), getString(R.string.my_logout), false, 0, true);
+            DialogFactory.show(getActivity(), 5, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, getString(R.string.scaleup_common_cancel), getString(R.string.my_logout), false, 0, true);
         }
     }
 

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.style;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -329,7 +330,7 @@ public class StyleVideoView extends LinearLayout implements View.OnClickListener
         if (!isWifiConnected && !isLteWatchAllowed) {
             // Both branches cast to MainActivity, so this needs a MainActivity context. Dialog 21
             // offers cancel or a settings change.
-            DialogFactory.show((Activity) context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), "취소", "설정변경", false, 0, true);
+            DialogFactory.show((Activity) context, 21, CNDialog.MSGBOX_TYPE_OK_CANCEL, context.getString(R.string.dialog_description_setting_block_3g), "취소", "설정변경", false, 0, true);
 
             return false;
         }

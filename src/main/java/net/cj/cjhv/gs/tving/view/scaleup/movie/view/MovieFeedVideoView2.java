@@ -4,6 +4,7 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -375,7 +376,7 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
                     if (context instanceof MovieBoxofficeActivity) {
                         ((MovieBoxofficeActivity) context).showAlertDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
                     } else {
-                        DialogFactory.show((Activity) context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
+                        DialogFactory.show((Activity) context, 21, CNDialog.MSGBOX_TYPE_OK_CANCEL, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.moviefeedvideo_msgbox3gwatchright), false, 0, true);
                     }
                 }
             }

@@ -2,6 +2,7 @@ package net.cj.cjhv.gs.tving.view.scaleup.movie.view;
 
 import net.cj.cjhv.gs.tving.callback.ResultCallback;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -262,7 +263,7 @@ public class MovieVideoView extends LinearLayout implements View.OnClickListener
         				if (context instanceof MovieBoxofficeActivity) {
         					((MovieBoxofficeActivity) context).showAlertDialog(21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
         				} else {
-        					DialogFactory.show((Activity) context, 21, 1, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
+        					DialogFactory.show((Activity) context, 21, CNDialog.MSGBOX_TYPE_OK_CANCEL, context.getString(R.string.dialog_description_setting_block_3g), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchleft), StringHelper.getString(context, R.string.movievideo_msgbox3gwatchright), false, 0, true);
         				}
                     } else {
                         playVideo();

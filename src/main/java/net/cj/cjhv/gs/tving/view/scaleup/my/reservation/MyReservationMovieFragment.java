@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.reservation;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -140,7 +141,7 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
         // A null result (no items) and an empty result (nothing ticked) both show the alert.
         final List<MovieBoxofficeVo> selected = adapter.getCheckedItems();
         if (selected == null || selected.size() == 0) {
-            DialogFactory.show(getActivity(), 0, 0, "삭제할 항목을 선택해주세요.", "확인", "", false, 0, true);
+            DialogFactory.show(getActivity(), 0, CNDialog.MSGBOX_TYPE_OK, "삭제할 항목을 선택해주세요.", "확인", "", false, 0, true);
         } else {
             DialogFactory.show(getActivity(), 
                     -1, 1, "선택된 내역을 삭제하시겠습니까?", "취소", "확인", false, 0, true, new DialogResultListener() {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.search.view;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import android.app.Activity;
@@ -168,7 +169,7 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
         totalDeleteButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogFactory.show((Activity) context, -1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxtotaldelete),
+                DialogFactory.show((Activity) context, -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, StringHelper.getString(context, R.string.searchhistory_msgboxtotaldelete),
                         StringHelper.getString(context, R.string.searchhistory_msgboxtotaldeleteleft),
                         StringHelper.getString(context, R.string.searchhistory_msgboxtotaldeleteright),
                         false, 0, true, new DialogResultListener() {
@@ -310,7 +311,7 @@ public class SearchHistoryView extends BaseSearchHistoryView implements BannerVi
                 historyHolder.deleteButton.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        DialogFactory.show((Activity) context, -1, 1, StringHelper.getString(context, R.string.searchhistory_msgboxitemdelete),StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteleft),
+                        DialogFactory.show((Activity) context, -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, StringHelper.getString(context, R.string.searchhistory_msgboxitemdelete),StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteleft),
                                 StringHelper.getString(context, R.string.searchhistory_msgboxitemdeleteright), false, 0, true, new DialogResultListener() {
                                     @Override
                                     public void onDialogResult(int refValue, int result) {
