@@ -7,6 +7,7 @@ import com.dravomex.castlib.RemoteMediaController;
 import com.google.android.gms.cast.MediaInfo;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.common.util.CNTrace;
 import net.cj.cjhv.gs.tving.ga.CNGoogleAnalysis;
 
@@ -105,7 +106,7 @@ public abstract class CNCastableFragmentActivity extends CNFragmentActivity {
 			if (nModeCode == -1) {
 				if (mediaInfo != null) {
 					m_lastLoadedMediaInfo = mediaInfo;
-					showMsgBox(this, 57, 1, getString(R.string.play_casted_video_in_local), "취소", "확인");
+					showMsgBox(this, 57, CNDialog.MSGBOX_TYPE_OK_CANCEL, getString(R.string.play_casted_video_in_local), "취소", "확인");
 				}
 			}
 		}

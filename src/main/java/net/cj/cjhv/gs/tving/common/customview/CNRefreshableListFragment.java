@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.common.customview.pulltorefresh.PullToRefreshBase;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNFanInfo;
@@ -342,19 +343,19 @@ public abstract class CNRefreshableListFragment <ADAPTABLEVIEW extends AbsListVi
 	
 	protected void showLoginWithAdultAccountRecommendDialog(){
 		final CNFragmentActivity ownerAct = (CNFragmentActivity)getActivity();
-		ownerAct.showMsgBox(ownerAct, 3, 1
+		ownerAct.showMsgBox(ownerAct, 3, CNDialog.MSGBOX_TYPE_OK_CANCEL
 				, getString(R.string.dialog_description_need_adult_login), "\uCDE8\uC18C", "\uB85C\uadF8\uC778");		
 	}
 	
 	protected void showForNotAdultUserDialog(){
 		final CNFragmentActivity ownerAct = (CNFragmentActivity)getActivity();
-		ownerAct.showMsgBox(ownerAct, 16, 0
+		ownerAct.showMsgBox(ownerAct, 16, CNDialog.MSGBOX_TYPE_OK
     			, getResources().getString(R.string.dialog_description_adult_contents), "\uD655\uC778", "");
 	}
 	
 	protected void showComfirmRealNameDialog(){
 		final CNFragmentActivity ownerAct = (CNFragmentActivity)getActivity();
-		ownerAct.showMsgBox(ownerAct, 18, 1
+		ownerAct.showMsgBox(ownerAct, 18, CNDialog.MSGBOX_TYPE_OK_CANCEL
 				, getResources().getString(R.string.dialog_description_confirm_realname), "\uCDE8\uC18C", "\uD655\uC778");
 	}
 	

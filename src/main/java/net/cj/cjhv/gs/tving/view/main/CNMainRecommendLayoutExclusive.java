@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
 import net.cj.cjhv.gs.tving.common.data.CNExclusiveInfo;
 import net.cj.cjhv.gs.tving.common.util.CNImageLoader;
@@ -323,17 +324,17 @@ public class CNMainRecommendLayoutExclusive extends LinearLayout {
 		// opening.
 		if (isForAdultContent) {
 			if ( !CNLoginProcessor.isLogin() ) {// 로그인 여부 확인
-				((CNActivity) m_context).showMsgBox(m_context, 3, 1, getResources().getString(R.string.dialog_description_need_login), "\ucde8\uc18c", "\ub85c\uadf8\uc778");
+				((CNActivity) m_context).showMsgBox(m_context, 3, CNDialog.MSGBOX_TYPE_OK_CANCEL, getResources().getString(R.string.dialog_description_need_login), "\ucde8\uc18c", "\ub85c\uadf8\uc778");
 				return false;
 			}
 			
 			if(!CNLoginProcessor.isConfirmRealName()){			// 실명인증 여부 확인
-				((CNActivity) m_context).showMsgBox(m_context, 18, 1, getResources().getString(R.string.dialog_description_confirm_realname), "\ucde8\uc18c", "\ud655\uc778");
+				((CNActivity) m_context).showMsgBox(m_context, 18, CNDialog.MSGBOX_TYPE_OK_CANCEL, getResources().getString(R.string.dialog_description_confirm_realname), "\ucde8\uc18c", "\ud655\uc778");
 				return false;
 			}
 			
 			if(!CNUtility.getAdult()){
-				((CNActivity) m_context).showMsgBox(m_context, 12, 0, getResources().getString(R.string.dialog_description_adult_contents), "\ud655\uc778", "");
+				((CNActivity) m_context).showMsgBox(m_context, 12, CNDialog.MSGBOX_TYPE_OK, getResources().getString(R.string.dialog_description_adult_contents), "\ud655\uc778", "");
 				return false;
 			}
 		}

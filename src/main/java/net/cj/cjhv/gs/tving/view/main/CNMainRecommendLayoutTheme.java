@@ -21,6 +21,7 @@ import java.util.Locale;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.common.data.CNBaseContentInfo;
 import net.cj.cjhv.gs.tving.common.data.CNChannelInfo;
 import net.cj.cjhv.gs.tving.common.data.CNClipInfo;
@@ -879,20 +880,20 @@ public class CNMainRecommendLayoutTheme extends LinearLayout
 			{
 				isComfirmed = false;
 				
-				((CNActivity)m_context).showMsgBox(m_context, 3, 1, m_context.getResources().getString(R.string.dialog_description_need_login), "취소", "로그인");
+				((CNActivity)m_context).showMsgBox(m_context, 3, CNDialog.MSGBOX_TYPE_OK_CANCEL, m_context.getResources().getString(R.string.dialog_description_need_login), "취소", "로그인");
 			}
 			else if(CNLoginProcessor.isConfirmRealName() == false)
 			{
 				isComfirmed = false;
 				
-				((CNActivity)m_context).showMsgBox(m_context, 18, 1, m_context.getResources().getString(R.string.dialog_description_confirm_realname), "취소", "확인");
+				((CNActivity)m_context).showMsgBox(m_context, 18, CNDialog.MSGBOX_TYPE_OK_CANCEL, m_context.getResources().getString(R.string.dialog_description_confirm_realname), "취소", "확인");
 
 			}
 			else if(CNUtility.getAdult() == false)
 			{
 				isComfirmed = false;
 				
-				((CNActivity)m_context).showMsgBox(m_context, 12, 0, m_context.getResources().getString(R.string.dialog_description_adult_contents), "확인", "");
+				((CNActivity)m_context).showMsgBox(m_context, 12, CNDialog.MSGBOX_TYPE_OK, m_context.getResources().getString(R.string.dialog_description_adult_contents), "확인", "");
 			}
 		}
 		

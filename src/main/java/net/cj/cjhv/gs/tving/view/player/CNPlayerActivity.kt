@@ -25,14 +25,14 @@ abstract class CNPlayerActivity : net.cj.cjhv.gs.tving.view.CNCastableFragmentAc
     abstract fun onPhoneCallIdle()
 
     fun showNeedLoginDialog() {
-        showMsgBox(this, 3, 1, getString(net.cj.cjhv.gs.tving.R.string.dialog_description_need_login), "\ucde8\uc18c", "\ub85c\uadf8\uc778")
+        showMsgBox(this, 3, net.cj.cjhv.gs.tving.common.components.CNDialog.MSGBOX_TYPE_OK_CANCEL, getString(net.cj.cjhv.gs.tving.R.string.dialog_description_need_login), "\ucde8\uc18c", "\ub85c\uadf8\uc778")
     }
 
     fun showRealNameConfirmDialog() {
-        showMsgBox(this, 18, 1, getString(net.cj.cjhv.gs.tving.R.string.dialog_description_confirm_realname), "\ucde8\uc18c", "\ud655\uc778")
+        showMsgBox(this, 18, net.cj.cjhv.gs.tving.common.components.CNDialog.MSGBOX_TYPE_OK_CANCEL, getString(net.cj.cjhv.gs.tving.R.string.dialog_description_confirm_realname), "\ucde8\uc18c", "\ud655\uc778")
     }
 
     fun showAdultContentsDialog() {
-        showMsgBox(this, 16, 0, getString(net.cj.cjhv.gs.tving.R.string.dialog_description_adult_contents), "\ud655\uc778", "")
+        showMsgBox(this, 16, net.cj.cjhv.gs.tving.common.components.CNDialog.MSGBOX_TYPE_OK, getString(net.cj.cjhv.gs.tving.R.string.dialog_description_adult_contents), "\ud655\uc778", "")
     }
 }

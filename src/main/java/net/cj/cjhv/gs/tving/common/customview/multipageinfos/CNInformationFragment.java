@@ -15,6 +15,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.common.customview.CNDetailInfoView;
 import net.cj.cjhv.gs.tving.common.customview.CNPurchaseOfferView;
 import net.cj.cjhv.gs.tving.common.customview.CNTitledFragment;
@@ -569,12 +570,12 @@ public class CNInformationFragment extends CNTitledFragment
 		CNFragmentActivity ownerAct = (CNFragmentActivity)getActivity();
 		// Message box ids 3 and 12 and their second arguments are read by the owning activity. The
 		// activity must be a CNFragmentActivity, or the cast throws.
-		ownerAct.showMsgBox(ownerAct, 3, 1, getString(R.string.dialog_description_need_login), "취소", "로그인");
+		ownerAct.showMsgBox(ownerAct, 3, CNDialog.MSGBOX_TYPE_OK_CANCEL, getString(R.string.dialog_description_need_login), "취소", "로그인");
 	}
 	
 	private void showAdultConfirmDialog() {
 		CNFragmentActivity ownerAct = (CNFragmentActivity)getActivity();
-		ownerAct.showMsgBox(ownerAct, 12, 0, getActivity().getResources().getString(R.string.dialog_description_need_adult_login), "취소", "로그인");
+		ownerAct.showMsgBox(ownerAct, 12, CNDialog.MSGBOX_TYPE_OK, getActivity().getResources().getString(R.string.dialog_description_need_adult_login), "취소", "로그인");
 	}
 	
 	private boolean m_isAdultComfirming = false;

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.common.customview.CNBaseAdapter;
 import net.cj.cjhv.gs.tving.common.customview.CNRefreshableListFragment;
 import net.cj.cjhv.gs.tving.common.customview.CNTvingTalkInput;
@@ -303,7 +304,7 @@ public class CNTvingTalkFragment extends CNRefreshableListFragment<ListView, CNT
     protected void showLoginRecommendDialog() {
         CNFragmentActivity ownerAct = (CNFragmentActivity) getActivity();
         ownerAct.showMsgBox(ownerAct, 3,
-                1, getString(R.string.dialog_description_need_login), "취소",
+                CNDialog.MSGBOX_TYPE_OK_CANCEL, getString(R.string.dialog_description_need_login), "취소",
                 "로그인"
         );
     }
@@ -314,7 +315,7 @@ public class CNTvingTalkFragment extends CNRefreshableListFragment<ListView, CNT
         // Dialog id 31 is the one the owning activity handles for deleting a reply; id 3 is used
         // for the login prompt.
         ownerAct.showMsgBox(ownerAct, 31,
-                1, getString(R.string.dialog_delete_reply), "취소",
+                CNDialog.MSGBOX_TYPE_OK_CANCEL, getString(R.string.dialog_delete_reply), "취소",
                 "확인"
         );
     }

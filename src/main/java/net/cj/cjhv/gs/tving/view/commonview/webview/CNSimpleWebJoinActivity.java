@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
 import net.cj.cjhv.gs.tving.common.util.CNTrace;
 import net.cj.cjhv.gs.tving.common.util.CNUtilPreference;
@@ -613,7 +614,7 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 				
 			} else {
 				
-				showMsgBox(CNSimpleWebJoinActivity.this, 0, 0, getString(R.string.fail_login),  "확인", "");
+				showMsgBox(CNSimpleWebJoinActivity.this, 0, CNDialog.MSGBOX_TYPE_OK, getString(R.string.fail_login),  "확인", "");
 			}
 			m_strId = null;
 			m_strPW = null;
@@ -622,14 +623,14 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 	}
     
     public void DialogComfirmSelf(int nStringId){
-    	showMsgBox(this, 18, 0, getResources().getString(nStringId), "확인", "");
+    	showMsgBox(this, 18, CNDialog.MSGBOX_TYPE_OK, getResources().getString(nStringId), "확인", "");
     }
     public void DialogButtonOne(String strContent) {
-        showMsgBox(this, 0, 0, strContent,  "확인", "");
+        showMsgBox(this, 0, CNDialog.MSGBOX_TYPE_OK, strContent,  "확인", "");
     }
 
     public void DialogButtonTwo(String strContent) {
-        showMsgBox(this, 28, 1, strContent,  "취소", "확인");
+        showMsgBox(this, 28, CNDialog.MSGBOX_TYPE_OK_CANCEL, strContent,  "취소", "확인");
     }
 
 	@Override

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.common.customview.CNRefreshableListFragment;
 import net.cj.cjhv.gs.tving.common.customview.pulltorefresh.ILoadingLayout;
 import net.cj.cjhv.gs.tving.common.customview.pulltorefresh.PullToRefreshListView;
@@ -358,7 +359,7 @@ public abstract class CNFullPlayerVodFragment extends CNRefreshableListFragment<
 		protected void showLoginRecommendDialog() {
 
 			CNFragmentActivity ownerAct = (CNFragmentActivity)getActivity();		
-			ownerAct.showMsgBox(ownerAct, 3, 1, getString(R.string.dialog_description_need_login), "취소", "로그인");
+			ownerAct.showMsgBox(ownerAct, 3, CNDialog.MSGBOX_TYPE_OK_CANCEL, getString(R.string.dialog_description_need_login), "취소", "로그인");
 		}
 
 		private void registerFan() {
