@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -168,13 +169,13 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             playerView.setKeepScreenOn(true);
             if (this.linearLayout == null) {
                 this.linearLayout = new LinearLayout(this.context);
-                this.linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                this.linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 playerView.addView(this.linearLayout);
             }
 
             if (this.frameLayout == null) {
                 this.frameLayout = new FrameLayout(this.context);
-                this.frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                this.frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 playerView.addView(this.frameLayout);
             }
         }
@@ -468,7 +469,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         if (this.playerInfo != null) {
             View playerView = this.playerInfo.playerView;
             if (playerView != null) {
-                playerView.setVisibility(8);
+                playerView.setVisibility(View.GONE);
                 playerView.forceLayout();
                 playerView.removeCallbacks(this.layoutRunnable);
             }
@@ -476,12 +477,12 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
         LinearLayout layout = this.linearLayout;
         if (layout != null) {
-            layout.setBackgroundColor(0);
+            layout.setBackgroundColor(Color.TRANSPARENT);
         }
 
         SurfaceView surface = this.surfaceView;
         if (surface != null) {
-            surface.setVisibility(8);
+            surface.setVisibility(View.GONE);
         }
     }
 
@@ -490,7 +491,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         if (this.playerInfo != null) {
             View playerView = this.playerInfo.playerView;
             if (playerView != null) {
-                playerView.setVisibility(0);
+                playerView.setVisibility(View.VISIBLE);
                 playerView.forceLayout();
                 playerView.post(this.layoutRunnable);
             }
@@ -498,7 +499,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
         SurfaceView surface = this.surfaceView;
         if (surface != null) {
-            surface.setVisibility(0);
+            surface.setVisibility(View.VISIBLE);
         }
     }
 
@@ -587,13 +588,13 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         JSONObject wrapper = new JSONObject();
         wrapper.put(key, json);
         String wrapperText = wrapper.toString();
-        String prevCacheText = this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).getString("value", "{}");
+        String prevCacheText = this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).getString("value", "{}");
 
         try {
             JSONObject merged = new JSONObject(wrapperText);
             // copies the previously cached entries into the new wrapper
             ContentHelperExt.merge(new JSONObject(prevCacheText), merged);
-            this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).edit().putString("value", merged.toString()).apply();
+            this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).edit().putString("value", merged.toString()).apply();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -722,7 +723,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             net.cj.cjhv.gs.tving.common.util.Logger.info("class name : ".concat(className));
             if (className.equals("android.webkit.WebView")) {
                 this.webView = (WebView) child;
-                child.setVisibility(8);
+                child.setVisibility(View.GONE);
             } else if (child instanceof ViewGroup) {
                 this.findWebView(child);
             }
@@ -755,7 +756,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         View playerView = this.playerInfo.playerView;
         if (this.surfaceView == null && playerView != null) {
             this.surfaceView = new SurfaceView(playerView.getContext());
-            this.surfaceView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            this.surfaceView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.surfaceView.getHolder().addCallback(new SurfaceCallback(this, 0));
             this.surfaceView.setZOrderMediaOverlay(true);
             this.frameLayout.addView(this.surfaceView);
@@ -859,7 +860,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             if (config != null && config.mode == 1) {
                 String pref = (String) ((HashMap) this.prefConfig.params).get("pref");
                 if (pref != null && !this.finishedAds.isEmpty() && this.liveId == null) {
-                    this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).edit().putLong(pref, this.loadStartTime).apply();
+                    this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).edit().putLong(pref, this.loadStartTime).apply();
                 }
             }
 
@@ -979,7 +980,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             String pref = (String) params.get("pref");
             Integer period = (Integer) params.get("period");
             if (pref != null && period != null) {
-                long savedTime = this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).getLong(pref, -1L);
+                long savedTime = this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).getLong(pref, -1L);
                 // savedTime is in seconds, the same unit written by finishIfEmpty from
                 // loadStartTime. A missing pref gives -1, so passedTime is about the current epoch
                 // time and the period has always passed.
@@ -999,7 +1000,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
                 // a saved time in the future is reset instead of blocking requests
                 if (passedTime < 0L) {
-                    this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).edit().putLong(pref, 0L).apply();
+                    this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).edit().putLong(pref, 0L).apply();
                 } else {
                     allowed = outsidePeriod;
                 }
@@ -1023,7 +1024,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             int startSec = (int) (info.startMs / 1000.0);
             this.requestStartTime = System.currentTimeMillis();
             urlStr = this.buildRequestUrl(durationSec, startSec, urlStr);
-            String dataJsonStr = this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).getString("value", "");
+            String dataJsonStr = this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).getString("value", "");
             definitionJson = null;
             // The cached definition is only looked up when a cache exists. A missing key leaves
             // definitionJson null and the request is sent without it.
@@ -1375,12 +1376,12 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             // From API 29 on, only Wi-Fi (transport 1) maps to "1" and everything else, cellular
             // included, maps to "3". Older APIs report "2" for a mobile network whose subtype name
             // is not "lte".
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                 if (capabilities == null) {
                     networkType = "3";
-                } else if (!capabilities.hasTransport(1)) {
-                    capabilities.hasTransport(0);
+                } else if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
                     networkType = "3";
                 } else {
                     networkType = "1";
@@ -1389,8 +1390,8 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
                     networkType = "3";
-                } else if (activeNetworkInfo.getType() != 1) {
-                    if (activeNetworkInfo.getType() == 0 && !activeNetworkInfo.getSubtypeName().equalsIgnoreCase("lte")) {
+                } else if (activeNetworkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
+                    if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE && !activeNetworkInfo.getSubtypeName().equalsIgnoreCase("lte")) {
                         networkType = "2";
                     } else {
                         networkType = "3";
@@ -1514,7 +1515,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             String pref = (String) ((HashMap) config.params).get("pref");
             Integer period = (Integer) ((HashMap) this.prefConfig.params).get("period");
             if (pref != null && period != null) {
-                long savedTime = this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).getLong(pref, -1L);
+                long savedTime = this.context.getSharedPreferences("__AD_PROXY_PREF__", Context.MODE_PRIVATE).getLong(pref, -1L);
                 long passedTime = System.currentTimeMillis() / 1000L - savedTime;
                 double position = 0.0;
                 try {

@@ -335,7 +335,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // The toast is created with empty text and the resource is set afterwards; the
                     // shown toast is re-read from the holder.
-                    val toast = Toast.makeText(toastHolder.context, "", 0)
+                    val toast = Toast.makeText(toastHolder.context, "", Toast.LENGTH_SHORT)
                     toastHolder.toast = toast
                     toast.setText(messageId)
                     val shownToast = toastHolder.toast
@@ -369,7 +369,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (oldToast != null) {
                     oldToast.cancel()
                 }
-                val toast = Toast.makeText(toastHolder.context, "", 0)
+                val toast = Toast.makeText(toastHolder.context, "", Toast.LENGTH_SHORT)
                 toastHolder.toast = toast
                 toast.setText(messageId)
                 val shownToast = toastHolder.toast
@@ -413,7 +413,7 @@ class SuspendTaskLambda5 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 binding.insetsFlow = insetsFlow
                 // Insets handling is only launched on API 35 and above, and only when the layout
                 // has a lifecycle owner; otherwise the binding is built but nothing collects it.
-                if (Build.VERSION.SDK_INT >= 35) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                     val owner = layout.findViewTreeLifecycleOwner()
                     if (owner != null) {
                         CoroutineLauncher.launch(LifecycleScopes.scopeOf(owner.lifecycle), null, null, InsetsTaskLambda(binding, null, 28), 3)

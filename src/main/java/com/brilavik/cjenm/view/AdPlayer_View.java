@@ -629,7 +629,7 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
         skipLp2.rightMargin = getGapDensty();
 
         /*{5} initial layout and child insert */
-        initialLayout.setGravity(17);
+        initialLayout.setGravity(Gravity.CENTER);
         this.addView(initialLayout);
 
         // Add order sets the z-order. The progress bar is added last so it draws above the video
@@ -1588,7 +1588,7 @@ public class AdPlayer_View extends RelativeLayout implements MediaPlayer.OnBuffe
             }
             else if (clickType.equalsIgnoreCase("3")) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(clickUrl));
-                intent.addFlags(872415232);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 this.context.startActivity(intent);
             }
             else if (clickType.equalsIgnoreCase("5")) {
