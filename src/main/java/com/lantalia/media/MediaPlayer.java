@@ -1942,7 +1942,7 @@ class MediaPlayer
       format = Preconditions.checkNotNull(in.readParcelable(TrackFormat.class.getClassLoader()));
       mime = Preconditions.checkNotNull(in.readString());
       language = Preconditions.checkNotNull(in.readString());
-      representations = Preconditions.checkNotNull((TrackRepresentation[])in.createTypedArray(
+      representations = Preconditions.checkNotNull(in.createTypedArray(
               TrackRepresentation.CREATOR));
       mediaMimeType = in.readString();
       externalMediaName = in.readString();
