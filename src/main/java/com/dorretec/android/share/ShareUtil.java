@@ -339,7 +339,7 @@ public class ShareUtil {
 		final StringBuilder sb = new StringBuilder();
 		final Random rand = new Random();
 		sb.append("&na=");
-		sb.append(Integer.toString((int)rand.nextInt()));
+		sb.append(Integer.toString(rand.nextInt()));
 		return sb.toString();
 	}
 

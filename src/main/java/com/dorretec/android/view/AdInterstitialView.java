@@ -317,7 +317,7 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 					String strReturnCode = adBean.getReturnCode();
 					if ("0".equals(strReturnCode)) {
 						if (adBean.getAdList().getCount() > 0) {
-							AdItem mdata = (AdItem) adBean.getAdList().getItem(0);
+							AdItem mdata = adBean.getAdList().getItem(0);
 							mPathType  = mdata.getPathType();
 							click_option = mdata.getClickOption();
 							
@@ -509,7 +509,7 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 	private void requestNotSSp(final int type, final boolean bnext,AdResponse bean) {
 
 		if (bean.getAdList().getCount() > 0) {
-			final AdItem mdata = (AdItem) bean.getAdList().getItem(0);
+			final AdItem mdata = bean.getAdList().getItem(0);
 			// Code 0 marks a received ad here too. An empty ad list produces no callback at all.
 			onFailedToReceive(0);
 			requestStartinterstitialView(type, bnext,
@@ -976,7 +976,7 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 					}
 					
 					if (adbean.getAdList().getCount() > 0) {
-						AdItem mdata = (AdItem) adbean.getAdList().getItem(0);
+						AdItem mdata = adbean.getAdList().getItem(0);
 						if(mdata.getEndTime() != null && !"".equals(mdata.getEndTime())){
 							SetPreference(fileName,mdata.getEndTime());
 						}else{
@@ -1034,7 +1034,7 @@ public class AdInterstitialView extends View implements AdInfoKey,InterBannerKey
 		// The stored end time is multiplied by 1000 before the comparison, so it is read as
 		// seconds against the current time in milliseconds. A stored 1000 becomes 1000000 ms, and
 		// the file counts as expired once the clock passes that.
-		return (long)(savedtime*1000)<currenttime;
+		return savedtime*1000<currenttime;
 	}
 	
 	private void SetPreference(String filename, String endtime)

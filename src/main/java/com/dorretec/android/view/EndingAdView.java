@@ -410,7 +410,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 		onFailedToReceive(0);
 		if(adbean.getBannerList().size()>0)
 		{
-			BannerData banner = (BannerData) adbean.getBannerList().get(0);
+			BannerData banner = adbean.getBannerList().get(0);
 			if( media_type == TYPE_IMAGE ) // media_Type이 0일경우 HTML type 그외에는 Image타입
 			{
 				if(banner.getImageUrl() != null && banner.getImageUrl().contains("html"))
@@ -779,7 +779,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 				}
 
 				if (adbean.getBannerList().size() > 0) {
-					BannerData banner = (BannerData) adbean.getBannerList().get(0);
+					BannerData banner = adbean.getBannerList().get(0);
 					
 					if (banner.getExpireDate() != null && !"".equals(banner.getExpireDate())) {
 						SetPreference(imgname, banner.getExpireDate());
@@ -847,7 +847,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 	private Runnable updateResults = new Runnable() {
 		public void run() {
 			if (adbean.getBannerList().size() > 0) {	
-				BannerData banner = (BannerData) adbean.getBannerList().get(0);
+				BannerData banner = adbean.getBannerList().get(0);
 				showEndingAdView(banner.getImageName().trim());
 			}
 		}
@@ -943,7 +943,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 					                   if(adbean!=null)
 					                   {
 						                  if (adbean.getBannerList().size() > 0) {	                
-						  					String strURL = ((BannerData) adbean.getBannerList().get(0)).getLandingUrl();
+						  					String strURL = adbean.getBannerList().get(0).getLandingUrl();
 					                       mIsClick = true;
 						  					playSoundEffect(SoundEffectConstants.CLICK);
 						  					requestTouch(strURL);
@@ -1084,7 +1084,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 		{
 			if(adbean.getBannerList().size()>0)
 			{
-				BannerData banner = (BannerData) adbean.getBannerList().get(0);
+				BannerData banner = adbean.getBannerList().get(0);
 
 				if(banner.getClickTag().length() > 0) 
 				{

@@ -214,7 +214,7 @@ public class InterstitialView extends Activity implements AdInfoKey {
 	}
 
 	private int getdp(int px) {
-		float dp =  (float)(getResources().getDisplayMetrics().densityDpi / 160F);
+		float dp =  getResources().getDisplayMetrics().densityDpi / 160F;
 		int change_dp = (int)(px * dp);
 		return change_dp;
 	}

@@ -590,7 +590,7 @@ MediaPlayer.OnBufferingUpdateListener, MediaPlayer.OnErrorListener, MediaPlayer.
 			  				{
 			  					try 
 			  					{
-			  						jsonObject = (JSONObject)new JSONObject(strJson);
+			  						jsonObject = new JSONObject(strJson);
 			  						// getString throws when a key is missing. That lands in the
 			  						// catch below as MAN_SERVER_ERROR, even if earlier fields were
 			  						// already assigned from this response.
