@@ -21,7 +21,7 @@ public class MainAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     @Override
     public final boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout view, MotionEvent event) {
-        AppBarLayout appBarLayout = (AppBarLayout) view;
+        AppBarLayout appBarLayout = view;
 
         return true;
     }

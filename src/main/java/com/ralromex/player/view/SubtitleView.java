@@ -310,9 +310,9 @@ public class SubtitleView extends View {
     int r_px = 0;
     int r_py = 0;
 
-    font = getCueTextSize((SubtitleViewModel.Cue) viewModel.getCurrentCue().getValue());
+    font = getCueTextSize(viewModel.getCurrentCue().getValue());
 
-    float FONT_h = getCueTextSize((SubtitleViewModel.Cue) viewModel.getCurrentCue().getValue()) * (max/(float)h);
+    float FONT_h = getCueTextSize(viewModel.getCurrentCue().getValue()) * (max/(float)h);
 
     r_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, font * (max/(float)w), getResources().getDisplayMetrics());
     r_py = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, FONT_h, getResources().getDisplayMetrics());

@@ -80,7 +80,7 @@ public class MyEventActivity extends MyBaseActivity implements HiltComponentMana
                 // Only the exact value "winners" opens the winner tab; any other value, empty or
                 // null, falls back to the first tab.
                 if (TextUtils.isEmpty(tabSelected) || !tabSelected.equals("winners")) {
-                    selectTabByTitle(((TabEntry) this.tabItems.get(0)).title);
+                    selectTabByTitle(this.tabItems.get(0).title);
                 } else {
                     // Index 1 matches the winner tab, which getTabItems adds second.
                     this.viewPager.setCurrentItem(1);

@@ -30,7 +30,7 @@ public abstract class UiTextResolver {
         int resId = res.getResId();
         // The list is copied into an array so it can be passed as varargs; an empty list gives no
         // format arguments.
-        String[] argsArray = (String[]) res.getArgs().toArray(new String[0]);
+        String[] argsArray = res.getArgs().toArray(new String[0]);
         t = StringResources_androidKt.stringResource(resId, Arrays.copyOf(argsArray, argsArray.length), composer, 0);
         composer.endReplaceGroup();
         return t;
