@@ -891,7 +891,7 @@ public class CNContentDownloadHelper implements CNDownloadableInfoRequester.IDow
 
 		if (items != null)
 		{
-			itemArray = (CNDownloadItem[]) items.toArray(new CNDownloadItem[0]);
+			itemArray = items.toArray(new CNDownloadItem[0]);
 		}
 		return itemArray;
 	}

@@ -30,7 +30,7 @@ public class CNFileManager {
 
 		if (fileList != null && fileList.length > 0) {
 			// Directories are walked recursively to any depth.
-			final int max = (int) fileList.length;
+			final int max = fileList.length;
 
 			//항목마다 검색한다.
 			for (int i = 0; i < max; ++i) {

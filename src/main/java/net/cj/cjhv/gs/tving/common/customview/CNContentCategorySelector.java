@@ -99,7 +99,7 @@ public class CNContentCategorySelector extends CNVerticalSelector {
 				itemView.setTag(R.id.v_combo_clip_icon, itemView.findViewById(R.id.v_combo_clip_icon));
 			}
 			
-			Item item = (Item) this.getItem(position);
+			Item item = this.getItem(position);
 			
 			RelativeLayout rowView = (RelativeLayout) itemView.getTag(R.id.rl_category_row);
 			TextView nameView = (TextView) itemView.getTag(R.id.tv_category_name);

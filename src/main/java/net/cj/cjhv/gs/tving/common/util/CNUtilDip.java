@@ -99,7 +99,7 @@ public class CNUtilDip {
 	private static <T extends View> void setAutoLayout (DisplayMetrics displayMetrics, int orientation, T v) {
 		
 		int widthPixels = Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
-		float fUIProportion = (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) ? ( widthPixels / (float)displayMetrics.density ) / UI_PORTRAIT_WDIP : ( widthPixels / (float)displayMetrics.density ) / UI_LANDSCAPE_WDIP ;
+		float fUIProportion = (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) ? ( widthPixels / displayMetrics.density ) / UI_PORTRAIT_WDIP : ( widthPixels / displayMetrics.density ) / UI_LANDSCAPE_WDIP ;
 		
 		if ( v instanceof TextView ) {
 			TextView tv = (TextView)v;

@@ -185,7 +185,7 @@ public class CNFirebaseMessagingService extends FirebaseMessagingService
             if (!TextUtils.isEmpty(gcmInfo.getBarImage()))
             {
                 Bitmap bigImg = ImageDownloader.download(gcmInfo.getBarImage());
-                Bitmap bSummaryIcon = BitmapHelper.getBitmapOrDefault(this, bigImg, (int) -1);
+                Bitmap bSummaryIcon = BitmapHelper.getBitmapOrDefault(this, bigImg, -1);
                 // The downloaded image, or a default when it is missing, is scaled and used both
                 // as large icon and big picture.
                 scaledBitmap = BitmapHelper.scaleBitmap(this, bSummaryIcon, 2);

@@ -2212,7 +2212,7 @@ public class CNJsonParser {
 
 		if(directoryArray != null) {
 			if (directoryArray.size() > 0) {
-				retMovieInfo.setDirectors((String[]) directoryArray.toArray(new String[0]));
+				retMovieInfo.setDirectors(directoryArray.toArray(new String[0]));
 			}
 
 		}

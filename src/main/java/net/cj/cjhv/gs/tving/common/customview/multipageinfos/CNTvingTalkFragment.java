@@ -228,7 +228,7 @@ public class CNTvingTalkFragment extends CNRefreshableListFragment<ListView, CNT
         // touched.
         root.setFocusableInTouchMode(false);
 
-    	View view = ((View) m_headerTvingTalkInput.findViewById(R.id.view_dummy));
+    	View view = m_headerTvingTalkInput.findViewById(R.id.view_dummy);
         if(view != null){
         	view.setVisibility(View.VISIBLE);
         }
@@ -425,7 +425,7 @@ public class CNTvingTalkFragment extends CNRefreshableListFragment<ListView, CNT
                 // gap in the offsets.
                 Collections.sort(messages);
                 for(int i = 0; i < nSize; i++){
-                    CNTvingTalkMessage itemMsg = (CNTvingTalkMessage) messages.get(i);
+                    CNTvingTalkMessage itemMsg = messages.get(i);
                     if (itemMsg != null && !itemMsg.isMine()){
                         m_adapter.addItem(i, itemMsg);
                     }

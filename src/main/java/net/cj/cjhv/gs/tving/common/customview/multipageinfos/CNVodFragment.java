@@ -44,7 +44,7 @@ public class CNVodFragment extends CNRefreshableListFragment<AbsListView, CNVodI
             CNTrace.Debug(">> onItemClick() cliked pos : " + nPos);
             // 헤더 개수만큼 위치 이동
             int nListPos = (m_listLayoutType == CNBaseAdapter.Type.LIST) ? nPos - 1 : nPos;
-            CNVodInfo selectedContent = (CNVodInfo) m_adapter.getItem(nListPos);
+            CNVodInfo selectedContent = m_adapter.getItem(nListPos);
 
             int nContentType = m_nContentType;
             String strCode = selectedContent.getEpisodeCode();
