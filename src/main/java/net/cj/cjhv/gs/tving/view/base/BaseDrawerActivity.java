@@ -163,7 +163,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
       if (cachedCategories != null) {
         cachedCategories.clear();
       }
-      cachedCategories = (ArrayList<CNAppCategoryInfo>) getDataManager().getCachedCategories();
+      cachedCategories = getDataManager().getCachedCategories();
     } else {
       getDataManager().getCachedCategories().clear();
     }
@@ -171,7 +171,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
       if (cachedMenuCategories != null) {
         cachedMenuCategories.clear();
       }
-      cachedMenuCategories = (ArrayList<CNAppCategoryInfo>) getDataManager().getCachedMenuCategories();
+      cachedMenuCategories = getDataManager().getCachedMenuCategories();
     } else {
       getDataManager().getCachedMenuCategories().clear();
     }
@@ -262,7 +262,7 @@ public abstract class BaseDrawerActivity extends CNActivity implements View.OnCl
   }
 
   private void setupLogoClick() {
-    View logo = (View) findViewById(R.id.MAINMENU_RL_LOGO_AREA);
+    View logo = findViewById(R.id.MAINMENU_RL_LOGO_AREA);
     if(logo != null){
       logo.setOnClickListener(this);
     }

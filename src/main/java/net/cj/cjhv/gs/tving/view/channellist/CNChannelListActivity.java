@@ -68,7 +68,7 @@ public class CNChannelListActivity extends BaseDrawerActivity implements
 
 	protected void loadCategories2() {
 		CNApplication app = getCNApplication();
-		categories = (ArrayList<CNAppCategoryInfo>) app.getChannelCategories();
+		categories = app.getChannelCategories();
 	}
 
 	@Override

@@ -93,7 +93,7 @@ public class CNMovieThubnailImageView extends RelativeLayout {
         gradeTag = (ImageView) rootView.findViewById(R.id.iv_movie_tag_right_top);
         catchonTag = (ImageView) rootView.findViewById(R.id.iv_movie_tag_left_bottom);
 
-        blankCenter = (View) rootView.findViewById(R.id.blank_center);
+        blankCenter = rootView.findViewById(R.id.blank_center);
         featureTag = (ImageView) rootView.findViewById(R.id.iv_movie_tag_center_bottom);
         versionTag = (ImageView) rootView.findViewById(R.id.iv_movie_tag_right_bottom);
 

@@ -109,8 +109,8 @@ public class CNChannelCategorySelector extends CNVerticalSelector
                 convertView.setTag(R.id.tv_category_name, convertView.findViewById(R.id.tv_category_name));
             }
             
-            // Items are assumed to be Item instances. Any other type makes this cast throw.
-            Item data = (Item)getItem(position);
+            // Items are assumed to be Item instances. Any other type makes this assignment throw.
+            Item data = getItem(position);
             
             TextView titleLabel = (TextView)convertView.getTag(R.id.tv_category_name);
             titleLabel.setText(data.getTitle());

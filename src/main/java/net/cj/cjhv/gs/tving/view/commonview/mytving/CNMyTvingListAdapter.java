@@ -518,7 +518,7 @@ public class CNMyTvingListAdapter<T> extends CNBaseAdapter {
 			holder.rlGeneralView = (RelativeLayout) view.findViewById(R.id.rl_general_view);
 			holder.ivDownStatePaused = (ImageView) view.findViewById(R.id.iv_down_state_paused);
 			holder.ivDownStateLoading = (ImageView) view.findViewById(R.id.iv_down_state_loading);
-			holder.lineView1 = (View) view.findViewById(R.id.LineView);
+			holder.lineView1 = view.findViewById(R.id.LineView);
 			holder.ivCastIcon = (ImageView) view.findViewById(R.id.iv_cast_icon);
 
 			holder.rlGridviewRow = (RelativeLayout) view.findViewById(R.id.rl_general_view_row);
@@ -528,7 +528,7 @@ public class CNMyTvingListAdapter<T> extends CNBaseAdapter {
 			holder.progressText = (CNProgressText) view.findViewById(R.id.progressText);
 			holder.vDownloadReady = (TextView) view.findViewById(R.id.tv_download_ready);
 			holder.ivDetailViewArrow = (ImageView) view.findViewById(R.id.img_detailview_arrow);
-			holder.lineView2 = (View) view.findViewById(R.id.LineViewUse);
+			holder.lineView2 = view.findViewById(R.id.LineViewUse);
 			holder.ivSvodMark = (ImageView) view.findViewById(R.id.iv_svod_mark);
 			holder.ivDRMMark = (ImageView) view.findViewById(R.id.iv_drm_icon);
 
@@ -781,7 +781,7 @@ public class CNMyTvingListAdapter<T> extends CNBaseAdapter {
 			holder.tvInfoTime = (TextView) view.findViewById(R.id.tv_info_time);
 			holder.rlGeneralView = (RelativeLayout) view.findViewById(R.id.rl_general_view);
 			holder.rlEditView = (RelativeLayout) view.findViewById(R.id.rl_info_edit);
-			holder.lineView1 = (View) view.findViewById(R.id.LineView);
+			holder.lineView1 = view.findViewById(R.id.LineView);
 			holder.ivCastIcon = (ImageView) view.findViewById(R.id.iv_cast_icon);
 			holder.rlGridviewRow = (RelativeLayout) view.findViewById(R.id.rl_general_view_row);
 			view.setTag(R.id.rl_general_view_row, holder);
@@ -810,7 +810,7 @@ public class CNMyTvingListAdapter<T> extends CNBaseAdapter {
 				int last = (int) mInfo.getPauseTime();
 				float total = mInfo.getDuration();
 
-				pb.setProgress(total != 0 ? (int) ((float) last / (float) total * 100.0f) : 0);
+				pb.setProgress(total != 0 ? (int) ((float) last / total * 100.0f) : 0);
 
 				holder.rlInfoUsevod.setVisibility(View.GONE);
 				holder.iv19xx.setVisibility(View.GONE);

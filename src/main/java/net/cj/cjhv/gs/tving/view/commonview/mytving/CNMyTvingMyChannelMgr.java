@@ -426,7 +426,7 @@ public class CNMyTvingMyChannelMgr {
 		public void onClick(View v) {
 			// The edit button's tag holds the grid position of its item.
 			int position = (Integer) v.getTag();
-			CNChannelInfo mInfo = (CNChannelInfo) mTvInfo.get(position);
+			CNChannelInfo mInfo = mTvInfo.get(position);
 			String liveCode = mInfo.getLiveCode();
 			String channelcode = mInfo.getChannelCode();
 

@@ -236,7 +236,7 @@ public class CNMyTvingMyVODMgr {
 					// It is checked against the current file list because the list may have been
 					// reloaded while the request was running.
 					if (m_fileList != null && nReqId < m_fileList.size()) {
-						CNFileContentData fileData = (CNFileContentData) m_fileList
+						CNFileContentData fileData = m_fileList
 								.get(nReqId);
 						File file = new File(fileData.getFilePath());
 						if (file == null || !file.exists())

@@ -207,8 +207,8 @@ public class CNSearchResultListAdapter extends BaseAdapter
             TextView tvProgramName = (TextView) convertView.findViewById(R.id.tv_program_name);
             TextView tvViewingRate = (TextView) convertView.findViewById(R.id.tv_viewing_rate);
             ImageView imgCover = (ImageView) convertView.findViewById(R.id.iv_round_layer);
-            View vDummy = (View)convertView.findViewById(R.id.view_dummy);
-            View vDummyBottom = (View)convertView.findViewById(R.id.view_dummy_bottom);
+            View vDummy = convertView.findViewById(R.id.view_dummy);
+            View vDummyBottom = convertView.findViewById(R.id.view_dummy_bottom);
 
             convertView.setTag(R.id.iv_ch_icon, imgvChIcon);
             convertView.setTag(R.id.iv_19, imgv19);
@@ -329,9 +329,9 @@ public class CNSearchResultListAdapter extends BaseAdapter
             TextView tvInfoFrequency = (TextView) convertView.findViewById(R.id.tv_info_inning);
             TextView tvInfoEpiName = (TextView) convertView.findViewById(R.id.tv_info_epi_name);
             TextView tvInfoTime = (TextView) convertView.findViewById(R.id.tv_info_time);
-            View vDivider = (View) convertView.findViewById(R.id.LineView);
-            View vDummy = (View)convertView.findViewById(R.id.view_dummy);
-            View vDummyBottom = (View)convertView.findViewById(R.id.view_dummy_bottom);
+            View vDivider = convertView.findViewById(R.id.LineView);
+            View vDummy = convertView.findViewById(R.id.view_dummy);
+            View vDummyBottom = convertView.findViewById(R.id.view_dummy_bottom);
 
             convertView.setTag(R.id.iv_thumbnail, ivThumbnail);
             convertView.setTag(R.id.iv_19, ivIcon19);
@@ -457,11 +457,11 @@ public class CNSearchResultListAdapter extends BaseAdapter
             ImageView imgv19 = (ImageView)convertView.findViewById(R.id.iv_19);
             TextView tvDuration = (TextView)convertView.findViewById(R.id.tv_duration);
             TextView tvOpenDate = (TextView)convertView.findViewById(R.id.tv_open_date);
-            View tvDivider = (View)convertView.findViewById(R.id.divider);
+            View tvDivider = convertView.findViewById(R.id.divider);
             CNMovieStarPointView starPointView = (CNMovieStarPointView)convertView.findViewById(R.id.star_point_view);
-            View price = (View)convertView.findViewById(R.id.tv_price);
-            View vDummy = (View)convertView.findViewById(R.id.view_dummy);
-            View vDummyBottom = (View)convertView.findViewById(R.id.view_dummy_bottom);
+            View price = convertView.findViewById(R.id.tv_price);
+            View vDummy = convertView.findViewById(R.id.view_dummy);
+            View vDummyBottom = convertView.findViewById(R.id.view_dummy_bottom);
 
             convertView.setTag(R.id.tv_content_name, tvTitle);
             convertView.setTag(R.id.iv_poster, ivThumbnail);
@@ -566,16 +566,16 @@ public class CNSearchResultListAdapter extends BaseAdapter
             LayoutInflater inflator = LayoutInflater.from(parent.getContext());
             convertView = inflator.inflate(R.layout.layout_search_result_clip_item, parent, false);
 
-            View container = (View) convertView.findViewById(R.id.ll_container);
+            View container = convertView.findViewById(R.id.ll_container);
             ImageView ivThumbnail = (ImageView) convertView.findViewById(R.id.iv_thumb);
             ImageView ivIcon19 = (ImageView) convertView.findViewById(R.id.img_19);
-            View tvDivider = (View) convertView.findViewById(R.id.divider);
+            View tvDivider = convertView.findViewById(R.id.divider);
             TextView tvInfoTitle = (TextView) convertView.findViewById(R.id.tv_content_name);
             TextView tvOpenDate = (TextView) convertView.findViewById(R.id.tv_on_aired_date);
             TextView tvHitCount = (TextView) convertView.findViewById(R.id.tv_view_count);
             TextView tvDuration = (TextView) convertView.findViewById(R.id.tv_duration);
-            View vDummy = (View)convertView.findViewById(R.id.view_dummy);
-            View vDummyBottom = (View)convertView.findViewById(R.id.view_dummy_bottom);
+            View vDummy = convertView.findViewById(R.id.view_dummy);
+            View vDummyBottom = convertView.findViewById(R.id.view_dummy_bottom);
 
             convertView.setTag(R.id.ll_container, container);
             convertView.setTag(R.id.iv_thumb, ivThumbnail);
