@@ -205,10 +205,10 @@ public class CNStartActivity extends CNActivity {
 
 			Logger.log("-- Action = " + urlSchemeParser.getActionHost());
 
-			if ("all".equals((String) urlSchemeParser.getParamsMap().get("sort"))) {
-			} else if ("use".equals((String) urlSchemeParser.getParamsMap().get("sort"))) {
-			} else if ("free".equals((String) urlSchemeParser.getParamsMap().get("sort"))) {
-			} else if ("fan".equals((String) urlSchemeParser.getParamsMap().get("sort"))) {
+			if ("all".equals(urlSchemeParser.getParamsMap().get("sort"))) {
+			} else if ("use".equals(urlSchemeParser.getParamsMap().get("sort"))) {
+			} else if ("free".equals(urlSchemeParser.getParamsMap().get("sort"))) {
+			} else if ("fan".equals(urlSchemeParser.getParamsMap().get("sort"))) {
 			}
 
 		} else if ("vod".equals(actionTag)
@@ -224,11 +224,11 @@ public class CNStartActivity extends CNActivity {
 
 			Map<String, String> resultMap = urlSchemeParser.getParamsMap();
 			if (resultMap != null) {
-				contentCode = (String)resultMap.get("cd");
+				contentCode = resultMap.get("cd");
 
-				String type = (String) resultMap.get("type");
+				String type = resultMap.get("type");
 				
-				contentOrientation = (String) resultMap.get("orientation");
+				contentOrientation = resultMap.get("orientation");
 				
 				if ("ch".equals(type)) {
 					// 채널
@@ -299,17 +299,17 @@ public class CNStartActivity extends CNActivity {
 	private void goWebLink(CNIntentManager urlSchemeParser) {
 		Logger.log(">> CNSchemeActivity::goWebLink()");
 
-		String webUrl = (String) urlSchemeParser.getParamsMap().get("url");
+		String webUrl = urlSchemeParser.getParamsMap().get("url");
 		Logger.log("++ URL = " + webUrl);
 		
 		if (webUrl != null && webUrl.trim().length() > 0) {
 			webUrl = decodeUrl(webUrl);
 			Logger.log("++ Decoded URL = " + webUrl);
 
-			if ("out".equals((String) urlSchemeParser.getParamsMap().get("type"))) {
+			if ("out".equals(urlSchemeParser.getParamsMap().get("type"))) {
 				goWebViewInApp(webUrl);
 				finish();
-			} else if ("in".equals((String) urlSchemeParser.getParamsMap().get("type"))) {
+			} else if ("in".equals(urlSchemeParser.getParamsMap().get("type"))) {
 				openWrappedWebView(webUrl);
 			}
 		} else {

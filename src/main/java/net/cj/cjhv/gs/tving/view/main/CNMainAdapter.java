@@ -232,10 +232,10 @@ public class CNMainAdapter<T> extends CNBaseAdapter<T> {
 			holder.ivTopFree = (ImageView) v.findViewById(R.id.iv_top_free);
 			holder.rlDummyBttomMargine =(RelativeLayout)v.findViewById(R.id.rl_general_view);
 			holder.ivCastIcon = (ImageView)v.findViewById( R.id.iv_cast_icon );
-			holder.vCastGradation = (View)v.findViewById( R.id.v_cast_gradation );
+			holder.vCastGradation = v.findViewById( R.id.v_cast_gradation );
 			holder.ivTagShopping = (ImageView) v.findViewById( R.id.iv_tag_shopping );
 			v.setTag(holder);
-			CNUtilDip.applyAutoLayout( m_displayMetrics, m_nOrientation, (View)v.findViewById( R.id.rl_general_view_row ) );
+			CNUtilDip.applyAutoLayout( m_displayMetrics, m_nOrientation, v.findViewById( R.id.rl_general_view_row ) );
 
 		} else {
 			holder = (ViewHolderMainLive) v.getTag();
@@ -398,7 +398,7 @@ public class CNMainAdapter<T> extends CNBaseAdapter<T> {
 			holder.ivTopFree = (ImageView) v.findViewById(R.id.iv_top_free);
 			holder.ivTopNew = (ImageView)v.findViewById(R.id.iv_top_new) ;
 			holder.ivCastIcon = (ImageView)v.findViewById( R.id.iv_cast_icon );
-			holder.vCastGradation = (View)v.findViewById( R.id.v_cast_gradation );
+			holder.vCastGradation = v.findViewById( R.id.v_cast_gradation );
 			v.setTag(holder);
 
 
@@ -554,7 +554,7 @@ public class CNMainAdapter<T> extends CNBaseAdapter<T> {
 			holder.tvInfoChsh = (TextView)v.findViewById(R.id.tv_info_chsh);
 			holder.llInfoTwo = (LinearLayout)v.findViewById(R.id.rl_info_two);
 			holder.rlGeneralView = (RelativeLayout)v.findViewById(R.id.rl_general_view);
-			holder.lineView = (View)v.findViewById(R.id.LineView);
+			holder.lineView = v.findViewById(R.id.LineView);
 			holder.ivCastIcon = (ImageView)v.findViewById( R.id.iv_cast_icon );
 
 			// The list layout keeps its holder under a keyed tag, so the plain tag is not used
@@ -903,7 +903,7 @@ public class CNMainAdapter<T> extends CNBaseAdapter<T> {
 			holder.tvClipProgramName = (TextView) v.findViewById(R.id.tv_info_clip_program_name);
 			holder.rlGeneralView=(RelativeLayout)v.findViewById(R.id.rl_general_view);		
 			holder.ivCastIcon = (ImageView)v.findViewById( R.id.iv_cast_icon );
-			holder.vCastGradation = (View)v.findViewById( R.id.v_cast_gradation );
+			holder.vCastGradation = v.findViewById( R.id.v_cast_gradation );
 			holder.iv19xx = (ImageView)v.findViewById(R.id.iv_top_19);
 			holder.ivManageTag = (ImageView)v.findViewById(R.id.iv_top_manage);
 			

@@ -108,7 +108,7 @@ public class CNMainCategoryListAdapter<T> extends BaseAdapter {
 			return view;
 
 
-		final CNAppCategoryInfo mInfo = (CNAppCategoryInfo) mCategoryInfo.get(position);
+		final CNAppCategoryInfo mInfo = mCategoryInfo.get(position);
 		if (null == mInfo) 
 			return  view;
 		

@@ -290,7 +290,7 @@ public class CNMainRecommendLayoutExclusive extends LinearLayout {
 				rowView.setTag(R.id.iv_banner_view, ivBannerView);
 			}
 
-			final CNExclusiveInfo mInfo = (CNExclusiveInfo) m_arrExclusiveList.get(position);
+			final CNExclusiveInfo mInfo = m_arrExclusiveList.get(position);
 			if (mInfo != null) {
 				CNImageLoader.displayImage(mInfo.getListImage(), (ImageView) rowView.findViewById(R.id.iv_banner_view), true);
 				rowView.setTag(mInfo);
@@ -305,9 +305,9 @@ public class CNMainRecommendLayoutExclusive extends LinearLayout {
 		inflate(m_context, R.layout.layout_main_recommend_exclusive, this);
 		CNUtilDip.applyAutoLayout(CNApplication.getDisplayMetrics(), 1, this);
 		
-		m_vMoreSee = (View) findViewById(R.id.ll_more_see);
+		m_vMoreSee = findViewById(R.id.ll_more_see);
 		m_vMoreSee.setOnClickListener(m_onClickListener);
-		m_vArrowMoreSee = (View)findViewById(R.id.img_more_see);
+		m_vArrowMoreSee = findViewById(R.id.img_more_see);
 		
 		gvExclusivelist = (GridView) findViewById(R.id.gv_exclusice);
 		mAdapter = new ExclusiveAdpater();

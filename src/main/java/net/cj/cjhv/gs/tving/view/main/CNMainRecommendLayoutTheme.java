@@ -565,7 +565,7 @@ public class CNMainRecommendLayoutTheme extends LinearLayout
 					// For example, 7.5 gives a quotient of 3 (three full stars) and a remainder of
 					// 1.5, which adds a half star at index 3.
 					int nQuotient = (int)(dPoint / 2);
-					double dRemainder = (double)(dPoint % 2);
+					double dRemainder = dPoint % 2;
 					
 					CNTrace.Debug("++ quotient : " + nQuotient);
 					CNTrace.Debug("++ remainder : " + dRemainder);

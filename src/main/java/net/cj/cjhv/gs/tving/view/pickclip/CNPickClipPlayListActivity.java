@@ -278,7 +278,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 		if( this.getIntent() != null ) {
 			// Every extra is read again on each call. A missing string extra replaces the earlier
 			// field value with null, but a missing list or tag keeps the old object.
-			Serializable playItemList = (Serializable)this.getIntent().getSerializableExtra( "PLAY_ITEM_LIST" );
+			Serializable playItemList = this.getIntent().getSerializableExtra( "PLAY_ITEM_LIST" );
 			if( playItemList != null ) {
 				this.playItems = (PickClipPlayList)playItemList;
 			}
@@ -1353,7 +1353,7 @@ public class CNPickClipPlayListActivity extends CNActivity implements DialogInte
 	 * while a missing list or tag keeps the value read from the intent.
 	 */
 	private void restoreState( Bundle savedInstanceState ) {
-		Serializable playItemList = (Serializable)savedInstanceState.getSerializable( "PLAY_ITEM_LIST" );
+		Serializable playItemList = savedInstanceState.getSerializable( "PLAY_ITEM_LIST" );
 		if( playItemList != null ) {
 			this.playItems = (PickClipPlayList)playItemList;
 		}

@@ -184,7 +184,7 @@ public abstract class CNFullPlayerChannelFragment extends CNRefreshableListFragm
 		public void onItemClick(AdapterView<?> parent, View convertView, int nPos, long id)
 		{
 			CNTrace.Debug(">> onItemClick() cliked pos : " + nPos);
-			CNChannelInfo selectedChannel = (CNChannelInfo)m_adapter.getItem(nPos);
+			CNChannelInfo selectedChannel = m_adapter.getItem(nPos);
 			
 			CNBaseContentInfo tempInfo = selectedChannel;
 			

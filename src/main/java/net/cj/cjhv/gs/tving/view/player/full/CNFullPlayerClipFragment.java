@@ -120,7 +120,7 @@ public abstract class CNFullPlayerClipFragment extends CNRefreshableListFragment
 
 			// Header views shift the click position, so with one header a click at position 3 is
 			// adapter item 2.
-			int nHeaderViewCount = ((ListView) m_pull2Refresh.getRefreshableView()).getHeaderViewsCount();
+			int nHeaderViewCount = m_pull2Refresh.getRefreshableView().getHeaderViewsCount();
 			if (nPos - nHeaderViewCount < 0) {
 				return;
 			}

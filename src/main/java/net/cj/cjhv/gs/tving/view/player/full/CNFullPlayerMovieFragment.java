@@ -201,7 +201,7 @@ public abstract class CNFullPlayerMovieFragment extends CNRefreshableListFragmen
 			CNTrace.Debug(">> onItemClick() cliked pos : " + nPos);
 
 			// The grid has no headers, so the position maps directly to the adapter.
-			CNMovieInfo selectedContent = (CNMovieInfo)m_adapter.getItem(nPos);
+			CNMovieInfo selectedContent = m_adapter.getItem(nPos);
 			if (hasPermissionOfAdultContent(selectedContent)) {
 				CNPlayerActivity.PlayParams params = new CNPlayerActivity.PlayParams();
 				params.contentType = 2;

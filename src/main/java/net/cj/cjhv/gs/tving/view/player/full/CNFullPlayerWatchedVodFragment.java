@@ -61,7 +61,7 @@ public class CNFullPlayerWatchedVodFragment extends CNRefreshableListFragment<Li
                 return;
             }
 
-            CNLastViewContentInfo selectedContent = (CNLastViewContentInfo) m_adapter.getItem(nIndex);
+            CNLastViewContentInfo selectedContent = m_adapter.getItem(nIndex);
             String strContentType = selectedContent.getContentType();
 
             CNTrace.Debug("++ strContentType : " + strContentType);
@@ -92,7 +92,7 @@ public class CNFullPlayerWatchedVodFragment extends CNRefreshableListFragment<Li
 
         PullToRefreshListView ptrListView = (PullToRefreshListView) vRoot.findViewById(R.id.lv_vods);
         ptrListView.getRefreshableView().setSelector(android.R.color.transparent);
-        m_listView = (ListView) ptrListView.getRefreshableView();
+        m_listView = ptrListView.getRefreshableView();
         m_listView.setOnItemClickListener(m_itemClickListener);
 
         View emptyViewWithLogin = inflater.inflate(R.layout.layout_list_empty_view_with_login, null);

@@ -59,7 +59,7 @@ class CNMovieListAdapter extends CNBaseAdapter<CNMovieInfo>
             addFreeTarget(convertView);
         }
 
-        CNMovieInfo info = (CNMovieInfo) getItem(nPosition);
+        CNMovieInfo info = getItem(nPosition);
 
         int nVisibility = View.VISIBLE; 
         boolean isAdultConent = false;

@@ -42,7 +42,7 @@ class CNSmartShoppingVodListAdapter extends CNVodListAdapter
             addFreeTarget(convertView);
         }
 
-        CNVodInfo info = (CNVodInfo) getItem(nPosition);
+        CNVodInfo info = getItem(nPosition);
         CNShoppingItem shoppingItem = info.getSmartShoppingVodInfo();
         // When there is no shopping item, the row's thumbnail and texts are cleared so a recycled row
         // does not keep its previous contents.

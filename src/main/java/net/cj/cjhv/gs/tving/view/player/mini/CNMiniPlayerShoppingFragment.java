@@ -155,7 +155,7 @@ public abstract class CNMiniPlayerShoppingFragment extends
                 .findViewById(getBannerImageViewId());
         // The banner root's visibility is only changed by the image load result or a failed match.
         // Until then it keeps the layout's default.
-        m_vEventBannerRoot = (View) vgRoot.findViewById(getBannerRootId());
+        m_vEventBannerRoot = vgRoot.findViewById(getBannerRootId());
         m_listShoppingForVod = (CNMiniPlayerShoppingListView) vgRoot
                 .findViewById(R.id.smart_shopping_vod_list);
         // m_strChannelCode and m_shoppingVODInfo must be set before the view is created, or the
