@@ -549,7 +549,7 @@ public class ClipProgramHomeFragment extends BaseScaleupFragment implements View
 
         // Records the path in the application's GA log list only when the application instance
         // exists.
-        if ((CNApplication) CNApplication.getInstance() != null) {
+        if (CNApplication.getInstance() != null) {
             CNApplication.getScreenHistory().add(builder.toString());
         }
     }

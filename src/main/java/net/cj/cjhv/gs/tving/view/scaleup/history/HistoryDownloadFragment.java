@@ -1103,7 +1103,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                     continue;
                 }
 
-                CNFileContentData item = (CNFileContentData) data;
+                CNFileContentData item = data;
                 CNDownloadItem downInfo = item.getDownLoadDrmInfo();
                 code = "";
                 if (downInfo != null)
@@ -1799,7 +1799,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         sbGALog.append( gaMovieInfo ).append( "_다운로드" );
         Logger.log( "ga log : " + sbGALog.toString() );
         GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", sbGALog.toString());
-        CNApplication _app = (CNApplication)CNApplication.getInstance();
+        CNApplication _app = CNApplication.getInstance();
         if (_app != null)
             CNApplication.getScreenHistory().add(sbGALog.toString());
     }
@@ -1823,7 +1823,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
 
             Logger.log( "ga log : " + sbGALog.toString() );
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", sbGALog.toString());
-            CNApplication _app = (CNApplication)CNApplication.getInstance();
+            CNApplication _app = CNApplication.getInstance();
             if (_app != null)
                 CNApplication.getScreenHistory().add(sbGALog.toString());
         }while(false);
@@ -1848,7 +1848,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
 
             Logger.log( "ga log : " + sbGALog.toString() );
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", sbGALog.toString());
-            CNApplication _app = (CNApplication)CNApplication.getInstance();
+            CNApplication _app = CNApplication.getInstance();
             if (_app != null)
                 CNApplication.getScreenHistory().add(sbGALog.toString());
         }while(false);

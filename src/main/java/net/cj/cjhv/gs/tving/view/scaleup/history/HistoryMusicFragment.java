@@ -308,7 +308,7 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
             Logger.log("ga log : " + screenName);
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", screenName);
 
-            CNApplication mainApplication = (CNApplication) CNApplication.getInstance();
+            CNApplication mainApplication = CNApplication.getInstance();
             if (mainApplication != null) {
                 CNApplication.getScreenHistory().add(screenName);
             }

@@ -566,7 +566,7 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 				"CONTENTS_CLICK",
 				builder.toString()
 			);
-			CNApplication cnApplication = (CNApplication) CNApplication.getInstance();
+			CNApplication cnApplication = CNApplication.getInstance();
 			if(cnApplication != null) {
 				// The same label is also recorded in the application's GA path list when an
 				// application instance exists.

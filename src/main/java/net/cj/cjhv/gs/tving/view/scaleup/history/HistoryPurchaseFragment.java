@@ -1139,7 +1139,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             Logger.debug("ga log : " + builder.toString());
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", builder.toString());
 
-            CNApplication myApp = (CNApplication) CNApplication.getInstance();
+            CNApplication myApp = CNApplication.getInstance();
             if (myApp != null) {
                 CNApplication.getScreenHistory().add(builder.toString());
             }
@@ -1159,7 +1159,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             Logger.debug("ga log : " + builder.toString());
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", builder.toString());
 
-            CNApplication myApp = (CNApplication) CNApplication.getInstance();
+            CNApplication myApp = CNApplication.getInstance();
             if (myApp != null) {
                 CNApplication.getScreenHistory().add(builder.toString());
             }

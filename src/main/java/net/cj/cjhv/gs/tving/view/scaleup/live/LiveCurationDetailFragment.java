@@ -453,7 +453,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
                         // Reads the total count from the first item, so an empty list from the
                         // parser would throw here. itemThreshold stays 0, so any non-empty page
                         // sets hasMore.
-                        totalCount = ((CNChannelInfo) contents.get(0)).getTotalCount();
+                        totalCount = contents.get(0).getTotalCount();
                         int start = channels.size();
                         channels.addAll(contents);
                         adapter.replaceItems(channels);
@@ -603,7 +603,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
             if (contents != null) {
                 // Same assumption as the curation path: contents.get(0) throws if the parsed list
                 // is empty.
-                totalCount = ((CNChannelInfo) contents.get(0)).getTotalCount();
+                totalCount = contents.get(0).getTotalCount();
                 int start = channels.size();
                 channels.addAll(contents);
                 adapter.replaceItems(channels);
@@ -694,7 +694,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
         public void bindItem(RecyclerView.ViewHolder holder, final int position) {
             if(context == null) return;
 
-            final CNChannelInfo channel = (CNChannelInfo) items.get(position);
+            final CNChannelInfo channel = items.get(position);
             ChannelItemHolder.BaseLiveViewHolder mHolder = (ChannelItemHolder.BaseLiveViewHolder)holder;
             mHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -702,7 +702,7 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
                     if(items != null) {
                         // Reads the item again at click time, since the list may have been cleared
                         // or grown since binding.
-                        CNChannelInfo channel = (CNChannelInfo) items.get(position);
+                        CNChannelInfo channel = items.get(position);
                         if (channel != null && channel.getChannelCode() != null) {
                             // Only CPCS0300 channels pass the TVING_TV video type to the player;
                             // other types open with LIVE only.

@@ -360,7 +360,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
             s.append("인기").append(" > ").append(title);
             Logger.debug("ga log : " + s.toString());
             GaTracker.sendScreen(s.toString());
-            CNApplication app = (CNApplication) CNApplication.getInstance();
+            CNApplication app = CNApplication.getInstance();
             if (app != null) {
                 CNApplication.getScreenHistory().add(s.toString());
             }
@@ -379,7 +379,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
 
         @Override
         public Fragment getItem(int position) {
-            SectionType category = (SectionType) categories.get(position);
+            SectionType category = categories.get(position);
 
             if (category == null) {
                 return null;

@@ -339,7 +339,7 @@ public class PopularKidsFragment extends BaseScaleupFragment {
             s.append("_KIDS");
             Logger.debug("ga log : " + s.toString());
             GaTracker.sendEvent("APP_TRENDING", "CONTENTS_CLICK", s.toString());
-            CNApplication app = (CNApplication) CNApplication.getInstance();
+            CNApplication app = CNApplication.getInstance();
             if (app != null) {
                 CNApplication.getScreenHistory().add(s.toString());
             }

@@ -325,7 +325,7 @@ public class PopularLiveFragment extends BaseScaleupFragment {
 
             Logger.debug("ga log : " + gaLabel.toString());
             GaTracker.sendEvent("APP_TRENDING", "CONTENTS_CLICK", gaLabel.toString());
-            CNApplication application = (CNApplication) CNApplication.getInstance();
+            CNApplication application = CNApplication.getInstance();
             if (application != null) {
                 // The label is also stored in the application's GA log list, but only when the
                 // application instance exists.

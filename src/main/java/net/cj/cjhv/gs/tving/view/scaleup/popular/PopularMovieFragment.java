@@ -335,7 +335,7 @@ public class PopularMovieFragment extends BaseScaleupFragment {
 
             Logger.debug("ga log : " + gaLabel.toString());
             GaTracker.sendEvent("APP_TRENDING", "CONTENTS_CLICK", gaLabel.toString());
-            CNApplication application = (CNApplication) CNApplication.getInstance();
+            CNApplication application = CNApplication.getInstance();
             if (application != null) {
                 CNApplication.getScreenHistory().add(gaLabel.toString());
             }

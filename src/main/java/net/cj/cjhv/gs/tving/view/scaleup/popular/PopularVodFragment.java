@@ -126,7 +126,7 @@ public class PopularVodFragment extends BaseScaleupFragment {
 
       GaTracker.sendEvent("APP_TRENDING","CONTENTS_CLICK", sb.toString());
 
-      CNApplication app = (CNApplication) CNApplication.getInstance();
+      CNApplication app = CNApplication.getInstance();
       if (app != null) {
         CNApplication.getScreenHistory().add(sb.toString());
       }

@@ -124,7 +124,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
                 // Object[] before reading the clip result.
                 if (data instanceof ArrayList) {
                     ArrayList<Object> list = (ArrayList<Object>) data;
-                    array = (Object[]) list.toArray(new Object[list.size()]);
+                    array = list.toArray(new Object[list.size()]);
                 } else {
                     array = (Object[]) data;
                 }
@@ -207,7 +207,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
                 return;
             }
 
-            final SearchClipVo.DataList item = (SearchClipVo.DataList) items.get(position);
+            final SearchClipVo.DataList item = items.get(position);
             if (item == null) {
                 return;
             }

@@ -360,7 +360,7 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
                         // item always has this type, so the check always passes; the URL opens
                         // before the GA click is logged.
                         if(item instanceof SearchTvingMallVo.DataList) {
-                            Navigator.openUrl(v.getContext(), ((SearchTvingMallVo.DataList) item).tvingmall_url);
+                            Navigator.openUrl(v.getContext(), item.tvingmall_url);
                             trackClick(historyPath);
                         }
                     }

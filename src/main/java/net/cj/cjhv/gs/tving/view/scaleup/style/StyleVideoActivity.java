@@ -118,7 +118,7 @@ public class StyleVideoActivity
         seekBar = (SeekBar) findViewById(R.id.seek_bar);
         soundCheckBox = (CheckBox) findViewById(R.id.chk_sound);
         exitImage = (ImageView) findViewById(R.id.image_exit);
-        bottomView = (View) findViewById(R.id.view_bottom);
+        bottomView = findViewById(R.id.view_bottom);
 
         playImage.setOnClickListener(this);
         soundCheckBox.setOnClickListener(this);

@@ -162,7 +162,7 @@ public class VodThemeActivity extends VodBaseActivity implements View.OnClickLis
         descText = (TextView) findViewById(R.id.vodThemeDescText);
         themeImage = (ImageView) findViewById(R.id.vodThemeImage);
         contentsLayout = (LinearLayout) findViewById(R.id.contents);
-        View close = (View) findViewById(R.id.vodThemeClose);
+        View close = findViewById(R.id.vodThemeClose);
         close.setOnClickListener(this);
 
         // Reads themeSeq with a default of 0. If the screen is started without going through

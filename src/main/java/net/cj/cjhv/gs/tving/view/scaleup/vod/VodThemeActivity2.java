@@ -130,7 +130,7 @@ public class VodThemeActivity2 extends VodBaseActivity implements View.OnClickLi
 
         themeImage = (ImageView) findViewById(R.id.vodThemeImage);
         contentsLayout = (LinearLayout) findViewById(R.id.contents);
-        View close = (View) findViewById(R.id.vodThemeClose);
+        View close = findViewById(R.id.vodThemeClose);
         close.setOnClickListener(this);
 
         // There is no start() helper in this class, so themeSeq is not range-checked here; a

@@ -48,7 +48,7 @@ public class MyAlarmActivity extends MyAlarmBaseActivity {
      */
     private void observeViewModel() {
         viewModel.getAlarmState().observe(this, event -> {
-            renderState((AlarmUiState)event);
+            renderState(event);
         });
     }
 

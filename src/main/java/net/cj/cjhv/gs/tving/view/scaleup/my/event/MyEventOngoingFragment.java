@@ -263,7 +263,7 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
             Logger.debug("ga log : " + builder.toString());
 
             GaTracker.sendScreenView(builder.toString());
-            CNApplication tvingApp = (CNApplication) CNApplication.getInstance();
+            CNApplication tvingApp = CNApplication.getInstance();
             if (tvingApp != null) {
                 CNApplication.getScreenHistory().add(builder.toString());
             }

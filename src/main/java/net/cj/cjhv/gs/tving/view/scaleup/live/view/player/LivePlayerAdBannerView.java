@@ -54,7 +54,7 @@ public class LivePlayerAdBannerView extends LinearLayout implements AdBannerList
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Same 640:100 ratio as the full-width banner, but based on the width left after
             // padding, e.g. 1080 - 2 * 20 = 1040 gives 162 px.
-            params.height = (int) (bannerWidthinPixels * 100 / 640);
+            params.height = bannerWidthinPixels * 100 / 640;
         }
     }
 

@@ -168,7 +168,7 @@ public class MovieHomeLikingView extends RecommendBaseView
 				@SuppressWarnings("unchecked")
 				List<CNLastViewContentInfo> items = (ArrayList<CNLastViewContentInfo>) result;
 				if (items.isEmpty() == false) {
-					likingAdapter.setItems((List<CNLastViewContentInfo>) items);
+					likingAdapter.setItems(items);
 					likingAdapter.notifyDataSetChanged();
 					setVisibility(View.VISIBLE);
 				} else {
