@@ -143,7 +143,7 @@ public final class ActionDispatcher implements Function1 {
                     broadcastCode.getClass();
                     // A new VOD load is not started while isProcessing is true, so repeated taps
                     // do not stack loads.
-                    if (!(Boolean) viewModel.isProcessing.getValue()) {
+                    if (!viewModel.isProcessing.getValue()) {
                         CoroutineLauncher.launch(ColorUtils.scopeOf(viewModel), null, null,
                                 new LoadVodTask(viewModel, mediaCode, broadcastCode, null, 1), 3);
                     }

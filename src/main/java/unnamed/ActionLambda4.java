@@ -380,7 +380,7 @@ public final class ActionLambda4 implements Function2 {
                         kboMessageId = "";
                     }
                     Bundle arguments9 = sheet.getArguments();
-                    AuthGate gate = arguments9 != null ? (AuthGate) AppComposeUtils.getParcelableCompat(arguments9, "ARG_AUTH_GATE", AuthGate.class) : null;
+                    AuthGate gate = arguments9 != null ? AppComposeUtils.getParcelableCompat(arguments9, "ARG_AUTH_GATE", AuthGate.class) : null;
                     if (gate == null) {
                         gate = new AuthGate();
                     }

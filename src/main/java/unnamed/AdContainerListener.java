@@ -50,7 +50,7 @@ public final class AdContainerListener implements VideoAdPlayer {
                 manager.ensureSurfaceView();
             }
         }
-        MediaPlayer player = (MediaPlayer) manager.mediaPlayerHolder.player;
+        MediaPlayer player = manager.mediaPlayerHolder.player;
         player.setOnPreparedListener(mp -> {
             for (VideoAdPlayer.VideoAdPlayerCallback callback : this.callbacks()) {
                 callback.onLoaded(adMediaInfo);
@@ -85,7 +85,7 @@ public final class AdContainerListener implements VideoAdPlayer {
     public void playAd(AdMediaInfo adMediaInfo) {
         AdProxyManager manager = this.manager;
         if (manager.mediaPlayerHolder != null && manager.resumePosition > 0) {
-            ((MediaPlayer) manager.mediaPlayerHolder.player).seekTo(manager.resumePosition);
+            manager.mediaPlayerHolder.player.seekTo(manager.resumePosition);
             manager.resumePosition = 0;
         }
         manager.playWithTracking();
@@ -97,7 +97,7 @@ public final class AdContainerListener implements VideoAdPlayer {
         AdProxyManager manager = this.manager;
         manager.stopTracking();
         if (manager.mediaPlayerHolder != null && !manager.mediaReleased) {
-            MediaPlayer player = (MediaPlayer) manager.mediaPlayerHolder.player;
+            MediaPlayer player = manager.mediaPlayerHolder.player;
             if (player.isPlaying()) {
                 manager.resumePosition = player.getCurrentPosition();
                 player.pause();
@@ -114,7 +114,7 @@ public final class AdContainerListener implements VideoAdPlayer {
         manager.stopTracking();
         manager.resumePosition = 0;
         if (manager.mediaPlayerHolder != null && !manager.mediaReleased) {
-            MediaPlayer player = (MediaPlayer) manager.mediaPlayerHolder.player;
+            MediaPlayer player = manager.mediaPlayerHolder.player;
             player.stop();
             player.reset();
         }
@@ -133,7 +133,7 @@ public final class AdContainerListener implements VideoAdPlayer {
         if (manager.mediaPlayerHolder == null || manager.mediaReleased || manager.mediaInfo == null) {
             return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
         }
-        MediaPlayer player = (MediaPlayer) manager.mediaPlayerHolder.player;
+        MediaPlayer player = manager.mediaPlayerHolder.player;
         int duration = manager.getMediaDuration();
         if (duration <= 0) {
             return VideoProgressUpdate.VIDEO_TIME_NOT_READY;

@@ -603,9 +603,9 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
         if (this.mediaPlayerHolder != null && this.surfaceReady) {
             int videoWidth;
             int videoHeight;
-            if (((MediaPlayer) this.mediaPlayerHolder.player).getVideoWidth() > 0 && ((MediaPlayer) this.mediaPlayerHolder.player).getVideoHeight() > 0) {
-                videoWidth = ((MediaPlayer) this.mediaPlayerHolder.player).getVideoWidth();
-                videoHeight = ((MediaPlayer) this.mediaPlayerHolder.player).getVideoHeight();
+            if (this.mediaPlayerHolder.player.getVideoWidth() > 0 && this.mediaPlayerHolder.player.getVideoHeight() > 0) {
+                videoWidth = this.mediaPlayerHolder.player.getVideoWidth();
+                videoHeight = this.mediaPlayerHolder.player.getVideoHeight();
             } else {
                 videoWidth = 1280;
                 videoHeight = 720;
@@ -672,7 +672,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                     }
 
                     if (this.mediaPlayerHolder != null) {
-                        ((MediaPlayer) this.mediaPlayerHolder.player).setDisplay(holder);
+                        this.mediaPlayerHolder.player.setDisplay(holder);
                     }
                 }
             }
@@ -822,7 +822,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                         // If the filler was already prepared it is just restarted. Otherwise the
                         // player is reset, pointed at the filler URL and prepared asynchronously.
                         if (this.fillerPlaying) {
-                            ((MediaPlayer) this.mediaPlayerHolder.player).start();
+                            this.mediaPlayerHolder.player.start();
                         } else {
                             this.fillerPlaying = true;
                             if (this.mediaPlayerHolder == null) {
@@ -833,9 +833,9 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                             }
 
                             net.cj.cjhv.gs.tving.common.util.Logger.debug("Filler prepare start : " + this.fillerAd.url);
-                            ((MediaPlayer) this.mediaPlayerHolder.player).reset();
-                            ((MediaPlayer) this.mediaPlayerHolder.player).setDataSource(this.fillerAd.url);
-                            ((MediaPlayer) this.mediaPlayerHolder.player).prepareAsync();
+                            this.mediaPlayerHolder.player.reset();
+                            this.mediaPlayerHolder.player.setDataSource(this.fillerAd.url);
+                            this.mediaPlayerHolder.player.prepareAsync();
                         }
 
                         new Handler(Looper.getMainLooper()).postDelayed(new PlaybackDelayRunnable(this, 2), 200L);
@@ -857,7 +857,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             // The finish time is stored only for a non-live session that actually finished at
             // least one ad. That time is what canRequestAd later measures the period against.
             if (config != null && config.mode == 1) {
-                String pref = (String) ((HashMap) this.prefConfig.params).get("pref");
+                String pref = (String) this.prefConfig.params.get("pref");
                 if (pref != null && !this.finishedAds.isEmpty() && this.liveId == null) {
                     this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).edit().putLong(pref, this.loadStartTime).apply();
                 }
@@ -869,8 +869,8 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             this.mForcePause = false;
             this.fillerPlaying = false;
             if (this.mediaPlayerHolder != null) {
-                ((MediaPlayer) this.mediaPlayerHolder.player).stop();
-                ((MediaPlayer) this.mediaPlayerHolder.player).reset();
+                this.mediaPlayerHolder.player.stop();
+                this.mediaPlayerHolder.player.reset();
             }
 
             this.disableAd();
@@ -920,8 +920,8 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
         if (this.mediaPlayerHolder != null) {
             float currentVolume = this.volume;
-            ((MediaPlayer) this.mediaPlayerHolder.player).setVolume(currentVolume, currentVolume);
-            ((MediaPlayer) this.mediaPlayerHolder.player).start();
+            this.mediaPlayerHolder.player.setVolume(currentVolume, currentVolume);
+            this.mediaPlayerHolder.player.start();
         } else {
             net.cj.cjhv.gs.tving.common.util.Logger.info("playWithTrackingStart mAdPlayer null");
         }
@@ -930,7 +930,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
             AdProxyItem playing = this.currentAd;
             if ((playing != null ? playing.adType.toString() : "").equals("mid")) {
                 if (this.mediaPlayerHolder != null) {
-                    ((MediaPlayer) this.mediaPlayerHolder.player).pause();
+                    this.mediaPlayerHolder.player.pause();
                 }
 
                 if (this.adsManager != null) {
@@ -968,14 +968,14 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
 
     /** The filler media's duration in ms (0 while none is held, or after it is released). */
     public final int getMediaDuration() {
-        return this.mediaPlayerHolder == null || this.mediaReleased ? 0 : ((MediaPlayer) this.mediaPlayerHolder.player).getDuration();
+        return this.mediaPlayerHolder == null || this.mediaReleased ? 0 : this.mediaPlayerHolder.player.getDuration();
     }
 
     public final boolean canRequestAd(String kind) {
         AdPrefConfig config = this.prefConfig;
         boolean allowed = true;
         if (config != null) {
-            HashMap params = (HashMap) config.params;
+            HashMap params = config.params;
             String pref = (String) params.get("pref");
             Integer period = (Integer) params.get("period");
             if (pref != null && period != null) {
@@ -987,7 +987,7 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
                 boolean outsidePeriod;
                 try {
                     AdBreakType adKind = AdBreakType.valueOf(kind);
-                    ArrayList kinds = (ArrayList) this.prefConfig.kinds;
+                    ArrayList kinds = this.prefConfig.kinds;
                     // A request is blocked only when its kind is one of the configured kinds and
                     // less than period seconds have passed. For example, period 600 with
                     // passedTime 120 blocks it.
@@ -1511,8 +1511,8 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     public final void logAvodPeriod() {
         AdPrefConfig config = this.prefConfig;
         if (config != null) {
-            String pref = (String) ((HashMap) config.params).get("pref");
-            Integer period = (Integer) ((HashMap) this.prefConfig.params).get("period");
+            String pref = (String) config.params.get("pref");
+            Integer period = (Integer) this.prefConfig.params.get("period");
             if (pref != null && period != null) {
                 long savedTime = this.context.getSharedPreferences("__AD_PROXY_PREF__", 0).getLong(pref, -1L);
                 long passedTime = System.currentTimeMillis() / 1000L - savedTime;

@@ -53,7 +53,7 @@ public final class AuthGateContent implements kotlin.jvm.functions.Function3 {
         if (composer.shouldExecute((intValue & 0x11) != 16, intValue & 1)) {
             // The fourth argument is always null, and the trailing flags are the same constant on
             // every call, whatever o3 holds.
-            ComposablesKt.AuthGateContent(this.state, this.onDismiss, this.onAction, null, this.showTitle, this.showClose, this.showLogo, this.isDarkTheme, this.layout, this.onRetry, this.onBack, this.isLoading, this.onSignIn, this.action, (Composer)composer, 100663296);
+            ComposablesKt.AuthGateContent(this.state, this.onDismiss, this.onAction, null, this.showTitle, this.showClose, this.showLogo, this.isDarkTheme, this.layout, this.onRetry, this.onBack, this.isLoading, this.onSignIn, this.action, composer, 100663296);
         } else {
             composer.skipToGroupEnd();
         }

@@ -17,7 +17,7 @@ implements LiveScheduleRemoteSource {
 
     public BandLiveScheduleSource(BandApiService bandApiService, StoreHolder storeHolder) {
         // Only api is null-checked; the store holder is read lazily on each call.
-        Intrinsics.checkNotNullParameter((Object)bandApiService, (String)"api");
+        Intrinsics.checkNotNullParameter((Object)bandApiService, "api");
         this.api = bandApiService;
         this.session = storeHolder;
     }

@@ -67,7 +67,7 @@ public final class CodecInfoProvider {
         this.screenMirroringChecker = screenMirroringChecker;
         // The probes run on the dispatcher taken from repeatPlayStrategy, so construction does not
         // wait for them. A list can still be null when the first query arrives.
-        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(((DispatcherConfig) repeatPlayStrategy).dispatcher.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(repeatPlayStrategy.dispatcher.plus(kotlinx.coroutines.SupervisorKt.SupervisorJob(null)));
         // Launch the codec probes in the background.
         CoroutineLauncher.launch(scope, null, null, new CodecCapabilityProbe(this, null, 0), 3);
         // Each probe gets a distinct index from 0 to 6. The launches are independent, so the order

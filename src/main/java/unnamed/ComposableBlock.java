@@ -162,19 +162,19 @@ public final class ComposableBlock implements Function2 {
                         // stays aligned when selection flips.
                         if (flags == index) {
                             uiComposer.startReplaceGroup(278366304);
-                            style = ((AppTypography) uiComposer.consume(TypographyLocals.CURRENT)).tabSelected;
+                            style = uiComposer.consume(TypographyLocals.CURRENT).tabSelected;
                         } else {
                             uiComposer.startReplaceGroup(278367264);
-                            style = ((AppTypography) uiComposer.consume(TypographyLocals.CURRENT)).tabUnselected;
+                            style = uiComposer.consume(TypographyLocals.CURRENT).tabUnselected;
                         }
                         uiComposer.endReplaceGroup();
                         long color;
                         if (flags == index) {
                             uiComposer.startReplaceGroup(278369985);
-                            color = ((ThemeColors) uiComposer.consume(ColorLocals.CURRENT)).selectedText;
+                            color = uiComposer.consume(ColorLocals.CURRENT).selectedText;
                         } else {
                             uiComposer.startReplaceGroup(278370851);
-                            color = ((ThemeColors) uiComposer.consume(ColorLocals.CURRENT)).unselectedText;
+                            color = uiComposer.consume(ColorLocals.CURRENT).unselectedText;
                         }
                         uiComposer.endReplaceGroup();
                         // The layout callback is rebuilt when index or layoutState changes; list

@@ -113,7 +113,7 @@ public final class ComposableLambda6 implements Function2 {
                 if (composer9.shouldExecute((intValue5 & 3) != 2 ? true : force, intValue5 & 1)) {
                     // This reads the text color from the composition local on every run. The
                     // wrapped content is kind 9, the default branch.
-                    androidx.compose.material3.TextKt.ProvideTextStyle(ComposeJavaBridge.textStyle(((ThemeColors) composer9.consume(SharedConfig.colors)).textColor, ComposeUtils2.sp(13), androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, 0L, null, 0, 0L, null, null, 16777208), (Function2) ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
+                    androidx.compose.material3.TextKt.ProvideTextStyle(ComposeJavaBridge.textStyle(composer9.consume(SharedConfig.colors).textColor, ComposeUtils2.sp(13), androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, 0L, null, 0, 0L, null, null, 16777208), (Function2) ComposeUiUtils.rememberLambda(568891985, new ComposableLambda6(content, 9), composer9), composer9, 48);
                 } else {
                     composer9.skipToGroupEnd();
                 }

@@ -73,8 +73,8 @@ public abstract class ComposeComponents2 {
             NodeUpdater.updateKeyHash(composer);
             ComposerSetter.set(composer, modifierF, NodeSetters.setModifier);
             FrequencyLabels(item.getData().frequency, item.getData().durationMinutes, item.getData().label, composer, 0);
-            androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).titleStyle;
-            TextKt.Text(strL, null, ((ThemeColors) composer.consume(ColorLocals.local)).titleColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
+            androidx.compose.ui.text.TextStyle textStyle = composer.consume(TypographyLocals.local).titleStyle;
+            TextKt.Text(strL, null, composer.consume(ColorLocals.local).titleColor, 0L, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle, composer, 0, 24960, 110586);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -132,7 +132,7 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment = null;
             } else {
                 composer.startReplaceGroup(157789483);
-                quickEpisodeSubSegment = ComposeJavaBridge.quickEpisodeSubSegment(str2, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).accentColor);
+                quickEpisodeSubSegment = ComposeJavaBridge.quickEpisodeSubSegment(str2, composer.consume(TypographyLocals.local).captionStyle, composer.consume(ColorLocals.local).accentColor);
                 composer.endReplaceGroup();
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment2;
@@ -142,7 +142,7 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment2 = null;
             } else {
                 composer.startReplaceGroup(157894728);
-                quickEpisodeSubSegment2 = ComposeJavaBridge.quickEpisodeSubSegment(strL, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
+                quickEpisodeSubSegment2 = ComposeJavaBridge.quickEpisodeSubSegment(strL, composer.consume(TypographyLocals.local).captionStyle, composer.consume(ColorLocals.local).subtleColor);
                 composer.endReplaceGroup();
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment3;
@@ -152,10 +152,10 @@ public abstract class ComposeComponents2 {
                 quickEpisodeSubSegment3 = null;
             } else {
                 composer.startReplaceGroup(157998888);
-                quickEpisodeSubSegment3 = ComposeJavaBridge.quickEpisodeSubSegment(label, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
+                quickEpisodeSubSegment3 = ComposeJavaBridge.quickEpisodeSubSegment(label, composer.consume(TypographyLocals.local).captionStyle, composer.consume(ColorLocals.local).subtleColor);
                 composer.endReplaceGroup();
             }
-            ArrayList listV = (ArrayList) kotlin.collections.ArraysKt.filterNotNullTo(new QuickEpisodeSubSegment[]{quickEpisodeSubSegment, quickEpisodeSubSegment2, quickEpisodeSubSegment3}, new ArrayList());
+            ArrayList listV = kotlin.collections.ArraysKt.filterNotNullTo(new QuickEpisodeSubSegment[]{quickEpisodeSubSegment, quickEpisodeSubSegment2, quickEpisodeSubSegment3}, new ArrayList());
             // With no segments nothing is emitted, and the restart scope is closed here because
             // the normal end path is skipped.
             if (listV.isEmpty()) {
@@ -197,7 +197,7 @@ public abstract class ComposeComponents2 {
                 // dividers.
                 if (i2 > 0) {
                     composer.startReplaceGroup(-1091205845);
-                    Boxes.emptyBox(BackgroundKt.background(SizeKt.width(composeAlignment, dividerWidth), ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor, Shapes.DEFAULT), composer, 0);
+                    Boxes.emptyBox(BackgroundKt.background(SizeKt.width(composeAlignment, dividerWidth), composer.consume(ColorLocals.local).subtleColor, Shapes.DEFAULT), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1090979049);
@@ -236,7 +236,7 @@ public abstract class ComposeComponents2 {
             ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(-848050767, new BannerLambda(item, 3, (byte) 0), composer);
             androidx.compose.foundation.shape.CornerBasedShape padding = defaultPadding;
             ThumbnailSpec headerStyle = new ThumbnailSpec(str2, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, z, str3, null, 39310);
-            long background = ((ThemeColors) composer.consume(ColorLocals.local)).outlineColor;
+            long background = composer.consume(ColorLocals.local).outlineColor;
             Modifier modifierD = ClickModifiers.border(ComposeAlignment.INSTANCE, 1.0f, background, padding);
             ComposableLambda content = ComposeUiUtils.composableLambda(462108965, new ComposeContentLambda2(18, item, layout), composer);
             StyledCards.styledCard(str, headerStyle, modifierD, content, composer, 3072, 0);

@@ -125,7 +125,7 @@ public final class ComposeContentLambda implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     Modifier columnModifier = Paddings.withPadding(SizeModifiers.widthInDefault(0.0f, Dimens.maxContentWidth, 1, SizeModifiers.withMinHeight(ComposeAlignment.INSTANCE, ComposeJavaBridge.toDp(converter, sizeProvider.getIntValue()))), Dimens.edgePadding);
-                    Modifier scrollModifier = androidx.compose.foundation.ScrollKt.verticalScroll(BackgroundModifiers.withBackground(columnModifier, ((ThemeColors) composer.consume(ColorLocals.current)).background, BackgroundModifiers.defaultShape), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+                    Modifier scrollModifier = androidx.compose.foundation.ScrollKt.verticalScroll(BackgroundModifiers.withBackground(columnModifier, composer.consume(ColorLocals.current).background, BackgroundModifiers.defaultShape), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
                     androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.policy(Arrangements.top, Alignments.start, composer, 0);
                     int keyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -178,8 +178,8 @@ public final class ComposeContentLambda implements Function2 {
                         NodeUpdates.set(composer, rowMaterialized, modifierKey);
                         // Passes only bit 8 of flags through to the label function.
                         String label = (String) labelFunction.invoke(item, composer, this.flags & 8);
-                        androidx.compose.ui.text.TextStyle style = ((AppTypography) composer.consume(TypographyLocals.local)).body;
-                        TextKt.Text(label, null, ((ThemeColors) composer.consume(ColorLocals.current)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
+                        androidx.compose.ui.text.TextStyle style = composer.consume(TypographyLocals.local).body;
+                        TextKt.Text(label, null, composer.consume(ColorLocals.current).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 131066);
                         // Closes the row node opened above; the two later ends close the group,
                         // then the column node.
                         composer.endNode();

@@ -177,7 +177,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                 rowItemScope.getClass();
                 if (composer.shouldExecute((flags & 17) != 16, flags & 1)) {
                     androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_heart_fill, composer, 0);
-                    long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).tint;
+                    long tint = composer.consume(SharedConfig.colors).tint;
                     ComposeJavaBridge.icon(painter, null, SizeModifiers.size(ComposeWidgets.withOptionalPaddingEdges(Modifier.Companion, 0.0f, 0.0f, 4.0f, 0.0f, 11), 14.0f), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -251,7 +251,7 @@ public final class ComposeLambda32 implements kotlin.jvm.functions.Function3 {
                     // dp padding on one axis.
                     Modifier padded = ComposeWidgets.withOptionalPadding(0.0f, 12.0f, 1, Modifier.Companion);
                     androidx.compose.ui.Alignment.Horizontal alignment = BoxAlignment.centerHorizontally;
-                    BoxKt.Box(BackgroundKt.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(padded, alignment), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), ((ThemeColors) composer.consume(SharedConfig.colors)).background, BackgroundKt.rectangleShape), composer, 0);
+                    BoxKt.Box(BackgroundKt.background(ClipModifiers.clip(SizeModifiers.height(SizeModifiers.width(androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE.align(padded, alignment), 40.0f), 4.0f), Shapes.roundedCorner(16.0f)), composer.consume(SharedConfig.colors).background, BackgroundKt.rectangleShape), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -43,7 +43,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue = (Integer) obj2;
                 if (composer2.shouldExecute((intValue & 3) != 2 ? true : z, intValue & 1)) {
-                    ProgressIndicators.circular(SizeModifiers.size(companion, 48.0f), ((ThemeColors) composer2.consume(ColorLocals.local)).accent, 0.0f, 0L, 0, 0.0f, composer2, 6, 60);
+                    ProgressIndicators.circular(SizeModifiers.size(companion, 48.0f), composer2.consume(ColorLocals.local).accent, 0.0f, 0L, 0, 0.0f, composer2, 6, 60);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -212,7 +212,7 @@ public final class ComposeLambdaAdapter implements Function2 {
                 if (removed != empty) {
                     // keep the interceptor as the outermost element
                     kotlin.coroutines.ContinuationInterceptor.Key interceptorKey = kotlin.coroutines.ContinuationInterceptor.Key;
-                    kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) removed.get(interceptorKey);
+                    kotlin.coroutines.ContinuationInterceptor interceptor = removed.get(interceptorKey);
                     if (interceptor == null) {
                         result = new kotlin.coroutines.CombinedContext(removed, element);
                     } else {

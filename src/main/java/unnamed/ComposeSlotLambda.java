@@ -179,7 +179,7 @@ public final class ComposeSlotLambda implements Function2 {
                     androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(net.cj.cjhv.gs.tving.R.drawable.ic_close, composer, 0);
                     // The tint comes from the app colour scheme, so it changes with the theme
                     // where the other icons use the default tint.
-                    long tint = ((ThemeColors) composer.consume(SharedConfig.colors)).content;
+                    long tint = composer.consume(SharedConfig.colors).content;
                     ComposeUtils.PainterBackgroundSurface(painter, "닫기", SizeModifiers.size(modifier, 20.0F), tint, composer, 440, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -239,8 +239,8 @@ public final class ComposeSlotLambda implements Function2 {
                     // emitted before endNode.
                     ShortDramaIcons.DrawShortDramaIcon(null, composer, 0);
                     String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.short_drama_immersive_label, composer, 0);
-                    androidx.compose.ui.text.TextStyle style = TextStyles.resolve(((AppTypography) composer.consume(TypographyLocals.typography)).Text14Bold, composer);
-                    TextKt.Text(label, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    androidx.compose.ui.text.TextStyle style = TextStyles.resolve(composer.consume(TypographyLocals.typography).Text14Bold, composer);
+                    TextKt.Text(label, null, composer.consume(SharedConfig.colors).content, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 0, 0, 131066);
                     composer.endNode();
                 } else {
@@ -272,10 +272,10 @@ public final class ComposeSlotLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_title, composer, 0);
-                    androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text24BoldRead;
+                    androidx.compose.ui.text.TextStyle textStyle2 = composer.consume(TypographyLocals.typography).Text24BoldRead;
                     // Title and description in kind 19 share the same text call shape and differ
                     // only in string and style.
-                    TextKt.Text(title, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0, false, 0, 0,
+                    TextKt.Text(title, null, composer.consume(SharedConfig.colors).content, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();
@@ -287,8 +287,8 @@ public final class ComposeSlotLambda implements Function2 {
                 int intValue = (Integer) obj2;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     String description = androidx.compose.ui.res.StringResources_androidKt.stringResource(net.cj.cjhv.gs.tving.R.string.shorts_chain_coach_screen_description, composer, 0);
-                    androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.typography)).Text16RegularRead;
-                    TextKt.Text(description, null, ((ThemeColors) composer.consume(SharedConfig.colors)).content, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0, false, 0, 0,
+                    androidx.compose.ui.text.TextStyle textStyle2 = composer.consume(TypographyLocals.typography).Text16RegularRead;
+                    TextKt.Text(description, null, composer.consume(SharedConfig.colors).content, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0, false, 0, 0,
                             null, textStyle2, composer, 0, 0, 130042);
                 } else {
                     composer.skipToGroupEnd();

@@ -87,7 +87,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 6:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
+                    long mainColor = composer.consume(ColorLocals.LOCAL).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
                     long size = ComposeUtils2.sp(12);
                     ContentTextStyle style = new ContentTextStyle(colorOption, new TextSize(size), null, 124);
@@ -114,8 +114,8 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 10:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
-                    long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
+                    androidx.compose.ui.text.TextStyle textStyle = composer.consume(TypographyLocals.LOCAL).body;
+                    long textColor = composer.consume(ColorLocals.LOCAL).textSecondary;
                     TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
@@ -123,8 +123,8 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 11:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
-                    long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
+                    androidx.compose.ui.text.TextStyle textStyle = composer.consume(TypographyLocals.LOCAL).body;
+                    long textColor = composer.consume(ColorLocals.LOCAL).textSecondary;
                     TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
@@ -132,8 +132,8 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 12:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).body;
-                    long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textSecondary;
+                    androidx.compose.ui.text.TextStyle textStyle = composer.consume(TypographyLocals.LOCAL).body;
+                    long textColor = composer.consume(ColorLocals.LOCAL).textSecondary;
                     TextKt.Text(text, null, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
                 } else {
                     composer.skipToGroupEnd();
@@ -168,8 +168,8 @@ public final class ComposeStringLambda implements Function2 {
                     Modifier mod = ComposeWidgets.withPaddingXY(ComposeAlignment.INSTANCE, 16.0F, 12.0F);
                     // Non-breaking spaces keep the text on one line.
                     String cleaned = text.replace(" ", "\u00A0");
-                    androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).label;
-                    long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
+                    androidx.compose.ui.text.TextStyle textStyle = composer.consume(TypographyLocals.LOCAL).label;
+                    long textColor = composer.consume(ColorLocals.LOCAL).textPrimary;
                     // 48 and 131064 differ from the other text calls because a modifier is passed
                     // in this branch.
                     TextKt.Text(cleaned, mod, textColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131064);
@@ -179,8 +179,8 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 20:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).title;
-                    long textColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textPrimary;
+                    androidx.compose.ui.text.TextStyle textStyle = composer.consume(TypographyLocals.LOCAL).title;
+                    long textColor = composer.consume(ColorLocals.LOCAL).textPrimary;
                     // The alignment option is passed here, which is why this call's default mask,
                     // 130042, differs from 131066.
                     Object opt = DarkPatternPopUpParts.textAlign(3);
@@ -207,7 +207,7 @@ public final class ComposeStringLambda implements Function2 {
                 return Unit.INSTANCE;
             case 25:
                 if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
-                    long mainColor = ((ThemeColors) composer.consume(ColorLocals.LOCAL)).textTertiary;
+                    long mainColor = composer.consume(ColorLocals.LOCAL).textTertiary;
                     ColorOption colorOption = new ColorOption(mainColor);
                     long size = ComposeUtils2.sp(13);
                     TextSize textSize = new TextSize(size);

@@ -65,7 +65,7 @@ public abstract class ComposeWidgetsKt {
                 composer.startReplaceableGroup(1831202623);
                 decoration = BackgroundKt.background(
                     box0,
-                    ((ThemeColors)composer.consume(SharedConfig.colors)).accent,
+                    composer.consume(SharedConfig.colors).accent,
                     BackgroundKt.rectangleShape
                 );
                 composer.endReplaceableGroup();
@@ -75,7 +75,7 @@ public abstract class ComposeWidgetsKt {
                 decoration = ClickModifiers.border(
                     box0,
                     2f,
-                    ((ThemeColors)composer.consume(SharedConfig.colors)).outline,
+                    composer.consume(SharedConfig.colors).outline,
                     Shapes.CIRCLE
                 );
                 composer.endReplaceableGroup();
@@ -113,11 +113,11 @@ public abstract class ComposeWidgetsKt {
             // in both states.
             if(checked) {
                 composer.startReplaceableGroup(1686978663);
-                androidx.compose.ui.text.TextStyle checkStyle = ((AppTypography)composer.consume(TypographyLocals.local)).mark;
+                androidx.compose.ui.text.TextStyle checkStyle = composer.consume(TypographyLocals.local).mark;
                 Text.render(
                     "\u2713",
                     null,
-                    ((ThemeColors)composer.consume(SharedConfig.colors)).onAccent,
+                    composer.consume(SharedConfig.colors).onAccent,
                     0L,
                     null,
                     null,
@@ -219,7 +219,7 @@ public abstract class ComposeWidgetsKt {
             }
 
             androidx.compose.runtime.MutableIntState heightPx = (androidx.compose.runtime.MutableIntState)value2;
-            androidx.compose.ui.unit.Density density0 = (androidx.compose.ui.unit.Density)composer.consume(
+            androidx.compose.ui.unit.Density density0 = composer.consume(
                 androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()
             );
             String currentLabel;
@@ -341,7 +341,7 @@ public abstract class ComposeWidgetsKt {
             NodeUpdater.set(composer, hash1, setHash);
             ComposeLayoutKt.set(composer, row1, setModifier);
             androidx.compose.foundation.layout.LayoutWeightElement labelWeight = new androidx.compose.foundation.layout.LayoutWeightElement(1f, true);
-            androidx.compose.ui.text.TextStyle labelStyle = ((AppTypography)composer.consume(TypographyLocals.local)).field;
+            androidx.compose.ui.text.TextStyle labelStyle = composer.consume(TypographyLocals.local).field;
             long color1;
             // An empty selection draws the placeholder in the outline colour; a chosen value draws
             // its label in the content colour.
@@ -573,7 +573,7 @@ public abstract class ComposeWidgetsKt {
                 composer.updateRememberedValue(value1);
             }
             Modifier fieldModifier = androidx.compose.ui.focus.FocusChangedModifierKt.onFocusChanged(field, (Function1)value1);
-            androidx.compose.ui.text.TextStyle fieldStyle = ((AppTypography)composer.consume(TypographyLocals.local)).field;
+            androidx.compose.ui.text.TextStyle fieldStyle = composer.consume(TypographyLocals.local).field;
             androidx.compose.runtime.ProvidableCompositionLocal colorsKey = SharedConfig.colors;
             // Copies the field style, replacing only its colour with the content colour.
             androidx.compose.ui.text.TextStyle textStyle = ComposeJavaBridge.copyStyle(
@@ -701,7 +701,7 @@ public abstract class ComposeWidgetsKt {
             ComposeLayoutKt.set(composer, hash, NodeSetters.compositeKeyHash);
             ComposeLayoutKt.updateNode(composer);
             ComposeLayoutKt.set(composer, box1, NodeSetters.modifier);
-            androidx.compose.ui.text.TextStyle demoValue1 = ((AppTypography)composer.consume(TypographyLocals.local)).field;
+            androidx.compose.ui.text.TextStyle demoValue1 = composer.consume(TypographyLocals.local).field;
             Text.render(
                 clickHandler,
                 null,
@@ -988,11 +988,11 @@ public abstract class ComposeWidgetsKt {
                         8f
                     ), composer, 0);
                 androidx.compose.foundation.layout.LayoutWeightElement itemStyle = new androidx.compose.foundation.layout.LayoutWeightElement(1f, true);
-                androidx.compose.ui.text.TextStyle itemText = ((AppTypography)composer.consume(TypographyLocals.local)).body;
+                androidx.compose.ui.text.TextStyle itemText = composer.consume(TypographyLocals.local).body;
                 Text.render(
                     itemTitle,
                     itemStyle,
-                    ((ThemeColors)composer.consume(SharedConfig.colors)).content,
+                    composer.consume(SharedConfig.colors).content,
                     0L,
                     null,
                     null,
@@ -1023,11 +1023,11 @@ public abstract class ComposeWidgetsKt {
                         Modifier1,
                         12f
                     ), composer, 0);
-                androidx.compose.ui.text.TextStyle footnoteStyle = ((AppTypography)composer.consume(TypographyLocals.local)).note;
+                androidx.compose.ui.text.TextStyle footnoteStyle = composer.consume(TypographyLocals.local).note;
                 Text.render(
                     footnote,
                     null,
-                    ((ThemeColors)composer.consume(SharedConfig.colors)).secondaryContent,
+                    composer.consume(SharedConfig.colors).secondaryContent,
                     0L,
                     null,
                     null,

@@ -377,7 +377,7 @@ public final class ConvivaAnalyticsListener implements AnalyticsListener {
                     // zero or negative, or when the position has already reached it. Otherwise a
                     // delayed job is launched under the name "UpdateAdTracking".
                     if (StringUtils2.startsWith(element, "SCTE35-IN", false)) {
-                        ScteCue scteCue = (ScteCue) player.getScteCueFlow().getValue();
+                        ScteCue scteCue = player.getScteCueFlow().getValue();
                         long scteDuration = -1L;
                         if (scteCue != null) {
                             Long duration = scteCue.duration;

@@ -88,7 +88,7 @@ public final class CoroutineContextOps implements Function2 {
                 // A width of zero or less falls back to 720; any existing resize suffix is dropped
                 // before a new WebP resize path is appended.
                 return StringBuilderHelper.build(intValue <= 0 ? 720 : intValue,
-                        (String) kotlin.collections.CollectionsKt.first(StringUtils2.split(resizableUrl, new String[]{"/dims/resize/"}, 0, 6)), "/dims/resize/F_webp,");
+                        kotlin.collections.CollectionsKt.first(StringUtils2.split(resizableUrl, new String[]{"/dims/resize/"}, 0, 6)), "/dims/resize/F_webp,");
             }
             case 5: {
                 Composer composer = (Composer) first;
