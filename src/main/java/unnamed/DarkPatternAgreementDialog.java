@@ -46,7 +46,7 @@ public abstract class DarkPatternAgreementDialog {
         if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             // The column gets the popup background colour and is made scrollable, so content
             // taller than the screen still reaches the buttons.
-            Modifier modifierScroll = ScrollKt.verticalScroll(BackgroundKt.background(SizeModifiers.fillMaxWidth, ((ThemeColors) composer.consume(SharedConfig.colors)).popupBackground, BackgroundKt.rectangleShape), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
+            Modifier modifierScroll = ScrollKt.verticalScroll(BackgroundKt.background(SizeModifiers.fillMaxWidth, composer.consume(SharedConfig.colors).popupBackground, BackgroundKt.rectangleShape), ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false);
             Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), horizontal, composer, 54);
             int currentHash = composer.getCompoundKeyHash();
@@ -138,7 +138,7 @@ public abstract class DarkPatternAgreementDialog {
             }
             DarkPatternPopUpParts.PopUpButtonText(ClickModifiers.clickable(modifierQ, false, null, null, (Function0) gVar, 15), darkPatternPopUp.getPopupStopMessage(), composer, 0);
             SpacerKt.Spacer(BackgroundKt.background(SizeModifiers.height(SizeModifiers.width(modifierCompanion, 1.0f), 16.0f),
-                    ((ThemeColors) composer.consume(SharedConfig.colors)).secondaryText, BackgroundKt.rectangleShape), composer, 0);
+                    composer.consume(SharedConfig.colors).secondaryText, BackgroundKt.rectangleShape), composer, 0);
             Modifier modifierQ2 = SizeModifiers.widthInDefault(26.0f, 126.0f, 0, modifierCompanion);
             // Same cache test as the first button, but kept in its own slot so the two actions
             // never overwrite each other.
@@ -211,7 +211,7 @@ public abstract class DarkPatternAgreementDialog {
             }
             Modifier modifierS2 = SizeModifiers.wrapContentHeight(ClickModifiers.clickable(modifierE, false, null, null, (Function0) yxVar, 15), 2);
             String strS = StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_button, composer, 0);
-            TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).buttonStyle;
+            TextStyle textStyle2 = composer.consume(TypographyLocals.local).buttonStyle;
             TextKt.Text(strS, modifierS2, ((ThemeColors) composer.consume(colorsLocal)).primaryText, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(3), 0L, 0,
                     false, 0, 0, null, textStyle2, composer, 0, 0, 130040);
             composer.endNode();
@@ -340,10 +340,10 @@ public abstract class DarkPatternAgreementDialog {
                 // composer.endReplaceGroup(). Both branches must open exactly one group, or the slot table
                 // goes out of step when z flips.
                 composer.startReplaceGroup(1825508550);
-                j2 = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
+                j2 = composer.consume(SharedConfig.colors).currentHighlight;
             } else {
                 composer.startReplaceGroup(1825509476);
-                j2 = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBorder;
+                j2 = composer.consume(SharedConfig.colors).nextBorder;
             }
             composer.endReplaceGroup();
             Shape shape = Shapes.roundedCorner(4.0f);
@@ -354,10 +354,10 @@ public abstract class DarkPatternAgreementDialog {
             long j3;
             if (z) {
                 composer.startReplaceGroup(1825515430);
-                j3 = ((ThemeColors) composer.consume(SharedConfig.colors)).cardBackground;
+                j3 = composer.consume(SharedConfig.colors).cardBackground;
             } else {
                 composer.startReplaceGroup(1825516356);
-                j3 = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBackground;
+                j3 = composer.consume(SharedConfig.colors).nextBackground;
             }
             composer.endReplaceGroup();
             Modifier modifierV = Paddings.padding(BackgroundKt.background(modifierS, j3, Shapes.roundedCorner(4.0f)), 12.0f);
@@ -379,10 +379,10 @@ public abstract class DarkPatternAgreementDialog {
             long j4;
             if (z) {
                 composer.startReplaceGroup(25371984);
-                j4 = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
+                j4 = composer.consume(SharedConfig.colors).currentHighlight;
             } else {
                 composer.startReplaceGroup(25372910);
-                j4 = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBadgeBackground;
+                j4 = composer.consume(SharedConfig.colors).nextBadgeBackground;
             }
             composer.endReplaceGroup();
             DarkPatternPopUpParts.BadgeText(BackgroundKt.background(modifierCompanion, j4, Shapes.roundedCorner(4.0f)), StringResources_androidKt.stringResource(z ? R.string.home_popup_dark_pattern_agreement_current_profit
@@ -452,7 +452,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             Modifier modifierV = Paddings.padding(BackgroundKt.background(SizeModifiers.wrapContentHeight(SizeModifiers.width(modifier, 278.0f), 3),
-                    ((ThemeColors) composer.consume(SharedConfig.colors)).contentBackground, Shapes.roundedCorner(8.0f)), 12.0f);
+                    composer.consume(SharedConfig.colors).contentBackground, Shapes.roundedCorner(8.0f)), 12.0f);
             Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy measurePolicyRemember = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 48);
             int currentHash = composer.getCompoundKeyHash();
@@ -493,7 +493,7 @@ public abstract class DarkPatternAgreementDialog {
         // This function takes no value parameters, so any nonzero flag forces the body to run.
         // Zero lets it be skipped.
         if (composer.shouldExecute(i2 != 0, i2 & 1)) {
-            long j2 = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
+            long j2 = composer.consume(SharedConfig.colors).currentHighlight;
             Modifier modifierCompanion = Modifier.Companion;
             Modifier modifierX = Paddings.X(0.0f, 8.0f, 1, modifierCompanion);
             Alignment.Vertical vertical = BoxAlignment.centerVertically;
@@ -625,19 +625,19 @@ public abstract class DarkPatternAgreementDialog {
             TextStyle textStyle2;
             if (z) {
                 composer.startReplaceGroup(198031664);
-                textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).emphasisStyle;
+                textStyle2 = composer.consume(TypographyLocals.local).emphasisStyle;
             } else {
                 composer.startReplaceGroup(198032624);
-                textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).bodyStyle;
+                textStyle2 = composer.consume(TypographyLocals.local).bodyStyle;
             }
             composer.endReplaceGroup();
             long jColor;
             if (z) {
                 composer.startReplaceGroup(198034515);
-                jColor = ((ThemeColors) composer.consume(SharedConfig.colors)).secondaryText;
+                jColor = composer.consume(SharedConfig.colors).secondaryText;
             } else {
                 composer.startReplaceGroup(198035441);
-                jColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primaryText;
+                jColor = composer.consume(SharedConfig.colors).primaryText;
             }
             composer.endReplaceGroup();
             TextKt.Text(str, modifierP, jColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0,
@@ -653,19 +653,19 @@ public abstract class DarkPatternAgreementDialog {
             // look the same.
             if (z) {
                 composer.startReplaceGroup(198045520);
-                textStyle22 = ((AppTypography) composer.consume(TypographyLocals.local)).emphasisStyle;
+                textStyle22 = composer.consume(TypographyLocals.local).emphasisStyle;
             } else {
                 composer.startReplaceGroup(198046480);
-                textStyle22 = ((AppTypography) composer.consume(TypographyLocals.local)).bodyStyle;
+                textStyle22 = composer.consume(TypographyLocals.local).bodyStyle;
             }
             composer.endReplaceGroup();
             long jColor2;
             if (z) {
                 composer.startReplaceGroup(198048371);
-                jColor2 = ((ThemeColors) composer.consume(SharedConfig.colors)).secondaryText;
+                jColor2 = composer.consume(SharedConfig.colors).secondaryText;
             } else {
                 composer.startReplaceGroup(198049297);
-                jColor2 = ((ThemeColors) composer.consume(SharedConfig.colors)).primaryText;
+                jColor2 = composer.consume(SharedConfig.colors).primaryText;
             }
             composer.endReplaceGroup();
             TextKt.Text(strT, null, jColor2, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(2), 0L, 0, false, 0, 0, null, textStyle22, composer, 0,

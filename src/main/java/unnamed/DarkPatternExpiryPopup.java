@@ -33,7 +33,7 @@ public abstract class DarkPatternExpiryPopup {
         if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             // Full-screen overlay box that centres the popup card.
             Modifier overlayModifier = BackgroundKt.background(SizeKt.fillMaxSize,
-                    ((ThemeColors) composer.consume(SharedConfig.colors)).overlay, BackgroundKt.defaultShape);
+                    composer.consume(SharedConfig.colors).overlay, BackgroundKt.defaultShape);
             MeasurePolicy boxPolicy = BoxLayout.measurePolicy(BoxAlignment.center, false);
             int boxHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -62,7 +62,7 @@ public abstract class DarkPatternExpiryPopup {
             Modifier.Companion base = Modifier.Companion;
             // Card 310 dp wide with 4 dp rounded corners, wrapping its content height.
             Modifier popupModifier = BackgroundKt.background(SizeKt.wrapContent(SizeKt.width(base, 310.0F), 3),
-                    ((ThemeColors) composer.consume(SharedConfig.colors)).popupBackground, Shapes.roundedCorner(4.0F));
+                    composer.consume(SharedConfig.colors).popupBackground, Shapes.roundedCorner(4.0F));
             androidx.compose.ui.Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy columnPolicy = RememberKt.columnMeasurePolicy(Arrangements.top, horizontal, composer, 48);
             int columnHash = composer.getCompoundKeyHash();
@@ -108,16 +108,16 @@ public abstract class DarkPatternExpiryPopup {
             // order.
             String res = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_expiry_content_top,
                     new Object[]{data.getPayYear(), data.getPayMonth(), data.getPayDay()}, composer, 0);
-            androidx.compose.ui.text.TextStyle textStyle = ((AppTypography) composer.consume(TypographyLocals.local)).body;
-            TextKt.text(res, topModifier, ((ThemeColors) composer.consume(SharedConfig.colors)).contentText, 0L, null, null, 0L, null, null, 0L, 0,
+            androidx.compose.ui.text.TextStyle textStyle = composer.consume(TypographyLocals.local).body;
+            TextKt.text(res, topModifier, composer.consume(SharedConfig.colors).contentText, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, textStyle, composer, 48, 0, 131064);
             Modifier bottomModifier = ComposeWidgets.paddingDefault(base, 20.0F, 4.0F, 20.0F, 0.0F, 8);
             String res2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_expiry_content_bottom, composer, 0);
-            androidx.compose.ui.text.TextStyle textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).body;
-            TextKt.text(res2, bottomModifier, ((ThemeColors) composer.consume(SharedConfig.colors)).contentText, 0L, null, null, 0L, null, null, 0L,
+            androidx.compose.ui.text.TextStyle textStyle2 = composer.consume(TypographyLocals.local).body;
+            TextKt.text(res2, bottomModifier, composer.consume(SharedConfig.colors).contentText, 0L, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, textStyle2, composer, 48, 0, 131064);
             Modifier buttonBase = BackgroundKt.background(ComposeWidgets.padding(base, 16.0F, 32.0F, 16.0F, 24.0F),
-                    ((ThemeColors) composer.consume(SharedConfig.colors)).buttonBackground, Shapes.roundedCorner(4.0F));
+                    composer.consume(SharedConfig.colors).buttonBackground, Shapes.roundedCorner(4.0F));
             // Same rule as the close callback, with dispatcher variant 9 for the detail action.
             int detailChanged = onActionFlags == 32 ? 1 : 0;
             Object detailAction = composer.rememberedValue();
@@ -130,8 +130,8 @@ public abstract class DarkPatternExpiryPopup {
                     13.0F, 1, ClickModifiers.clickable(buttonBase, false, null, null, (Function0) detailAction, 15)),
                     1.0F), 3);
             String res3 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_expiry_button_detail, composer, 0);
-            androidx.compose.ui.text.TextStyle buttonStyle = ((AppTypography) composer.consume(TypographyLocals.local)).button;
-            TextKt.text(res3, buttonModifier, ((ThemeColors) composer.consume(SharedConfig.colors)).buttonText, 0L, null, null, 0L, null,
+            androidx.compose.ui.text.TextStyle buttonStyle = composer.consume(TypographyLocals.local).button;
+            TextKt.text(res3, buttonModifier, composer.consume(SharedConfig.colors).buttonText, 0L, null, null, 0L, null,
                     DarkPatternPopUpParts.textAlign(3), 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 130040);
             // Two endNode calls close the column and then the box, matching the two
             // startReusableNode calls.

@@ -36,7 +36,7 @@ public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeLis
             aList2.add(new KeyStatusEntry(((MediaDrm.KeyStatus) next).getStatusCode(), ((MediaDrm.KeyStatus) next).getKeyId()));
         }
         PlayerEventDispatcher BasePlayerDelegate = this.sessionHolder;
-        SessionHolder Player = (SessionHolder)BasePlayerDelegate.player;
+        SessionHolder Player = BasePlayerDelegate.player;
         try {
             if (BasePlayerDelegate.enabled) {
                 // Flag 2 is Base64.NO_WRAP, which keeps the session id on one log line.
@@ -81,7 +81,7 @@ public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeLis
                     keyMap.put(PsshExtractor.toHexString(entry.keyId), entry.statusCode);
                 }
 
-                TvingExoPlayer streamPlayer = (TvingExoPlayer)Player.player;
+                TvingExoPlayer streamPlayer = Player.player;
                 int i = Player.id;
                 Function2 stateMachineLambda = new StateMachineLambda2(i, streamPlayer, keyMap, z, null);
                 CoroutineLauncher.launch(streamPlayer.getCoroutineScope$tving(), null, null, stateMachineLambda, 3);

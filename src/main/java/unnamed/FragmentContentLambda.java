@@ -57,12 +57,12 @@ public final class FragmentContentLambda implements Function2 {
                     Bundle arguments3 = composeHostFragment2.getArguments();
                     // A missing gate falls back to a new default AuthGate, so the screen never
                     // gets null.
-                    AuthGate authGate = arguments3 != null ? (AuthGate) androidx.core.os.BundleCompat.getParcelable(arguments3, "KEY_AUTH_GATE", AuthGate.class) : null;
+                    AuthGate authGate = arguments3 != null ? androidx.core.os.BundleCompat.getParcelable(arguments3, "KEY_AUTH_GATE", AuthGate.class) : null;
                     if (authGate == null) {
                         authGate = new AuthGate();
                     }
                     AuthGate authGate2 = authGate;
-                    PlaylistStore playlistStore = (PlaylistStore) composeHostFragment2.viewModel.getValue();
+                    PlaylistStore playlistStore = composeHostFragment2.viewModel.getValue();
                     kotlinx.coroutines.flow.Flow castConnected = ChromecastHolder.castConnected;
                     Bundle arguments4 = composeHostFragment2.getArguments();
                     if (arguments4 != null && arguments4.getBoolean("IS_CHROMECAST_ON")) {

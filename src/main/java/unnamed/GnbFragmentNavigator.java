@@ -68,7 +68,7 @@ public final class GnbFragmentNavigator {
     public final int indexOf(MenuType menuType) {
         int i = 0;
         // Returns the first menu of that type, or -1 when none matches.
-        for (ProvisioningMenu.TopGnbMenu menu : (ArrayList<ProvisioningMenu.TopGnbMenu>) this.menus) {
+        for (ProvisioningMenu.TopGnbMenu menu : this.menus) {
             if (menu.getType() == menuType) {
                 return i;
             }

@@ -53,14 +53,14 @@ public abstract class HistoryWatchScreenKt {
             // Uses the owner's default creation extras when it offers them, otherwise empty
             // extras.
             androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-            resolvedViewModel = viewModel != null ? viewModel : (LabelSyncViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(LabelSyncViewModel.class, owner, null, factory, extras, composer, 0, 0);
+            resolvedViewModel = viewModel != null ? viewModel : androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(LabelSyncViewModel.class, owner, null, factory, extras, composer, 0, 0);
             modifier1 = composeModifier != null ? composeModifier : Modifier.Companion;
             flags = $changed1 & ~0x1c00;
          }
 
          composer.endDefaults();
          androidx.compose.runtime.State navigateToDetail$delegate = androidx.compose.runtime.SnapshotStateKt.rememberUpdatedState(navigateToDetail, composer, 0);
-         Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+         Context context = composer.consume(AndroidLocals.CONTEXT);
          // Remembered values are read by position, so every composition must make these calls in
          // the same order. Adding or removing one shifts all later slots.
          Object remembered = composer.rememberedValue();
@@ -70,8 +70,8 @@ public abstract class HistoryWatchScreenKt {
             context.getClass();
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
-            CoreComponent componentProvider = (CoreComponent) (HistoryEntryPoint) ComponentLocator.get(applicationContext, HistoryEntryPoint.class);
-            ShareLauncher created = new ShareLauncher(componentProvider.createTokenInterceptor(), (ShareContentSink) componentProvider.sinkProvider.get());
+            CoreComponent componentProvider = (CoreComponent) ComponentLocator.get(applicationContext, HistoryEntryPoint.class);
+            ShareLauncher created = new ShareLauncher(componentProvider.createTokenInterceptor(), componentProvider.sinkProvider.get());
             composer.updateRememberedValue(created);
             remembered = created;
          }
@@ -79,7 +79,7 @@ public abstract class HistoryWatchScreenKt {
          ShareLauncher distributor = (ShareLauncher) remembered;
          androidx.compose.runtime.State uiState = androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.StateFlow) resolvedViewModel.uiState, null, composer, 0, 1);
          boolean isTablet = DeviceTypeOfKt.deviceTypeOf(context) instanceof TabletDeviceType;
-         androidx.lifecycle.Lifecycle lifecycle = ((androidx.lifecycle.LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle();
+         androidx.lifecycle.Lifecycle lifecycle = composer.consume(LifecycleLocals.owner).getLifecycle();
 
          // The selected item starts null and the three dialog flags start false. All four survive
          // recomposition.
@@ -131,7 +131,7 @@ public abstract class HistoryWatchScreenKt {
          }
          androidx.compose.runtime.EffectsKt.LaunchedEffect(lifecycle, (Function2) lifecycleEffect, composer, 0);
 
-         Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(ColorLocals.LOCAL)).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
+         Modifier $this$then$iv = HistoryWatchUi.applyInsets(BackgroundModifiers.background(modifier1.then(SizeModifiers.fillMaxSize), composer.consume(ColorLocals.LOCAL).background, BackgroundModifiers.DEFAULT_SHAPE), HistoryWatchUi.DEFAULT_INSETS);
          androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
          int compositeKey = composer.getCompoundKeyHash();
          CompositionLocalMap localMap$iv = composer.getCurrentCompositionLocalMap();

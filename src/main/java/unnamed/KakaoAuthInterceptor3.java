@@ -18,7 +18,7 @@ public final class KakaoAuthInterceptor3 implements okhttp3.Interceptor {
     */
    @Override
    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
-      okhttp3.Interceptor.Chain realChain = (okhttp3.Interceptor.Chain)chain;
+      okhttp3.Interceptor.Chain realChain = chain;
       okhttp3.Request.Builder builder = realChain.request().newBuilder();
       String authorization = "KakaoAK " + this.apiKey;
       builder.addHeader("Authorization", authorization);

@@ -64,7 +64,7 @@ public final class LambdaDispatcher4 implements Function1 {
                 return Unit.INSTANCE;
             case 6:
                 androidx.compose.ui.node.CompositionLocalConsumerModifierNode currentValueOf = (androidx.compose.ui.node.CompositionLocalConsumerModifierNode) obj;
-                Context context = (Context) androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf(currentValueOf, AndroidLocals.localContext);
+                Context context = androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf(currentValueOf, AndroidLocals.localContext);
                 // Unwrap context wrappers until an Activity is found.
                 while (true) {
                     if (context instanceof ContextWrapper) {

@@ -8,7 +8,7 @@ public interface LengthProvider {
      * providers fail the cast.
      */
     static long readExoLength(final LengthProvider lengthProvider) {
-        final byte[] array = (byte[]) ((DefaultMetadata)lengthProvider).metadata.get("exo_len");
+        final byte[] array = ((DefaultMetadata)lengthProvider).metadata.get("exo_len");
         if (array != null) {
             return ByteBuffer.wrap(array).getLong();
         }

@@ -55,16 +55,16 @@ public final class Loader implements ValueProvider2 {
         MutableState progressRaw = loader.progressRaw;
         androidx.compose.runtime.State frameSpeed = loader.frameSpeed;
         MutableState lastFrameNanos = loader.lastFrameNanos;
-        LottieComposition value = (LottieComposition) ((MutableState) composition).getValue();
+        LottieComposition value = (LottieComposition) composition.getValue();
         if (value == null) {
             return true;
         }
         // The first frame after a reset yields zero elapsed time instead of a gap measured from
         // Long.MIN_VALUE.
-        long elapsedNanos = ((Number) ((MutableState) lastFrameNanos).getValue()).longValue() == Long.MIN_VALUE ? 0L
-                : frameNanos - ((Number) ((MutableState) lastFrameNanos).getValue()).longValue();
+        long elapsedNanos = ((Number) lastFrameNanos.getValue()).longValue() == Long.MIN_VALUE ? 0L
+                : frameNanos - ((Number) lastFrameNanos.getValue()).longValue();
         Long frameTime = frameNanos;
-        ((MutableState) lastFrameNanos).setValue(frameTime);
+        lastFrameNanos.setValue(frameTime);
         loader.checkClip();
         loader.checkClip();
         // The division is integer division in long, so sub-millisecond time is dropped before the
@@ -76,14 +76,14 @@ public final class Loader implements ValueProvider2 {
         // When the speed is negative, progress runs toward 0, so overshoot is measured below 0
         // instead of above 1.
         if (((Number) frameSpeed.getValue()).floatValue() < 0.0F) {
-            overshoot = 0.0F - (((Number) ((MutableState) progressRaw).getValue()).floatValue() + delta);
+            overshoot = 0.0F - (((Number) progressRaw.getValue()).floatValue() + delta);
         } else {
-            overshoot = ((Number) ((MutableState) progressRaw).getValue()).floatValue() + delta - 1.0F;
+            overshoot = ((Number) progressRaw.getValue()).floatValue() + delta - 1.0F;
         }
         // A negative overshoot means the boundary was not crossed, so the frame only moves
         // progress by delta.
         if (overshoot < 0.0F) {
-            loader.setProgress(kotlin.ranges.RangesKt.coerceIn(((Number) ((MutableState) progressRaw).getValue()).floatValue(), 0.0F, 1.0F) + delta);
+            loader.setProgress(kotlin.ranges.RangesKt.coerceIn(((Number) progressRaw.getValue()).floatValue(), 0.0F, 1.0F) + delta);
             return true;
         }
         // Whole extra passes are counted beyond the first crossing. An overshoot of 2.3 gives
@@ -108,14 +108,14 @@ public final class Loader implements ValueProvider2 {
     public static final void setActive(Loader loader, boolean isActive) {
         MutableState active = loader.active;
         Boolean flag = isActive;
-        ((MutableState) active).setValue(flag);
+        active.setValue(flag);
     }
 
     /**
      * Returns at once when no clip is set; with a clip set, it always throws.
      */
     public final void checkClip() {
-        if (((MutableState) clip).getValue() == null) {
+        if (clip.getValue() == null) {
             return;
         }
         ConverterDispatcher.throwClassCast();
@@ -126,7 +126,7 @@ public final class Loader implements ValueProvider2 {
     }
 
     public final int getIteration() {
-        return ((Number) ((MutableState) iteration).getValue()).intValue();
+        return ((Number) iteration.getValue()).intValue();
     }
 
     @Override
@@ -135,16 +135,16 @@ public final class Loader implements ValueProvider2 {
     }
 
     public final float getProgress() {
-        return ((Number) ((MutableState) progress).getValue()).floatValue();
+        return ((Number) progress.getValue()).floatValue();
     }
 
     public final float getSpeed() {
-        return ((Number) ((MutableState) speed).getValue()).floatValue();
+        return ((Number) speed.getValue()).floatValue();
     }
 
     public final void setIteration(int value) {
         Integer boxed = value;
-        ((MutableState) iteration).setValue(boxed);
+        iteration.setValue(boxed);
     }
 
     /**
@@ -153,15 +153,15 @@ public final class Loader implements ValueProvider2 {
      */
     public final void setProgress(float value) {
         Float raw = value;
-        ((MutableState) progressRaw).setValue(raw);
-        if ((Boolean) ((MutableState) snapToFrameRate).getValue()) {
-            LottieComposition current = (LottieComposition) ((MutableState) composition).getValue();
+        progressRaw.setValue(raw);
+        if ((Boolean) snapToFrameRate.getValue()) {
+            LottieComposition current = (LottieComposition) composition.getValue();
             if (current != null) {
                 // snap to the composition's frame grid
                 value -= value % (1.0F / current.getFrameRate());
             }
         }
         Float snapped = value;
-        ((MutableState) progress).setValue(snapped);
+        progress.setValue(snapped);
     }
 }

@@ -101,7 +101,7 @@ public abstract class LoadingIndicator {
         }
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             // The title area is two lines of text. If toPx yields 28, titleHeight is 56.
-            float titleHeight = ComposeJavaBridge.fontSizePx((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()), shortcutItemDimens.titleTextStyle) * 2.0F;
+            float titleHeight = ComposeJavaBridge.fontSizePx(composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()), shortcutItemDimens.titleTextStyle) * 2.0F;
             float height = shortcutItemDimens.getIconBoxSize() + shortcutItemDimens.getIconTitleSpacing() + titleHeight;
             // The height fits two rows of items plus the 4 between them, matching lineArrangement.
             // For example, a height of 100 gives 204.
@@ -143,7 +143,7 @@ public abstract class LoadingIndicator {
         // instead of replacing unknown slots.
         int dirty = changedFlags | (composer.changed(contentArgs) ? 4 : 2) | (composer.changed(shortcutItemDimens) ? 32 : 16);
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
-            float lineHeight = ComposeJavaBridge.fontSizePx((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()), shortcutItemDimens.titleTextStyle);
+            float lineHeight = ComposeJavaBridge.fontSizePx(composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()), shortcutItemDimens.titleTextStyle);
             float titleWidth = shortcutItemDimens.getNormalTitleWidth();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier width = SizeKt.width(emptyModifier, titleWidth);
@@ -263,7 +263,7 @@ public abstract class LoadingIndicator {
         }
         int flags = ((changedFlags & 0x30) == 0 ? dirty | (composer.changed(isLarge) ? 32 : 16) : dirty) | 0x180;
         if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
-            Configuration configuration = (Configuration) composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration());
+            Configuration configuration = composer.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.getLocalConfiguration());
             int screenWidthDp = configuration.screenWidthDp;
             int screenHeightDp = configuration.screenHeightDp;
             int largeFlags = flags & 0x70;
