@@ -81,11 +81,11 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, currentCompositionLocalScope2, NodeSetters.SET_LOCALS);
             NodeUpdater.set(composer, hashCode2, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed2, NodeSetters.SET_MODIFIER);
-            long titleTextColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
+            long titleTextColor = composer.consume(SharedConfig.colors).primary;
             TextKt.Text("Dev 패널", emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), titleTextColor, ComposeUtils2.sp(16), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262056);
             SharedComposables.applyButton(onApplySpeedSetting, SizeKt.height(emptyModifier, 28.0f), composer, 1572918);
             composer.endNode(); androidx.compose.foundation.layout.SpacerKt.Spacer(SizeModifiers.height(emptyModifier, 20.0f), composer, 6);
-            TextKt.Text("대역폭 시뮬레이션", null, ((ThemeColors) composer.consume(SharedConfig.colors)).secondary, ComposeUtils2.sp(12), androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
+            TextKt.Text("대역폭 시뮬레이션", null, composer.consume(SharedConfig.colors).secondary, ComposeUtils2.sp(12), androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
             androidx.compose.foundation.layout.SpacerKt.Spacer(SizeKt.height(emptyModifier, 8.0f), composer, 0);
             Modifier fillFraction2 = SizeKt.fillFraction(emptyModifier, 1.0f);
             androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy$default2 = RememberKt.rememberRowPolicy(Arrangements.start, BoxAlignment.centerVertically, composer, 48);
@@ -117,17 +117,17 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, currentCompositionLocalScope4, NodeSetters.SET_LOCALS);
             NodeUpdater.set(composer, hashCode4, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed4, NodeSetters.SET_MODIFIER);
-            TextKt.Text("강제 적용", null, ((ThemeColors) composer.consume(SharedConfig.colors)).primary, ComposeUtils2.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
-            TextKt.Text("ABR 검증용", null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
+            TextKt.Text("강제 적용", null, composer.consume(SharedConfig.colors).primary, ComposeUtils2.sp(14), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
+            TextKt.Text("ABR 검증용", null, composer.consume(SharedConfig.colors).tertiary, ComposeUtils2.sp(11), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262122);
             // Closes the label column opened at the layout block above.
             composer.endNode();
             boolean z = speedState.enabled;
-            long checkedThumb = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
-            long checkedTrack = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
-            long checkedBorder = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
-            long uncheckedThumb = ((ThemeColors) composer.consume(SharedConfig.colors)).secondary;
-            long uncheckedTrack = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
-            long uncheckedBorder = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
+            long checkedThumb = composer.consume(SharedConfig.colors).primary;
+            long checkedTrack = composer.consume(SharedConfig.colors).accent;
+            long checkedBorder = composer.consume(SharedConfig.colors).accent;
+            long uncheckedThumb = composer.consume(SharedConfig.colors).secondary;
+            long uncheckedTrack = composer.consume(SharedConfig.colors).outline;
+            long uncheckedBorder = composer.consume(SharedConfig.colors).outline;
             long checkedIcon = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getSelectedIconColor(), composer, 6);
             long uncheckedIcon = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getUnselectedIconColor(), composer, 6);
             long disabledSelectedHandle = androidx.compose.material3.ColorSchemeKt.getValue(androidx.compose.material3.tokens.SwitchTokens.INSTANCE.getDisabledSelectedHandleColor(), composer, 6);
@@ -165,7 +165,7 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, currentCompositionLocalScope5, NodeSetters.SET_LOCALS);
             NodeUpdater.set(composer, hashCode5, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed5, NodeSetters.SET_MODIFIER);
-            long currentLabelColor = ((ThemeColors) composer.consume(SharedConfig.colors)).secondary;
+            long currentLabelColor = composer.consume(SharedConfig.colors).secondary;
             TextKt.Text("현재 값", emptyModifier.then(new androidx.compose.foundation.layout.LayoutWeightElement(1.0f, true)), currentLabelColor, ComposeUtils2.sp(12), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262120);
             String formatSpeed = formatSpeed((int) progressState.getFloatValue());
             long valueColor;
@@ -173,10 +173,10 @@ public abstract class NetworkSpeedSection {
             // instead of reusing it.
             if (speedState.enabled) {
                 composer.startReplaceGroup(869226251);
-                valueColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primary;
+                valueColor = composer.consume(SharedConfig.colors).primary;
             } else {
                 composer.startReplaceGroup(869227117);
-                valueColor = ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary;
+                valueColor = composer.consume(SharedConfig.colors).tertiary;
             }
             composer.endReplaceGroup();
             TextKt.Text(formatSpeed, null, valueColor, ComposeUtils2.sp(14), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
@@ -187,12 +187,12 @@ public abstract class NetworkSpeedSection {
             kotlin.ranges.ClosedFloatingPointRange floatRange = kotlin.ranges.RangesKt.rangeTo(100000.0f, 2.0E7f);
             boolean z3 = speedState.enabled;
             androidx.compose.material3.SliderDefaults textStyleResolver = androidx.compose.material3.SliderDefaults.INSTANCE;
-            long thumbColor = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
-            long activeTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
-            long inactiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
-            long disabledThumbColor = ((ThemeColors) composer.consume(SharedConfig.colors)).muted;
-            long disabledActiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).muted;
-            long disabledInactiveTrackColor = ((ThemeColors) composer.consume(SharedConfig.colors)).outline;
+            long thumbColor = composer.consume(SharedConfig.colors).accent;
+            long activeTrackColor = composer.consume(SharedConfig.colors).accent;
+            long inactiveTrackColor = composer.consume(SharedConfig.colors).outline;
+            long disabledThumbColor = composer.consume(SharedConfig.colors).muted;
+            long disabledActiveTrackColor = composer.consume(SharedConfig.colors).muted;
+            long disabledInactiveTrackColor = composer.consume(SharedConfig.colors).outline;
             long unspecified = Color2.UNSPECIFIED;
             SliderColors defaults = SliderColors.of(textStyleResolver.getDefaultSliderColors$material3_release((androidx.compose.material3.ColorScheme) composer.consume(colorLocal)));
             // 16L is the unspecified color; such entries fall back to the defaults
@@ -241,8 +241,8 @@ public abstract class NetworkSpeedSection {
             ComposeLayoutKt.set(composer, currentCompositionLocalScope6, NodeSetters.SET_LOCALS);
             NodeUpdater.set(composer, hashCode6, NodeSetters.SET_COMPOSITE_KEY_HASH);
             ComposeLayoutKt.set(composer, composed6, NodeSetters.SET_MODIFIER);
-            TextKt.Text(formatSpeed(100000), null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-            TextKt.Text(formatSpeed(20000000), null, ((ThemeColors) composer.consume(SharedConfig.colors)).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            TextKt.Text(formatSpeed(100000), null, composer.consume(SharedConfig.colors).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            TextKt.Text(formatSpeed(20000000), null, composer.consume(SharedConfig.colors).tertiary, ComposeUtils2.sp(10), null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             composer.endNode();
             // Closes the outer row and then the column opened at the top, in reverse order of
             // opening.

@@ -16,7 +16,7 @@ public final class NormalStyle extends Measurer {
         // Each getter uses its own group key; they must remain distinct for the composer to track
         // them.
         composer.startReplaceGroup(2091082658);
-        long color = ((ThemeColors) composer.consume(SharedConfig.colors)).textPrimary;
+        long color = composer.consume(SharedConfig.colors).textPrimary;
         composer.endReplaceGroup();
         return color;
     }
@@ -24,7 +24,7 @@ public final class NormalStyle extends Measurer {
     @Override
     public final long getMaxSize(Composer composer) {
         composer.startReplaceGroup(558603490);
-        long color = ((ThemeColors) composer.consume(SharedConfig.colors)).textDisabled;
+        long color = composer.consume(SharedConfig.colors).textDisabled;
         composer.endReplaceGroup();
         return color;
     }
@@ -32,7 +32,7 @@ public final class NormalStyle extends Measurer {
     @Override
     public final long getPreferredSize(Composer composer) {
         composer.startReplaceGroup(-535947646);
-        long color = ((ThemeColors) composer.consume(SharedConfig.colors)).accent;
+        long color = composer.consume(SharedConfig.colors).accent;
         composer.endReplaceGroup();
         return color;
     }
@@ -40,7 +40,7 @@ public final class NormalStyle extends Measurer {
     @Override
     public final long getIntrinsicSize(Composer composer) {
         composer.startReplaceGroup(-2066541470);
-        long color = ((ThemeColors) composer.consume(SharedConfig.colors)).background;
+        long color = composer.consume(SharedConfig.colors).background;
         composer.endReplaceGroup();
         return color;
     }

@@ -35,7 +35,7 @@ public final class ObserverCallback implements LifecycleEventObserver {
                     case ON_PAUSE: {
                         // The current value must be non-null and is saved before the player is
                         // released. After release it would no longer be readable.
-                        Boolean value = (Boolean) outStreamAdPlayer.audioEnabledFlow.getValue();
+                        Boolean value = outStreamAdPlayer.audioEnabledFlow.getValue();
                         value.getClass();
                         mutableState.setValue(value);
                         outStreamAdPlayer.release2();
@@ -52,7 +52,7 @@ public final class ObserverCallback implements LifecycleEventObserver {
                         outStreamAdPlayer.setAudioEnabled2((Boolean) mutableState.getValue());
                         break;
                     case ON_PAUSE: {
-                        Boolean value2 = (Boolean) outStreamAdPlayer.audioEnabledFlow.getValue();
+                        Boolean value2 = outStreamAdPlayer.audioEnabledFlow.getValue();
                         value2.getClass();
                         mutableState.setValue(value2);
                         outStreamAdPlayer.release2();

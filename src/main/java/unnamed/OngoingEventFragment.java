@@ -60,7 +60,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
             androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.getEvents(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L).observe(getViewLifecycleOwner(), new EventObserver(this, 0));
 
             // Assumes the injected provider is a ScreenStateStore; any other type throws here.
-            kotlinx.coroutines.flow.StateFlow state = ((ScreenStateProvider) eventStore).getState();
+            kotlinx.coroutines.flow.StateFlow state = eventStore.getState();
             androidx.lifecycle.FlowLiveDataConversions.asLiveData(state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L).observe(getViewLifecycleOwner(), new EventObserver(this, 1));
 
             eventsRecycler = (RecyclerView) view.findViewById(R.id.recyclerEvents);

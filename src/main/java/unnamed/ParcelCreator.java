@@ -48,7 +48,7 @@ public final class ParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 0:
                 // The nested Parcelable's class is resolved with this class's loader.
-                Parcelable parcelableValue = (Parcelable) parcel.readParcelable(ParcelCreator.class.getClassLoader());
+                Parcelable parcelableValue = parcel.readParcelable(ParcelCreator.class.getClassLoader());
                 ObservableParcelable observableParcelable = new ObservableParcelable();
                 observableParcelable.set(parcelableValue);
                 return observableParcelable;
@@ -76,7 +76,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // A nonzero int means an EntryEventProperty follows; zero leaves it null.
                 int hasEntryProperty = parcel.readInt();
                 if (hasEntryProperty != 0) {
-                    entryProperty = (EntryEventProperty) EntryEventProperty.CREATOR.createFromParcel(parcel);
+                    entryProperty = EntryEventProperty.CREATOR.createFromParcel(parcel);
                 }
 
                 return new AuthGateAction(actionName, actionExtras, entryProperty);

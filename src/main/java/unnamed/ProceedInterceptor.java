@@ -6,6 +6,6 @@ package unnamed;
 public final class ProceedInterceptor implements okhttp3.Interceptor {
    @Override
    public final okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws java.io.IOException {
-      return ((okhttp3.Interceptor.Chain)chain).proceed(((okhttp3.Interceptor.Chain)chain).request());
+      return chain.proceed(chain.request());
    }
 }

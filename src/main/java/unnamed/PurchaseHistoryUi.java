@@ -56,7 +56,7 @@ public abstract class PurchaseHistoryUi {
                 }
                 ViewModelProvider.Factory factory = androidx.hilt.navigation.compose.HiltViewModelKt.createHiltViewModelFactory(storeOwner, composer, 0);
                 androidx.lifecycle.viewmodel.CreationExtras extras = storeOwner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? ((androidx.lifecycle.HasDefaultViewModelProviderFactory) storeOwner).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
-                viewModel = (PurchasedContentsViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(PurchasedContentsViewModel.class, storeOwner, null, factory, extras, composer, 0, 0);
+                viewModel = androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(PurchasedContentsViewModel.class, storeOwner, null, factory, extras, composer, 0, 0);
                 modifier = Modifier.Companion;
                 defaultsDirty = dirty & -7169;
             }
@@ -72,14 +72,14 @@ public abstract class PurchaseHistoryUi {
                 context2.getClass();
                 Context applicationContext = context2.getApplicationContext();
                 applicationContext.getClass();
-                CoreComponent coreComponent = (CoreComponent) ((HistoryEntryPoint) ComponentLocator.locate(applicationContext, HistoryEntryPoint.class));
-                ShareLauncher shareLauncher = new ShareLauncher(coreComponent.createTokenInterceptor(), (ShareContentSink) coreComponent.sinkProvider.get());
+                CoreComponent coreComponent = (CoreComponent) ComponentLocator.locate(applicationContext, HistoryEntryPoint.class);
+                ShareLauncher shareLauncher = new ShareLauncher(coreComponent.createTokenInterceptor(), coreComponent.sinkProvider.get());
                 composer.updateRememberedValue(shareLauncher);
                 rememberedValue = shareLauncher;
             }
             ShareLauncher launcher = (ShareLauncher) rememberedValue;
             final androidx.compose.runtime.State collectFlowWithLifecycle = AppComposeUtils.collectFlowWithLifecycle(viewModel.uiStateFlow, composer, 0);
-            androidx.lifecycle.Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LifecycleLocals.owner)).getLifecycle();
+            androidx.lifecycle.Lifecycle lifecycle = composer.consume(LifecycleLocals.owner).getLifecycle();
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
@@ -111,7 +111,7 @@ public abstract class PurchaseHistoryUi {
                 composer.updateRememberedValue(rememberedValue5);
             }
             ComposeEffects.launchedEffect(composer, lifecycle, (Function2) rememberedValue5);
-            Modifier clip = HistoryWatchUi.applyInsets(BackgroundKt.background(modifier.then(SizeModifiers.fillMaxSize), ((ThemeColors) composer.consume(SharedConfig.colors)).background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), HistoryWatchUi.DEFAULT_INSETS);
+            Modifier clip = HistoryWatchUi.applyInsets(BackgroundKt.background(modifier.then(SizeModifiers.fillMaxSize), composer.consume(SharedConfig.colors).background, androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), HistoryWatchUi.DEFAULT_INSETS);
             MeasurePolicy rememberBoxMeasurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top, BoxAlignment.start, composer, 0);
             // Each remembered slot is read in a fixed order; inserting or removing a remember call
             // shifts every later slot.

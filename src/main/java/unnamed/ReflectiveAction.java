@@ -265,7 +265,7 @@ public final class ReflectiveAction implements Function1 {
                 applicationContext.getClass();
                 // Resolves the dependency through the application context, so a component tied to
                 // an activity is never used.
-                InjectedDependency dependency = ((AppComponent) (AppEntryPoint) ComponentLocator.fromApplication(applicationContext, AppEntryPoint.class)).getDependency();
+                InjectedDependency dependency = ((AppComponent) ComponentLocator.fromApplication(applicationContext, AppEntryPoint.class)).getDependency();
                 return new DependencyHolder(dependency);
             case 27:
                 License license = (License) p0;

@@ -170,8 +170,8 @@ public final class ScaleupWebChromeClient extends WebChromeClient {
                 }
                 setFullscreen(false);
                 View decorView = activity.getWindow().getDecorView();
-                ((FrameLayout) decorView).removeView((FrameLayout) activity.fullscreenContainer.getValue());
-                ((FrameLayout) activity.fullscreenContainer.getValue()).removeView(activity.customView);
+                ((FrameLayout) decorView).removeView(activity.fullscreenContainer.getValue());
+                activity.fullscreenContainer.getValue().removeView(activity.customView);
                 activity.customView = null;
                 WebChromeClient.CustomViewCallback customViewCallback = activity.customViewCallback;
                 customViewCallback.onCustomViewHidden();

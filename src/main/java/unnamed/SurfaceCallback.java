@@ -146,7 +146,7 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
                     FillerPlayerHolder mediaPlayerHolder = ((AdProxyManager) this.target).mediaPlayerHolder;
                     // The media player may not exist yet; with no holder only the flag changes.
                     if (mediaPlayerHolder != null) {
-                        ((MediaPlayer) mediaPlayerHolder.player).setDisplay(null);
+                        mediaPlayerHolder.player.setDisplay(null);
                     }
                     notifyAll();
                 }

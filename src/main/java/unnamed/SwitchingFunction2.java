@@ -95,7 +95,7 @@ public final class SwitchingFunction2 implements Function2 {
                     // Read inside the executing branch so the sheet data is only fetched when this
                     // content recomposes.
                     Object sheetData = sheetDataProvider1 instanceof MutableState ? ((MutableState) sheetDataProvider1).getValue() : ((ValueProvider2) sheetDataProvider1).getValue();
-                    ThemeColors colors = (ThemeColors) composer.consume(SharedConfig.colors);
+                    ThemeColors colors = composer.consume(SharedConfig.colors);
                     Modifier background = BackgroundKt.background(SizeKt.fillMaxSize, colors.surface, BackgroundKt.shape);
                     boolean invalid = composer.changed(viewModel1);
                     Object remembered = composer.rememberedValue();

@@ -326,7 +326,7 @@ public final class SwitchingProvider implements Provider2 {
                     LabelSourceRepository movieRepository = new LabelSourceRepository(labelMapper, labelLoader, labelMapper2, 13);
                     CompositeLoader compositeLoader = new CompositeLoader(movieRepository);
                     Debouncer debouncer = new Debouncer(20);
-                    CastStateHolder castStateHolder = (CastStateHolder) appComponent.castStateHolder.get();
+                    CastStateHolder castStateHolder = appComponent.castStateHolder.get();
                     // The view model syncs labels, opens contents in the floating web view and logs clicks to analytics.
                     AnalyticsEventCollector labelEvents = (AnalyticsEventCollector) appComponent.analyticsEventCollectorProvider.get();
                     return new LabelSyncViewModel(labelRepository, new LabelSyncUseCase(), selectedLabelRepository, new FloatingWebViewNavigator(),
@@ -587,7 +587,7 @@ public final class SwitchingProvider implements Provider2 {
                     RateLimitHandler rateLimitHandler = new RateLimitHandler(scheduleDataSource);
                     WatchReservationRepository scheduleDataSource2 = (WatchReservationRepository) innerApp.providerX9.get();
                     ReservationNotifier menuFormatter = new ReservationNotifier(scheduleDataSource2);
-                    coil.ImageLoader imageLoader = (coil.ImageLoader) appComponent.imageLoader.get();
+                    coil.ImageLoader imageLoader = appComponent.imageLoader.get();
                     ThemeManager themeManager = (ThemeManager) appComponent.themeManager.get();
                     // 23 arguments, including two PageRepositories and two ServiceCallers of the
                     // same type. Their order must follow the constructor.
@@ -840,7 +840,7 @@ public final class SwitchingProvider implements Provider2 {
                 }
             case 41:
                 {
-                    CastStateHolder castStateHolder = (CastStateHolder) appComponent.castStateHolder.get();
+                    CastStateHolder castStateHolder = appComponent.castStateHolder.get();
                     ContentRepository contentRepository = appComponent.contentRepository();
                     CouponStore couponStore = (CouponStore) appComponent.couponStore.get();
                     return new EpisodeDownloadViewModel(castStateHolder, contentRepository, couponStore, appComponent.analyticsEventCollectorProvider);
@@ -1026,7 +1026,7 @@ public final class SwitchingProvider implements Provider2 {
                     // A boolean selects a different Debouncer constructor from the integer one
                     // used elsewhere.
                     Debouncer debouncer = new Debouncer(false);
-                    CastStateHolder castStateHolder = (CastStateHolder) appComponent.castStateHolder.get();
+                    CastStateHolder castStateHolder = appComponent.castStateHolder.get();
                     return new LabelListViewModel(labelListRepository, compositeLoader2, debouncer, castStateHolder);
                 }
             case 51:

@@ -411,7 +411,7 @@ public abstract class TvingComposables {
         MenuItemsRestartLambda restartLambda;
         // 1171 masks the force bit and four slots; 1170 means all four arguments are unchanged.
         if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
-            if ((Boolean) composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
+            if (composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
                 composer.startReplaceGroup(678718796);
                 Alignment.Vertical verticalAlignment = BoxAlignment.centerVertically;
                 MeasurePolicy rowPolicy = RememberKt.rememberRowPolicy(Arrangements.start, verticalAlignment, composer, 48);
@@ -514,7 +514,7 @@ public abstract class TvingComposables {
         RetryButtonRestartLambda restartLambda;
         // Bits 19 cover the force bit, the callback slot and bit 16; 18 means nothing changed.
         if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
-            if ((Boolean) composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
+            if (composer.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode())) {
                 composer.startReplaceGroup(-115207522);
                 BoxKt.Box(SizeModifiers.size(modifier, 44.0f), composer, 0);
                 composer.endReplaceGroup();
@@ -530,7 +530,7 @@ public abstract class TvingComposables {
             composer.endReplaceGroup();
             // 10 dp is converted to whole pixels for the current density, so the factory is
             // rebuilt when the density changes the result.
-            int paddingPx = ComposeJavaBridge.roundToPx((Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()), 10.0f);
+            int paddingPx = ComposeJavaBridge.roundToPx(composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity()), 10.0f);
             Modifier sizedModifier = SizeModifiers.size(modifier, 44.0f);
             boolean paddingChanged = composer.changed(paddingPx);
             Object factory = composer.rememberedValue();

@@ -23,7 +23,7 @@ public final class ViewListenerList extends ArrayList {
         view.getClass();
         for (ViewListenerEntry entry : (CopyOnWriteArrayList<ViewListenerEntry>) this.owner.listeners) {
             ViewTracker tracker = entry.tracker;
-            ((Handler) tracker.handler).post(new ViewChangeTask(true, tracker, view));
+            tracker.handler.post(new ViewChangeTask(true, tracker, view));
         }
         return super.add(view);
     }
@@ -53,7 +53,7 @@ public final class ViewListenerList extends ArrayList {
         View view = (View) removed;
         for (ViewListenerEntry entry : (CopyOnWriteArrayList<ViewListenerEntry>) this.owner.listeners) {
             ViewTracker tracker = entry.tracker;
-            ((Handler) tracker.handler).post(new ViewChangeTask(false, tracker, view));
+            tracker.handler.post(new ViewChangeTask(false, tracker, view));
         }
         return view;
     }

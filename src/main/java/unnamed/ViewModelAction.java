@@ -30,7 +30,7 @@ public  final  class ViewModelAction implements Function0<Unit> {
                 return Unit.INSTANCE;
 
             default:
-              WebViewBundle bundle = (WebViewBundle)viewModel.stateFlow.getValue();
+              WebViewBundle bundle = viewModel.stateFlow.getValue();
                 // Nothing happens while the flow holds no bundle.
                 if (bundle != null) {
                     AppToWebInterfaceKt.onDataChanged(bundle.getWebView());

@@ -18,6 +18,6 @@ public final class WebReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The layout params read here are not used; the click only reloads the page.
         FrameLayout.LayoutParams params = ScaleupWebActivity.defaultLayoutParams;
-        ((WebView) this.binding.webView).reload();
+        this.binding.webView.reload();
     }
 }

@@ -62,7 +62,7 @@ public abstract class WebViewRoute {
             // being restarted when the caller passes a new one.
             State onResultState = SnapshotStateKt.rememberUpdatedState(onResult, composer, 0);
             State receiverActionState = SnapshotStateKt.rememberUpdatedState(receiverAction, composer, 0);
-            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            Context context = composer.consume(AndroidLocals.localContext);
             Activity activityHostOrNull = ActivityUtils.findActivity(context);
             // This cast assumes the host activity is a ComponentActivity; a plain Activity or a
             // null result fails here.
@@ -186,11 +186,11 @@ public abstract class WebViewRoute {
             }
             composer.startReplaceGroup(-1443678838);
             composer.endReplaceGroup();
-            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
-            View scrollState = (View) composer.consume(AndroidLocals.localView);
-            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            Lifecycle lifecycle = composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner()).getLifecycle();
+            View scrollState = composer.consume(AndroidLocals.localView);
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
             int topInset = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6).getTop(density);
-            Configuration configuration = (Configuration) composer.consume(AndroidLocals.localConfiguration);
+            Configuration configuration = composer.consume(AndroidLocals.localConfiguration);
             State pageState = AppComposeUtils.collectFlowWithLifecycle(viewModel.pageState, composer, 0);
             State uiState = AppComposeUtils.collectStateWithLifecycle(viewModel.uiState, WebViewLoadingState.INSTANCE, composer);
             State progressState = AppComposeUtils.collectFlowWithLifecycle(viewModel.progressState, composer, 0);
