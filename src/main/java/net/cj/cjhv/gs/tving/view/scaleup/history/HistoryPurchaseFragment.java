@@ -1140,7 +1140,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             Logger.debug("ga log : " + builder.toString());
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", builder.toString());
 
-            CNApplication myApp = (CNApplication) CNApplication.getInstance();
+            CNApplication myApp = CNApplication.getInstance();
             if (myApp != null) {
                 CNApplication.getScreenHistory().add(builder.toString());
             }
@@ -1160,7 +1160,7 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
             Logger.debug("ga log : " + builder.toString());
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", builder.toString());
 
-            CNApplication myApp = (CNApplication) CNApplication.getInstance();
+            CNApplication myApp = CNApplication.getInstance();
             if (myApp != null) {
                 CNApplication.getScreenHistory().add(builder.toString());
             }
