@@ -193,13 +193,13 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
         String results = "";
         if(themes != null) {
             for(int i = 0;i < themes.size();i++) {
-                ProgramCatVo obj = themes.get(i);
-                if(obj != null) {
-                    if(obj.isSelected) {
+                ProgramCatVo theme = themes.get(i);
+                if(theme != null) {
+                    if(theme.isSelected) {
                         // The "all genres" entry yields an empty code, and the loop stops at the
                         // first selected entry. With no selection the result is also "".
-                        if(!obj.cate_nm.equals("장르전체")) {
-                            results = obj.cate_cd;
+                        if(!theme.cate_nm.equals("장르전체")) {
+                            results = theme.cate_cd;
                         }
                         break;
                     }
@@ -213,13 +213,13 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
         String results = "";
         if(channelOptions != null) {
             for(int i = 0;i < channelOptions.size();i++) {
-                ChannelVo obj = channelOptions.get(i);
-                if(obj != null) {
-                    if(obj.isSelected) {
+                ChannelVo channel = channelOptions.get(i);
+                if(channel != null) {
+                    if(channel.isSelected) {
                         // The "all channels" entry yields an empty code; otherwise the code of the
                         // first selected option is used.
-                        if(!obj.mapping_contents_name.equals("채널전체")) {
-                            results = obj.content_code;
+                        if(!channel.mapping_contents_name.equals("채널전체")) {
+                            results = channel.content_code;
                         }
                         break;
                     }
@@ -239,16 +239,16 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
         boolean changed = false;
         if(themes != null) {
             for(int i = 0;i < themes.size();i++) {
-                ProgramCatVo obj = themes.get(i);
-                if(obj != null) {
-                    if(obj.isSelected) {
+                ProgramCatVo theme = themes.get(i);
+                if(theme != null) {
+                    if(theme.isSelected) {
                         if (themeIndex != i) {
                             changed = true;
                             themeIndex = i;
                         }
 
-                        if(!obj.cate_nm.equals("장르전체")) {
-                            applyThemeSelection(obj);
+                        if(!theme.cate_nm.equals("장르전체")) {
+                            applyThemeSelection(theme);
                         } else {
                             themeText.setText("장르");
                         }
@@ -265,16 +265,16 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
         boolean changed = false;
         if(channelOptions != null) {
             for(int i = 0;i < channelOptions.size();i++) {
-                ChannelVo obj = channelOptions.get(i);
-                if(obj != null) {
-                    if(obj.isSelected) {
+                ChannelVo channel = channelOptions.get(i);
+                if(channel != null) {
+                    if(channel.isSelected) {
                         if (channelIndex != i) {
                             changed = true;
                             channelIndex = i;
                         }
 
-                        if(!obj.mapping_contents_name.equals("채널전체")) {
-                            applyChannelSelection(obj);
+                        if(!channel.mapping_contents_name.equals("채널전체")) {
+                            applyChannelSelection(channel);
                         } else {
                             channelText.setText("채널");
                         }
@@ -379,15 +379,15 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
         ImageLoader.resume();
     }
 
-    protected void applyThemeSelection(ProgramCatVo obj) {
-        if(obj != null) {
-            themeText.setText(obj.cate_nm);
+    protected void applyThemeSelection(ProgramCatVo theme) {
+        if(theme != null) {
+            themeText.setText(theme.cate_nm);
         }
     }
 
-    protected void applyChannelSelection(ChannelVo obj) {
-        if(obj != null) {
-            channelText.setText(obj.mapping_contents_name);
+    protected void applyChannelSelection(ChannelVo channel) {
+        if(channel != null) {
+            channelText.setText(channel.mapping_contents_name);
         }
     }
 
@@ -896,9 +896,9 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
     public String getThemeLabel() {
         String results = "장르전체";
         if(themeText != null) {
-            String str = themeText.getText().toString();
-            if(str != null && str.length() > 0 && !str.equals("장르")) {
-                results = str;
+            String label = themeText.getText().toString();
+            if(label != null && label.length() > 0 && !label.equals("장르")) {
+                results = label;
             }
         }
         return results;
@@ -908,9 +908,9 @@ public class LiveCurationDetailFragment extends BaseScaleupFragment implements R
     public String getChannelLabel() {
         String results = "채널전체";
         if(channelText != null) {
-            String str = channelText.getText().toString();
-            if(str != null && str.length() > 0 && !str.equals("채널")) {
-                results = str;
+            String label = channelText.getText().toString();
+            if(label != null && label.length() > 0 && !label.equals("채널")) {
+                results = label;
             }
         }
         return results;

@@ -199,7 +199,7 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
             @Override
             public void onPageSelected(int i) {
@@ -336,13 +336,13 @@ public class SearchResultFragment extends BaseScaleupFragment implements View.On
      * Escapes angle brackets first so the title cannot inject markup, then wraps every occurrence
      * of the keyword in bold. The search is case-sensitive.
      */
-    public static void highlightKeyword(final String str, final TextView view) {
+    public static void highlightKeyword(final String title, final TextView view) {
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
 
         final int keywordLen = keyword.length();
-        String highlighted = str.replace("<", "&lt;").replace(">", "&gt;");
+        String highlighted = title.replace("<", "&lt;").replace(">", "&gt;");
         int fromIndex = 0;
 
         while (true) {

@@ -59,10 +59,10 @@ public class ProfileListVo extends ProfileVo {
     /**
      * Only a boxed Integer counts. A Long, a String such as "3", or a missing key gives 0.
      */
-    private int getSafeIntValue(HashMap<String, Object> hashMap, String str) {
-        Object obj = hashMap.get(str);
-        if (obj instanceof Integer) {
-            return ((Integer) obj).intValue();
+    private int getSafeIntValue(HashMap<String, Object> hashMap, String key) {
+        Object value = hashMap.get(key);
+        if (value instanceof Integer) {
+            return ((Integer) value).intValue();
         }
         return 0;
     }

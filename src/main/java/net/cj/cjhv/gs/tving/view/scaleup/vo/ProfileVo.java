@@ -34,8 +34,8 @@ public class ProfileVo {
         return toSafe(str).equals(toSafe(str2));
     }
 
-    public static String toSafe(String str) {
-        return TextUtils.isEmpty(str) ? "" : str;
+    public static String toSafe(String value) {
+        return TextUtils.isEmpty(value) ? "" : value;
     }
 
     /**
@@ -72,9 +72,9 @@ public class ProfileVo {
     /**
      * Null or empty input is ignored, so the lock state never changes to "Y" without a password.
      */
-    public void setPassword(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            this.profilePwd = str;
+    public void setPassword(String password) {
+        if (!TextUtils.isEmpty(password)) {
+            this.profilePwd = password;
             this.profilePwdYn = "Y";
         }
     }

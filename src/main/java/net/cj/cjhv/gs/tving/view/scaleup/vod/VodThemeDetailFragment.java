@@ -112,8 +112,8 @@ public class VodThemeDetailFragment extends BaseScaleupFragment implements Resul
         }
     }
 
-    private String withAllLabel(String str) {
-        return str + " > 전체보기";
+    private String withAllLabel(String path) {
+        return path + " > 전체보기";
     }
 
     private void trackScreen() {

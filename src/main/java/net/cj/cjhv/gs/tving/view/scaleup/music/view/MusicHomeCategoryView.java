@@ -238,9 +238,9 @@ public class MusicHomeCategoryView extends LinearLayout implements AdBannerListe
 
             // The tag is stored under the parent's own id. When the string contains
             // "setAutoLayout", its '1' or '2' picks the layout ratio; '1' is checked first.
-            Object obj = parent.getTag(parent.getId());
-            if (obj != null && obj instanceof String) {
-                String set = (String) obj;
+            Object tag = parent.getTag(parent.getId());
+            if (tag != null && tag instanceof String) {
+                String set = (String) tag;
                 if (set.contains("setAutoLayout")) {
                     float ratio = 1.0f;
                     if (set.contains(String.valueOf(1))) {

@@ -277,9 +277,9 @@ public class MusicHomeFansView extends LinearLayout implements ResultCallback<St
             // getChildAdapterPosition gives the item's position inside the parent.
             int position = parent.getChildAdapterPosition(itemView);
 
-            Object obj = parent.getTag(parent.getId());
-            if (obj != null && obj instanceof String) {
-                String set = (String) obj;
+            Object tag = parent.getTag(parent.getId());
+            if (tag != null && tag instanceof String) {
+                String set = (String) tag;
                 if (set.contains("setAutoLayout")) {
                     float ratio = 1.0f;
                     if (set.contains(String.valueOf(1))) {

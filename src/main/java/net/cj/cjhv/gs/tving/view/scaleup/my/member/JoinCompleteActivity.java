@@ -24,11 +24,11 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 public class JoinCompleteActivity extends BaseScaleupActivity {
     @Override
-    public void onScreenTitle(String str) {
+    public void onScreenTitle(String screenTitle) {
     }
 
     @Override
-    protected void onLayoutChanged(boolean z) {
+    protected void onLayoutChanged(boolean isPortrait) {
         ViewUtils.applyScale(findViewById(R.id.layout_root));
     }
 
@@ -41,11 +41,11 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 1001 is the request code of openPurchase; the flow moves on only when the purchase page
         // returns RESULT_OK.
-        if (i == 1001 && i2 == -1) {
+        if (requestCode == 1001 && resultCode == -1) {
             new Navigator(0).startMainActivity(this, getIntent());
             finish();
         }

@@ -34,8 +34,8 @@ public class MyReservationActivity extends MyBaseActivity {
     }
 
     @Override
-    protected void selectTabByTitle(String str) {
-        super.selectTabByTitle(str);
+    protected void selectTabByTitle(String title) {
+        super.selectTabByTitle(title);
         // Tab selection made in code may not fire onPageSelected, so the screen view is logged
         // here as well.
         logTabScreen(this.viewPager.getCurrentItem());
@@ -48,9 +48,9 @@ public class MyReservationActivity extends MyBaseActivity {
             // Each page swipe logs a screen view for the newly shown tab.
             this.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void onPageSelected(int i) {
-                    super.onPageSelected(i);
-                    MyReservationActivity.this.logTabScreen(i);
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
+                    MyReservationActivity.this.logTabScreen(position);
                 }
             });
             if (this.tabItems.size() > 0) {
@@ -62,10 +62,10 @@ public class MyReservationActivity extends MyBaseActivity {
         ViewUtils.setStatusBarColor(this, R.color.scaleup_bg_color);
     }
 
-    private void logTabScreen(int i) {
+    private void logTabScreen(int position) {
         // Out-of-range positions are ignored, as are fragments of other types.
-        if (i >= 0 && i < this.tabItems.size()) {
-            Fragment fragment = this.pagerAdapter.getItem(i);
+        if (position >= 0 && position < this.tabItems.size()) {
+            Fragment fragment = this.pagerAdapter.getItem(position);
             if (fragment instanceof MyReservationLiveFragment) {
                 logScreenView("마이 > 예약알림 > 실시간");
             } else if (fragment instanceof MyReservationMovieFragment) {
@@ -74,15 +74,15 @@ public class MyReservationActivity extends MyBaseActivity {
         }
     }
 
-    private void logScreenView(String str) {
-        LogUtils.debug("GA screenView : screenName=" + str);
-        if (str != null) {
-            LogUtils.debug("ga log : " + str);
-            GaTracker.sendScreenView(str);
+    private void logScreenView(String screenName) {
+        LogUtils.debug("GA screenView : screenName=" + screenName);
+        if (screenName != null) {
+            LogUtils.debug("ga log : " + screenName);
+            GaTracker.sendScreenView(screenName);
             // The screen history is only recorded when the application context exists; the tracker
             // call is not gated by it.
             if (CNApplication.getAppContext() != null) {
-                CNApplication.getScreenHistory().add(str);
+                CNApplication.getScreenHistory().add(screenName);
             }
         }
     }

@@ -128,11 +128,11 @@ public class ClipHomeProgramView extends LinearLayout implements AdBannerListene
             int itemPosition = parent.getChildAdapterPosition(view);
             float ratio = 1;
 
-            Object obj = parent.getTag(parent.getId());
+            Object tag = parent.getTag(parent.getId());
             // Without a string tag, the spacing below is the same but unscaled.
-            if (obj != null && obj instanceof String) {
+            if (tag != null && tag instanceof String) {
 
-                String deviceType = (String) obj;
+                String deviceType = (String) tag;
 
                 // The tag stored under the list's own id selects a scale ratio: a type string
                 // containing "1" or "2" picks that scale mode, any other string keeps ratio 1.
