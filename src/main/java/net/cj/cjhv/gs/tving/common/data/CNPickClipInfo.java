@@ -63,14 +63,14 @@ public class CNPickClipInfo extends CNClipInfo implements Serializable,
 	 */
 	@Override
 	public Object clone() {
-		Object obj = null;
+		Object copy = null;
 		try {
-			obj = super.clone();
+			copy = super.clone();
 		} catch (Exception e) {
 			TvingLog.e(e.getMessage());
-			obj = null;
+			copy = null;
 		}
-		return obj;
+		return copy;
 	}
 
 	public ArrayList<String> getCh_id_arr() {

@@ -623,14 +623,14 @@ public class CNVodInfo extends CNBaseContentInfo implements Serializable
             sb.append( m_strEpisodeName );
         }
 
-        String str = sb.toString();
+        String title = sb.toString();
 
         TvingLog.d(">> getFormattedTitleString()");
-        // Clearing the builder has no effect on the returned value, since str was already copied
+        // Clearing the builder has no effect on the returned value, since title was already copied
         // out by toString().
         sb.delete( 0, sb.length() );
 
-        return str;
+        return title;
     }
 
     public Date getExpirationDate()

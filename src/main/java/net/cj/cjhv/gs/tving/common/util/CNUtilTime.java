@@ -199,20 +199,20 @@ public class CNUtilTime {
 		long time = System.currentTimeMillis();
 		CNTrace.Debug("dev>>>> Time = " + time);
 		SimpleDateFormat dayTime = new SimpleDateFormat("a yyyy-MM-dd hh:mm:ss");
-		String str = dayTime.format(new Date(time));
-		CNTrace.Debug("dev>>>> DayTime = " + str);
+		String dayTimeText = dayTime.format(new Date(time));
+		CNTrace.Debug("dev>>>> DayTime = " + dayTimeText);
 
-		return str;
+		return dayTimeText;
 	}
 
 	public static String getNowTime() {
 		long time = System.currentTimeMillis();
 		CNTrace.Debug("dev>>>> Time = " + time);
 		SimpleDateFormat dayTime = new SimpleDateFormat("a hh:mm");
-		String str = dayTime.format(new Date(time));
-		CNTrace.Debug("dev>>>> DayTime = " + str);
+		String dayTimeText = dayTime.format(new Date(time));
+		CNTrace.Debug("dev>>>> DayTime = " + dayTimeText);
 
-		return str;
+		return dayTimeText;
 	}
 
 	/**

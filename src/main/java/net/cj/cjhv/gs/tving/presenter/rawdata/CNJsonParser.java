@@ -2174,10 +2174,10 @@ public class CNJsonParser {
 
 		retVodInfo.setBillingPackageIDs(billingPackageIds);
 
-		Object obj = mapData.get("sale_status");
+		Object saleStatus = mapData.get("sale_status");
 		
-		if(obj != null && obj instanceof Integer){
-			retVodInfo.setSaleSatus(((Integer) obj).intValue());
+		if(saleStatus != null && saleStatus instanceof Integer){
+			retVodInfo.setSaleSatus(((Integer) saleStatus).intValue());
 		}
 		
 		// The episode genre is applied last so it wins over program and movie genres.

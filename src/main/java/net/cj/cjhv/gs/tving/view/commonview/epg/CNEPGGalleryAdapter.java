@@ -115,13 +115,13 @@ public class CNEPGGalleryAdapter extends BaseAdapter {
 					 * 프로그램 정보가 있는 경우에
 					 */
 					CNProgramInfo prgInfo = itemInfo.getChannelInfo().getProgramInfo();
-					String str = prgInfo.getName();
-					if (TextUtils.isEmpty(str)) {
+					String title = prgInfo.getName();
+					if (TextUtils.isEmpty(title)) {
 						// If the program has no name, the current episode name of the channel is
 						// used instead.
-						str = itemInfo.getChannelInfo().getCurrentEpisodeName();
+						title = itemInfo.getChannelInfo().getCurrentEpisodeName();
 					}
-					sb.append(str);
+					sb.append(title);
 					
 					// The episode number is appended only when frequency is 0 or more, so -1 means
 					// there is none.
