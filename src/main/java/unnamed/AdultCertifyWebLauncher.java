@@ -25,14 +25,14 @@ public final class AdultCertifyWebLauncher implements IdentificationNavigator {
             if (!StringUtils2.isBlankOrNull(str)) {
                 Serializable serializable = this.repository.buildWebUrlResult(new WebViewUrlType.Identification(IdentificationType.PROFILE_ADULT_CERTIFY, str));
                 // a failed result yields no URL
-                String str2 = (String) (serializable instanceof ResultFailure ? null : serializable);
+                String url = (String) (serializable instanceof ResultFailure ? null : serializable);
                 // A failed result and an empty url both come back as null, so callers only ever
                 // see null or a non-empty url.
-                if (str2 == null) {
-                    str2 = "";
+                if (url == null) {
+                    url = "";
                 }
-                if (str2.length() > 0) {
-                    return str2;
+                if (url.length() > 0) {
+                    return url;
                 }
             }
             return null;

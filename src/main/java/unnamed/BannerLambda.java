@@ -74,17 +74,17 @@ public final class BannerLambda implements Function2, Function3 {
             case 3: {
                 int intValue = integer;
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    String str = holder.getData().description;
+                    String description = holder.getData().description;
                     // Null or blank descriptions render nothing, under a different group key from
                     // the text case.
-                    if (str == null || StringUtils2.isBlank(str)) {
-                        str = null;
+                    if (description == null || StringUtils2.isBlank(description)) {
+                        description = null;
                     }
-                    if (str == null) {
+                    if (description == null) {
                         composer.startReplaceGroup(-1282650544);
                     } else {
                         composer.startReplaceGroup(-1282650543);
-                        TextLabels.textLabel(0, composer, null, str);
+                        TextLabels.textLabel(0, composer, null, description);
                     }
                     composer.endReplaceGroup();
                 } else {

@@ -17,13 +17,13 @@ import kotlin.text.Regex;
 import net.cj.cjhv.gs.tving.R;
 
 public final class DialogNavigator implements SportsNavigator {
-    public final void openExternalUrl(Context context, String str) {
+    public final void openExternalUrl(Context context, String url) {
         context.getClass();
         // Uri.parse never returns null for a non-null string; a null string fails here.
-        Intent intent = new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse(str)));
+        Intent intent = new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse(url)));
         // Links with the app's own scheme go to the share helper; all others open with a plain
         // VIEW intent.
-        if (StringUtil.startsWith(str, "mediaapp://", false)) {
+        if (StringUtil.startsWith(url, "mediaapp://", false)) {
             Regex linkPattern = ShareUtil.LINK_PATTERN;
             ShareUtil.launch(context, intent);
         } else {

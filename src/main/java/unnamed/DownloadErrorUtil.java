@@ -91,11 +91,11 @@ public abstract class DownloadErrorUtil {
             } else if (downloadErrorBase instanceof DownloadError.ApiError) {
                 // The API error's own message overrides the per-type resources whenever it is
                 // non-empty.
-                String str = downloadErrorBase.getMessage();
+                String apiMessage = downloadErrorBase.getMessage();
 
                 // A null message is treated like an empty one, so the resource title is used.
-                if (str == null) {
-                    str = "";
+                if (apiMessage == null) {
+                    apiMessage = "";
                 }
 
                 DownloadError.ApiError apiError = (DownloadError.ApiError) downloadErrorBase;
@@ -148,8 +148,8 @@ public abstract class DownloadErrorUtil {
 
                 // Example: an API message "Try later" yields title dialog_default_title and
                 // description "Try later", and both titleRes and messageRes are ignored.
-                if (str.length() > 0) {
-                    pair = new Pair<>(context.getString(R.string.dialog_default_title), str);
+                if (apiMessage.length() > 0) {
+                    pair = new Pair<>(context.getString(R.string.dialog_default_title), apiMessage);
                 } else {
                     String string = context.getString(titleRes);
 

@@ -44,12 +44,12 @@ public final class JobRegistry {
         this.jobs = new LinkedHashMap();
     }
 
-    public static final void updateState(JobRegistry jobRegistry, String str, ScheduleItemState scheduleItemState) {
+    public static final void updateState(JobRegistry jobRegistry, String key, ScheduleItemState scheduleItemState) {
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = jobRegistry.stateFlow;
         Object value;
         // Lock-free update: retries until no other writer changed the map in between, then
         // replaces it with a copy holding the new entry.
-        while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), MapBuilders.plus((Map) value, new Pair(str, scheduleItemState)))) {
+        while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(), MapBuilders.plus((Map) value, new Pair(key, scheduleItemState)))) {
         }
     }
 
@@ -73,21 +73,21 @@ public final class JobRegistry {
     }
 
     /** Cancels the job running for the key, if any; a later launchJob can start it again. */
-    public final void cancel(String str) {
-        kotlinx.coroutines.Job repository = (kotlinx.coroutines.Job) this.jobs.remove(str);
-        if (repository != null) {
-            repository.cancel(null);
+    public final void cancel(String key) {
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.jobs.remove(key);
+        if (job != null) {
+            job.cancel(null);
         }
     }
 
-    public final void launchJob(String str) {
-        str.getClass();
+    public final void launchJob(String key) {
+        key.getClass();
         LinkedHashMap linkedHashMap = this.jobs;
-        kotlinx.coroutines.Job repository = (kotlinx.coroutines.Job) linkedHashMap.get(str);
+        kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) linkedHashMap.get(key);
         // A new job starts only if none is running for the key and the key is not pinned by an
         // ItemOverride; a duplicate call is a no-op.
-        if ((repository == null || !repository.isActive()) && !(((Map) this.stateFlow.getValue()).get(str) instanceof ItemOverride)) {
-            linkedHashMap.put(str, CoroutineLauncher.launch(this.scope, null, null, new MultiCaseSuspendLambda(this, str, null, 28), 3));
+        if ((job == null || !job.isActive()) && !(((Map) this.stateFlow.getValue()).get(key) instanceof ItemOverride)) {
+            linkedHashMap.put(key, CoroutineLauncher.launch(this.scope, null, null, new MultiCaseSuspendLambda(this, key, null, 28), 3));
         }
     }
 }

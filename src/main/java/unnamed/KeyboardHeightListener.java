@@ -21,9 +21,9 @@ public final class KeyboardHeightListener implements ViewTreeObserver.OnGlobalLa
         View view = this.view;
         view.getWindowVisibleDisplayFrame(rect);
         int height = view.getRootView().getHeight();
-        int i10 = height - rect.bottom;
+        int keyboardHeight = height - rect.bottom;
         // The keyboard counts as open once it covers more than 15% of the root view.
-        KeyboardState state = i10 > height * 0.15 ? new KeyboardOpenState(Integer.valueOf(i10)) : KeyboardClosed.INSTANCE;
+        KeyboardState state = keyboardHeight > height * 0.15 ? new KeyboardOpenState(Integer.valueOf(keyboardHeight)) : KeyboardClosed.INSTANCE;
         this.keyboardState.setValue(state);
     }
 }

@@ -20,16 +20,16 @@ final class MenuReloadTask implements Function0 {
         BottomMenuViewModel owner = this.owner;
         switch (this.index) {
             case 0:
-                String str = owner.getSelectedMenu();
+                String menuId = owner.getSelectedMenu();
                 // No menu has been chosen yet when menuId is null, so nothing is loaded.
-                if (str != null) {
-                    owner.loadMenu(str);
+                if (menuId != null) {
+                    owner.loadMenu(menuId);
                 }
                 return Unit.INSTANCE;
             default:
-                String str2 = owner.getSelectedMenu();
-                if (str2 != null) {
-                    owner.loadMenu(str2);
+                String selectedMenu = owner.getSelectedMenu();
+                if (selectedMenu != null) {
+                    owner.loadMenu(selectedMenu);
                 }
                 return Unit.INSTANCE;
         }

@@ -12,15 +12,15 @@ public final class ShortDramaRemoteDataSourceImpl implements ShortDramaRemoteDat
     public final ShortDramaApiService apiService;
 
     @Override
-    public final Object fetchShortDramaEpisodeBands(String str, kotlin.coroutines.Continuation continuation) {
+    public final Object fetchShortDramaEpisodeBands(String url, kotlin.coroutines.Continuation continuation) {
         // The last argument selects the request: 0 fetches episode bands, 1 fetches episodes.
-        ShortDramaEpisodeFetchSuspend shortDramaEpisodeFetchSuspend = new ShortDramaEpisodeFetchSuspend(this, str, 0);
+        ShortDramaEpisodeFetchSuspend shortDramaEpisodeFetchSuspend = new ShortDramaEpisodeFetchSuspend(this, url, 0);
         return this.runner.execute(shortDramaEpisodeFetchSuspend, continuation);
     }
 
     @Override
-    public final Object fetchShortDramaEpisodes(String str, kotlin.coroutines.Continuation continuation) {
-        ShortDramaEpisodeFetchSuspend shortDramaEpisodeFetchSuspend = new ShortDramaEpisodeFetchSuspend(this, str, 1);
+    public final Object fetchShortDramaEpisodes(String apiUrl, kotlin.coroutines.Continuation continuation) {
+        ShortDramaEpisodeFetchSuspend shortDramaEpisodeFetchSuspend = new ShortDramaEpisodeFetchSuspend(this, apiUrl, 1);
         return this.runner.execute(shortDramaEpisodeFetchSuspend, continuation);
     }
 

@@ -39,14 +39,14 @@ public final class TitleCallbackThunk implements Function0 {
                 callback.invoke(new AdMore((state.getContentLinkUrl() != null ? state.getContentLinkUrl() : "")));
                 break;
             case 4:
-                String str = state.getContentLinkUrl();
-                callback.invoke(new ParentContents((str != null ? str : "")));
+                String contentLinkUrl = state.getContentLinkUrl();
+                callback.invoke(new ParentContents((contentLinkUrl != null ? contentLinkUrl : "")));
                 break;
             default:
                 // A missing button or a missing URL both yield an empty string.
                 ShortsButton button = state.getButton();
-                String str3 = button != null ? button.getUrl() : null;
-                callback.invoke(new ParentContents((str3 != null ? str3 : "")));
+                String buttonUrl = button != null ? button.getUrl() : null;
+                callback.invoke(new ParentContents((buttonUrl != null ? buttonUrl : "")));
                 break;
         }
         return Unit.INSTANCE;

@@ -7,10 +7,10 @@ import java.util.List;
 import kotlin.ranges.IntRange;
 
 public abstract class VersionUtilsKt {
-    public static final String normalizeVersion(String str) {
-        str.getClass();
-        String normalized = StringUtils2.split(str, new char[0], 6).size() < 4 ? str + ".0" : str;
-        TvingLog.d(">>> Input Version : " + str + " / Output Version : " + normalized);
+    public static final String normalizeVersion(String version) {
+        version.getClass();
+        String normalized = StringUtils2.split(version, new char[0], 6).size() < 4 ? version + ".0" : version;
+        TvingLog.d(">>> Input Version : " + version + " / Output Version : " + normalized);
         return normalized;
     }
 

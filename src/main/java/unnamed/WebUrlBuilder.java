@@ -20,31 +20,31 @@ public final class WebUrlBuilder {
     public final CheckWhiteListUseCase config;
 
     public String buildWebUrl(WebViewUrlType webViewUrlType) {
-        String strU = this.config.getBaseUrl(webViewUrlType.service);
+        String baseUrl = this.config.getBaseUrl(webViewUrlType.service);
         String string = "";
         // A non-empty base always ends with exactly one added slash so joining never merges
         // segments; an empty base is left empty.
-        if (strU.length() != 0 && StringOpsKt.lastChar(strU) != '/') {
-            strU = strU.concat("/");
+        if (baseUrl.length() != 0 && StringOpsKt.lastChar(baseUrl) != '/') {
+            baseUrl = baseUrl.concat("/");
         }
         // Strip leading slashes from the path before appending it to the base URL
-        String str = webViewUrlType.path;
+        String path = webViewUrlType.path;
         // Leading slashes are removed one at a time, so "//a/b" becomes "a/b"; a path of only
         // slashes leaves the suffix empty.
-        while (str.length() != 0) {
-            if (str.length() == 0) {
+        while (path.length() != 0) {
+            if (path.length() == 0) {
                 CoroutineErrors.reportEmpty("Char sequence is empty.");
                 return null;
             }
-            if (str.charAt(0) != '/') {
-                string = str;
+            if (path.charAt(0) != '/') {
+                string = path;
                 break;
             }
-            str = StringUtils2.substringAfter(str, "/", str);
+            path = StringUtils2.substringAfter(path, "/", path);
         }
-        String strConcat = strU.concat(string);
-        TvingLog.i("loaded web url: ".concat(strConcat));
-        return strConcat;
+        String url = baseUrl.concat(string);
+        TvingLog.i("loaded web url: ".concat(url));
+        return url;
     }
 
     /**
