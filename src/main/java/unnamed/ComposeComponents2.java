@@ -89,9 +89,9 @@ public abstract class ComposeComponents2 {
      * Builds up to three caption segments, count, duration and label, and shows them in a row
      * split by thin dividers.
      */
-    public static final void FrequencyLabels(final Integer num, final Integer num2, final String str, Composer composer, final int i) {
+    public static final void FrequencyLabels(final Integer frequency, final Integer durationMinutes, final String str, Composer composer, final int i) {
         composer.startRestartGroup(-867321211);
-        int i1 = i | (composer.changed(num) ? 4 : 2) | (composer.changed(num2) ? 32 : 16) | (composer.changed(str) ? 256 : 128);
+        int i1 = i | (composer.changed(frequency) ? 4 : 2) | (composer.changed(durationMinutes) ? 32 : 16) | (composer.changed(str) ? 256 : 128);
         // Mask 147 covers the three parameters' change bits; 146 means all are unchanged, so the
         // body may be skipped.
         if (composer.shouldExecute((i1 & 147) != 146, i1 & 1)) {
@@ -101,23 +101,23 @@ public abstract class ComposeComponents2 {
             if (zF || objQ == Composer.Companion.getEmpty()) {
                 // Count formatted with Korean grouping, so 12345 becomes "12,345" before the
                 // frequency suffix; zero, negative or null gives no segment.
-                objQ = (num == null || num.intValue() <= 0) ? null : FormatAppendHelper.append(NumberFormat.getInstance(Locale.KOREA).format(num), strS);
+                objQ = (frequency == null || frequency.intValue() <= 0) ? null : FormatAppendHelper.append(NumberFormat.getInstance(Locale.KOREA).format(frequency), strS);
                 composer.updateRememberedValue(objQ);
             }
-            String str2 = (String) objQ;
+            String frequencyText = (String) objQ;
             // Only a positive minute count makes a duration; 90 becomes a 90-minute Duration for
             // formatting.
-            Duration bVar = (num2 == null || num2.intValue() <= 0) ? null : (Duration) ComposeJavaBridge.minutesDuration(num2);
-            String strL;
+            Duration bVar = (durationMinutes == null || durationMinutes.intValue() <= 0) ? null : (Duration) ComposeJavaBridge.minutesDuration(durationMinutes);
+            String durationText;
             if (bVar == null) {
                 // Each branch opens its own replace group so the slot table stays consistent when
                 // a value switches between null and present.
                 composer.startReplaceGroup(157588323);
                 composer.endReplaceGroup();
-                strL = null;
+                durationText = null;
             } else {
                 composer.startReplaceGroup(-272011170);
-                strL = ComposeJavaBridge.formatDuration(bVar, composer);
+                durationText = ComposeJavaBridge.formatDuration(bVar, composer);
                 composer.endReplaceGroup();
             }
             String label = str;
@@ -126,23 +126,23 @@ public abstract class ComposeComponents2 {
                 label = null;
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment;
-            if (str2 == null) {
+            if (frequencyText == null) {
                 composer.startReplaceGroup(157789482);
                 composer.endReplaceGroup();
                 quickEpisodeSubSegment = null;
             } else {
                 composer.startReplaceGroup(157789483);
-                quickEpisodeSubSegment = ComposeJavaBridge.quickEpisodeSubSegment(str2, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).accentColor);
+                quickEpisodeSubSegment = ComposeJavaBridge.quickEpisodeSubSegment(frequencyText, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).accentColor);
                 composer.endReplaceGroup();
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment2;
-            if (strL == null) {
+            if (durationText == null) {
                 composer.startReplaceGroup(157894727);
                 composer.endReplaceGroup();
                 quickEpisodeSubSegment2 = null;
             } else {
                 composer.startReplaceGroup(157894728);
-                quickEpisodeSubSegment2 = ComposeJavaBridge.quickEpisodeSubSegment(strL, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
+                quickEpisodeSubSegment2 = ComposeJavaBridge.quickEpisodeSubSegment(durationText, ((AppTypography) composer.consume(TypographyLocals.local)).captionStyle, ((ThemeColors) composer.consume(ColorLocals.local)).subtleColor);
                 composer.endReplaceGroup();
             }
             QuickEpisodeSubSegment quickEpisodeSubSegment3;
@@ -161,7 +161,7 @@ public abstract class ComposeComponents2 {
             if (listV.isEmpty()) {
                 ScopeUpdateScope emptyScope = composer.endRestartGroup();
                 if (emptyScope != null) {
-                    emptyScope.updateScope(new FrequencyLabelsRestart(num, num2, str, i, 1));
+                    emptyScope.updateScope(new FrequencyLabelsRestart(frequency, durationMinutes, str, i, 1));
                 }
                 return;
             }
@@ -203,9 +203,9 @@ public abstract class ComposeComponents2 {
                     composer.startReplaceGroup(-1090979049);
                     composer.endReplaceGroup();
                 }
-                String str3 = quickEpisodeSubSegment4.getText();
+                String text = quickEpisodeSubSegment4.getText();
                 androidx.compose.ui.text.TextStyle style = quickEpisodeSubSegment4.getTextStyle();
-                TextKt.Text(str3, null, ComposeJavaBridge.colorOf(quickEpisodeSubSegment4), 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
+                TextKt.Text(text, null, ComposeJavaBridge.colorOf(quickEpisodeSubSegment4), 0L, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, style, composer, 0, 24960, 110586);
                 i2 = i3;
             }
             composer.endReplaceGroup();
@@ -215,7 +215,7 @@ public abstract class ComposeComponents2 {
         }
         ScopeUpdateScope scopeU = composer.endRestartGroup();
         if (scopeU != null) {
-            scopeU.updateScope(new FrequencyLabelsRestart(num, num2, str, i, 0));
+            scopeU.updateScope(new FrequencyLabelsRestart(frequency, durationMinutes, str, i, 0));
         }
 
     }
@@ -228,18 +228,18 @@ public abstract class ComposeComponents2 {
         composer.startRestartGroup(-248251635);
         int i2 = (composer.changed(item) ? 4 : 2) | i | (composer.changed(layout) ? 32 : 16);
         if (composer.shouldExecute((i2 & 19) != 18, i2 & 1)) {
-            String str = item.getData().title;
-            String str2 = item.getData().imageUrl;
+            String title = item.getData().title;
+            String imageUrl = item.getData().imageUrl;
             BadgeFlags acns = new BadgeFlags(false, false, false, false, false, false, false, false, false, false, false, false, false, false, 32767);
-            boolean z = item.getData().isAdult;
-            String str3 = item.getData().ratingLabel;
+            boolean isAdult = item.getData().isAdult;
+            String ratingLabel = item.getData().ratingLabel;
             ComposableLambda composableLambdaK = ComposeUiUtils.composableLambda(-848050767, new BannerLambda(item, 3, (byte) 0), composer);
             androidx.compose.foundation.shape.CornerBasedShape padding = defaultPadding;
-            ThumbnailSpec headerStyle = new ThumbnailSpec(str2, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, z, str3, null, 39310);
+            ThumbnailSpec headerStyle = new ThumbnailSpec(imageUrl, null, null, null, 0.0f, false, padding, 0L, acns, composableLambdaK, null, isAdult, ratingLabel, null, 39310);
             long background = ((ThemeColors) composer.consume(ColorLocals.local)).outlineColor;
             Modifier modifierD = ClickModifiers.border(ComposeAlignment.INSTANCE, 1.0f, background, padding);
             ComposableLambda content = ComposeUiUtils.composableLambda(462108965, new ComposeContentLambda2(18, item, layout), composer);
-            StyledCards.styledCard(str, headerStyle, modifierD, content, composer, 3072, 0);
+            StyledCards.styledCard(title, headerStyle, modifierD, content, composer, 3072, 0);
         } else {
             composer.skipToGroupEnd();
         }

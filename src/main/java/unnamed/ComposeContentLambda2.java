@@ -71,30 +71,30 @@ public final class ComposeContentLambda2 implements TriFunction {
                         // are non-null, so absent values leave the key missing rather than storing
                         // null.
                         if (value2 != null) {
-                            String str = value2.params;
-                            if (str != null) {
-                                bundle.putString("ARG_SHORTS_PARAMS", str);
+                            String params = value2.params;
+                            if (params != null) {
+                                bundle.putString("ARG_SHORTS_PARAMS", params);
                             }
                         }
                         MediaEntry value3 = (MediaEntry) resolve.getValue();
                         if (value3 != null) {
-                            String str2 = value3.mediaCode;
-                            if (str2 != null) {
-                                bundle.putString("ARG_PINNED_MEDIA_CODE", str2);
+                            String mediaCode = value3.mediaCode;
+                            if (mediaCode != null) {
+                                bundle.putString("ARG_PINNED_MEDIA_CODE", mediaCode);
                             }
                         }
                         MediaEntry value4 = (MediaEntry) resolve.getValue();
                         if (value4 != null) {
-                            String str3 = value4.sourcePageType;
-                            if (str3 != null) {
-                                bundle.putString("ARG_SOURCE_PAGE_TYPE", str3);
+                            String sourcePageType = value4.sourcePageType;
+                            if (sourcePageType != null) {
+                                bundle.putString("ARG_SOURCE_PAGE_TYPE", sourcePageType);
                             }
                         }
                         MediaEntry value5 = (MediaEntry) resolve.getValue();
                         if (value5 != null) {
-                            String str4 = value5.serviceType;
-                            if (str4 != null) {
-                                bundle.putString("ARG_SERVICE_TYPE", str4);
+                            String serviceType = value5.serviceType;
+                            if (serviceType != null) {
+                                bundle.putString("ARG_SERVICE_TYPE", serviceType);
                             }
                         }
                         composer.updateRememberedValue(rememberedValue);

@@ -172,10 +172,10 @@ public abstract class DarkPatternAgreementDialog {
         }
         if (composer.shouldExecute((i3 & 19) != 18, i3 & 1)) {
             ProvidableCompositionLocal colorsLocal = SharedConfig.colors;
-            long j2 = ((ThemeColors) composer.consume(colorsLocal)).cardBackground;
+            long cardBackground = ((ThemeColors) composer.consume(colorsLocal)).cardBackground;
             Shape shape = Shapes.roundedCorner(4.0f);
             Modifier modifierCompanion = Modifier.Companion;
-            Modifier modifierW = Paddings.W(SizeModifiers.wrapContentHeight(SizeModifiers.width(BackgroundKt.background(modifierCompanion, j2, shape), 310.0f), 3), 16.0f, 24.0f);
+            Modifier modifierW = Paddings.W(SizeModifiers.wrapContentHeight(SizeModifiers.width(BackgroundKt.background(modifierCompanion, cardBackground, shape), 310.0f), 3), 16.0f, 24.0f);
             Alignment.Horizontal horizontal = BoxAlignment.centerHorizontally;
             MeasurePolicy measurePolicyA = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), horizontal, composer, 54);
             int currentHash = composer.getCompoundKeyHash();
@@ -321,11 +321,11 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showProfitAmount(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Modifier modifier, Composer composer, int i2) {
+    public static final void showProfitAmount(boolean isCurrent, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Modifier modifier, Composer composer, int i2) {
         composer.startRestartGroup(1977316383);
         int i3;
         if ((i2 & 6) == 0) {
-            i3 = i2 | (composer.changed(z) ? 4 : 2);
+            i3 = i2 | (composer.changed(isCurrent) ? 4 : 2);
         } else {
             i3 = i2;
         }
@@ -334,33 +334,33 @@ public abstract class DarkPatternAgreementDialog {
         int i4 = ((i2 & 48) == 0 ? i3 | (composer.changed(darkPatternAgreementInfo) ? 32 : 16) : i3) | 384;
         Modifier modifier2;
         if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
-            long j2;
-            if (z) {
+            long borderColor;
+            if (isCurrent) {
                 // Each branch opens its own group with a distinct key and closes it at
                 // composer.endReplaceGroup(). Both branches must open exactly one group, or the slot table
-                // goes out of step when z flips.
+                // goes out of step when isCurrent flips.
                 composer.startReplaceGroup(1825508550);
-                j2 = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
+                borderColor = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
             } else {
                 composer.startReplaceGroup(1825509476);
-                j2 = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBorder;
+                borderColor = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBorder;
             }
             composer.endReplaceGroup();
             Shape shape = Shapes.roundedCorner(4.0f);
             Modifier modifierCompanion = Modifier.Companion;
             // The border colour comes from the branch above: the highlight colour for the current
             // plan, the next-plan border otherwise.
-            Modifier modifierS = SizeModifiers.wrapContentHeight(SizeModifiers.width(Decorations.border(modifierCompanion, 1.0f, j2, shape), 254.0f), 3);
-            long j3;
-            if (z) {
+            Modifier modifierS = SizeModifiers.wrapContentHeight(SizeModifiers.width(Decorations.border(modifierCompanion, 1.0f, borderColor, shape), 254.0f), 3);
+            long backgroundColor;
+            if (isCurrent) {
                 composer.startReplaceGroup(1825515430);
-                j3 = ((ThemeColors) composer.consume(SharedConfig.colors)).cardBackground;
+                backgroundColor = ((ThemeColors) composer.consume(SharedConfig.colors)).cardBackground;
             } else {
                 composer.startReplaceGroup(1825516356);
-                j3 = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBackground;
+                backgroundColor = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBackground;
             }
             composer.endReplaceGroup();
-            Modifier modifierV = Paddings.padding(BackgroundKt.background(modifierS, j3, Shapes.roundedCorner(4.0f)), 12.0f);
+            Modifier modifierV = Paddings.padding(BackgroundKt.background(modifierS, backgroundColor, Shapes.roundedCorner(4.0f)), 12.0f);
             MeasurePolicy measurePolicyRemember = ColumnLayouts.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), BoxAlignment.start, composer, 0);
             int currentHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -376,27 +376,27 @@ public abstract class DarkPatternAgreementDialog {
             NodeUpdater.set(composer, currentHash, NodeSetters.setCompositeKeyHash);
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
-            long j4;
-            if (z) {
+            long badgeColor;
+            if (isCurrent) {
                 composer.startReplaceGroup(25371984);
-                j4 = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
+                badgeColor = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
             } else {
                 composer.startReplaceGroup(25372910);
-                j4 = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBadgeBackground;
+                badgeColor = ((ThemeColors) composer.consume(SharedConfig.colors)).nextBadgeBackground;
             }
             composer.endReplaceGroup();
-            DarkPatternPopUpParts.BadgeText(BackgroundKt.background(modifierCompanion, j4, Shapes.roundedCorner(4.0f)), StringResources_androidKt.stringResource(z ? R.string.home_popup_dark_pattern_agreement_current_profit
+            DarkPatternPopUpParts.BadgeText(BackgroundKt.background(modifierCompanion, badgeColor, Shapes.roundedCorner(4.0f)), StringResources_androidKt.stringResource(isCurrent ? R.string.home_popup_dark_pattern_agreement_current_profit
                     : R.string.home_popup_dark_pattern_agreement_next_profit, composer, 0), composer, 0);
             // Mask 126 passes the boolean and info slots unchanged, since showPlanRow takes them
             // in the same order.
-            showPlanRow(z, darkPatternAgreementInfo, composer, i4 & 126);
+            showPlanRow(isCurrent, darkPatternAgreementInfo, composer, i4 & 126);
             // Payment date and method rows appear only for the next plan. The current plan shows
             // just its badge and plan row.
-            if (!z) {
+            if (!isCurrent) {
                 composer.startReplaceGroup(786992910);
                 Modifier modifierZ = Paddings.Z(modifierCompanion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                 String strS3 = StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_next_payment_date, composer, 0);
-                long j5 = darkPatternAgreementInfo.getNext().getPayDate();
+                long payDate = darkPatternAgreementInfo.getNext().getPayDate();
                 // the payment date comes as yyyyMMdd; shown empty when it cannot be parsed
                 String string;
                 try {
@@ -408,7 +408,7 @@ public abstract class DarkPatternAgreementDialog {
                     // The numeric date is turned into text first. Any value that fails to parse
                     // drops into the catch, and the row then shows an empty string instead of
                     // failing the screen.
-                    Date date = inputFormat.parse(String.valueOf(j5));
+                    Date date = inputFormat.parse(String.valueOf(payDate));
                     string = outputFormat.format(date);
                 } catch (Exception unused) {
                     string = "";
@@ -435,7 +435,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new DarkPatternRestart(3, z, darkPatternAgreementInfo, modifier2, null, i2));
+            scopeUpdate.updateScope(new DarkPatternRestart(3, isCurrent, darkPatternAgreementInfo, modifier2, null, i2));
         }
     }
 
@@ -493,7 +493,7 @@ public abstract class DarkPatternAgreementDialog {
         // This function takes no value parameters, so any nonzero flag forces the body to run.
         // Zero lets it be skipped.
         if (composer.shouldExecute(i2 != 0, i2 & 1)) {
-            long j2 = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
+            long highlightColor = ((ThemeColors) composer.consume(SharedConfig.colors)).currentHighlight;
             Modifier modifierCompanion = Modifier.Companion;
             Modifier modifierX = Paddings.X(0.0f, 8.0f, 1, modifierCompanion);
             Alignment.Vertical vertical = BoxAlignment.centerVertically;
@@ -515,13 +515,13 @@ public abstract class DarkPatternAgreementDialog {
             Modifier modifierA = modifierCompanion.then(new LayoutWeightElement(1.0f, true));
             // Each divider half caches its draw lambda and rebuilds it only when the colour
             // changes.
-            boolean zChanged = composer.changed(j2);
+            boolean zChanged = composer.changed(highlightColor);
             Object taskLambda2 = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (zChanged || taskLambda2 == empty) {
                 // Indexes 6 and 5 select two different draw lambdas for the left and right halves
                 // around the icon.
-                taskLambda2 = new TaskLambda(j2, 6);
+                taskLambda2 = new TaskLambda(highlightColor, 6);
                 composer.updateRememberedValue(taskLambda2);
             }
             // oac.a with weight 1 on both lines splits the leftover width evenly around the fixed
@@ -531,10 +531,10 @@ public abstract class DarkPatternAgreementDialog {
             ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_dark_pattern_agreement_profit_change, composer, 0), "profit's dividing line", modifierK,
                     null, ContentScale.Companion.getNone(), 0.0f, null, composer, 25016, 104);
             Modifier modifierA2 = modifierCompanion.then(new LayoutWeightElement(1.0f, true));
-            boolean zChanged2 = composer.changed(j2);
+            boolean zChanged2 = composer.changed(highlightColor);
             Object taskLambda = composer.rememberedValue();
             if (zChanged2 || taskLambda == empty) {
-                taskLambda = new TaskLambda(j2, 5);
+                taskLambda = new TaskLambda(highlightColor, 5);
                 composer.updateRememberedValue(taskLambda);
             }
             CanvasKt.Canvas(modifierA2, (Function1) taskLambda, composer, 0);
@@ -548,10 +548,10 @@ public abstract class DarkPatternAgreementDialog {
         }
     }
 
-    public static final void showInfoRow(int i2, Composer composer, Modifier modifier, String str, String str2) {
+    public static final void showInfoRow(int i2, Composer composer, Modifier modifier, String label, String value) {
         composer.startRestartGroup(-232556447);
         // Callers pass 384 for the modifier slot. Only the two strings are compared here.
-        int i3 = i2 | (composer.changedInstance(str) ? 4 : 2) | (composer.changedInstance(str2) ? 32 : 16);
+        int i3 = i2 | (composer.changedInstance(label) ? 4 : 2) | (composer.changedInstance(value) ? 32 : 16);
         if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
             Modifier modifierD = SizeModifiers.fillMaxWidth(modifier, 1.0f);
             MeasurePolicy measurePolicyA = RowPolicies.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceEvenly(), BoxAlignment.top, composer, 6);
@@ -570,14 +570,14 @@ public abstract class DarkPatternAgreementDialog {
             NodeUpdater.updateKeyHash(composer);
             NodeUpdater.set(composer, modifierF, NodeSetters.setModifier);
             Modifier modifierP = SizeModifiers.width(Modifier.Companion, 132.0f);
-            String title = StringUtils.concat("• ", str);
+            String title = StringUtils.concat("• ", label);
             ProvidableCompositionLocal typographyLocal = TypographyLocals.local;
             TextStyle textStyle2 = ((AppTypography) composer.consume(typographyLocal)).infoStyle;
             ProvidableCompositionLocal colorsLocal = SharedConfig.colors;
             TextKt.Text(title, modifierP, ((ThemeColors) composer.consume(colorsLocal)).infoText, 0L, null, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, textStyle2, composer, 48, 0, 131064);
             TextStyle textStyle22 = ((AppTypography) composer.consume(typographyLocal)).infoStyle;
-            TextKt.Text(str2, null, ((ThemeColors) composer.consume(colorsLocal)).infoText, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(2), 0L, 0, false,
+            TextKt.Text(value, null, ((ThemeColors) composer.consume(colorsLocal)).infoText, 0L, null, null, 0L, null, DarkPatternPopUpParts.textAlign(2), 0L, 0, false,
                     0, 0, null, textStyle22, composer, (i3 >> 3) & 14, 0, 130042);
             composer.endNode();
         } else {
@@ -585,15 +585,15 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new DarkPatternRestart(5, false, str, str2, modifier, i2));
+            scopeUpdate.updateScope(new DarkPatternRestart(5, false, label, value, modifier, i2));
         }
     }
 
-    public static final void showPlanRow(boolean z, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Composer composer, int i2) {
+    public static final void showPlanRow(boolean isCurrent, DarkPatternPopUp.DarkPatternAgreementInfo darkPatternAgreementInfo, Composer composer, int i2) {
         composer.startRestartGroup(1210744200);
         int i3;
         if ((i2 & 6) == 0) {
-            i3 = i2 | (composer.changed(z) ? 4 : 2);
+            i3 = i2 | (composer.changed(isCurrent) ? 4 : 2);
         } else {
             i3 = i2;
         }
@@ -621,9 +621,9 @@ public abstract class DarkPatternAgreementDialog {
             Modifier modifierP = SizeModifiers.width(modifierCompanion, 132.0f);
             // The current plan takes its name from currentProfit, but the next plan's name comes
             // from nextPlanName, not from nextProfit.
-            String str = z ? darkPatternAgreementInfo.getCurrent().getPromotion() : darkPatternAgreementInfo.getProductName();
+            String planName = isCurrent ? darkPatternAgreementInfo.getCurrent().getPromotion() : darkPatternAgreementInfo.getProductName();
             TextStyle textStyle2;
-            if (z) {
+            if (isCurrent) {
                 composer.startReplaceGroup(198031664);
                 textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).emphasisStyle;
             } else {
@@ -631,27 +631,27 @@ public abstract class DarkPatternAgreementDialog {
                 textStyle2 = ((AppTypography) composer.consume(TypographyLocals.local)).bodyStyle;
             }
             composer.endReplaceGroup();
-            long jColor;
-            if (z) {
+            long planNameColor;
+            if (isCurrent) {
                 composer.startReplaceGroup(198034515);
-                jColor = ((ThemeColors) composer.consume(SharedConfig.colors)).secondaryText;
+                planNameColor = ((ThemeColors) composer.consume(SharedConfig.colors)).secondaryText;
             } else {
                 composer.startReplaceGroup(198035441);
-                jColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primaryText;
+                planNameColor = ((ThemeColors) composer.consume(SharedConfig.colors)).primaryText;
             }
             composer.endReplaceGroup();
-            TextKt.Text(str, modifierP, jColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0,
+            TextKt.Text(planName, modifierP, planNameColor, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 48, 0,
                     131064);
             // The argument order must match the format string: price label first, then the price
-            // of the plan chosen by z.
+            // of the plan chosen by isCurrent.
             String strT = StringResources_androidKt.stringResource(R.string.home_popup_dark_pattern_agreement_profit_plan_price,
                     new Object[]{darkPatternAgreementInfo.getDurationType(),
-                            z ? darkPatternAgreementInfo.getCurrent().getCurrentPrice() : darkPatternAgreementInfo.getNext().getNextPrice()},
+                            isCurrent ? darkPatternAgreementInfo.getCurrent().getCurrentPrice() : darkPatternAgreementInfo.getNext().getNextPrice()},
                     composer, 0);
             TextStyle textStyle22;
-            // Style and colour follow z in step with the name row above, so both texts in the row
+            // Style and colour follow isCurrent in step with the name row above, so both texts in the row
             // look the same.
-            if (z) {
+            if (isCurrent) {
                 composer.startReplaceGroup(198045520);
                 textStyle22 = ((AppTypography) composer.consume(TypographyLocals.local)).emphasisStyle;
             } else {
@@ -660,7 +660,7 @@ public abstract class DarkPatternAgreementDialog {
             }
             composer.endReplaceGroup();
             long jColor2;
-            if (z) {
+            if (isCurrent) {
                 composer.startReplaceGroup(198048371);
                 jColor2 = ((ThemeColors) composer.consume(SharedConfig.colors)).secondaryText;
             } else {
@@ -676,7 +676,7 @@ public abstract class DarkPatternAgreementDialog {
         }
         ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new DarkPatternRestart(6, z, darkPatternAgreementInfo, null, null, i2));
+            scopeUpdate.updateScope(new DarkPatternRestart(6, isCurrent, darkPatternAgreementInfo, null, null, i2));
         }
     }
 
