@@ -56,7 +56,7 @@ public final class BottomSheetFunctionAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bottom_sheet_function, viewGroup, false);
         // Starts as the icon id and switches to the title id only when the icon is found, so the
         // error names the first missing view.

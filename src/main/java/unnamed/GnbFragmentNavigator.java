@@ -77,27 +77,27 @@ public final class GnbFragmentNavigator {
         return -1;
     }
 
-    public final void selectTab(int i) {
+    public final void selectTab(int index) {
         OutStreamAdFragment outStreamAdFragment;
-        String str = null;
+        String title = null;
         // Without a container, a title at the index, or a fragment, this returns early and
         // selectedIndex keeps its old value.
         if (this.containerId == -1) {
             return;
         }
-        ProvisioningMenu.TopGnbMenu menu = (ProvisioningMenu.TopGnbMenu) ListUtils2.getOrNull(i, this.menus);
+        ProvisioningMenu.TopGnbMenu menu = (ProvisioningMenu.TopGnbMenu) ListUtils2.getOrNull(index, this.menus);
         if (menu != null) {
-            str = menu.getTitle();
+            title = menu.getTitle();
         }
-        if (str == null) {
+        if (title == null) {
             return;
         }
-        Fragment fragment = createFragment(i);
+        Fragment fragment = createFragment(index);
         if (fragment == null) {
             return;
         }
         FragmentManager manager = this.fragmentManager;
-        Fragment tagged = manager.findFragmentByTag(str);
+        Fragment tagged = manager.findFragmentByTag(title);
         Fragment current = manager.findFragmentById(this.containerId);
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         if (current != null && current.isAdded()) {
@@ -108,7 +108,7 @@ public final class GnbFragmentNavigator {
         if (tagged != null && tagged.isAdded() && tagged != current) {
             transaction.remove(tagged);
         }
-        transaction.add(this.containerId, fragment, str);
+        transaction.add(this.containerId, fragment, title);
         transaction.commitAllowingStateLoss();
         manager.executePendingTransactions();
         // Only an OutStreamAdFragment receives TabSelectedEvent. The web fragment gets none.
@@ -121,6 +121,6 @@ public final class GnbFragmentNavigator {
             outStreamAdFragment.getViewModel().onEvent(TabSelectedEvent.INSTANCE);
         }
         // selectedIndex changes only after a fragment has been placed.
-        this.selectedIndex = i;
+        this.selectedIndex = index;
     }
 }

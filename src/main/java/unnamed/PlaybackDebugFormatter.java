@@ -53,14 +53,14 @@ public abstract class PlaybackDebugFormatter {
         sb.append("\n".concat(append6.toString()));
         StringBuilder append7 = new StringBuilder("[SsaiAd] id:").append(debugInfo.ssai.id).append(" | start:").append(TimeFormatter.formatTime(debugInfo.ssai.startTime)).append(" | end:").append(TimeFormatter.formatTime(debugInfo.ssai.endTime)).append(" | click:").append(debugInfo.ssai.clickUrl);
         sb.append("\n".concat(append7.toString()));
-        // A null remain leaves str null, so no LivePreview line is added.
-        Integer num = debugInfo.livePreview.remain;
-        String str = null;
-        if (num != null) {
-            str = "[LivePreview] remain:" + num + "s";
+        // A null remain leaves livePreviewLine null, so no LivePreview line is added.
+        Integer remain = debugInfo.livePreview.remain;
+        String livePreviewLine = null;
+        if (remain != null) {
+            livePreviewLine = "[LivePreview] remain:" + remain + "s";
         }
-        if (str != null) {
-            sb.append("\n".concat(str));
+        if (livePreviewLine != null) {
+            sb.append("\n".concat(livePreviewLine));
         }
         return sb.toString();
     }

@@ -15,20 +15,20 @@ public final class ViewPagerScrollCallback extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         ShortsItemFragment fragment = this.host;
         ViewPager2 viewPager2 = this.pager;
         // State 0 is idle, 1 is dragging and 2 is settling. Input is disabled while settling and
         // re-enabled only at idle, so the user cannot start a new drag mid-settle.
-        if (i == 0) {
+        if (state == 0) {
             viewPager2.setUserInputEnabled(true);
             // The index is stored only once scrolling stops, so intermediate pages passed during a
             // fling are not recorded.
             fragment.getFeedViewModel().setIndex(viewPager2.getCurrentItem());
             ChannelListViewModel feedViewModel = fragment.getFeedViewModel();
             CoroutineLauncher.launch(ColorUtils.getViewModelScope(feedViewModel), null, null, new CollectSuspendLambda(feedViewModel, null, 4), 3);
-        } else if (i != 1) {
-            if (i != 2) {
+        } else if (state != 1) {
+            if (state != 2) {
                 return;
             }
             viewPager2.setUserInputEnabled(false);
@@ -39,11 +39,11 @@ public final class ViewPagerScrollCallback extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         ShortsItemFragment fragment = this.host;
         ChannelListViewModel feedViewModel = fragment.getFeedViewModel();
         // The cast assumes playbackPosition always holds a Number. A null value would throw here.
         long longValue = ((Number) fragment.getShortsViewModel().playbackPosition.getValue()).longValue();
-        feedViewModel.updatePosition(i, longValue);
+        feedViewModel.updatePosition(position, longValue);
     }
 }

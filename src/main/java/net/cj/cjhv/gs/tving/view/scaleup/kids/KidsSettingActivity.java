@@ -513,7 +513,7 @@ public class KidsSettingActivity extends BaseScaleupActivity implements Compound
         // Every age change is saved to the server right away.
         ageGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 saveSettings();
                 setResult(RESULT_OK);

@@ -333,8 +333,8 @@ public class MySectionActivity extends MyBaseActivity {
         }
 
         @Override
-        public void onBindViewHolder(final MenuViewHolder holder, int i) {
-            final MenuVo item = items.get(i);
+        public void onBindViewHolder(final MenuViewHolder holder, int position) {
+            final MenuVo item = items.get(position);
             String menuName = getMenuTitle(item.getMenu());
             holder.nameText.setText(menuName);
 
@@ -399,7 +399,7 @@ public class MySectionActivity extends MyBaseActivity {
             holder.itemView.setBackgroundColor(Color.parseColor("#141414"));
             // Index 2 matches the row that showFirstTimeGuide refreshes. It stays highlighted only
             // while the first-time flag is true.
-            if (i == 2) {
+            if (position == 2) {
                 if (PrefUtil.getBoolean("SECTION_CHANGED_FIRST_TIME", true)) {
                     holder.itemView.setBackgroundColor(ContextCompat.getColor(MySectionActivity.this, R.color.mysection_selected_bg));
                 }

@@ -193,12 +193,12 @@ public class MovieHomeZzimView extends LinearLayout implements BannerView, Resul
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
             if(viewHolder == null) return;
             final MovieViewHolder holder = (MovieViewHolder) viewHolder;
-            // Positions come from getContentCount, so i is within the list range.
-            final CNVodInfo vodInfo = items.get(i);
+            // Positions come from getContentCount, so position is within the list range.
+            final CNVodInfo vodInfo = items.get(position);
 
             if(vodInfo == null) return;
 

@@ -163,9 +163,9 @@ public class MoviePaymentCurationView extends LinearLayout implements BannerView
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             if(viewHolder == null) return;
-            MovieCurationVo curationVo = items.get(i);
+            MovieCurationVo curationVo = items.get(position);
 
             if(curationVo == null) return;
 
