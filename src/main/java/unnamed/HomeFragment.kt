@@ -99,10 +99,10 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
         // children reset.
         if (getTabState().selectedIndex != 0) {
             binding?.run {
-                val i1 = sectionTitleViewTablet
-                val h = sectionTitleView
-                if (h.visibility == View.VISIBLE) h.selectTopMenu(0)
-                if (i1.visibility == View.VISIBLE) i1.selectTopMenu(0)
+                val tabletTitleView = sectionTitleViewTablet
+                val phoneTitleView = sectionTitleView
+                if (phoneTitleView.visibility == View.VISIBLE) phoneTitleView.selectTopMenu(0)
+                if (tabletTitleView.visibility == View.VISIBLE) tabletTitleView.selectTopMenu(0)
             }
             getTabState().fragmentManager.fragments.filterIsInstance<ScrollTop>().forEach {
                 it.reset()
@@ -129,10 +129,10 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
             if (isHomeActive) {
                 onMenuSelected(0)
                 binding?.run {
-                    val i1 = sectionTitleViewTablet
-                    val h = sectionTitleView
-                    if (h.visibility == View.VISIBLE) h.selectTopMenu(0)
-                    if (i1.visibility == View.VISIBLE) i1.selectTopMenu(0)
+                    val tabletTitleView = sectionTitleViewTablet
+                    val phoneTitleView = sectionTitleView
+                    if (phoneTitleView.visibility == View.VISIBLE) phoneTitleView.selectTopMenu(0)
+                    if (tabletTitleView.visibility == View.VISIBLE) tabletTitleView.selectTopMenu(0)
                 }
             }
         }
@@ -160,10 +160,10 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
         if (index == -1) return
 
         binding?.run {
-            val i1 = sectionTitleViewTablet
-            val h = sectionTitleView
-            if (h.visibility == View.VISIBLE) h.selectTopMenu(index)
-            if (i1.visibility == View.VISIBLE) i1.selectTopMenu(index)
+            val tabletTitleView = sectionTitleViewTablet
+            val phoneTitleView = sectionTitleView
+            if (phoneTitleView.visibility == View.VISIBLE) phoneTitleView.selectTopMenu(index)
+            if (tabletTitleView.visibility == View.VISIBLE) tabletTitleView.selectTopMenu(index)
         }
 
         getTabState().run {
@@ -286,10 +286,10 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
                     val homeIndex = getTabState().indexOf(MenuType.HOME)
                     if (getTabState().selectedIndex != homeIndex) {
                         binding?.run {
-                            val i1 = sectionTitleViewTablet
-                            val h = sectionTitleView
-                            if (h.visibility == View.VISIBLE) h.selectTopMenu(homeIndex)
-                            if (i1.visibility == View.VISIBLE) i1.selectTopMenu(homeIndex)
+                            val tabletTitleView = sectionTitleViewTablet
+                            val phoneTitleView = sectionTitleView
+                            if (phoneTitleView.visibility == View.VISIBLE) phoneTitleView.selectTopMenu(homeIndex)
+                            if (tabletTitleView.visibility == View.VISIBLE) tabletTitleView.selectTopMenu(homeIndex)
                         }
                     }
                     b.appBar.setExpanded(true, true)
@@ -377,18 +377,18 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
         }
 
         binding?.run {
-            val h = sectionTitleView
-            h.onFlingListener = object : RecyclerView.OnFlingListener() {
+            val phoneTitleView = sectionTitleView
+            phoneTitleView.onFlingListener = object : RecyclerView.OnFlingListener() {
                 override fun onFling(velocityX: Int, velocityY: Int): Boolean {
                     // Flings are turned into a smooth scroll of a quarter of the horizontal
                     // velocity, e.g. 4000 px/s scrolls 1000 px, and the fling is consumed.
-                    h.smoothScrollBy(velocityX / 4, 0)
+                    phoneTitleView.smoothScrollBy(velocityX / 4, 0)
                     return true
                 }
             }
-            h.scrollListener = TabSelectionListener { position -> onMenuSelected(position) }
-            val i1 = sectionTitleViewTablet
-            i1.scrollListener = TabSelectionListener { position -> onMenuSelected(position) }
+            phoneTitleView.scrollListener = TabSelectionListener { position -> onMenuSelected(position) }
+            val tabletTitleView = sectionTitleViewTablet
+            tabletTitleView.scrollListener = TabSelectionListener { position -> onMenuSelected(position) }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -403,13 +403,13 @@ class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHand
                     getTabState().menus.clear()
                     getTabState().menus.addAll(list)
                     getTabState().containerId = homeContainer.id
-                    val h = sectionTitleView
-                    val i1 = sectionTitleViewTablet
+                    val phoneTitleView = sectionTitleView
+                    val tabletTitleView = sectionTitleViewTablet
                     val controller = getTabState()
-                    if (i1.visibility == View.VISIBLE) i1.setupWithTopMenuContainerController(controller)
-                    if (h.visibility == View.VISIBLE) h.setupWithTopMenuContainerController(controller)
-                    if (i1.visibility == View.VISIBLE) i1.selectTopMenu(0)
-                    if (h.visibility == View.VISIBLE) h.selectTopMenu(0)
+                    if (tabletTitleView.visibility == View.VISIBLE) tabletTitleView.setupWithTopMenuContainerController(controller)
+                    if (phoneTitleView.visibility == View.VISIBLE) phoneTitleView.setupWithTopMenuContainerController(controller)
+                    if (tabletTitleView.visibility == View.VISIBLE) tabletTitleView.selectTopMenu(0)
+                    if (phoneTitleView.visibility == View.VISIBLE) phoneTitleView.selectTopMenu(0)
                 }
                 updateBackCallback()
                 onMenuSelected(0)

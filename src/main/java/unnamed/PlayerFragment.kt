@@ -344,9 +344,9 @@ class PlayerFragment : HiltBaseFragment(9) {
                 val authGate = playerViewModel.findAuthGate(mediaInfo)
                 if (authGate != null) {
                     val chromecast = getAuthGateAction(authGate, AuthGateFeature.CHROMECAST)
-                    val str = "checkAndLaunchChromecastAuthGate() called with: authGate = $authGate"
+                    val logMessage = "checkAndLaunchChromecastAuthGate() called with: authGate = $authGate"
                     if (LogConfig.reporter != null) {
-                        TvingLog.d("PlayerFragment", str, 3)
+                        TvingLog.d("PlayerFragment", logMessage, 3)
                     }
                     // When the auth gate offers no chromecast steps, the fallback alert
                     // asks for a purchase on paid content and a membership upgrade
@@ -457,9 +457,9 @@ class PlayerFragment : HiltBaseFragment(9) {
                     val authGate2 = playerViewModel.findAuthGate(mediaInfo)
                     if (authGate2 != null) {
                         val playAction = getAuthGateAction(authGate2, AuthGateFeature.PLAY_CONTENTS)
-                        val str = "checkAndLaunchPlayAuthGate() called with: authGate = $authGate2"
+                        val logMessage = "checkAndLaunchPlayAuthGate() called with: authGate = $authGate2"
                         if (LogConfig.reporter != null) {
-                            TvingLog.d("PlayerFragment", str, 3)
+                            TvingLog.d("PlayerFragment", logMessage, 3)
                         }
                         if (!playAction.params.isEmpty()) {
                             handleAuthGateAction(this, playAction)

@@ -170,9 +170,9 @@ object PlayerLifecycleHelper {
      */
     fun collectStrings(builder: JsonObjectBuilder, sink: ArrayList<String>) {
         for (el in builder.asList()) {
-            val str = ComposeModifierFactory.contentOrNull(el)
-            if (str != null) {
-                sink.add(str)
+            val content = ComposeModifierFactory.contentOrNull(el)
+            if (content != null) {
+                sink.add(content)
             }
         }
     }

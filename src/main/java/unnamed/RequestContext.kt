@@ -53,25 +53,25 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
         // the wrong receiver fails with ClassCastException at call time.
         return when (this.caseId) {
             1 -> {
-                val p1 = first as Action
+                val action = first as Action
                 val callback = second as Function1<*, *>
                 val downloadActivity = this.receiver as DownloadActivity;
                 // These effects are accepted and ignored; falling through to the final else would
                 // report an unexpected branch instead.
-                if (p1 == SilentEffect ||
-                    p1 == NoOpEffect
-                    || p1 is PassiveEffect
+                if (action == SilentEffect ||
+                    action == NoOpEffect
+                    || action is PassiveEffect
                     ) {
                     // these effects need no handling here
-                } else if (p1 is PlayDownload) {
-                    (downloadActivity.downloadNavigator as DownloadPlayerLauncher).launchPlayer(downloadActivity, p1.mediaCode)
-                } else if (p1 is StartPlayer) {
+                } else if (action is PlayDownload) {
+                    (downloadActivity.downloadNavigator as DownloadPlayerLauncher).launchPlayer(downloadActivity, action.mediaCode)
+                } else if (action is StartPlayer) {
                     with(downloadActivity.downloadNavigator as DownloadPlayerLauncher) {
                         // If the content code does not resolve, the whole invoke returns Unit
                         // without opening anything.
-                        ContentRouter.open(downloadActivity, ContentRouter.resolve(p1.contentCode) ?: return Unit)
+                        ContentRouter.open(downloadActivity, ContentRouter.resolve(action.contentCode) ?: return Unit)
                     }
-                } else if (p1 is NavigateToMoreBandAction) {
+                } else if (action is NavigateToMoreBandAction) {
                     val navigator = downloadActivity.downloadNavigator
                     val containerId = downloadActivity.contents.id
                     with(navigator as DownloadPlayerLauncher) {
@@ -99,7 +99,7 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                         transaction.addToBackStack("MORE_BAND_CONTENT")
                         transaction.commit()
                     }
-                } else if (p1 == NetworkDisconnectedEffect) {
+                } else if (action == NetworkDisconnectedEffect) {
                     TdsDialogFactory.create(
                         TdsDialogData(
                             title = TdsDialogData.Title(text = requireNotNull(downloadActivity.getString(R.string.dialog_network_disconnected)), false),
@@ -107,45 +107,45 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Raw(downloadActivity.getString(R.string.common_close)), ValueMapper(21) as (Boolean) -> Unit)
                         )
                     ).show(downloadActivity.supportFragmentManager, "TdsDialog")
-                } else if (p1 is ShowDownloadMenuAction) {
+                } else if (action is ShowDownloadMenuAction) {
                     // The listener is installed before the dialog is shown so the callback is in
                     // place when the dialog reports back.
                     downloadActivity.setNavigationListener(ShowFirstDownloadAlertListener(callback))
-                    FileFactory.newMediaFragment(p1.mediaCode, p1.isOnline).show(downloadActivity.supportFragmentManager, "DownloadMenuDialogFmt")
-                } else if (p1 is ShowExpiredDeleteDialog) {
+                    FileFactory.newMediaFragment(action.mediaCode, action.isOnline).show(downloadActivity.supportFragmentManager, "DownloadMenuDialogFmt")
+                } else if (action is ShowExpiredDeleteDialog) {
                     TdsDialogFactory.create(
                         TdsDialogData(
                             title = TdsDialogData.Title(text = requireNotNull(downloadActivity.getString(R.string.download_error_alert_expired_only_title)), false),
-                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_delete_file), SwitchLambda8(24, callback, p1) as (Boolean) -> Unit),
+                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_delete_file), SwitchLambda8(24, callback, action) as (Boolean) -> Unit),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_close), null)
                         )
                     ).show(downloadActivity.supportFragmentManager, "TdsDialog")
-                } else if (p1 is ShowRenewDialog) {
+                } else if (action is ShowRenewDialog) {
                     TdsDialogFactory.create(
                         TdsDialogData(
                             title = TdsDialogData.Title(text = requireNotNull(downloadActivity.getString(R.string.download_list_play_error_expired_online)), false),
-                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_renew), SwitchLambda8(25, callback, p1) as (Boolean) -> Unit),
+                            primaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.player_dialog_button_renew), SwitchLambda8(25, callback, action) as (Boolean) -> Unit),
                             secondaryButtonAction = TdsDialogData.ButtonAction(UiText.Res(R.string.common_close), null)
                         )
                     ).show(downloadActivity.supportFragmentManager, "TdsDialog")
-                } else if (p1 is ShowErrorDialog) {
+                } else if (action is ShowErrorDialog) {
                     DownloadErrorUtil.showDownloadError(
                         downloadActivity,
                         downloadActivity,
                         downloadActivity.supportFragmentManager,
-                        p1.throwable,
+                        action.throwable,
                         downloadActivity.downloadNavigator as DownloadPlayerLauncher,
-                        p1.mediaCode,
+                        action.mediaCode,
                         downloadActivity.stateHolder,
                         downloadActivity.eventHolder,
-                        p1.eventContent
+                        action.eventContent
                     )
-                } else if (p1 is ShowFirstDownloadAlertQuality) {
-                    DownloadDialogHelper.showDownloadFirstDialogIn(downloadActivity, downloadActivity.supportFragmentManager, p1.quality)
-                } else if (p1 is HiddenMessage) {
+                } else if (action is ShowFirstDownloadAlertQuality) {
+                    DownloadDialogHelper.showDownloadFirstDialogIn(downloadActivity, downloadActivity.supportFragmentManager, action.quality)
+                } else if (action is HiddenMessage) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(downloadActivity, downloadActivity.getString(p1.messageResId), 0).show()
-                } else if (p1 == RestartAction) {
+                    Toast.makeText(downloadActivity, downloadActivity.getString(action.messageResId), 0).show()
+                } else if (action == RestartAction) {
                     // Starts the app's launch activity in a fresh task, clearing the current one;
                     // a null launch intent passes a null component.
                     downloadActivity.startActivity(
@@ -173,12 +173,12 @@ class BiFunctionReference : FunctionReferenceImpl, Function2<Any?, Any?, Any?> {
                 (this.receiver as ImageUrlBuilder).buildImageUrl(size, url)
             }
             else -> {
-                val p1 = first as String
-                val p2 = second as String
+                val key = first as String
+                val value = second as String
                 val mediaController = this.receiver as MediaController
                 // Values are applied inside the view-model scope, so the call returns before the
                 // state is updated.
-                ViewModelScopeProvider.viewModelScope(mediaController).launch(block = UiStateSetter(mediaController, p1, p2, null, 0))
+                ViewModelScopeProvider.viewModelScope(mediaController).launch(block = UiStateSetter(mediaController, key, value, null, 0))
                 Unit
             }
         }

@@ -115,7 +115,7 @@ class ResourceTintHelper {
          */
         @JvmStatic
         fun createColorStateList(context: Context, baseColor: Int): ColorStateList {
-            val i7 = 4
+            val stateCount = 4
             // ColorStateList uses the first matching state, so disabled comes first and wins over
             // pressed or focused. ENABLED is the fallback for any enabled state not caught
             // earlier.
@@ -125,7 +125,7 @@ class ResourceTintHelper {
                 ThemeAttrColors.FOCUSED,
                 ThemeAttrColors.ENABLED
             )
-            val isDisabled = IntArray(i7)
+            val isDisabled = IntArray(stateCount)
             val isPressed = ThemeAttrColors.resolveColorAttr(context, R.attr.colorControlHighlight)
             isDisabled[0] = ThemeAttrColors.resolveColorAttrPlain(context, R.attr.colorButtonNormal)
             // Pressed and focused get the same colour, derived from the theme highlight and

@@ -122,10 +122,10 @@ fun PlayAndPurchaseLabel(isDownloaded: Boolean, downloadLabel: String?, showPurc
     }
     // A purchase label wins over downloadLabel; with neither set, no button is drawn.
     if (showPurchase || !(downloadLabel == null || downloadLabel.isEmpty())) {
-        val str = if (showPurchase) stringResource(R.string.movieplayermovieinfo_purchase) else (downloadLabel ?: "")
+        val buttonLabel = if (showPurchase) stringResource(R.string.movieplayermovieinfo_purchase) else (downloadLabel ?: "")
         // The button is passed !showPurchase, so it differs between the purchase case and the
         // download-label case.
-        InfoButton(str, onPurchaseClick, Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp), !showPurchase, style = OutlineButtonStyle)
+        InfoButton(buttonLabel, onPurchaseClick, Modifier.padding(start = 16.dp, top = 20.dp, end = 16.dp), !showPurchase, style = OutlineButtonStyle)
     }
 }
 
