@@ -13,7 +13,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
     }
 
     @Override
-    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
-        ((Function1) this.$visibilityCallback$delegate.getValue()).invoke(Boolean.valueOf(i2 == 0));
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        ((Function1) this.$visibilityCallback$delegate.getValue()).invoke(Boolean.valueOf(scrollY == 0));
     }
 }

@@ -16,7 +16,7 @@ public final class VisibilityLayoutListener implements View.OnLayoutChangeListen
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         View view2 = this.view;
         if (view2.getVisibility() == 0) {
             this.owner.onViewVisible(view2);
