@@ -1,6 +1,7 @@
 package unnamed
 
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import unnamed.BasePlayerController.Companion.prepare
 import unnamed.BasePlayerController.Companion.setPlaybackOptions
 import unnamed.BasePlayerController.Companion.updateOptions
@@ -89,7 +90,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

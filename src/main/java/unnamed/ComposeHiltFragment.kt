@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import kotlinx.coroutines.launch
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.logger.TvingLog
@@ -101,7 +102,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
 
 
     override val defaultViewModelProviderFactory: ViewModelFactory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun ensureContextWrapper() {
         if (contextWrapper == null) {

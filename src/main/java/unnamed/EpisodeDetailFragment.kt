@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.ralromex.logger.TvingLog
 import com.ralromex.vod.detail.model.EpisodesViewListData
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Builds its UI in Compose and injects its own dependencies on attach; every download UI event is
@@ -128,7 +129,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
     var getContextFixDisabled = false
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Legacy overload that both runs and calls initContext()/inject(); the flags on those calls

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -569,23 +570,23 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		ViewModelProvider.Factory provider = super.getDefaultViewModelProviderFactory();
 		switch (this.fragmentId) {
 			case 0:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 1:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 2:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 3:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 4:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 5:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 6:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 7:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			default:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 		}
 	}
 

@@ -15,6 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import kotlinx.coroutines.launch
 import unnamed.ButtonHelper.Companion.observeFragmentLifecycle
 
@@ -54,7 +55,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
   }
 
   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-    get() = ViewModelFactoryHelper.createFromFragment(this,
+    get() = DefaultViewModelFactories.getFragmentFactory(this,
         super.defaultViewModelProviderFactory)
 
   override fun onAttach(activity: Activity) {

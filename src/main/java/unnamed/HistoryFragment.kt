@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import net.cj.cjhv.gs.tving.R
 
 /**
@@ -100,7 +101,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
     fun getViewModel(): HistoryViewModel = viewModel
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.createFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun injectDependencies() {
         if (!injectionDone) {

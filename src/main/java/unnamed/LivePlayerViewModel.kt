@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.q
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Hand-written equivalent of generated Hilt fragment wiring; it is a fragment despite its
@@ -112,7 +113,7 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
      * Routes view model creation through the Hilt factory, falling back to the default factory.
      */
     override val defaultViewModelProviderFactory: ViewModelProviderFactory
-        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Rejects reattachment to a different activity, because the stored wrapper would still point

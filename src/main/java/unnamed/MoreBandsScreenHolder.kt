@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import net.cj.cjhv.gs.tving.R
 
 class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
@@ -54,7 +55,7 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ClipResult.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)

@@ -31,6 +31,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.domain.player.PlayerError
 import com.ralromex.player_ui.model.ContentParcelable
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import net.cj.cjhv.gs.tving.R
 
 class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any>, PlayerUiCallbacks {
@@ -148,7 +149,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun injectDependencies() {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.

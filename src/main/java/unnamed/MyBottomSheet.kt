@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -22,7 +23,7 @@ class MyBottomSheet : BottomSheetDialogFragment() {
 
     /** The hosting activity's Hilt view-model factory, which builds the sheet's view model with its dependencies. */
     override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
 
     @Inject
     lateinit var navigator: FragmentHostDelegate

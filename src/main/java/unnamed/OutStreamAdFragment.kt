@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.ralromex.logger.TvingLog
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import java.util.Objects
 
 /**
@@ -152,7 +153,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun isAtTop(): Boolean {
         val state = listState

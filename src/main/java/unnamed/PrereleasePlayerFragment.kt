@@ -19,6 +19,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.prerelease.model.PrereleaseDetail
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
@@ -152,7 +153,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ClipResult.wrap(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)

@@ -35,6 +35,7 @@ import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
 import com.ralromex.core.webkit.js.model.DialogInfo;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -118,7 +119,7 @@ public abstract class WebViewRoute {
                 if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
                     defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 }
-                objQ3 = ViewModelFactories.forActivity(componentActivity, defaultViewModelProviderFactory);
+                objQ3 = DefaultViewModelFactories.getActivityFactory(componentActivity, defaultViewModelProviderFactory);
                 composer.updateRememberedValue(objQ3);
             }
             ViewModelProvider.Factory viewModelFactory = (ViewModelProvider.Factory) objQ3;

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.core.account.data.remote.service.CommunityV2ApiService;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.util.List;
 
 import kotlin.Unit;
@@ -152,6 +153,6 @@ public class WinnerEventFragment extends WinnerHost implements dagger.hilt.inter
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClipResult.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

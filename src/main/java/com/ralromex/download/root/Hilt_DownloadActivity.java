@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
-import unnamed.ClipResult;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_DownloadActivity extends AppCompatActivity implements GeneratedComponentManager {
@@ -46,7 +46,7 @@ public abstract class Hilt_DownloadActivity extends AppCompatActivity implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClipResult.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

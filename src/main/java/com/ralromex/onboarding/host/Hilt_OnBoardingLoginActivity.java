@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
-import unnamed.ClipResult;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_OnBoardingLoginActivity extends AppCompatActivity implements GeneratedComponentManager {
@@ -44,7 +44,7 @@ public abstract class Hilt_OnBoardingLoginActivity extends AppCompatActivity imp
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ClipResult.createFromActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

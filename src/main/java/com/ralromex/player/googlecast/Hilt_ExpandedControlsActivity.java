@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
 import unnamed.HiltComponentManager;
-import unnamed.ViewModelFactoryHelper;
 
 /**
  * The injection base of the cast expanded controls (ActivityMemberInjector kind 5), on top of the cast
@@ -32,7 +32,7 @@ public abstract class Hilt_ExpandedControlsActivity extends ExpandedControllerAc
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import net.cj.cjhv.gs.tving.view.base.CNActivity;
 
 import unnamed.ActivityMemberInjector;
-import unnamed.ClipResult;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ActivityComponentHolder;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_ScaleupWebActivity extends CNActivity implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClipResult.createFromActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityMemberInjector;
-import unnamed.ClipResult;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ActivityComponentHolder;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_TvingWebActivity extends AppCompatActivity implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClipResult.createFromActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

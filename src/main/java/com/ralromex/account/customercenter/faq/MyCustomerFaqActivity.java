@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +25,6 @@ import unnamed.ScreenState;
 import unnamed.ScreenStateProvider;
 import unnamed.TabEntry;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 
 /**
  * FAQ screen with one tab per FAQ category; faqScreenStateProvider must be injected before onCreate
@@ -63,7 +63,7 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements HiltCompone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -25,7 +26,6 @@ import unnamed.LiveDataHelper;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 import unnamed.ViewModelResolver;
 
 /**
@@ -108,7 +108,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity implements HiltCompone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -23,7 +24,6 @@ import unnamed.QnaViewModel;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 import unnamed.ViewModelResolver;
 
 /**
@@ -98,7 +98,7 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements HiltC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
 import unnamed.BaseWebActivity;
 import unnamed.HiltComponentManager;
-import unnamed.ViewModelFactoryHelper;
 
 /** The Hilt base of the terms page: the activity component, and injection (case 12) once a context is there. */
 public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity implements HiltComponentManager {
@@ -38,7 +38,7 @@ public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ContextAvailableInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ViewModelFactoryUtils;
 
 /**
  * Base for MyCustomerQnaWriteActivity that owns its activity component; the constructor cast
@@ -47,7 +47,7 @@ public abstract class Hilt_MyCustomerQnaWriteActivity extends AppCompatActivity 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

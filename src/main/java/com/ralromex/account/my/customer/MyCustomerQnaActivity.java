@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -24,7 +25,6 @@ import unnamed.QnaListObserver;
 import unnamed.QnaListViewModel;
 import unnamed.SystemBarUtils;
 import unnamed.ViewModelDefaults;
-import unnamed.ViewModelFactoryUtils;
 import unnamed.ViewModelLoader;
 
 /**
@@ -78,7 +78,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

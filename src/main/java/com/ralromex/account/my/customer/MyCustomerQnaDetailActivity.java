@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -22,7 +23,6 @@ import unnamed.QnaDetailObserver;
 import unnamed.QnaDetailViewModel;
 import unnamed.SystemBarUtils;
 import unnamed.ViewModelDefaults;
-import unnamed.ViewModelFactoryUtils;
 import unnamed.ViewModelLoader;
 
 /**
@@ -68,7 +68,7 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,7 +20,6 @@ import unnamed.OngoingEventFragment;
 import unnamed.PagerContent;
 import unnamed.TabEntry;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 import unnamed.WinnerEventFragment;
 
 public class MyEventActivity extends MyBaseActivity implements HiltComponentManager {
@@ -59,7 +59,7 @@ public class MyEventActivity extends MyBaseActivity implements HiltComponentMana
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityContextListener;
 import unnamed.ComponentProvider;
-import unnamed.HiltViewModelFactoryHelper;
 
 /**
  * Activity base that owns a lazily built component holder and routes the view-model factory and
@@ -28,7 +28,7 @@ public abstract class Hilt_MySettingActivity extends AppCompatActivity implement
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // unnamed.ComponentProvider

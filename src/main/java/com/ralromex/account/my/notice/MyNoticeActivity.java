@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -26,7 +27,6 @@ import unnamed.ViewModelResolver;
 import unnamed.NoticeAdapter;
 import unnamed.NoticeObserver;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 
 public class MyNoticeActivity extends MyBaseActivity implements HiltComponentManager {
     public static final int DEFAULT_INDEX = 0;
@@ -79,7 +79,7 @@ public class MyNoticeActivity extends MyBaseActivity implements HiltComponentMan
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
 import unnamed.HiltComponentManager;
-import unnamed.ViewModelFactoryHelper;
 
 public abstract class Hilt_MySettingNotificationActivity extends AppCompatActivity implements HiltComponentManager {
     public volatile ActivityComponentHolder componentManager;
@@ -42,7 +42,7 @@ public abstract class Hilt_MySettingNotificationActivity extends AppCompatActivi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityContextListener;
 import unnamed.ComponentProvider;
-import unnamed.HiltViewModelFactoryHelper;
 
 /**
  * Same holder wiring as the other activity bases, but it extends MyBaseActivity so the shared
@@ -41,7 +41,7 @@ public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivi
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // unnamed.ComponentProvider

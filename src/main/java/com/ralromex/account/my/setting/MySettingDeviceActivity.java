@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -22,7 +23,6 @@ import unnamed.DeviceAdapter;
 import unnamed.DeviceObserver;
 import unnamed.DeviceSettingViewModel;
 import unnamed.FlowLiveDataBridge;
-import unnamed.HiltViewModelFactoryHelper;
 import unnamed.KotlinClass;
 import unnamed.StatusBarUtil;
 import unnamed.TransitionType;
@@ -109,7 +109,7 @@ public class MySettingDeviceActivity extends MyBaseActivity implements Component
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // unnamed.ComponentProvider

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ViewModelFactoryHelper;
 
 public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager activityComponent;
@@ -44,7 +44,7 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models of this activity can receive injected
         // dependencies.
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

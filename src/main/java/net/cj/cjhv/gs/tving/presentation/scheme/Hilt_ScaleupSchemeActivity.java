@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ViewModelFactoryHelper;
 
 /**
  * Same injection scheme as the main activity, but on top of the scheme base activity.
@@ -41,7 +41,7 @@ public abstract class Hilt_ScaleupSchemeActivity extends SchemeBaseActivity impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

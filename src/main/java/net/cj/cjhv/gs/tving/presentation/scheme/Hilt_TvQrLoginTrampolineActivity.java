@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ViewModelFactoryHelper;
 
 /**
  * Extends ComponentActivity directly, so it has no AppCompat support.
@@ -43,7 +43,7 @@ public abstract class Hilt_TvQrLoginTrampolineActivity extends ComponentActivity
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

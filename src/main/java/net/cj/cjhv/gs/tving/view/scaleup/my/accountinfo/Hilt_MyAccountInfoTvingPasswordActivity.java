@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import net.cj.cjhv.gs.tving.view.scaleup.BaseScaleupActivity;
 
 import unnamed.ActivityComponentManager;
-import unnamed.ViewModelFactoryHelper;
 
 /** Base of MyAccountInfoTvingPasswordActivity: its activity component and the Hilt view model factory (the screen has no injected fields). */
 public abstract class Hilt_MyAccountInfoTvingPasswordActivity extends BaseScaleupActivity implements GeneratedComponentManager {
@@ -34,7 +34,7 @@ public abstract class Hilt_MyAccountInfoTvingPasswordActivity extends BaseScaleu
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
