@@ -8,10 +8,10 @@ import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import unnamed.CastServiceComponentImpl;
-import unnamed.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.CoreComponent;
 
-public abstract class Hilt_KboLiveUpdateService extends LifecycleService implements ComponentProvider {
+public abstract class Hilt_KboLiveUpdateService extends LifecycleService implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager component;
 
     public final Object componentLock = new Object();

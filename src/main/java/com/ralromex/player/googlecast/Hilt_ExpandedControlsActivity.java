@@ -9,13 +9,13 @@ import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActi
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The injection base of the cast expanded controls (ActivityMemberInjector kind 5), on top of the cast
  * framework's expanded controller activity, wired as the other activity bases.
  */
-public abstract class Hilt_ExpandedControlsActivity extends ExpandedControllerActivity implements HiltComponentManager {
+public abstract class Hilt_ExpandedControlsActivity extends ExpandedControllerActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

@@ -18,7 +18,7 @@ import net.cj.cjhv.gs.tving.R;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import unnamed.FaqCategory;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.MyCustomerFaqFragment;
 import unnamed.ScreenOrientation;
 import unnamed.ScreenState;
@@ -30,7 +30,7 @@ import unnamed.UtilHelper;
  * FAQ screen with one tab per FAQ category; faqScreenStateProvider must be injected before onCreate
  * or onConfigurationChanged read it.
  */
-public class MyCustomerFaqActivity extends MyBaseActivity implements HiltComponentManager {
+public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public ScreenStateProvider faqScreenStateProvider;
     public final Object componentManagerLock = new Object();

@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the write-question screen; the component manager is created lazily once per activity
  * instance and dropped in onDestroy.
  */
-public abstract class Hilt_MyCustomerQnaWriteActivity extends AppCompatActivity implements HiltComponentManager {
+public abstract class Hilt_MyCustomerQnaWriteActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

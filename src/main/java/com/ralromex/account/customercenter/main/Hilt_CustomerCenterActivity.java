@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the customer center screen; the same lazy, once-per-instance component manager pattern
  * as the other activities.
  */
-public abstract class Hilt_CustomerCenterActivity extends AppCompatActivity implements HiltComponentManager {
+public abstract class Hilt_CustomerCenterActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

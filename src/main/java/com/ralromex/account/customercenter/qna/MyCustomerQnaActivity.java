@@ -19,7 +19,7 @@ import unnamed.ActivityMemberInjector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DataLoaderViewModel;
 import unnamed.ErrorLog;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ItemAdapter;
 import unnamed.ListChangeObserver;
 import unnamed.LiveDataHelper;
@@ -32,7 +32,7 @@ import unnamed.ViewModelResolver;
  * Lists the user's questions; the adapter and recycler view stay null until onCreate reaches the
  * successful view model branch.
  */
-public class MyCustomerQnaActivity extends MyBaseActivity implements HiltComponentManager {
+public class MyCustomerQnaActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_VALUE;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();

@@ -18,7 +18,7 @@ import unnamed.ActivityMemberInjector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DetailObserver;
 import unnamed.ErrorLog;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.LiveDataHelper;
 import unnamed.QnaViewModel;
 import kotlin.reflect.KClass;
@@ -29,7 +29,7 @@ import unnamed.ViewModelResolver;
 /**
  * Shows one question with its answer; view fields stay null until onCreate's successful branch.
  */
-public class MyCustomerQnaDetailActivity extends MyBaseActivity implements HiltComponentManager {
+public class MyCustomerQnaDetailActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_VALUE;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();

@@ -8,10 +8,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
 import unnamed.BaseWebActivity;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** The Hilt base of the terms page: the activity component, and injection (case 12) once a context is there. */
-public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity implements HiltComponentManager {
+public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

@@ -20,7 +20,7 @@ import unnamed.ActivityMemberInjector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DeviceViewModel;
 import unnamed.ErrorLog;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DeviceAdapter;
 import unnamed.DeviceObserver;
 import unnamed.LiveDataHelper;
@@ -34,7 +34,7 @@ import unnamed.ViewModelResolver;
 /**
  * Lists playback devices and hands the device count back to the caller when it finishes.
  */
-public class MySettingDeviceActivity extends MyBaseActivity implements HiltComponentManager {
+public class MySettingDeviceActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_VALUE;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();

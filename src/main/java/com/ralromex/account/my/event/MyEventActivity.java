@@ -15,14 +15,14 @@ import net.cj.cjhv.gs.tving.R;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.OngoingEventFragment;
 import unnamed.PagerContent;
 import unnamed.TabEntry;
 import unnamed.UtilHelper;
 import unnamed.WinnerEventFragment;
 
-public class MyEventActivity extends MyBaseActivity implements HiltComponentManager {
+public class MyEventActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

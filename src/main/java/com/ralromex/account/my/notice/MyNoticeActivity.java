@@ -18,7 +18,7 @@ import net.cj.cjhv.gs.tving.R;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
 import unnamed.ArgumentChecks;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ItemListViewModel;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelStore;
@@ -28,7 +28,7 @@ import unnamed.NoticeAdapter;
 import unnamed.NoticeObserver;
 import unnamed.UtilHelper;
 
-public class MyNoticeActivity extends MyBaseActivity implements HiltComponentManager {
+public class MyNoticeActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_INDEX = 0;
     public volatile ActivityComponentHolder componentManager;
     public final Object componentManagerLock = new Object();

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityMemberInjector;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MySettingNotificationActivity extends AppCompatActivity implements HiltComponentManager {
+public abstract class Hilt_MySettingNotificationActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;

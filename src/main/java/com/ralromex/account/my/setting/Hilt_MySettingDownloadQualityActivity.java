@@ -9,13 +9,13 @@ import com.ralromex.account.my.base.MyBaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityContextListener;
-import unnamed.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same holder wiring as the other activity bases, but it extends MyBaseActivity so the shared
  * settings screen behaviour is kept.
  */
-public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivity implements ComponentProvider {
+public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentHolder componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -44,7 +44,7 @@ public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivi
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // unnamed.ComponentProvider
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }

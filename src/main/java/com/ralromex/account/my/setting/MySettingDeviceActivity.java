@@ -18,7 +18,7 @@ import net.cj.cjhv.gs.tving.R;
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityContextListener;
 import unnamed.ActivityTransitions;
-import unnamed.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DeviceAdapter;
 import unnamed.DeviceObserver;
 import unnamed.DeviceSettingViewModel;
@@ -32,7 +32,7 @@ import unnamed.ViewModelPreconditions;
 import unnamed.ViewModelResolver;
 import unnamed.ViewModelStorage;
 
-public class MySettingDeviceActivity extends MyBaseActivity implements ComponentProvider {
+public class MySettingDeviceActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_STATE = 0;
     public DeviceAdapter adapter;
     public RecyclerView recyclerView;
@@ -112,7 +112,7 @@ public class MySettingDeviceActivity extends MyBaseActivity implements Component
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // unnamed.ComponentProvider
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }

@@ -45,7 +45,7 @@ public abstract class Hilt_ProfileLoginPasswordActivity extends BaseScaleupActiv
     }
 
     /**
-     * Only applications that implement ComponentProvider get a state holder; otherwise
+     * Only applications that implement GeneratedComponentManager get a state holder; otherwise
      * activityComponent stays null and onDestroy releases nothing.
      */
     private void injectIfNeeded() {
