@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * The login guide shown in place of the downloads when the app is used outside its service
@@ -24,7 +25,7 @@ class BlockedRegionHolder : Fragment(), dagger.hilt.internal.GeneratedComponentM
     private val lock = Any()
     private var injected = false
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private var contextWrapper: HiltContextWrapper? = null
     private var hasContext = false
 
@@ -47,7 +48,7 @@ class BlockedRegionHolder : Fragment(), dagger.hilt.internal.GeneratedComponentM
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -64,7 +65,7 @@ class BlockedRegionHolder : Fragment(), dagger.hilt.internal.GeneratedComponentM
         super.onAttach(activity)
         val wrapper = contextWrapper
         StateChecks.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContextWrapper()

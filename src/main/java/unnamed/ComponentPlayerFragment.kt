@@ -2,6 +2,7 @@ package unnamed
 
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import unnamed.BasePlayerController.Companion.prepare
 import unnamed.BasePlayerController.Companion.setPlaybackOptions
 import unnamed.BasePlayerController.Companion.updateOptions
@@ -39,7 +40,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
     var isContextAttached: Boolean = false
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val lock = Any()
     var isInjected: Boolean = false
     lateinit var player: BasePlayerController
@@ -70,7 +71,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -511,7 +512,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         // A retained fragment reattached to a different activity would keep the old wrapper, so
         // that case fails here.
         ComposeHelpers.checkState(
-            hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) === activity,
+            hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContextWrapper()

@@ -13,6 +13,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ralromex.logger.TvingLog
@@ -84,7 +85,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
     private val componentLock = Any()
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private var injected = false
 
     /**
@@ -131,7 +132,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
         // A retained fragment reattached to a different activity would keep members from the old
         // one, so this fails fast.
         StateChecks.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         ensureContextWrapper()
@@ -243,7 +244,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
 
 /**
@@ -23,7 +24,7 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
     val lock = Any()
     private var injected = false
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private var contextWrapper: HiltContextWrapper? = null
     private var hasContext = false
     /** The chat view model the auth-gate screen gets (FragmentContentLambda reads it). */
@@ -47,7 +48,7 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
             synchronized(lock){
                 result = componentManager
                 if(componentManager == null){
-                    result = ComponentManager(this).also{
+                    result = FragmentComponentManager(this).also{
                         componentManager = it
                     }
                 }
@@ -68,7 +69,7 @@ class ComposeHostFragment2 : Fragment(), dagger.hilt.internal.GeneratedComponent
         // Re-attaching to a different activity fails this check, so a retained instance cannot
         // keep a stale context.
         StateChecks.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContextWrapper()

@@ -40,7 +40,7 @@ class DelegatingWrapper(
 ) : BiValueFunction, SessionFlowFactory, MediaDrmCallback, KeyLookup,
     ComponentSupplier, MovieDownloadRepository, DownloadStore {
 
-    // Kind 16: the application's singleton component, built once by its ComponentManager.
+    // Kind 16: the application's singleton component, built once by its ApplicationComponentManager.
     override fun get(): Any = CoreComponent(RawResourceLoader(delegate as Context))
 
     constructor(

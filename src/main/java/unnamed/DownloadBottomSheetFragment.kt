@@ -14,12 +14,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import net.cj.cjhv.gs.tving.R
 
 class DownloadBottomSheetFragment : BottomSheetDialogFragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     var viewComponentManager: HiltContextWrapper? = null
     @Volatile
-    var generatedComponentManager: ComponentManager? = null
+    var generatedComponentManager: FragmentComponentManager? = null
     var contextInjected: Boolean = false
     val componentLock = Any()
     var injectionDone: Boolean = false
@@ -76,7 +77,7 @@ class DownloadBottomSheetFragment : BottomSheetDialogFragment(), dagger.hilt.int
         if (generatedComponentManager == null) {
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = ComponentManager(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -102,7 +103,7 @@ class DownloadBottomSheetFragment : BottomSheetDialogFragment(), dagger.hilt.int
         // A second attach is allowed only with the same activity; a different one means the
         // fragment outlived its activity and its injected objects would be stale.
         Preconditions.checkState(
-            viewContext == null || ComponentManager.findActivity(viewContext) === activity,
+            viewContext == null || FragmentComponentManager.findActivity(viewContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureViewComponentManager()

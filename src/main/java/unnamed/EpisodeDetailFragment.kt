@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ralromex.logger.TvingLog
 import com.ralromex.vod.detail.model.EpisodesViewListData
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Builds its UI in Compose and injects its own dependencies on attach; every download UI event is
@@ -117,11 +118,11 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
     val componentLock = Any()
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     override fun generatedComponent(): Any = (componentManager ?: synchronized(componentLock) {
         componentManager
-            ?: ComponentManager(this).also { componentManager = it }
+            ?: FragmentComponentManager(this).also { componentManager = it }
     }).generatedComponent()
 
     var hiltContextWrapper: HiltContextWrapper? = null
@@ -142,7 +143,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
         // A retained fragment reattached to a new activity would keep a wrapper for the old one,
         // so attaching to a different activity is rejected.
         dagger.hilt.internal.Preconditions.checkState(
-            hiltContext == null || ComponentManager.findActivity(hiltContext) == activity,
+            hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContext()

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ralromex.logger.TvingLog
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +31,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
     var hiltContext: HiltContextWrapper? = null
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     lateinit var hasBaseContext: ScreenStateProvider
     lateinit var eventCollector: AnalyticsEventCollector
@@ -113,13 +114,13 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
 
     /**
      * Double-checked lazy creation; the volatile field plus the lock ensure only one
-     * ComponentManager is built even if threads race here.
+     * FragmentComponentManager is built even if threads race here.
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -189,7 +190,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
         // A retained fragment re-attached to another activity would keep a wrapper bound to the
         // old one, so that case fails fast.
         ComposeHelpers.checkState(
-            hiltContext == null || ComponentManager.findActivity(hiltContext) === activity,
+            hiltContext == null || FragmentComponentManager.findActivity(hiltContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         injectContext()

@@ -28,6 +28,7 @@ import com.ralromex.core.webkit.js.onChangeUser
 import com.ralromex.core.webkit.js.onSaveImageToAlbum
 import com.ralromex.core.webkit.js.onShareSocialMedia
 import com.ralromex.logger.TvingLog
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -68,7 +69,7 @@ class FloatingWebViewDialogFragment : DialogFragment() {
 
     /** The host screen's state (PiP, orientation), from the host activity's component. */
     val screenStateProvider: ScreenStateProvider by lazy {
-        val component = ComponentManager(this).generatedComponent() as AppComponentImpl
+        val component = FragmentComponentManager(this).generatedComponent() as AppComponentImpl
         component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -24,9 +25,9 @@ import java.util.Objects;
 public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
 	/**
 	 * Volatile so that the unlocked null check in the double-checked creation below sees a fully
-	 * built ComponentManager.
+	 * built FragmentComponentManager.
 	 */
-	public volatile ComponentManager componentHolder;
+	public volatile FragmentComponentManager componentHolder;
 	public final Object lock;
 	/**
 	 * Set before any field is filled, so injectFields does its work at most once per instance even
@@ -57,58 +58,58 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		this.injected = false;
 	}
 	/**
-	 * Double-checked locking: at most one ComponentManager is ever created per fragment, and the
+	 * Double-checked locking: at most one FragmentComponentManager is ever created per fragment, and the
 	 * lock is only taken while the holder is still null.
 	 */
 	private Object lazyComponentThree() {
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentHolder.obtainComponent();
+		return componentHolder.generatedComponent();
 	}
 	private Object lazyComponentFour() {
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentHolder.obtainComponent();
+		return componentHolder.generatedComponent();
 	}
 	private Object lazyComponentFive() {
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentHolder.obtainComponent();
+		return componentHolder.generatedComponent();
 	}
 	private Object lazyComponentSix() {
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentHolder.obtainComponent();
+		return componentHolder.generatedComponent();
 	}
 	private Object lazyComponentSeven() {
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentHolder.obtainComponent();
+		return componentHolder.generatedComponent();
 	}
 
 	/**
@@ -421,29 +422,29 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				if (componentHolder == null) {
 					synchronized (lock) {
 						if (componentHolder == null) {
-							componentHolder = new ComponentManager(this);
+							componentHolder = new FragmentComponentManager(this);
 						}
 					}
 				}
-				return componentHolder.obtainComponent();
+				return componentHolder.generatedComponent();
 			case 1:
 				if (componentHolder == null) {
 					synchronized (lock) {
 						if (componentHolder == null) {
-							componentHolder = new ComponentManager(this);
+							componentHolder = new FragmentComponentManager(this);
 						}
 					}
 				}
-				return componentHolder.obtainComponent();
+				return componentHolder.generatedComponent();
 			case 2:
 				if (componentHolder == null) {
 					synchronized (lock) {
 						if (componentHolder == null) {
-							componentHolder = new ComponentManager(this);
+							componentHolder = new FragmentComponentManager(this);
 						}
 					}
 				}
-				return componentHolder.obtainComponent();
+				return componentHolder.generatedComponent();
 			case 3:
 				return lazyComponentThree();
 			case 4:
@@ -458,11 +459,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				if (componentHolder == null) {
 					synchronized (lock) {
 						if (componentHolder == null) {
-							componentHolder = new ComponentManager(this);
+							componentHolder = new FragmentComponentManager(this);
 						}
 					}
 				}
-				return componentHolder.obtainComponent();
+				return componentHolder.generatedComponent();
 		}
 	}
 
@@ -605,7 +606,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				if (baseContext != null) {
 					// A wrapper already exists from an earlier attach; if it resolves to a
 					// different activity, the fragment is being reattached to a new host.
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
@@ -621,7 +622,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
@@ -633,7 +634,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
@@ -645,7 +646,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
@@ -657,7 +658,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
@@ -669,7 +670,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
@@ -681,7 +682,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
@@ -693,7 +694,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
@@ -705,7 +706,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}

@@ -13,15 +13,16 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
 
 class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     /**
-     * Volatile with the lock gives double-checked creation, so only one ComponentManager is ever
+     * Volatile with the lock gives double-checked creation, so only one FragmentComponentManager is ever
      * built.
      */
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var contextWrapper: HiltContextWrapper? = null
     private var hasParentContext = false
@@ -43,7 +44,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -72,7 +73,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         val contextWrapper = contextWrapper
         ComposeHelpers.checkState(
             ((contextWrapper == null)
-                    || (ComponentManager.findActivity(contextWrapper) === activity)),
+                    || (FragmentComponentManager.findActivity(contextWrapper) === activity)),
             ("onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         )
         ensureContextWrapper()

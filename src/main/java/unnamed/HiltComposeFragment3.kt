@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
 import unnamed.ButtonHelper.Companion.observeFragmentLifecycle
 
@@ -24,7 +25,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
   private var injected: Boolean = false
   private var injectedHelper: AnalyticsTracker2? = null
   @Volatile
-  private var componentManager: ComponentManager? = null
+  private var componentManager: FragmentComponentManager? = null
   private val componentLock = Any()
   private var injectionDone: Boolean = false
   private val featureViewModel: FeatureViewModel by viewModels()
@@ -38,7 +39,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = ComponentManager(this)
+          componentManager = FragmentComponentManager(this)
         }
       }
     }
@@ -63,7 +64,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     // A retained fragment reattached to another activity would keep a wrapper around the old one;
     // this check fails instead.
     dagger.hilt.internal.Preconditions.checkState(componentContext == null ||
-        ComponentManager.findActivity(componentContext!!) == activity,
+        FragmentComponentManager.findActivity(componentContext!!) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     ensureContextInitialized()
     // Both onAttach overloads can run for one attach, so injectionDone keeps injection to a single

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Hilt-style fragment that builds its component lazily and hosts a full-screen Compose view.
@@ -21,7 +22,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
     private var contextWrapper: HiltContextWrapper? = null
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private var injected = false
     private val componentLock: Any = Any()
@@ -64,7 +65,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -95,7 +96,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
         super.onAttach(activity)
         val contextwrapperOld = contextWrapper
         ComposeHelpers.checkState(
-            contextwrapperOld == null || ComponentManager.findActivity(contextwrapperOld) === activity,
+            contextwrapperOld == null || FragmentComponentManager.findActivity(contextwrapperOld) === activity,
             "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained."
         )
         ensureContextWrapper()

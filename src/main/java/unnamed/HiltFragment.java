@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -11,7 +12,7 @@ import android.view.LayoutInflater;
 
 public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     // Selects which of the merged fragment variants this instance injects
     public final int variant;
     public boolean contextChecked;
@@ -113,7 +114,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -153,7 +154,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A second attach must bring the same activity, since the wrapper keeps the first one.
-        ComposeHelpers.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        ComposeHelpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         switch (variant) {
             case 0:

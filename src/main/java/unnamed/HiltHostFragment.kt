@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -24,7 +25,7 @@ class HiltHostFragment : Fragment(), GeneratedComponentManager<Any> {
 
     var componentWrapper: HiltContextWrapper? = null
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     var stateProvider: ScreenStateProvider? = null
     var contextFixDisabled = false
     val componentLock = Any()
@@ -43,11 +44,11 @@ class HiltHostFragment : Fragment(), GeneratedComponentManager<Any> {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.obtainComponent()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -69,7 +70,7 @@ class HiltHostFragment : Fragment(), GeneratedComponentManager<Any> {
         // The wrapper is tied to the first activity; attaching to a different one fails this
         // check.
         ComposeHelpers.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()

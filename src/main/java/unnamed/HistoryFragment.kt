@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import net.cj.cjhv.gs.tving.R
 
 /**
@@ -85,7 +86,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
         super.onAttach(activity)
         val contextWrapper = contextWrapper
         ComposeHelpers.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()
@@ -118,7 +119,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -126,7 +127,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
     }
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     private var contextWrapper: HiltContextWrapper? = null
     var injected = false

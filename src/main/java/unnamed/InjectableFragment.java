@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -14,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * attach.
  */
 public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public HiltContextWrapper componentContext;
     public boolean injected = false;
     public boolean injectedPendingHelper = false;
@@ -51,7 +52,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         HiltContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so a mismatch fails here.
-        ComposeHelpers.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComposeHelpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
@@ -67,9 +68,9 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
     @Override
     public final synchronized Object generatedComponent() {
         if (this.componentHolder == null) {
-            this.componentHolder = new ComponentManager(this);
+            this.componentHolder = new FragmentComponentManager(this);
         }
-        return this.componentHolder.obtainComponent();
+        return this.componentHolder.generatedComponent();
     }
 
     public final void injectOnce() {

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.q
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Hand-written equivalent of generated Hilt fragment wiring; it is a fragment despite its
@@ -25,7 +26,7 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
     private val componentManagerLock = Any()
 
     @Volatile
-    private var component: ComponentManager? = null
+    private var component: FragmentComponentManager? = null
 
     private var injected: Boolean = false
 
@@ -82,7 +83,7 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
         if (component == null) {
             synchronized(componentManagerLock) {
                 if (component == null) {
-                    component = ComponentManager(this)
+                    component = FragmentComponentManager(this)
                 }
             }
         }

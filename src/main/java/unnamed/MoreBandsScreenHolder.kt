@@ -11,12 +11,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import net.cj.cjhv.gs.tving.R
 
 class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     var componentContext: HiltContextWrapper? = null
     var injected = false
     val componentLock = Any()
@@ -37,7 +38,7 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
             // is ever created.
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -62,7 +63,7 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
         val context = componentContext
         // A second attach must come from the same activity.
         ComposeHelpers.checkState(
-            context == null || ComponentManager.findActivity(context) == activity,
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
                     + "should not be retained."
         )

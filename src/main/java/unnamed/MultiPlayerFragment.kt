@@ -32,6 +32,7 @@ import com.ralromex.player.core.domain.player.PlayerError
 import com.ralromex.player_ui.model.ContentParcelable
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import net.cj.cjhv.gs.tving.R
 
 class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any>, PlayerUiCallbacks {
@@ -39,7 +40,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     var hasBaseContext = false
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
     val backPressedDispatcher = BackPressHandler()
@@ -125,7 +126,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // Hilt fragments are not retained, so a second attach must come from the same activity as
         // the stored context wrapper.
         Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         initContext()
@@ -674,14 +675,14 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     }
 
     /**
-     * Double-checked locking on the volatile field creates the ComponentManager at most once
+     * Double-checked locking on the volatile field creates the FragmentComponentManager at most once
      * across threads.
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

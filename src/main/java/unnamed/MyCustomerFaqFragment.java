@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -27,7 +28,7 @@ import net.cj.cjhv.gs.tving.R;
 public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
    public HiltContextWrapper componentContext;
    public boolean keepContext;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock;
    public boolean injected;
    public ProgressObserver progressObserver;
@@ -50,7 +51,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implem
          Object mainThread = this.componentManagerLock;
          synchronized (mainThread) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -109,7 +110,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implem
       HiltContextWrapper ctx = this.componentContext;
       boolean sameContext;
       // A retained fragment re-attached to a different activity fails this check.
-      if (ctx != null && ComponentManager.findActivity(ctx) != activity) {
+      if (ctx != null && FragmentComponentManager.findActivity(ctx) != activity) {
          sameContext = false;
       } else {
          sameContext = true;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -94,7 +95,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         super.onAttach(activity);
         final HiltContextWrapper hiltContextWrapper = this.contextWrapper;
         // A retained fragment attached to a different activity fails here.
-        ComposeHelpers.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComposeHelpers.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -103,7 +104,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         }
     }
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public HiltContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -117,7 +118,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }

@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ralromex.logger.TvingLog
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.util.Objects
 
 /**
@@ -27,7 +28,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     var contextFixDisabled = false
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
 
@@ -131,7 +132,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -168,7 +169,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // A second attach must resolve to the same activity as the cached wrapper; otherwise
         // checkState fails.
         dagger.hilt.internal.Preconditions.checkState(
-            context == null || ComponentManager.findActivity(context) === activity,
+            context == null || FragmentComponentManager.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContext()

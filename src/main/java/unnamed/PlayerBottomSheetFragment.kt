@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.R
 
@@ -33,7 +34,7 @@ open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
     /** Fills the injected fields from the host activity's component, as the app's entry points are filled. */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = ComponentManager(this).generatedComponent() as AppComponentImpl
+        val component = FragmentComponentManager(this).generatedComponent() as AppComponentImpl
         preferences = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         fullscreenModeManager = component.activityComponent.playerActivityHelperProvider.get() as FullscreenModeManager
     }

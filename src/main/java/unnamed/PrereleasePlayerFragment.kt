@@ -20,6 +20,7 @@ import com.ralromex.core.domain.prerelease.model.PrereleaseDetail
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
@@ -161,7 +162,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
         // A fragment reattached to a different activity would keep a stale wrapped context, so
         // that case fails fast here.
         Preconditions.checkState(
-            context == null || ComponentManager.findActivity(context) == activity,
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         injectContext()
@@ -204,7 +205,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     private val componentLock = Any()
-    @Volatile private var componentManager: ComponentManager? = null
+    @Volatile private var componentManager: FragmentComponentManager? = null
 
     override fun generatedComponent(): Any {
         // Double-checked locking. The volatile field makes an instance created on one thread
@@ -212,7 +213,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

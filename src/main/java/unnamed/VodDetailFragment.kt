@@ -20,6 +20,7 @@ import androidx.lifecycle.coroutineScope
 import com.ralromex.logger.TvingLog
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
 
 class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.internal.GeneratedComponentManager<Any> {
@@ -77,7 +78,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
     var componentContext: HiltContextWrapper? = null
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     /**
      * Returns null before attach; otherwise the context is wrapped once and reused.
@@ -106,7 +107,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
 
         componentContext.let {
             ComposeHelpers.checkState(
-                it == null || ComponentManager.findActivity(it) == activity,
+                it == null || FragmentComponentManager.findActivity(it) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
             )
         }
@@ -206,7 +207,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralromex.core.account.data.remote.service.CommunityV2ApiService;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import java.util.List;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ import net.cj.cjhv.gs.tving.R;
 public class WinnerEventFragment extends WinnerHost implements dagger.hilt.internal.GeneratedComponentManager {
     public static final int PAGE_SIZE = 10;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public HiltContextWrapper contextWrapper;
     public boolean keepContext = false;
@@ -96,7 +97,7 @@ public class WinnerEventFragment extends WinnerHost implements dagger.hilt.inter
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -140,7 +141,7 @@ public class WinnerEventFragment extends WinnerHost implements dagger.hilt.inter
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper wrapper = this.contextWrapper;
-        ComposeHelpers.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ComposeHelpers.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

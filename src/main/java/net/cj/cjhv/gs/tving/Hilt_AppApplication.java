@@ -3,7 +3,7 @@ package net.cj.cjhv.gs.tving;
 import android.app.Application;
 
 import unnamed.DeepLinkMatcher;
-import unnamed.ComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import unnamed.CoreComponent;
 import unnamed.DelegatingWrapper;
 import unnamed.GeneratedAppComponent;
@@ -14,7 +14,7 @@ public abstract class Hilt_AppApplication extends Application implements Generat
     /**
      * One component manager per application instance, created with the instance.
      */
-    public final ComponentManager componentManager = new ComponentManager(new DelegatingWrapper(this, 16));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new DelegatingWrapper(this, 16));
     public boolean injected = false;
 
     @Override
