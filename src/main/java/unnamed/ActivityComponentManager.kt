@@ -20,5 +20,4 @@ open class ActivityComponentManager(activity: Activity) : HiltActivityComponentM
     fun inject() = dispatchCreate()
     fun ensureInjected() = dispatchCreate()
     fun release() = dispatchDestroy()
-    fun getComponent(): Any = generatedComponent()
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * framework's expanded controller activity, wired as the other activity bases.
  */
 public abstract class Hilt_ExpandedControlsActivity extends ExpandedControllerActivity implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -49,13 +49,13 @@ public abstract class Hilt_ExpandedControlsActivity extends ExpandedControllerAc
         getComponentManager().onActivityDestroy();
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on the volatile field ensures one holder is created even under
         // concurrent first calls.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -9,13 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ActivityMemberInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 
 /**
  * Lazily owns a component holder and injects TvingWebActivity once a context is available.
  */
 public abstract class Hilt_TvingWebActivity extends AppCompatActivity implements GeneratedComponentManager {
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,15 +26,15 @@ public abstract class Hilt_TvingWebActivity extends AppCompatActivity implements
 
     @Override // unnamed.GeneratedComponentManager
     public final Object generatedComponent() {
-        return getComponentManager().getComponent();
+        return getComponentManager().generatedComponent();
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked on the volatile field; one holder per activity.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import unnamed.BaseWebActivity;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /** The Hilt base of the terms page: the activity component, and injection (case 12) once a context is there. */
 public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -20,11 +20,11 @@ public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity imple
         addOnContextAvailableListener(new ActivityMemberInjector((MyCustomerTermsActivity) this, 12));
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ContextAvailableInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * constructor means only CustomerCenterActivity may extend it.
  */
 public abstract class Hilt_CustomerCenterActivity extends AppCompatActivity implements GeneratedComponentManager {
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,13 +32,13 @@ public abstract class Hilt_CustomerCenterActivity extends AppCompatActivity impl
     }
 
     // Created lazily with double-checked locking
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Second null check under the lock keeps two racing threads from building two holders;
         // volatile makes the finished holder visible.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

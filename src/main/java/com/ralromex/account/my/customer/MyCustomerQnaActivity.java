@@ -15,7 +15,7 @@ import kotlin.reflect.KClass;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ContextAvailableInjector;
 import unnamed.ErrorUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -32,7 +32,7 @@ import unnamed.ViewModelLoader;
  */
 public class MyCustomerQnaActivity extends MyBaseActivity implements GeneratedComponentManager {
     public static final int DEFAULT_VALUE;
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public QnaListAdapter adapter;
     public RecyclerView recyclerView;
     public final Object componentLock = new Object();
@@ -60,11 +60,11 @@ public class MyCustomerQnaActivity extends MyBaseActivity implements GeneratedCo
     }
 
     // Created lazily with double-checked locking
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

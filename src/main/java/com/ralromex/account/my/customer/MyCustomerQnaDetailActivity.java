@@ -14,7 +14,7 @@ import kotlin.reflect.KClass;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ContextAvailableInjector;
 import unnamed.ErrorUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -30,7 +30,7 @@ import unnamed.ViewModelLoader;
  */
 public class MyCustomerQnaDetailActivity extends MyBaseActivity implements GeneratedComponentManager {
     public static final int DEFAULT_VALUE;
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public QnaDetailViewModel viewModel;
     public TextView titleView;
     public TextView dateView;
@@ -50,11 +50,11 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements Gener
     }
 
     // Created lazily with double-checked locking
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.OngoingEventFragment;
@@ -23,7 +23,7 @@ import unnamed.UtilHelper;
 import unnamed.WinnerEventFragment;
 
 public class MyEventActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -39,13 +39,13 @@ public class MyEventActivity extends MyBaseActivity implements GeneratedComponen
         this.viewPager.getCurrentItem();
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field: only one holder is ever created, even if
         // several threads ask at once.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import unnamed.ArgumentChecks;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -30,7 +30,7 @@ import unnamed.UtilHelper;
 
 public class MyNoticeActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_INDEX = 0;
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public ItemListViewModel noticeViewModel;
     public boolean injected = false;
@@ -60,12 +60,12 @@ public class MyNoticeActivity extends MyBaseActivity implements GeneratedCompone
         }
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking keeps creation to a single holder across threads.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_MySettingActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -22,12 +22,12 @@ public abstract class Hilt_MySettingActivity extends AppCompatActivity implement
         addOnContextAvailableListener(new ActivityMemberInjector((MySettingActivity) this, 16));
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: one holder per activity, lock taken only on first use.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

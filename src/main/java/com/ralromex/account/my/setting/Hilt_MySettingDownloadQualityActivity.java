@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.ralromex.account.my.base.MyBaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityContextListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * settings screen behaviour is kept.
  */
 public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -26,13 +26,13 @@ public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivi
         addOnContextAvailableListener(new ActivityContextListener((MySettingDownloadQualityActivity) this, 18));
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field gives safe publication, and the lock ensures
         // a single holder per activity.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

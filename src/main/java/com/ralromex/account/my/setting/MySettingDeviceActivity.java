@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityContextListener;
 import unnamed.ActivityTransitions;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -38,7 +38,7 @@ public class MySettingDeviceActivity extends MyBaseActivity implements Generated
     public RecyclerView recyclerView;
     public DeviceSettingViewModel viewModel;
     public String label;
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -158,13 +158,13 @@ public class MySettingDeviceActivity extends MyBaseActivity implements Generated
         getComponentManager().onDestroy();
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field gives safe publication, and the lock ensures
         // a single holder per activity.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
