@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import com.ralromex.core.webkit.js.FloatingWebToAppInterface
 import com.ralromex.core.webkit.js.model.CurrentProfile
 import com.ralromex.core.webkit.js.model.SetUserInfo
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.map
 class FloatingWebViewModel(application: Application) : AndroidViewModel(application) {
     val jsInterface = FloatingWebToAppInterface()
 
-    private val singleton = ComponentLocator.fromApplication(application, CoreComponent::class.java)
+    private val singleton = EntryPointAccessors.fromApplication(application, CoreComponent::class.java)
     private val preferences = singleton.preferenceStoreProvider.get() as PreferenceStore
 
     /** The device info the page's app configuration and social token carry. */

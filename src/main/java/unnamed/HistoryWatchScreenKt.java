@@ -10,6 +10,7 @@ import android.content.Context;
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
 
+import dagger.hilt.android.EntryPointAccessors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +71,7 @@ public abstract class HistoryWatchScreenKt {
             context.getClass();
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
-            CoreComponent componentProvider = (CoreComponent) (HistoryEntryPoint) ComponentLocator.get(applicationContext, HistoryEntryPoint.class);
+            CoreComponent componentProvider = (CoreComponent) (HistoryEntryPoint) EntryPointAccessors.fromApplication(applicationContext, HistoryEntryPoint.class);
             ShareLauncher created = new ShareLauncher(componentProvider.createTokenInterceptor(), (ShareContentSink) componentProvider.sinkProvider.get());
             composer.updateRememberedValue(created);
             remembered = created;

@@ -14,6 +14,7 @@ import android.content.Context;
 import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
 
+import dagger.hilt.android.EntryPointAccessors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -72,7 +73,7 @@ public abstract class PurchaseHistoryUi {
                 context2.getClass();
                 Context applicationContext = context2.getApplicationContext();
                 applicationContext.getClass();
-                CoreComponent coreComponent = (CoreComponent) ((HistoryEntryPoint) ComponentLocator.locate(applicationContext, HistoryEntryPoint.class));
+                CoreComponent coreComponent = (CoreComponent) ((HistoryEntryPoint) EntryPointAccessors.fromApplication(applicationContext, HistoryEntryPoint.class));
                 ShareLauncher shareLauncher = new ShareLauncher(coreComponent.createTokenInterceptor(), (ShareContentSink) coreComponent.sinkProvider.get());
                 composer.updateRememberedValue(shareLauncher);
                 rememberedValue = shareLauncher;

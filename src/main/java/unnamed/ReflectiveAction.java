@@ -7,6 +7,7 @@ import androidx.room.util.SQLiteStatementUtil;
 import android.content.Context;
 
 
+import dagger.hilt.android.EntryPointAccessors;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -265,7 +266,7 @@ public final class ReflectiveAction implements Function1 {
                 applicationContext.getClass();
                 // Resolves the dependency through the application context, so a component tied to
                 // an activity is never used.
-                InjectedDependency dependency = ((AppComponent) (AppEntryPoint) ComponentLocator.fromApplication(applicationContext, AppEntryPoint.class)).getDependency();
+                InjectedDependency dependency = ((AppComponent) (AppEntryPoint) EntryPointAccessors.fromApplication(applicationContext, AppEntryPoint.class)).getDependency();
                 return new DependencyHolder(dependency);
             case 27:
                 License license = (License) p0;

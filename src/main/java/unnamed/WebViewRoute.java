@@ -35,6 +35,7 @@ import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
 import com.ralromex.core.webkit.js.model.DialogInfo;
 
+import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -130,7 +131,7 @@ public abstract class WebViewRoute {
             if (objQ4 == empty) {
                 Context applicationContext = componentActivity.getApplicationContext();
                 // The result of this lookup is not used here.
-                ComponentLocator.get(applicationContext, WebEntryPoint.class);
+                EntryPointAccessors.fromApplication(applicationContext, WebEntryPoint.class);
                 objQ4 = new Navigator2();
                 composer.updateRememberedValue(objQ4);
             }

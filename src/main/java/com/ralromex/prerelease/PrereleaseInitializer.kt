@@ -2,7 +2,7 @@ package com.ralromex.prerelease
 
 import android.content.Context
 import com.ralromex.logger.TvingLog
-import unnamed.ComponentLocator
+import dagger.hilt.android.EntryPointAccessors
 import unnamed.CoreComponent
 import androidx.startup.Initializer
 import unnamed.SettingRepository
@@ -12,7 +12,7 @@ class PrereleaseInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         val appContext = context.applicationContext
         val appComponent =
-            ComponentLocator.resolveDependency(appContext, PrereleaseEntryPoint::class.java)
+            EntryPointAccessors.fromApplication(appContext, PrereleaseEntryPoint::class.java)
                 .let {
                     // This cast sits outside runCatching, so a resolved object that is not an
                     // CoreComponent throws here.

@@ -8,12 +8,12 @@ import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.ralromex.logger.TvingLog
+import dagger.hilt.android.EntryPointAccessors
 import io.hackle.android.Hackle
 import io.hackle.android.initialize
 import io.hackle.sdk.common.User
 import unnamed.CheckWhiteListUseCase
 import unnamed.BrazeInAppListener
-import unnamed.ComponentLocator
 import unnamed.CoreComponent
 import unnamed.Environment
 import androidx.startup.Initializer
@@ -24,7 +24,7 @@ import androidx.startup.Initializer
 class AnalyticsManagerInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         val applicationContext = context.applicationContext
-        val coreComponent = ComponentLocator.get(
+        val coreComponent = EntryPointAccessors.fromApplication(
             applicationContext,
             AnalyticsComponent::class.java
         ) as CoreComponent

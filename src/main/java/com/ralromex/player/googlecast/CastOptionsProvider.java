@@ -9,11 +9,11 @@ import com.google.android.gms.cast.framework.SessionProvider;
 import com.google.android.gms.cast.framework.media.CastMediaOptions;
 import com.google.android.gms.cast.framework.media.NotificationOptions;
 
+import dagger.hilt.android.EntryPointAccessors;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ComponentLocator;
 import unnamed.CoreComponent;
 
 public class CastOptionsProvider implements OptionsProvider {
@@ -59,7 +59,7 @@ public class CastOptionsProvider implements OptionsProvider {
         if (context != null) {
             // The cast to CoreComponent works only if the resolved entry point is also a
             // CoreComponent.
-            ProviderEntryPoint entryPoint = ComponentLocator.resolveDependency(context.getApplicationContext(), ProviderEntryPoint.class);
+            ProviderEntryPoint entryPoint = EntryPointAccessors.fromApplication(context.getApplicationContext(), ProviderEntryPoint.class);
             String flavor = ((CoreComponent) entryPoint).createPagingSource().flavor;
             if (!TextUtils.isEmpty(flavor)) {
                 switch (flavor) {

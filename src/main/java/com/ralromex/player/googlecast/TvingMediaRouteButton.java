@@ -12,13 +12,13 @@ import androidx.mediarouter.app.MediaRouteButton;
 
 import com.ralromex.core.domain.authgate.model.AuthGateAction;
 
+import dagger.hilt.android.EntryPointAccessors;
 import net.cj.cjhv.gs.tving.R;
 
 import unnamed.AnalyticsEventCollector;
 import unnamed.AuthGateHandler;
 import unnamed.ButtonAccessibilityDelegate;
 import unnamed.CastRouteDialog;
-import unnamed.ComponentLocator;
 import unnamed.PlayerChromecastClick;
 import unnamed.CoreComponent;
 import unnamed.ChromecastClick;
@@ -202,7 +202,7 @@ public class TvingMediaRouteButton extends MediaRouteButton {
     }
 
     private ButtonEntryPoint getEntryPoint(){
-        return  ComponentLocator.resolveDependency(getContext().getApplicationContext(), ButtonEntryPoint.class);
+        return  EntryPointAccessors.fromApplication(getContext().getApplicationContext(), ButtonEntryPoint.class);
     }
 
     /**

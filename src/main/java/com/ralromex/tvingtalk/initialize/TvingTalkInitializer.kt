@@ -1,6 +1,7 @@
 package com.ralromex.tvingtalk.initialize
 
 import android.content.Context
+import dagger.hilt.android.EntryPointAccessors
 import kotlin.math.max
 import unnamed.CollectionTimestampType as CacheClearOrder
 import unnamed.CacheConfig
@@ -9,7 +10,6 @@ import unnamed.ChatInitOptions
 import unnamed.ChatInitParams
 import unnamed.LogLevel as ChatLogLevel
 import unnamed.ChatLogger
-import unnamed.ComponentLocator
 import unnamed.CoreComponent
 import unnamed.Environment
 import unnamed.InitCallback
@@ -22,7 +22,7 @@ import androidx.startup.Initializer as StartupInitializer
 internal class TvingTalkInitializer : StartupInitializer<Unit> {
     override fun create(context: Context) {
         val applicationContext = context.applicationContext
-        (ComponentLocator.fromApplication(
+        (EntryPointAccessors.fromApplication(
             applicationContext,
             InitializerEntryPoint::class.java
         ) as CoreComponent).tvingTalkServiceProvider.get()

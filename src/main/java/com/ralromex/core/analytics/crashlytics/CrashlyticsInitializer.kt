@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Build
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.EntryPointAccessors
 import unnamed.AppScope
 import unnamed.BackgroundTaskCoroutine
-import unnamed.ComponentLocator
 import unnamed.CoroutineLauncher
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher2
 import unnamed.DispatcherProvider
@@ -23,7 +23,7 @@ internal class CrashlyticsInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         val applicationContext = context.applicationContext
-        val crashlyticsComponent = ComponentLocator.get(applicationContext, CrashlyticsComponent::class.java)
+        val crashlyticsComponent = EntryPointAccessors.fromApplication(applicationContext, CrashlyticsComponent::class.java)
         val dispatcher = DispatcherProvider.background()
 
         // Firebase must be initialized before FirebaseCrashlytics.getInstance, which otherwise

@@ -6,9 +6,9 @@ import com.appsflyer.AppsFlyerLib
 import com.ralromex.core.analytics.AnalyticsManagerInitializer
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import unnamed.AppsFlyerSource
-import unnamed.ComponentLocator
 import unnamed.CoreComponent
 import unnamed.DeepLinkCallback
 import unnamed.AppsFlyerDeepLinkHandler as DeepLinkHandler
@@ -27,7 +27,7 @@ class SchemeInitializer : Initializer<Any> {
     override fun create(context: Context): Any {
         // The application context is used so that the SDK does not keep the startup context alive.
         val appContext = context.applicationContext
-        val entryPoint = ComponentLocator.fromApplication(
+        val entryPoint = EntryPointAccessors.fromApplication(
             appContext,
             SchemeInitializerEntryPoint::class.java,
         ) as SchemeInitializerEntryPoint

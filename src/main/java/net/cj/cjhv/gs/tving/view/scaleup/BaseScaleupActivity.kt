@@ -20,6 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
+import dagger.hilt.android.EntryPointAccessors
 import helper.MultiWindowController
 import helper.MultiWindowHelper
 import util.StringHelper
@@ -30,7 +31,6 @@ import com.ralromex.core.ui.model.UiText
 import com.ralromex.logger.TvingLog
 
 import unnamed.ActivityLifecycleLogger as LifecycleLogger
-import unnamed.ComponentLocator
 import unnamed.CoreComponent
 import unnamed.FullscreenModeManager
 import unnamed.ScreenState
@@ -390,7 +390,7 @@ abstract class BaseScaleupActivity : AppCompatActivity(), View.OnClickListener {
         // A screen that no Hilt base injects (the kids screens) takes the app's insets state and a
         // screen state of its own.
         if (!::windowInsetsStateProvider.isInitialized) {
-            windowInsetsStateProvider = ComponentLocator.fromApplication(this, CoreComponent::class.java)
+            windowInsetsStateProvider = EntryPointAccessors.fromApplication(this, CoreComponent::class.java)
                 .windowInsetsStateProviderProvider.get() as WindowInsetsStateProvider
         }
         if (!::screenStateProvider.isInitialized) {

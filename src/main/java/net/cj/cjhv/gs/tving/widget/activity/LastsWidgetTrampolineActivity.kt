@@ -6,9 +6,9 @@ import android.net.Uri
 import android.os.Bundle
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import unnamed.AnalyticsEventCollector
-import unnamed.ComponentLocator
 import unnamed.CoreComponent
 import unnamed.EventContent
 import unnamed.WidgetContentsClick
@@ -55,7 +55,7 @@ class LastsWidgetTrampolineActivity : Activity() {
 
                 // The event sequence is one-based, e.g. extra_sequence "2" is logged as 3.
                 val body = WidgetContentsClick(EventContent(mediaCode = code, programTitle = title), sequence + 1)
-                (ComponentLocator.fromApplication(
+                (EntryPointAccessors.fromApplication(
                     applicationContext,
                     WidgetEntryPoint::class.java,
                 ) as WidgetEntryPoint as CoreComponent).analyticsEventCollectorProvider.get()
