@@ -1,6 +1,7 @@
 package unnamed
 
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import unnamed.BasePlayerController.Companion.prepare
@@ -488,7 +489,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
             contextWrapper = HiltContextWrapper(super.getContext(), this)
             // isContextAttached lets getContext return the wrapper even after super.getContext()
             // becomes null.
-            isContextAttached = ComposableSection.isContextFixDisabled(super.getContext())
+            isContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

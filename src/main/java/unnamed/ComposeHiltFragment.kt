@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
@@ -110,7 +111,7 @@ class ComposeHiltFragment() : Fragment(), dagger.hilt.internal.GeneratedComponen
             contextWrapper = HiltContextWrapper(super.getContext(), this)
             // Records whether the wrapper may still be returned after the base context goes away,
             // as decided by the flag.
-            contextReady = ComposableSection.isGetContextFixDisabled(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

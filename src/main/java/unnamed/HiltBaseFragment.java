@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -122,7 +123,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 			componentManager = new HiltContextWrapper(baseContext, this);
 			// The flag is read from the base context at the moment the wrapper is created, not
 			// later.
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -130,7 +131,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -138,7 +139,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -146,7 +147,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -154,7 +155,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -162,7 +163,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -170,7 +171,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -178,7 +179,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -186,7 +187,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 

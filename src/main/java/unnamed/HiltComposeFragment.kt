@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
@@ -151,7 +152,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // a parent.
         if (contextWrapper == null) {
             contextWrapper = HiltContextWrapper(super.getContext(), this)
-            hasParentContext = ComposableSection.hasParentContext(super.getContext())
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import android.app.Activity
 import android.content.Context
@@ -112,7 +113,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     if (componentContext == null) {
       componentContext = HiltContextWrapper(super.getContext(), this)
       // injected is read from the unwrapped host context, not the wrapper.
-      injected = ComposableSection.isHiltContext(super.getContext())
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 

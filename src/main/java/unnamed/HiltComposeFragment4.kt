@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 
@@ -158,7 +159,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
             val contextWrapper: Context? = super.getContext()
             this.contextWrapper = HiltContextWrapper(contextWrapper, this)
             // Captures whether getContext may return a context while the base context is null.
-            injected = ComposableSection.isGetContextFixDisabled(super.getContext())
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import net.cj.cjhv.gs.tving.R
@@ -78,7 +79,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
         if (contextWrapper == null) {
             val superContext = super.getContext()
             contextWrapper = HiltContextWrapper(superContext, this)
-            contextReady = ComposableSection.isGetContextFixDisabled(superContext)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext)
         }
     }
 

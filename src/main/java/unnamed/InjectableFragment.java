@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -61,7 +62,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         // Built only once; later attaches reuse the first wrapper.
         if (this.componentContext == null) {
             this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.injectedPendingHelper = ComposableSection.isContextFlagEnabled(super.getContext());
+            this.injectedPendingHelper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

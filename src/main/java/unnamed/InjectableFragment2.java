@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment that wraps its context for injection and injects once on attach.
@@ -28,7 +29,7 @@ public abstract class InjectableFragment2 extends FragmentBase {
     public final void initComponentManager() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.contextAttached = ComposableSection.isHiltContextAttached(super.getContext());
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import net.cj.cjhv.gs.tving.R
@@ -128,7 +129,7 @@ class MoreBandsScreenHolder : androidx.fragment.app.Fragment(), dagger.hilt.inte
         if (componentContext == null) {
             // The wrapper is created once and kept for the fragment's lifetime.
             componentContext = HiltContextWrapper(super.getContext(), this)
-            injected = ComposableSection.isInjectableContext(super.getContext())
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -31,6 +31,7 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.domain.player.PlayerError
 import com.ralromex.player_ui.model.ContentParcelable
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import net.cj.cjhv.gs.tving.R
@@ -136,7 +137,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     fun initContext() {
         if (viewContext == null) {
             viewContext = HiltContextWrapper(super.getContext(), this)
-            hasBaseContext = ComposableSection.isGetContextFixDisabled(super.getContext())
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -148,7 +149,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implem
    public final void ensureContext() {
       if (this.componentContext == null) {
          this.componentContext = new HiltContextWrapper(super.getContext(), this);
-         this.keepContext = ComposableSection.readContextFlag(super.getContext());
+         this.keepContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

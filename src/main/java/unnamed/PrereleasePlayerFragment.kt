@@ -19,6 +19,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.prerelease.model.PrereleaseDetail
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -189,7 +190,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
         // The wrapper is created once and reused for later attaches.
         if (componentContext == null) {
             componentContext = HiltContextWrapper(super.getContext(), this)
-            hasParentContext = ComposableSection.isGetContextFixDisabled(super.getContext())
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.lifecycle.coroutineScope
 
 import com.ralromex.logger.TvingLog
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
@@ -196,7 +197,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         // The wrapper is built only once, so later calls keep the first context.
         if (componentContext == null) {
             componentContext = HiltContextWrapper(super.getContext(), this)
-            contextReady = ComposableSection.isContextReady(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.core.account.data.remote.service.CommunityV2ApiService;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import java.util.List;
@@ -116,7 +117,7 @@ public class WinnerEventFragment extends WinnerHost implements dagger.hilt.inter
     public final void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            keepContext = ComposableSection.readContextFlag(super.getContext());
+            keepContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
