@@ -11,6 +11,7 @@ import com.ralromex.core.domain.home.model.LabelVo
 import com.ralromex.inappbilling.GoogleInAppViewModel
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.getStringPrintStackTrace
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import java.lang.reflect.Field
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
@@ -161,7 +162,7 @@ class BillingWebBridge {
     }
 
     fun reportResult(
-        callbackTarget: ContextWrapper2?,
+        callbackTarget: ViewComponentManager.FragmentContextWrapper?,
         key: String,
     ) {
         if (callbackTarget == null) return

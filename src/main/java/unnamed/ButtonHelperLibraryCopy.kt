@@ -11,6 +11,7 @@ import android.util.TypedValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.lifecycle.ViewModelProvider
 import java.lang.ref.WeakReference
 import kotlin.reflect.KClass
 import org.xmlpull.v1.XmlPullParser
@@ -351,7 +352,7 @@ object ButtonHelperLibraryCopy {
             reflectClass: KClass<*>,
             owner: ViewModelStoreOwnerHolder,
             key: String?,
-            factory: ViewModelFactory?,
+            factory: ViewModelProvider.Factory?,
             defaultCreationExtras: CreationExtras,
         ): ViewModelKeyHolder? {
             val actualFactory = factory ?: defaultViewModelFactory(owner)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /** Hands a bridge call's result back to the fragment that asked for it, as its fragment result. */
 object CallbackDispatcher {
@@ -9,7 +10,7 @@ object CallbackDispatcher {
      * manager of the activity that [target] wraps; a context with no activity under it drops it.
      */
     @JvmStatic
-    fun send(target: ContextWrapper2, key: String, result: String) {
+    fun send(target: ViewComponentManager.FragmentContextWrapper, key: String, result: String) {
         val bundle = Bundle()
         bundle.putString(key, result)
         var context: android.content.Context? = target

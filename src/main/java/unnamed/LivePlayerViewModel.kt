@@ -13,13 +13,14 @@ import androidx.fragment.app.q
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
  * Hand-written equivalent of generated Hilt fragment wiring; it is a fragment despite its
  * ViewModel name.
  */
 class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
-    private var componentManager: ContextWrapper2? = null
+    private var componentManager: ViewComponentManager.FragmentContextWrapper? = null
 
     private var hiltContext: Boolean = false
 
@@ -48,7 +49,7 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
      */
     fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = ContextWrapper2(super.context, this)
+            componentManager = ViewComponentManager.FragmentContextWrapper(super.context, this)
             hiltContext = isHiltContext(super.context)
         }
     }
@@ -162,7 +163,7 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return layoutInflater.cloneInContext(
-            ContextWrapper2(
+            ViewComponentManager.FragmentContextWrapper(
                 layoutInflater,
                 this
             )

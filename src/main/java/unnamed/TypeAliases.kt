@@ -118,12 +118,6 @@ typealias AuthGateTrigger = FeatureFlag
 
 typealias AuthGateFeature = FeatureFlag
 
-/**
- * Hilt's fragment context wrapper (LivePlayerViewModel wraps its base context and inflater in it;
- * BillingWebBridge.reportResult answers through the activity under it).
- */
-typealias ContextWrapper2 = dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
-
 /** A page view that waits in BottomMenuViewModel.pendingPageViews until the menu is active. */
 typealias BufferedEntry = PageViewData
 
@@ -1051,8 +1045,6 @@ typealias ParamsBundle = KeyValueBuilder
 typealias PreferenceHolder = PreferenceReader
 
 // Served androidx types under the names r1's callers use.
-
-typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
 
 typealias CreationExtras = androidx.lifecycle.viewmodel.CreationExtras
 
