@@ -4,6 +4,7 @@ package unnamed
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import unnamed.BasePlayerController.Companion.prepare
 import unnamed.BasePlayerController.Companion.setPlaybackOptions
 import unnamed.BasePlayerController.Companion.updateOptions
@@ -512,7 +513,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         val hiltContextWrapper = contextWrapper
         // A retained fragment reattached to a different activity would keep the old wrapper, so
         // that case fails here.
-        ComposeHelpers.checkState(
+        Preconditions.checkState(
             hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

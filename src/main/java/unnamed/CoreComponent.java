@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import dagger.internal.Preconditions;
 import unnamed.DiTypes.DataSource;
 
 import com.android.installreferrer.api.InstallReferrerClient;

@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ralromex.logger.TvingLog
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
 
 /**
@@ -189,7 +190,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
         val hiltContext = this.hiltContext
         // A retained fragment re-attached to another activity would keep a wrapper bound to the
         // old one, so that case fails fast.
-        ComposeHelpers.checkState(
+        Preconditions.checkState(
             hiltContext == null || FragmentComponentManager.findActivity(hiltContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

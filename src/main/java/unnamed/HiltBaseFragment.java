@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.ralromex.core.cast.googlecast.GoogleCastManager;
 import com.ralromex.core.webkit.js.WebViewJavascriptManager;
 
+import dagger.hilt.internal.Preconditions;
 import java.util.Objects;
 
 /**
@@ -613,7 +614,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				}
 				// Fails fast on such reattachment, because injected fields would still point at
 				// the old activity's objects.
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				// The wrapper must exist before injectFields, since injection reads the component
 				// the wrapper is tied to.
 				ensureComponentZero();
@@ -627,7 +628,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentOne();
 				injectFields();
 				break;
@@ -639,7 +640,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentTwo();
 				injectFields();
 				break;
@@ -651,7 +652,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentThree();
 				injectFields();
 				break;
@@ -663,7 +664,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentFour();
 				injectFields();
 				break;
@@ -675,7 +676,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentFive();
 				injectFields();
 				break;
@@ -687,7 +688,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentSix();
 				injectFields();
 				break;
@@ -699,7 +700,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentSeven();
 				injectFields();
 				break;
@@ -711,7 +712,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentDefault();
 				injectFields();
 				break;

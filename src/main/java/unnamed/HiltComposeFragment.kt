@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
 
 class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
@@ -72,7 +73,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // A second attach must come from the same activity, since the wrapper would still hold the
         // old one.
         val contextWrapper = contextWrapper
-        ComposeHelpers.checkState(
+        Preconditions.checkState(
             ((contextWrapper == null)
                     || (FragmentComponentManager.findActivity(contextWrapper) === activity)),
             ("onAttach called multiple times with different Context! Hilt Fragments should not be retained.")

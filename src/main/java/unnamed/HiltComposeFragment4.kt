@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
 /**
  * Hilt-style fragment that builds its component lazily and hosts a full-screen Compose view.
@@ -96,7 +97,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextwrapperOld = contextWrapper
-        ComposeHelpers.checkState(
+        Preconditions.checkState(
             contextwrapperOld == null || FragmentComponentManager.findActivity(contextwrapperOld) === activity,
             "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained."
         )

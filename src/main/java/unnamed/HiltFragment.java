@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class HiltFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManager {
     public HiltContextWrapper contextWrapper;
@@ -155,7 +156,7 @@ public abstract class HiltFragment extends androidx.fragment.app.DialogFragment 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A second attach must bring the same activity, since the wrapper keeps the first one.
-        ComposeHelpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         switch (variant) {
             case 0:

@@ -17,6 +17,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
 /**
  * Hilt-style fragment that builds its component lazily and wraps its context so injection works
@@ -70,7 +71,7 @@ class HiltHostFragment : Fragment(), GeneratedComponentManager<Any> {
         val wrapper = componentWrapper
         // The wrapper is tied to the first activity; attaching to a different one fails this
         // check.
-        ComposeHelpers.checkState(
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import net.cj.cjhv.gs.tving.R
 
 /**
@@ -86,7 +87,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = contextWrapper
-        ComposeHelpers.checkState(
+        Preconditions.checkState(
             contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment that wraps its context for component lookup and injects its fields once, on the first
@@ -53,7 +54,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         HiltContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so a mismatch fails here.
-        ComposeHelpers.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment that wraps its context for injection and injects once on attach.
@@ -48,7 +49,7 @@ public abstract class InjectableFragment2 extends FragmentBase {
         super.onAttach(activity);
         HiltContextWrapper hiltContextWrapper = this.contextWrapper;
         // A retained fragment attached to a different activity fails here.
-        ComposeHelpers.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.unwrap(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         inject();
     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.Preconditions
 
 /**
  * Hand-written equivalent of generated Hilt fragment wiring; it is a fragment despite its

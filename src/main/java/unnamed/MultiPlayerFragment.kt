@@ -34,6 +34,7 @@ import com.ralromex.player_ui.model.ContentParcelable
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import net.cj.cjhv.gs.tving.R
 
 class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any>, PlayerUiCallbacks {

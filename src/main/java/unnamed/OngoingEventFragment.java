@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -96,7 +97,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         super.onAttach(activity);
         final HiltContextWrapper hiltContextWrapper = this.contextWrapper;
         // A retained fragment attached to a different activity fails here.
-        ComposeHelpers.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         if (!this.injectionDone) {
             this.injectionDone = true;

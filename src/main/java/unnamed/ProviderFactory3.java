@@ -65,6 +65,7 @@ import com.ralromex.player.core.data.download.database.DownloadDatabase;
 import com.ralromex.player.core.data.preview.database.LivePreviewDatabase;
 import com.ralromex.player.ui.app.download.DownloadCompleteCountManager;
 
+import dagger.internal.Preconditions;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,6 +22,7 @@ import com.ralromex.logger.TvingLog
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
 
 class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.internal.GeneratedComponentManager<Any> {
@@ -107,7 +108,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         super.onAttach(activity)
 
         componentContext.let {
-            ComposeHelpers.checkState(
+            Preconditions.checkState(
                 it == null || FragmentComponentManager.findActivity(it) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
             )

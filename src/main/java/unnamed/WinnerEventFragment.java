@@ -16,6 +16,7 @@ import com.ralromex.core.account.data.remote.service.CommunityV2ApiService;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import java.util.List;
 
 import kotlin.Unit;
@@ -142,7 +143,7 @@ public class WinnerEventFragment extends WinnerHost implements dagger.hilt.inter
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper wrapper = this.contextWrapper;
-        ComposeHelpers.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
