@@ -12,6 +12,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.ralromex.logger.TvingLog
 import com.ralromex.vod.detail.model.EpisodesViewListData
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 /**
  * Builds its UI in Compose and injects its own dependencies on attach; every download UI event is
@@ -116,11 +118,11 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
     val componentLock = Any()
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     override fun generatedComponent(): Any = (componentManager ?: synchronized(componentLock) {
         componentManager
-            ?: ComponentManager(this).also { componentManager = it }
+            ?: FragmentComponentManager(this).also { componentManager = it }
     }).generatedComponent()
 
     var hiltContextWrapper: HiltContextWrapper? = null
@@ -128,7 +130,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
     var getContextFixDisabled = false
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Legacy overload that both runs and calls initContext()/inject(); the flags on those calls
@@ -141,7 +143,7 @@ class EpisodeDetailFragment : Fragment(), DownloadUiEventHandler, dagger.hilt.in
         // A retained fragment reattached to a new activity would keep a wrapper for the old one,
         // so attaching to a different activity is rejected.
         dagger.hilt.internal.Preconditions.checkState(
-            hiltContext == null || ComponentManager.findActivity(hiltContext) == activity,
+            hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContext()

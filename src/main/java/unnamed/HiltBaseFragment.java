@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -13,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.ralromex.core.cast.googlecast.GoogleCastManager;
 import com.ralromex.core.webkit.js.WebViewJavascriptManager;
 
+import dagger.hilt.internal.Preconditions;
 import java.util.Objects;
 
 /**
@@ -23,9 +27,9 @@ import java.util.Objects;
 public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager {
 	/**
 	 * Volatile so that the unlocked null check in the double-checked creation below sees a fully
-	 * built ComponentManager.
+	 * built FragmentComponentManager.
 	 */
-	public volatile ComponentManager componentHolder;
+	public volatile FragmentComponentManager componentHolder;
 	public final Object lock;
 	/**
 	 * Set before any field is filled, so injectFields does its work at most once per instance even
@@ -56,58 +60,58 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		this.injected = false;
 	}
 	/**
-	 * Double-checked locking: at most one ComponentManager is ever created per fragment, and the
+	 * Double-checked locking: at most one FragmentComponentManager is ever created per fragment, and the
 	 * lock is only taken while the holder is still null.
 	 */
 	private Object lazyComponentThree() {
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentHolder.obtainComponent();
+		return componentHolder.generatedComponent();
 	}
 	private Object lazyComponentFour() {
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentHolder.obtainComponent();
+		return componentHolder.generatedComponent();
 	}
 	private Object lazyComponentFive() {
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentHolder.obtainComponent();
+		return componentHolder.generatedComponent();
 	}
 	private Object lazyComponentSix() {
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentHolder.obtainComponent();
+		return componentHolder.generatedComponent();
 	}
 	private Object lazyComponentSeven() {
 		if (componentHolder == null) {
 			synchronized (lock) {
 				if (componentHolder == null) {
-					componentHolder = new ComponentManager(this);
+					componentHolder = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentHolder.obtainComponent();
+		return componentHolder.generatedComponent();
 	}
 
 	/**
@@ -120,7 +124,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 			componentManager = new HiltContextWrapper(baseContext, this);
 			// The flag is read from the base context at the moment the wrapper is created, not
 			// later.
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -128,7 +132,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -136,7 +140,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -144,7 +148,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -152,7 +156,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -160,7 +164,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -168,7 +172,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -176,7 +180,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -184,7 +188,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		if (componentManager == null) {
 			Context baseContext = super.getContext();
 			componentManager = new HiltContextWrapper(baseContext, this);
-			isInjectable = ComposableSection.isContextFlagEnabled(super.getContext());
+			isInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -420,29 +424,29 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				if (componentHolder == null) {
 					synchronized (lock) {
 						if (componentHolder == null) {
-							componentHolder = new ComponentManager(this);
+							componentHolder = new FragmentComponentManager(this);
 						}
 					}
 				}
-				return componentHolder.obtainComponent();
+				return componentHolder.generatedComponent();
 			case 1:
 				if (componentHolder == null) {
 					synchronized (lock) {
 						if (componentHolder == null) {
-							componentHolder = new ComponentManager(this);
+							componentHolder = new FragmentComponentManager(this);
 						}
 					}
 				}
-				return componentHolder.obtainComponent();
+				return componentHolder.generatedComponent();
 			case 2:
 				if (componentHolder == null) {
 					synchronized (lock) {
 						if (componentHolder == null) {
-							componentHolder = new ComponentManager(this);
+							componentHolder = new FragmentComponentManager(this);
 						}
 					}
 				}
-				return componentHolder.obtainComponent();
+				return componentHolder.generatedComponent();
 			case 3:
 				return lazyComponentThree();
 			case 4:
@@ -457,11 +461,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				if (componentHolder == null) {
 					synchronized (lock) {
 						if (componentHolder == null) {
-							componentHolder = new ComponentManager(this);
+							componentHolder = new FragmentComponentManager(this);
 						}
 					}
 				}
-				return componentHolder.obtainComponent();
+				return componentHolder.generatedComponent();
 		}
 	}
 
@@ -569,23 +573,23 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 		ViewModelProvider.Factory provider = super.getDefaultViewModelProviderFactory();
 		switch (this.fragmentId) {
 			case 0:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 1:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 2:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 3:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 4:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 5:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 6:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			case 7:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 			default:
-				return ViewModelFactoryHelper.wrapFactory(this, provider);
+				return DefaultViewModelFactories.getFragmentFactory(this, provider);
 		}
 	}
 
@@ -604,13 +608,13 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				if (baseContext != null) {
 					// A wrapper already exists from an earlier attach; if it resolves to a
 					// different activity, the fragment is being reattached to a new host.
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
 				// Fails fast on such reattachment, because injected fields would still point at
 				// the old activity's objects.
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				// The wrapper must exist before injectFields, since injection reads the component
 				// the wrapper is tied to.
 				ensureComponentZero();
@@ -620,11 +624,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentOne();
 				injectFields();
 				break;
@@ -632,11 +636,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentTwo();
 				injectFields();
 				break;
@@ -644,11 +648,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentThree();
 				injectFields();
 				break;
@@ -656,11 +660,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentFour();
 				injectFields();
 				break;
@@ -668,11 +672,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentFive();
 				injectFields();
 				break;
@@ -680,11 +684,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentSix();
 				injectFields();
 				break;
@@ -692,11 +696,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentSeven();
 				injectFields();
 				break;
@@ -704,11 +708,11 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 				super.onAttach(activity);
 				baseContext = this.componentManager;
 				if (baseContext != null) {
-					mismatched = ComponentManager.findActivity(baseContext) != activity;
+					mismatched = FragmentComponentManager.findActivity(baseContext) != activity;
 				} else {
 					mismatched = false;
 				}
-				ComposeHelpers.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+				Preconditions.checkState(!mismatched, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 				ensureComponentDefault();
 				injectFields();
 				break;

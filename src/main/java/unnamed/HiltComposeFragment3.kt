@@ -2,6 +2,7 @@ package unnamed
 
 
 import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import android.app.Activity
 import android.content.Context
@@ -15,6 +16,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import kotlinx.coroutines.launch
 import unnamed.ButtonHelper.Companion.observeFragmentLifecycle
 
@@ -23,7 +26,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
   private var injected: Boolean = false
   private var injectedHelper: AnalyticsTracker2? = null
   @Volatile
-  private var componentManager: ComponentManager? = null
+  private var componentManager: FragmentComponentManager? = null
   private val componentLock = Any()
   private var injectionDone: Boolean = false
   private val featureViewModel: FeatureViewModel by viewModels()
@@ -37,7 +40,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     if (componentManager == null) {
       synchronized(componentLock) {
         if (componentManager == null) {
-          componentManager = ComponentManager(this)
+          componentManager = FragmentComponentManager(this)
         }
       }
     }
@@ -54,7 +57,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
   }
 
   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-    get() = ViewModelFactoryHelper.createFromFragment(this,
+    get() = DefaultViewModelFactories.getFragmentFactory(this,
         super.defaultViewModelProviderFactory)
 
   override fun onAttach(activity: Activity) {
@@ -62,7 +65,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     // A retained fragment reattached to another activity would keep a wrapper around the old one;
     // this check fails instead.
     dagger.hilt.internal.Preconditions.checkState(componentContext == null ||
-        ComponentManager.findActivity(componentContext!!) == activity,
+        FragmentComponentManager.findActivity(componentContext!!) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
     ensureContextInitialized()
     // Both onAttach overloads can run for one attach, so injectionDone keeps injection to a single
@@ -110,7 +113,7 @@ class HiltComposeFragment3 : Fragment(), dagger.hilt.internal.GeneratedComponent
     if (componentContext == null) {
       componentContext = HiltContextWrapper(super.getContext(), this)
       // injected is read from the unwrapped host context, not the wrapper.
-      injected = ComposableSection.isHiltContext(super.getContext())
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
     }
   }
 

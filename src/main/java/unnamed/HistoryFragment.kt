@@ -23,6 +23,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import net.cj.cjhv.gs.tving.R
 
 /**
@@ -76,15 +80,15 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
         if (contextWrapper == null) {
             val superContext = super.getContext()
             contextWrapper = HiltContextWrapper(superContext, this)
-            contextReady = ComposableSection.isGetContextFixDisabled(superContext)
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(superContext)
         }
     }
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextWrapper = contextWrapper
-        ComposeHelpers.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContextWrapper()
@@ -100,7 +104,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
     fun getViewModel(): HistoryViewModel = viewModel
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.createFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private fun injectDependencies() {
         if (!injectionDone) {
@@ -117,7 +121,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -125,7 +129,7 @@ class HistoryFragment : Fragment(), ComponentOwner, dagger.hilt.internal.Generat
     }
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     private var contextWrapper: HiltContextWrapper? = null
     var injected = false

@@ -11,20 +11,24 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.q
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
+import dagger.hilt.internal.Preconditions
 
 /**
  * Hand-written equivalent of generated Hilt fragment wiring; it is a fragment despite its
  * ViewModel name.
  */
 class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
-    private var componentManager: ContextWrapper2? = null
+    private var componentManager: ViewComponentManager.FragmentContextWrapper? = null
 
     private var hiltContext: Boolean = false
 
     private val componentManagerLock = Any()
 
     @Volatile
-    private var component: ComponentManager? = null
+    private var component: FragmentComponentManager? = null
 
     private var injected: Boolean = false
 
@@ -46,7 +50,7 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
      */
     fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = ContextWrapper2(super.context, this)
+            componentManager = ViewComponentManager.FragmentContextWrapper(super.context, this)
             hiltContext = isHiltContext(super.context)
         }
     }
@@ -81,7 +85,7 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
         if (component == null) {
             synchronized(componentManagerLock) {
                 if (component == null) {
-                    component = ComponentManager(this)
+                    component = FragmentComponentManager(this)
                 }
             }
         }
@@ -112,7 +116,7 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
      * Routes view model creation through the Hilt factory, falling back to the default factory.
      */
     override val defaultViewModelProviderFactory: ViewModelProviderFactory
-        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Rejects reattachment to a different activity, because the stored wrapper would still point
@@ -160,7 +164,7 @@ class LivePlayerViewModel : q(), GeneratedComponentManagerHolder {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return layoutInflater.cloneInContext(
-            ContextWrapper2(
+            ViewComponentManager.FragmentContextWrapper(
                 layoutInflater,
                 this
             )

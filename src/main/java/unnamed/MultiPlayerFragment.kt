@@ -31,6 +31,10 @@ import com.ralromex.logger.TvingLog
 import com.ralromex.player.core.domain.player.PlayerError
 import com.ralromex.player_ui.model.ContentParcelable
 
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import net.cj.cjhv.gs.tving.R
 
 class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any>, PlayerUiCallbacks {
@@ -38,7 +42,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     var hasBaseContext = false
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
     val backPressedDispatcher = BackPressHandler()
@@ -124,7 +128,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // Hilt fragments are not retained, so a second attach must come from the same activity as
         // the stored context wrapper.
         Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
         initContext()
@@ -134,7 +138,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     fun initContext() {
         if (viewContext == null) {
             viewContext = HiltContextWrapper(super.getContext(), this)
-            hasBaseContext = ComposableSection.isGetContextFixDisabled(super.getContext())
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -148,7 +152,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun injectDependencies() {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
@@ -673,14 +677,14 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     }
 
     /**
-     * Double-checked locking on the volatile field creates the ComponentManager at most once
+     * Double-checked locking on the volatile field creates the FragmentComponentManager at most once
      * across threads.
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

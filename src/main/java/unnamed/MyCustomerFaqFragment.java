@@ -3,6 +3,9 @@ package unnamed;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModelStore;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -15,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import dagger.hilt.internal.Preconditions;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -26,7 +30,7 @@ import net.cj.cjhv.gs.tving.R;
 public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager {
    public HiltContextWrapper componentContext;
    public boolean keepContext;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock;
    public boolean injected;
    public ProgressObserver progressObserver;
@@ -49,7 +53,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implem
          Object mainThread = this.componentManagerLock;
          synchronized (mainThread) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -69,7 +73,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implem
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ClipResult.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -108,13 +112,13 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implem
       HiltContextWrapper ctx = this.componentContext;
       boolean sameContext;
       // A retained fragment re-attached to a different activity fails this check.
-      if (ctx != null && ComponentManager.findActivity(ctx) != activity) {
+      if (ctx != null && FragmentComponentManager.findActivity(ctx) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      ComposeHelpers.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContext();
       this.inject();
    }
@@ -146,7 +150,7 @@ public class MyCustomerFaqFragment extends androidx.fragment.app.Fragment implem
    public final void ensureContext() {
       if (this.componentContext == null) {
          this.componentContext = new HiltContextWrapper(super.getContext(), this);
-         this.keepContext = ComposableSection.readContextFlag(super.getContext());
+         this.keepContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

@@ -15,6 +15,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.ralromex.logger.TvingLog
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import java.util.Objects
 
 /**
@@ -26,7 +28,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     var contextFixDisabled = false
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val componentLock = Any()
     var injected = false
 
@@ -130,7 +132,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -152,7 +154,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun isAtTop(): Boolean {
         val state = listState
@@ -167,7 +169,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // A second attach must resolve to the same activity as the cached wrapper; otherwise
         // checkState fails.
         dagger.hilt.internal.Preconditions.checkState(
-            context == null || ComponentManager.findActivity(context) === activity,
+            context == null || FragmentComponentManager.findActivity(context) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initContext()

@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.R
 
@@ -34,7 +35,7 @@ open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
     /** Fills the injected fields from the host activity's component, as the app's entry points are filled. */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = ComponentManager(this).generatedComponent() as AppComponentImpl
+        val component = FragmentComponentManager(this).generatedComponent() as AppComponentImpl
         preferences = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         fullscreenModeManager = component.activityComponent.playerActivityHelperProvider.get() as FullscreenModeManager
     }

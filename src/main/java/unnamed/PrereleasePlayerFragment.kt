@@ -19,6 +19,9 @@ import androidx.lifecycle.viewModelScope
 import com.ralromex.core.domain.prerelease.model.PrereleaseDetail
 import com.ralromex.logger.TvingLog
 import com.ralromex.logger.stringPrintStackTrace
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 
@@ -152,7 +155,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ClipResult.wrap(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -160,7 +163,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
         // A fragment reattached to a different activity would keep a stale wrapped context, so
         // that case fails fast here.
         Preconditions.checkState(
-            context == null || ComponentManager.findActivity(context) == activity,
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         injectContext()
@@ -187,7 +190,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
         // The wrapper is created once and reused for later attaches.
         if (componentContext == null) {
             componentContext = HiltContextWrapper(super.getContext(), this)
-            hasParentContext = ComposableSection.isGetContextFixDisabled(super.getContext())
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -203,7 +206,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     private val componentLock = Any()
-    @Volatile private var componentManager: ComponentManager? = null
+    @Volatile private var componentManager: FragmentComponentManager? = null
 
     override fun generatedComponent(): Any {
         // Double-checked locking. The volatile field makes an instance created on one thread
@@ -211,7 +214,7 @@ class PrereleasePlayerFragment : Fragment(), GeneratedComponentManager<Any> {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

@@ -6,17 +6,17 @@ import android.os.Bundle;
 
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity;
 
-import unnamed.ActivityComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
-import unnamed.HiltComponentManager;
-import unnamed.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The injection base of the cast expanded controls (ActivityMemberInjector kind 5), on top of the cast
  * framework's expanded controller activity, wired as the other activity bases.
  */
-public abstract class Hilt_ExpandedControlsActivity extends ExpandedControllerActivity implements HiltComponentManager {
-    public volatile ActivityComponentHolder componentManager;
+public abstract class Hilt_ExpandedControlsActivity extends ExpandedControllerActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class Hilt_ExpandedControlsActivity extends ExpandedControllerAc
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -49,13 +49,13 @@ public abstract class Hilt_ExpandedControlsActivity extends ExpandedControllerAc
         getComponentManager().onActivityDestroy();
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on the volatile field ensures one holder is created even under
         // concurrent first calls.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -18,21 +19,20 @@ import unnamed.ActivityMemberInjector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DataLoaderViewModel;
 import unnamed.ErrorLog;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ItemAdapter;
 import unnamed.ListChangeObserver;
 import unnamed.LiveDataHelper;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 import unnamed.ViewModelResolver;
 
 /**
  * Lists the user's questions; the adapter and recycler view stay null until onCreate reaches the
  * successful view model branch.
  */
-public class MyCustomerQnaActivity extends MyBaseActivity implements HiltComponentManager {
+public class MyCustomerQnaActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_VALUE;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -108,7 +108,7 @@ public class MyCustomerQnaActivity extends MyBaseActivity implements HiltCompone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

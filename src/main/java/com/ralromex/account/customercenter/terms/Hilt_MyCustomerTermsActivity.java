@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 
-import unnamed.ActivityComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import unnamed.BaseWebActivity;
-import unnamed.HiltComponentManager;
-import unnamed.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** The Hilt base of the terms page: the activity component, and injection (case 12) once a context is there. */
-public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity implements HiltComponentManager {
-    public volatile ActivityComponentHolder componentManager;
+public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -20,11 +20,11 @@ public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity imple
         addOnContextAvailableListener(new ActivityMemberInjector((MyCustomerTermsActivity) this, 12));
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -38,7 +38,7 @@ public abstract class Hilt_MyCustomerTermsActivity extends BaseWebActivity imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,17 +6,17 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ActivityComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.ActivityComponentManager;
 import unnamed.ContextAvailableInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.ViewModelFactoryUtils;
 
 /**
  * Base for MyCustomerQnaWriteActivity that owns its activity component; the constructor cast
  * restricts subclasses to MyCustomerQnaWriteActivity.
  */
 public abstract class Hilt_MyCustomerQnaWriteActivity extends AppCompatActivity implements GeneratedComponentManager {
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,13 +32,13 @@ public abstract class Hilt_MyCustomerQnaWriteActivity extends AppCompatActivity 
     }
 
     // Created lazily with double-checked locking
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Checked again inside the lock so only one holder is ever stored; volatile publishes it
         // to other threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -47,7 +47,7 @@ public abstract class Hilt_MyCustomerQnaWriteActivity extends AppCompatActivity 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ContextAvailableInjector;
 import unnamed.ErrorUtils;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -22,7 +23,6 @@ import unnamed.QnaDetailObserver;
 import unnamed.QnaDetailViewModel;
 import unnamed.SystemBarUtils;
 import unnamed.ViewModelDefaults;
-import unnamed.ViewModelFactoryUtils;
 import unnamed.ViewModelLoader;
 
 /**
@@ -30,7 +30,7 @@ import unnamed.ViewModelLoader;
  */
 public class MyCustomerQnaDetailActivity extends MyBaseActivity implements GeneratedComponentManager {
     public static final int DEFAULT_VALUE;
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public QnaDetailViewModel viewModel;
     public TextView titleView;
     public TextView dateView;
@@ -50,11 +50,11 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements Gener
     }
 
     // Created lazily with double-checked locking
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -68,7 +68,7 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements Gener
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryUtils.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

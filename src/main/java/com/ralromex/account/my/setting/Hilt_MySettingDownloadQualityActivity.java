@@ -6,17 +6,17 @@ import android.os.Bundle;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
-import unnamed.ActivityComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityContextListener;
-import unnamed.ComponentProvider;
-import unnamed.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same holder wiring as the other activity bases, but it extends MyBaseActivity so the shared
  * settings screen behaviour is kept.
  */
-public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivity implements ComponentProvider {
-    public volatile ActivityComponentHolder componentManager;
+public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -26,13 +26,13 @@ public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivi
         addOnContextAvailableListener(new ActivityContextListener((MySettingDownloadQualityActivity) this, 18));
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field gives safe publication, and the lock ensures
         // a single holder per activity.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,10 +41,10 @@ public abstract class Hilt_MySettingDownloadQualityActivity extends MyBaseActivi
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // unnamed.ComponentProvider
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }

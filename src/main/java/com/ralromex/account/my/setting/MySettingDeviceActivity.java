@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityContextListener;
 import unnamed.ActivityTransitions;
-import unnamed.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DeviceAdapter;
 import unnamed.DeviceObserver;
 import unnamed.DeviceSettingViewModel;
 import unnamed.FlowLiveDataBridge;
-import unnamed.HiltViewModelFactoryHelper;
 import unnamed.KotlinClass;
 import unnamed.StatusBarUtil;
 import unnamed.TransitionType;
@@ -32,13 +32,13 @@ import unnamed.ViewModelPreconditions;
 import unnamed.ViewModelResolver;
 import unnamed.ViewModelStorage;
 
-public class MySettingDeviceActivity extends MyBaseActivity implements ComponentProvider {
+public class MySettingDeviceActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_STATE = 0;
     public DeviceAdapter adapter;
     public RecyclerView recyclerView;
     public DeviceSettingViewModel viewModel;
     public String label;
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -109,10 +109,10 @@ public class MySettingDeviceActivity extends MyBaseActivity implements Component
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // unnamed.ComponentProvider
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -158,13 +158,13 @@ public class MySettingDeviceActivity extends MyBaseActivity implements Component
         getComponentManager().onDestroy();
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field gives safe publication, and the lock ensures
         // a single holder per activity.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }

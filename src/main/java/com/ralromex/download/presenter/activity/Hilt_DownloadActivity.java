@@ -6,17 +6,17 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ActivityComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityContextListener;
-import unnamed.ComponentProvider;
-import unnamed.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that owns a lazily built component holder and routes the view-model factory and
  * lifecycle events through it.
  */
-public abstract class Hilt_DownloadActivity extends AppCompatActivity implements ComponentProvider {
-    public volatile ActivityComponentHolder componentManager;
+public abstract class Hilt_DownloadActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -28,10 +28,10 @@ public abstract class Hilt_DownloadActivity extends AppCompatActivity implements
 
     @Override // androidx.activity.ComponentActivity
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override // unnamed.ComponentProvider
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -51,13 +51,13 @@ public abstract class Hilt_DownloadActivity extends AppCompatActivity implements
         getComponentManager().onDestroy();
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field makes a holder built on one thread visible to
         // others, and the lock ensures only one is ever built.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
