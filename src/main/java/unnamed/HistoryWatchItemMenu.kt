@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import net.cj.cjhv.gs.tving.R
 
 /**
- * The action menu of a watched item (ComposeLambda.2's menu kind): the item's title over one row per
+ * The action menu of a watched item (EpisodeDetailContentLambda's menu kind): the item's title over one row per
  * action, each tap running the callback of that name.
  */
 fun HistoryWatchItemMenu(

@@ -1,125 +1,78 @@
 package unnamed
 
-import androidx.compose.runtime.internal.ComposableLambda
 
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import kotlin.jvm.internal.Lambda
+import java.net.URLEncoder
+import org.json.JSONObject
 
 /**
- * One class stands for several two-argument lambdas; variant picks the body and first and second
- * hold its captured values.
+ * Single-argument lambda whose body is chosen by [caseIndex]; [captured] holds the captured value.
  */
-class TwoArgSwitchLambda(
-    @JvmField val variant: Int,
-    @JvmField val first: Any?,
-    @JvmField val second: Any?
-) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
-
-    // The third argument is not used; the last one selects the variant.
-    constructor(first: Any?, content: ComposableLambda, ignoredFlags: Int, variant: Int) : this(variant, first, content)
-
-    override fun invoke(arg1: Any?, arg2: Any?): Any? {
-        when (variant) {
-            0 -> {
-                val left = arg1 as ItemValue
-                val right = arg2 as ItemValue
-                // True only when both arguments equal the captured keys, compared with ItemValue
-                // equality.
-                return left == first as ItemKey && right == second as ItemKey
-            }
-            1 -> {
-                val composer = arg1 as UiComposer
-                (arg2 as Number).toInt()
-                HostContent.render(first as HostState, second as ComposableLambda, composer, 49)
-                return Unit
-            }
-            2 -> {
-                val prepend = arg1 as LoadStateHolder
-                val append = arg2 as LoadStateHolder
-                val direction = first as LoadDirection
-                val hint = second as LoadHint?
-                if (direction == LoadDirection.PREPEND) {
-                    prepend.value = hint
-                    if (hint != null) {
-                        prepend.listeners.emit(hint)
-                    }
-                } else {
-                    append.value = hint
-                    if (hint != null) {
-                        append.listeners.emit(hint)
-                    }
-                }
-                return Unit
-            }
-            3 -> {
-                val composer = arg1 as UiComposer
-                // Skips only when the low two changed bits equal 2 and the composer allows
-                // skipping; otherwise it emits every item.
-                if (((arg2 as Number).toInt() and 3) != 2 || !composer.isSkipping()) {
-                    val items = first as ArrayList<*>
-                    val scope = second as ItemScope
-                    items.forEachIndexed { index, element ->
-                        val pair = element as Pair<*, *>
-                        var key = pair.first as Long?
-                        val content = pair.second as ItemContent
-                        // Long.MIN_VALUE marks an item without an explicit id
-                        if (key != null && key == Long.MIN_VALUE) {
-                            key = null
-                        }
-                        // Items without an id get ids counting down from -2^62, so item 0 gets
-                        // -4611686018427387904 and item 1 gets one less.
-                        val id = key ?: (-4611686018427387904L - index)
-                        // Reaching Long.MIN_VALUE stops the loop with a failure rather than
-                        // reusing an id.
-                        if (id == Long.MIN_VALUE) {
-                            Failures.illegalState("Implicit list item ids exhausted.")
-                            return null
-                        }
-                        KeyedItems.item(
-                            id,
-                            scope,
-                            ComposableLambdaFactory.rememberComposableLambda(-1015790400, ContentLambda(content, 3), composer),
-                            composer,
-                            384
-                        )
-                    }
-                } else {
-                    composer.skipToGroupEnd()
-                }
-                return Unit
-            }
+class SwitchLambda(val captured: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        return when (caseIndex) {
             4 -> {
-                val composer = arg1 as UiComposer
-                (arg2 as Number).toInt()
-                ModifierHost.content(first as UiModifier, second as ComposableLambda, composer, ChangedFlags.update(49))
-                return Unit
+                value == captured
             }
-            5 -> {
-                val token = arg1 as String?
-                val error = arg2 as Throwable?
-                val callback = first as ResultCallback
-                // An error goes straight to the callback with a null result, and no request is
-                // made.
+            6 -> {
+                val valueSpanHolder = captured as ValueSpanHolder
+                valueSpanHolder.complete(null)
+                Unit
+            }
+            7 -> {
+                val target = value as ViewTarget
+                val viewCache = captured as ViewCache
+                viewCache.target = target
+                Unit
+            }
+            10 -> {
+                val channelState = (captured as ComponentHolder).state as ChromecastState
+                channelState.finish(null)
+                Unit
+            }
+            11 -> {
+                val sharedFlowSender = captured as SharedFlowSender
+                sharedFlowSender.channel.close(null, false)
+                Unit
+            }
+            13 -> {
+                Unit
+            }
+            22 -> error("SwitchLambda case $caseIndex is a library lambda: see SwitchLambda2LibraryCopy.kt")
+            23 -> {
+                val state = captured as AnimatedState
+                (value as androidx.compose.ui.graphics.GraphicsLayerScope).alpha = (state.value as Number).toFloat()
+                Unit
+            }
+            25 -> {
+                val error = value as Throwable?
+                val holder = captured as ChannelHolder
+                val lazyResource = holder.lazyResource
                 if (error != null) {
-                    callback.invoke(null, error)
-                } else {
-                    val client = SessionClient.instance.value as SessionClient
-                    // With no error the token must be present, or the !! throws.
-                    client.submit(token!!, second as String, ContentLambda(callback, 6))
+                    val wrapped = ThrowableWrapper(error)
+                    holder.events.send(wrapped)
                 }
-                return Unit
-            }
-            else -> {
-                val token = arg1 as String?
-                val error = arg2 as Throwable?
-                val callback = first as ResultCallback
-                if (error != null) {
-                    callback.invoke(null, error)
-                } else {
-                    val client = SessionClient.instance.value as SessionClient
-                    client.submit(token!!, second as String, ContentLambda(callback, 7))
+                if (lazyResource.isInitialized()) {
+                    (lazyResource.value as CloseableResource).close()
                 }
-                return Unit
+                Unit
             }
+            28 -> {
+                val key = value as String
+                val jsonObject = captured as JSONObject
+                val entry = jsonObject.opt(key)
+                var encoded: Any? = null
+                if (entry != null) {
+                    try {
+                        encoded = URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(entry.toString(), "UTF-8")
+                    } catch (e: Exception) {
+                        // Entries that cannot be encoded are skipped.
+                    }
+                }
+                encoded
+            }
+            else -> error("SwitchLambda case $caseIndex is a library lambda: see SwitchLambda2LibraryCopy.kt")
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
 
 // Members of class SwitchLambda, moved here verbatim.
-// Cases of the `when (caseIndex)` in invoke of class SwitchLambda (SwitchLambda.2.kt).
+// Cases of the `when (caseIndex)` in invoke of class SwitchLambda (SwitchLambda.kt).
 class SwitchLambda {
             0 -> {
                 val resourceKey = value as ClassResourceKey
@@ -504,7 +504,7 @@ class SwitchLambda {
             }
 }
 
-// Moved here (cases of the when in SwitchLambda.2.kt).
+// Moved here (cases of the when in SwitchLambda.kt).
             else -> {
                 val params = value as ParamsHolder
                 val entry = captured as StateEntry

@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 
 /**
- * The large-screen episode detail (ComposeLambda.2 kind 0), in the calling form of the compiled code:
+ * The large-screen episode detail (EpisodeDetailContentLambda kind 0), in the calling form of the compiled code:
  * the season chips, then the episodes of [page] in order ([isReverse] flips them), the selected one
  * ([selectedCode] / [episodeCode]) marked; a tap on an episode hands its code to [onAddWatchClick],
  * a season chip asks [onEvent] for that season's episodes; [dialogContent] follows the list.
