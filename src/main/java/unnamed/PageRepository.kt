@@ -18,7 +18,7 @@ class PageRepository(
      * Creates a paged flow for the given detail key.
      */
     fun observeList(pageSize: Int, channelId: Int, detailKey: String): PagedFlow {
-        val source = CardConfig2(api, detailKey, pageSize, channelId, null)
+        val source = DetailBandPagingSource(api, detailKey, pageSize, channelId, null)
         return PagerFlows.create { source }
     }
 

@@ -8,7 +8,7 @@ import androidx.paging.PagingState
  * bands a page, each page's bands numbered on from the previous pages; an empty page ends the list.
  * The channel id is kept with the source.
  */
-class CardConfig2(
+class DetailBandPagingSource(
     private val api: BandRepository,
     private val detailKey: String,
     private val pageSize: Int,
