@@ -169,7 +169,7 @@ class StateMachineLambda2 private constructor(
                     0 -> {
                         outcome.getOrThrow()
                         val getValue = (firstArg as BasePlayerController).adPlayingState
-                        val collector = Controller2(flag, secondArg as ControlsVisibility)
+                        val collector = AdPlayingControlsHider(flag, secondArg as ControlsVisibility)
                         label = 1
                         // Collection of adPlayingState is not expected to return, so label 1 can
                         // only be reached with a failure, which is rethrown.
