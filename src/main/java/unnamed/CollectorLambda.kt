@@ -72,7 +72,7 @@ class CollectorLambda(
                         // derived flow on each emission.
                         val refreshFlow = WagNumber(this.owner.refreshEvents, 8)
                         val flowCore = ActionLookup.switchLatest(
-                            CombinedFlow(refreshFlow, this.owner.modeState, AppUtils3(3, null), 0),
+                            CombinedFlow(refreshFlow, this.owner.modeState, PairTransform(3, null), 0),
                             CombinedSource(0, null, this.owner)
                         )
                         val core = PlayerStateCollector(this.owner, 3)

@@ -1,7 +1,7 @@
 package unnamed
 
 /** The pairing transform of a two-source combine (kind 3): (trigger, mode) becomes a Pair. */
-class AppUtils3(private val kind: Int, completion: kotlin.coroutines.Continuation<*>?) :
+class PairTransform(private val kind: Int, completion: kotlin.coroutines.Continuation<*>?) :
     suspend (Any?, Any?) -> Any? {
     override suspend fun invoke(first: Any?, second: Any?): Any? = Pair(first, second)
 }
