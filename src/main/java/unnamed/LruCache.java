@@ -27,7 +27,7 @@ public class LruCache {
     }
 
     public synchronized Object get(Object k) {
-        CacheEntry5 entry = (CacheEntry5) ((LinkedHashMap) this.map).get(k);
+        LruCacheEntry entry = (LruCacheEntry) ((LinkedHashMap) this.map).get(k);
         return entry != null ? entry.value : null;
     }
 
@@ -48,7 +48,7 @@ public class LruCache {
             this.size += itemSize;
         }
 
-        CacheEntry5 v0 = (CacheEntry5) ((LinkedHashMap) this.map).put(k, v == null ? null : new CacheEntry5(v, iSizeOf));
+        LruCacheEntry v0 = (LruCacheEntry) ((LinkedHashMap) this.map).put(k, v == null ? null : new LruCacheEntry(v, iSizeOf));
 
         if (v0 != null) {
             // The old entry's size is subtracted before trimming, so replacing a key never counts
@@ -75,7 +75,7 @@ public class LruCache {
         while (this.size > maxSize) {
             Iterator iterator = ((LinkedHashMap) this.map).entrySet().iterator();
             Map.Entry entry = (Map.Entry) iterator.next();
-            CacheEntry5 toRemove = (CacheEntry5) entry.getValue();
+            LruCacheEntry toRemove = (LruCacheEntry) entry.getValue();
             this.size -= (long) toRemove.size;
             Object key = entry.getKey();
             iterator.remove();
