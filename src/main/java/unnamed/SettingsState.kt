@@ -3,7 +3,7 @@ package unnamed
 class SettingsState(
     val generalSettings: GeneralSettings?,
     val editingSettings: EditingSettings?,
-    val playRestrictionSettings: CacheFactory2?,
+    val playRestrictionSettings: PlayRestrictionSettings?,
     val selectedRoute: PrecisionMode?,
     val isDimmerEnabled: Boolean?,
     val topAd: EnabledState?,

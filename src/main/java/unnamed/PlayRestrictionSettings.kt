@@ -1,4 +1,4 @@
 package unnamed
 
 /** SettingsState's play restriction settings. */
-class CacheFactory2
+class PlayRestrictionSettings
