@@ -713,8 +713,8 @@ class PlayerConfig2(
     }
     companion object {
         val GSON = Gson()
-        val MOBILE_AD_SIZE : VtrTag2 = VtrTag2(375, 60)
-        val TABLET_AD_SIZE : VtrTag2 = VtrTag2(1920, 160)
+        val MOBILE_AD_SIZE : AdBannerSize = AdBannerSize(375, 60)
+        val TABLET_AD_SIZE : AdBannerSize = AdBannerSize(1920, 160)
     }
 
 }

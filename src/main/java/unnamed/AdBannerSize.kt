@@ -1,0 +1,3 @@
+package unnamed
+
+data class AdBannerSize(val width: Int, val height: Int)

@@ -1,3 +1,0 @@
-package unnamed
-
-data class VtrTag2(val width: Int, val height: Int)
