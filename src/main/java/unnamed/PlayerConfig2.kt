@@ -525,7 +525,7 @@ class PlayerConfig2(
             7 -> this.handleEvent(PlaybackMuted)
             8 -> this.handleEvent(PlaybackUnmuted)
             9 -> {
-                CoroutineLaunch.launch(this.scope, null, null, ViewCallbackAnonymousInnerClass2(this, null, 4), 3)
+                CoroutineLaunch.launch(this.scope, null, null, AdEventPostLambda(this, null, 4), 3)
             }
 
             else -> {}
@@ -709,7 +709,7 @@ class PlayerConfig2(
             }
         }
 
-        CoroutineLaunch.launch(scope, null, null, ViewCallbackAnonymousInnerClass2(this, null, 5), 3)
+        CoroutineLaunch.launch(scope, null, null, AdEventPostLambda(this, null, 5), 3)
     }
     companion object {
         val GSON = Gson()

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * PlayerConfig2's ad event posts, launched in its scope: kind 4 (tracking event 9) posts a click
  * through, kind 5 (skipAd) the skip; each goes out on the player's eventFlow.
  */
-class ViewCallbackAnonymousInnerClass2(
+class AdEventPostLambda(
     private val config: PlayerConfig2,
     completion: Continuation<*>?,
     private val kind: Int,
