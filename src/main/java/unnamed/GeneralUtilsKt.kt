@@ -90,7 +90,7 @@ fun createStyledLayer(bv1: LiveVo, yo: com.ralromex.domain.home.type.BandType): 
             liveRating ?: 0.0f,
             label,
             color?.background,
-            hosts.map { HostData2(it) },
+            hosts.map { LiveHost(it) },
             type,
             linkUrl,
             stillShotUrl,

@@ -19,7 +19,7 @@ data class LiveData(
     val liveRating: Float,
     val label: LabelVo,
     val backgroundColor: String?,
-    val hosts: List<HostData2>,
+    val hosts: List<LiveHost>,
     val type: String,
     val linkUrl: String,
     val stillShotUrl: String,

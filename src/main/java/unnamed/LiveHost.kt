@@ -1,4 +1,4 @@
 package unnamed
 
 /** A host of a live broadcast. */
-data class HostData2(val name: String)
+data class LiveHost(val name: String)
