@@ -463,7 +463,7 @@ class ComposeLambdaDispatcher(
             }
 
             19 -> {
-                val config = target as MediaItem2
+                val config = target as MediaBannerItem
                 val composer = p1 as SlotComposer
                 val changed = p2 as Int
 

@@ -6,6 +6,6 @@ import androidx.compose.ui.Modifier
 object MediaBanners {
     /** RecomposeLambda: the banner of [item] (its image, ComposeLambdaDispatcher 19's banner) laid out with [modifier]. */
     @JvmStatic
-    fun render(item: MediaItem2, modifier: Modifier, composer: Composer, changed: Int) =
+    fun render(item: MediaBannerItem, modifier: Modifier, composer: Composer, changed: Int) =
         ComposeBannerUi.banner(changed, composer, modifier, item.content)
 }

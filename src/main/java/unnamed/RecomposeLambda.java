@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RecomposeLambda implements Function2 {
     public final int kind;
-    public final MediaItem2 $state;
+    public final MediaBannerItem $state;
     public final Modifier this$0;
     public final int $$changed;
 
-    public RecomposeLambda(MediaItem2 chatState, Modifier radiusContext, int xAxisJankDistance, int i) {
+    public RecomposeLambda(MediaBannerItem chatState, Modifier radiusContext, int xAxisJankDistance, int i) {
         this.kind = i;
         this.$state = chatState;
         this.this$0 = radiusContext;

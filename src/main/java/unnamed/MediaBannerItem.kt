@@ -3,4 +3,4 @@ package unnamed
 // ComposeLambdaDispatcher 19: a media banner.
 
 /** A media banner item: [content] is the banner image's URL. */
-data class MediaItem2(@JvmField val content: String?)
+data class MediaBannerItem(@JvmField val content: String?)
