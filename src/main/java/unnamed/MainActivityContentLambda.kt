@@ -91,7 +91,7 @@ class MainActivityContentLambda(
                     var nextSlotForCache8 = composer.rememberedValue()
                     if (invalid6 || nextSlotForCache8 == Composer.Empty) {
                         val mainActivity6 = activity
-                        val block6 = MainActivityHandler2(mainActivity6, 1)
+                        val block6 = ReturnedToHomeAction(mainActivity6, 1)
                         composer.updateRememberedValue(block6)
                         nextSlotForCache8 = block6
                     }

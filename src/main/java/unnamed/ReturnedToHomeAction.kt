@@ -3,6 +3,6 @@ package unnamed
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 
 /** The content's back press came back to the home tab (kind 1). */
-class MainActivityHandler2(val activity: MainActivity, val kind: Int) : () -> Unit {
+class ReturnedToHomeAction(val activity: MainActivity, val kind: Int) : () -> Unit {
     override fun invoke() = activity.onReturnedToHome()
 }
