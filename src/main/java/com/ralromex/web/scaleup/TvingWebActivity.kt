@@ -36,7 +36,7 @@ import net.cj.cjhv.gs.tving.databinding.ActivityTvingWebBinding
 import unnamed.ActivityUtils
 import unnamed.ActivityWindowHelper
 import unnamed.AltWebViewClient
-import unnamed.BackPressClickListener2
+import unnamed.WebToolbarBackClickListener
 import unnamed.BridgeHolder
 import unnamed.BridgeType
 import unnamed.ButtonHelper
@@ -347,7 +347,7 @@ class TvingWebActivity : Hilt_TvingWebActivity(), RogHost, WebHost {
         }
 
         with(binding) {
-            imageBackBtn.setOnClickListener(BackPressClickListener2(this@TvingWebActivity))
+            imageBackBtn.setOnClickListener(WebToolbarBackClickListener(this@TvingWebActivity))
             imageCloseBtn.setOnClickListener(WebCloseClickListener(this@TvingWebActivity))
         }
 

@@ -7,10 +7,10 @@ import com.ralromex.web.scaleup.TvingWebActivity;
 /**
  * Click handler that routes a toolbar click to the activity's back-press callback.
  */
-public final class BackPressClickListener2 implements View.OnClickListener {
+public final class WebToolbarBackClickListener implements View.OnClickListener {
     public final TvingWebActivity activity;
 
-    public BackPressClickListener2(TvingWebActivity tvingWebActivity) {
+    public WebToolbarBackClickListener(TvingWebActivity tvingWebActivity) {
         this.activity = tvingWebActivity;
     }
 
