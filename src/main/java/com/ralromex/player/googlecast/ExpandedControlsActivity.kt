@@ -49,7 +49,7 @@ import unnamed.ScreenStateProvider
 import unnamed.SubtitleManager
 import unnamed.SubtitleSize
 import unnamed.SyncAudioSubtitleUseCase
-import unnamed.TrackSelectionClickListener2
+import unnamed.CastTrackSettingsClickListener
 import unnamed.VideoQuality
 
 /**
@@ -123,7 +123,7 @@ class ExpandedControlsActivity : Hilt_ExpandedControlsActivity(), PlaybackStateP
             getButtonImageViewAt(3).apply {
                 background = null
                 setImageResource(R.drawable.btn_cc_off)
-                setOnClickListener(TrackSelectionClickListener2(this@ExpandedControlsActivity))
+                setOnClickListener(CastTrackSettingsClickListener(this@ExpandedControlsActivity))
             }
 
             updateCastButtonVisibility()

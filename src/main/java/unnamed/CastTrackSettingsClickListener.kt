@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import com.ralromex.player.googlecast.ExpandedControlsActivity
 
-class TrackSelectionClickListener2(private val activity: ExpandedControlsActivity) : View.OnClickListener {
+class CastTrackSettingsClickListener(private val activity: ExpandedControlsActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         val trackPreferenceManager = activity.languageSettings
         val castManager = activity.castManager
