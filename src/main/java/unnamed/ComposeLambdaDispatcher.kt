@@ -296,7 +296,7 @@ class ComposeLambdaDispatcher(
                     if (semanticsBlock === empty) {
                         // Semantics block built once with no inputs and reused on every
                         // recomposition.
-                        semanticsBlock = EventDispatcher2(11)
+                        semanticsBlock = TestTagsAsResourceIdSemantics(11)
                         composer.updateRememberedValue(semanticsBlock)
                     }
                     ComposableSection.render(

@@ -98,7 +98,7 @@ import kotlin.math.abs
             }
 
             8 -> {
-                val eventDispatcher2 = target as EventDispatcher2
+                val eventDispatcher2 = target as TestTagsAsResourceIdSemantics
                 val objArr = eventDispatcher2.content
                 val size = eventDispatcher2.size
                 // Only the first size slots are run, because content may be longer than the live
