@@ -1,10 +1,10 @@
 package com.ralromex.core.data.remote.source.tvingtalk
 
-import unnamed.AccessTokenResponse2
+import unnamed.TvingTalkAccessTokenResponse
 
 interface TvingTalkRemoteDataSource {
     /**
      * Returns the token payload itself, not the TvingResponse wrapper the service yields.
      */
-    suspend fun issueAccessToken(): AccessTokenResponse2
+    suspend fun issueAccessToken(): TvingTalkAccessTokenResponse
 }

@@ -1,6 +1,6 @@
 package com.ralromex.core.data.remote.source.tvingtalk
 
-import unnamed.AccessTokenResponse2
+import unnamed.TvingTalkAccessTokenResponse
 import unnamed.TvingResponse
 import retrofit2.http.POST
 
@@ -10,5 +10,5 @@ interface TvingTalkService {
      * sends.
      */
     @POST("chat/v1/user-token")
-    suspend fun issueAccessToken(): TvingResponse<AccessTokenResponse2>
+    suspend fun issueAccessToken(): TvingResponse<TvingTalkAccessTokenResponse>
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.gson.annotations.SerializedName
 
-data class AccessTokenResponse2(
+data class TvingTalkAccessTokenResponse(
     @SerializedName("token") val token: String? = null,
     @SerializedName("expiresAt") val expiresAt: Long? = null
 ) {
