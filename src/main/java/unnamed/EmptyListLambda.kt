@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Always returns EmptyItems; the shared instance avoids a new object per use.
  */
-class UnitLambda : Lambda<Any>, Function0<Any> {
+class EmptyListLambda : Lambda<Any>, Function0<Any> {
     constructor(i: Int) : super(i)
 
     override operator fun invoke(): Any {
@@ -14,10 +14,10 @@ class UnitLambda : Lambda<Any>, Function0<Any> {
 
     companion object {
         @JvmField
-        val instance: UnitLambda
+        val instance: EmptyListLambda
 
         init {
-            instance = UnitLambda(0)
+            instance = EmptyListLambda(0)
         }
     }
 }
