@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * 인자를 받아 아무 작업도 하지 않는 람다
  */
-class UnitLambda2(arity: Int) : Lambda<Unit>(arity), Function1<Any?, Unit> {
+class NoOpConsumerLambda(arity: Int) : Lambda<Unit>(arity), Function1<Any?, Unit> {
     /**
      * Ignores its argument and always returns Unit.
      */
@@ -19,7 +19,7 @@ class UnitLambda2(arity: Int) : Lambda<Unit>(arity), Function1<Any?, Unit> {
         init {
             // Builds a single-argument instance when the companion is first loaded; the instance
             // is not kept.
-            UnitLambda2(1)
+            NoOpConsumerLambda(1)
         }
     }
 }
