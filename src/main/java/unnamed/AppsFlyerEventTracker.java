@@ -45,7 +45,7 @@ public final class AppsFlyerEventTracker implements EventCollector {
      * BrazeCustomEvent is forwarded under its own name only when its provider is APPSFLYER.
      */
     public static String eventName(Object event) {
-        if (event instanceof AnalyticsEvent4 ||
+        if (event instanceof PlayContentsEvent ||
                 event instanceof ShortsWatchEvent ||
                 event instanceof ContentStartEvent) {
             return "af_play_contents";
@@ -75,9 +75,9 @@ public final class AppsFlyerEventTracker implements EventCollector {
     public static Map<String, Object> eventValues(Object event) {
         Map<String, Object> props = new LinkedHashMap<>();
 
-        if (event instanceof AnalyticsEvent4) {
-            EventContent content = ((AnalyticsEvent4) event).content;
-            boolean loggedIn = ((AnalyticsEvent4) event).loggedIn;
+        if (event instanceof PlayContentsEvent) {
+            EventContent content = ((PlayContentsEvent) event).content;
+            boolean loggedIn = ((PlayContentsEvent) event).loggedIn;
 
             putMediaFields(props, content);
             putContentId(props, content);

@@ -564,7 +564,7 @@ class DownloadPlayerFragment : HiltBaseFragment(0), PlaybackStateProvider, FlowP
                 player.seekTo(item.playingPosition)
             }
         }
-        analyticsEventCollector.send(AnalyticsEvent4(
+        analyticsEventCollector.send(PlayContentsEvent(
             EventContent(
                 channelCode = item.channelCode,
                 channelName = item.channelName,

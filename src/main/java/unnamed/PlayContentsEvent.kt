@@ -1,7 +1,7 @@
 package unnamed
 
 /** Analytics event: a content started playing (the trackers send it as "play contents"). */
-class AnalyticsEvent4(
+class PlayContentsEvent(
     @JvmField val content: EventContent,
     @JvmField val loggedIn: Boolean,
 )
