@@ -127,7 +127,7 @@ class ScaleupWebActivity : Hilt_ScaleupWebActivity() {
         binding.webView.settings.domStorageEnabled = true
         binding.webView.webViewClient = ScaleupWebViewClient(this)
         binding.webView.webChromeClient = ScaleupWebChromeClient(this, 0)
-        binding.webView.addJavascriptInterface(unnamed.JsBridge2(this), "AndroidInterface")
+        binding.webView.addJavascriptInterface(unnamed.ScaleupWebJsBridge(this), "AndroidInterface")
         binding.toolbar.backButton.setOnClickListener { if (binding.webView.canGoBack()) binding.webView.goBack() }
         binding.toolbar.forwardButton.setOnClickListener { if (binding.webView.canGoForward()) binding.webView.goForward() }
         TvingLog.d(">> ScaleupWebActivity::onCreate() page=$pageType url=$url")

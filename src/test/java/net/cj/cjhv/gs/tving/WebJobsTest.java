@@ -36,7 +36,7 @@ import unnamed.EventNavigator;
 import unnamed.FloatingWebViewDialogFragment;
 import unnamed.PaymentBridge;
 import unnamed.TvingAndroidWebBridge;
-import unnamed.JsBridge2;
+import unnamed.ScaleupWebJsBridge;
 import unnamed.LegacyWebView2;
 import unnamed.LoginEvent;
 import unnamed.TvingWeb;
@@ -123,7 +123,7 @@ public class WebJobsTest extends StartedApp {
         assertTrue(page(url).contains("<h1>/my/membership/history</h1>"));
 
         // The page's link bridge loads the link it is handed, and leaves a javascript: URL alone.
-        JsBridge2 bridge = (JsBridge2) shadowOf(webView).getJavascriptInterface("AndroidInterface");
+        ScaleupWebJsBridge bridge = (ScaleupWebJsBridge) shadowOf(webView).getJavascriptInterface("AndroidInterface");
         String next = server.url() + "/my/membership/detail?id=3";
         bridge.onMobileWebToAndroid(next);
         assertEquals(next, shadowOf(webView).getLastLoadedUrl());

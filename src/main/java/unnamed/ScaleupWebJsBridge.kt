@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface
 
 import com.ralromex.web.legacy.ScaleupWebActivity
 
-class JsBridge2(val activity: ScaleupWebActivity) {
+class ScaleupWebJsBridge(val activity: ScaleupWebActivity) {
     @JavascriptInterface
     fun onMobileWebToAndroid(targetUrl: String) {
         val scheme = Uri.parse(targetUrl.trim()).scheme
