@@ -29,20 +29,20 @@ class AproxyUrlProvider(val client: AppInfo) {
             val adOptions = mediaInfo.adOptions
             // Live types send channel, program and episode codes for the main and
             // picture-in-picture content.
-            return if (AdOptions == ChannelMediaType || AdOptions == LiveState2.INSTANCE || AdOptions == LiveSportsMediaType ||
+            return if (AdOptions == ChannelMediaType || AdOptions == LiveMediaType.INSTANCE || AdOptions == LiveSportsMediaType ||
                 AdOptions == LiveEventMediaType || AdOptions == LiveReplayMediaType
             ) {
                 "&tvingch=" + adOptions?.channelCode + "&tvingpg=" + adOptions?.programCode +
                         "&tvingep=" + adOptions?.episodeCode + "&pipch=" + adOptions?.pipChannelCode +
                         "&pippg=" + adOptions?.pipProgramCode + "&pipep=" + adOptions?.pipEpisodeCode
-            } else if (AdOptions == QuickVodBehavior.INSTANCE || AdOptions == VodMediaType) {
+            } else if (AdOptions == QuickVodMediaType.INSTANCE || AdOptions == VodMediaType) {
                 "&tvingpg=" + adOptions?.programCode + "&tvingep=" + adOptions?.episodeCode +
                         "&pippg=" + adOptions?.pipProgramCode + "&pipep=" + adOptions?.pipEpisodeCode
             } else if (AdOptions == MovieMediaType) {
                 "&tvingmv=" + adOptions?.movieCode
             } else if (AdOptions == ClipMediaType || AdOptions == ShortClipMediaType || AdOptions == PreReleaseMediaType) {
                 "&tvingclip=" + adOptions?.clipCode + "&clip_type=" + adOptions?.clipType
-            } else if (AdOptions != AdMediaType && AdOptions != SeriesPreviewBehavior.INSTANCE && AdOptions != TrailerMediaType && AdOptions != PromoMediaType && AdOptions != ShortsTab.INSTANCE && AdOptions != LocalMediaType &&
+            } else if (AdOptions != AdMediaType && AdOptions != SeriesPreviewMediaType.INSTANCE && AdOptions != TrailerMediaType && AdOptions != PromoMediaType && AdOptions != ShortsTab.INSTANCE && AdOptions != LocalMediaType &&
                 AdOptions != MoviePreviewMediaType && AdOptions != LivePreviewMediaType && AdOptions != ShortDramaMediaType
             ) {
                 // Types not listed are reported and give null; the listed excluded types give an

@@ -277,7 +277,7 @@ class ResourceTintHelper {
         }
 
         val isLive = type is ChannelMediaType
-        val playStream = if (isLive || type is LiveEventMediaType || type is LiveState2) {
+        val playStream = if (isLive || type is LiveEventMediaType || type is LiveMediaType) {
             PlaybackType.LIVE
         } else {
             PlaybackType.BUFFERED

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Singleton marker; every instance compares equal and hashes to the same constant.
+ * Every instance equals every other, so a fixed hash code keeps hashCode consistent with equals.
  */
-public final class QuickVodBehavior extends MediaType {
-    public static final QuickVodBehavior INSTANCE = new QuickVodBehavior();
+public final class LiveMediaType extends MediaType {
+    public static final LiveMediaType INSTANCE = new LiveMediaType();
 
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof QuickVodBehavior)) {
+        if (!(obj instanceof LiveMediaType)) {
             return false;
         }
         return true;
@@ -19,11 +19,11 @@ public final class QuickVodBehavior extends MediaType {
 
     @Override
     public final int hashCode() {
-        return -715802950;
+        return 432311816;
     }
 
     @Override
     public final String toString() {
-        return "QuickVod";
+        return "Live";
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Every instance equals every other, so a fixed hash code keeps hashCode consistent with equals.
+ * Singleton marker; every instance compares equal and hashes to the same constant.
  */
-public final class LiveState2 extends MediaType {
-    public static final LiveState2 INSTANCE = new LiveState2();
+public final class QuickVodMediaType extends MediaType {
+    public static final QuickVodMediaType INSTANCE = new QuickVodMediaType();
 
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LiveState2)) {
+        if (!(obj instanceof QuickVodMediaType)) {
             return false;
         }
         return true;
@@ -19,11 +19,11 @@ public final class LiveState2 extends MediaType {
 
     @Override
     public final int hashCode() {
-        return 432311816;
+        return -715802950;
     }
 
     @Override
     public final String toString() {
-        return "Live";
+        return "QuickVod";
     }
 }

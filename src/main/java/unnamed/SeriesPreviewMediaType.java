@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Stateless singleton; every instance is equal and shares one fixed hash code.
  */
-public final class SeriesPreviewBehavior extends MediaType {
-    public static final SeriesPreviewBehavior INSTANCE = new SeriesPreviewBehavior();
+public final class SeriesPreviewMediaType extends MediaType {
+    public static final SeriesPreviewMediaType INSTANCE = new SeriesPreviewMediaType();
 
     @Override
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof SeriesPreviewBehavior)) {
+        if (!(other instanceof SeriesPreviewMediaType)) {
             return false;
         }
         return true;
