@@ -296,7 +296,7 @@ class ComposeLambdaDispatcher(
                     if (semanticsBlock === empty) {
                         // Semantics block built once with no inputs and reused on every
                         // recomposition.
-                        semanticsBlock = EventDispatcher2(11)
+                        semanticsBlock = TestTagsAsResourceIdSemantics(11)
                         composer.updateRememberedValue(semanticsBlock)
                     }
                     ComposableSection.render(
@@ -463,7 +463,7 @@ class ComposeLambdaDispatcher(
             }
 
             19 -> {
-                val config = target as MediaItem2
+                val config = target as MediaBannerItem
                 val composer = p1 as SlotComposer
                 val changed = p2 as Int
 

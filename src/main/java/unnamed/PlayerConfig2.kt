@@ -525,7 +525,7 @@ class PlayerConfig2(
             7 -> this.handleEvent(PlaybackMuted)
             8 -> this.handleEvent(PlaybackUnmuted)
             9 -> {
-                CoroutineLaunch.launch(this.scope, null, null, ViewCallbackAnonymousInnerClass2(this, null, 4), 3)
+                CoroutineLaunch.launch(this.scope, null, null, AdEventPostLambda(this, null, 4), 3)
             }
 
             else -> {}
@@ -709,12 +709,12 @@ class PlayerConfig2(
             }
         }
 
-        CoroutineLaunch.launch(scope, null, null, ViewCallbackAnonymousInnerClass2(this, null, 5), 3)
+        CoroutineLaunch.launch(scope, null, null, AdEventPostLambda(this, null, 5), 3)
     }
     companion object {
         val GSON = Gson()
-        val MOBILE_AD_SIZE : VtrTag2 = VtrTag2(375, 60)
-        val TABLET_AD_SIZE : VtrTag2 = VtrTag2(1920, 160)
+        val MOBILE_AD_SIZE : AdBannerSize = AdBannerSize(375, 60)
+        val TABLET_AD_SIZE : AdBannerSize = AdBannerSize(1920, 160)
     }
 
 }
