@@ -380,7 +380,7 @@ public abstract class HiltBaseFragment extends Fragment implements GeneratedComp
 					playerFragment.volumeManager = new VolumeManager(playerFragment.requireActivity());
 					playerFragment.pipManager = (PipManager) appComponentImpl.pipManagerProvider.get();
 					playerFragment.mediaNotification = new MediaNotificationConnector(playerFragment.requireContext().getApplicationContext(),
-							(com.ralromex.player.core.data.player.TvingExoPlayer) playerFragment.player, (ContextHolder2) coreComponentImpl.contextHolderProvider.get());
+							(com.ralromex.player.core.data.player.TvingExoPlayer) playerFragment.player, (PlayerMediaSessionProvider) coreComponentImpl.contextHolderProvider.get());
 				}
 				break;
 			case 10:

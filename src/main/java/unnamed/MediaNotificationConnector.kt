@@ -22,7 +22,7 @@ import net.cj.cjhv.gs.tving.R
 class MediaNotificationConnector(
     private val context: Context,
     private val player: TvingExoPlayer,
-    private val sessionHolder: ContextHolder2,
+    private val sessionHolder: PlayerMediaSessionProvider,
 ) : ServiceConnection {
     private val session = MediaSessionCompat(context, "TvingPlayer").apply {
         setCallback(object : MediaSessionCompat.Callback() {

@@ -1125,7 +1125,7 @@ public final class ProviderFactory3 implements Provider2 {
                 case 260:
                     return new WindowInsetsStateProvider();
                 case 261:
-                    return new ContextHolder2(this.component.appHolder.context);
+                    return new PlayerMediaSessionProvider(this.component.appHolder.context);
                 case 262:
                     return new IntroMenuHolder();
                 case 263:

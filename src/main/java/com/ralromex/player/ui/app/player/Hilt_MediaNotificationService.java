@@ -4,7 +4,7 @@ import android.app.Service;
 
 import unnamed.PlayerStateHolder;
 import unnamed.CastServiceComponentImpl;
-import unnamed.ContextHolder2;
+import unnamed.PlayerMediaSessionProvider;
 import unnamed.CoreComponent;
 import unnamed.MediaSessionProvider;
 import unnamed.NotificationBuilder;
@@ -46,7 +46,7 @@ public abstract class Hilt_MediaNotificationService extends Service implements G
             // notification builder and the media session source (the context holder binding).
             service.playbackStateHolder = (PlayerStateHolder) coreComponent.playerStateHolder.get();
             service.notificationBuilder = (NotificationBuilder) coreComponent.notificationManagerProvider.get();
-            service.mediaSessionProvider = (ContextHolder2) coreComponent.contextHolderProvider.get();
+            service.mediaSessionProvider = (PlayerMediaSessionProvider) coreComponent.contextHolderProvider.get();
         }
         super.onCreate();
     }

@@ -6,12 +6,12 @@ import android.support.v4.media.session.MediaSessionCompat;
 /**
  * Holds a Context for the owner's use; it is stored as given.
  */
-public final class ContextHolder2 implements MediaSessionProvider {
+public final class PlayerMediaSessionProvider implements MediaSessionProvider {
 	public final Context appContext;
 	/** The player's media session while one is open, which the media notification service controls; null while there is none. */
 	public volatile MediaSessionCompat session;
 
-	public ContextHolder2(Context appContext) {
+	public PlayerMediaSessionProvider(Context appContext) {
 		this.appContext = appContext;
 	}
 
