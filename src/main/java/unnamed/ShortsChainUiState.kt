@@ -4,7 +4,7 @@ package unnamed
  * Holds the state of a shorts chain, including progress, the maximum, and ad point positions.
  */
 data class ShortsChainUiState(
-    val status: Marker2,
+    val status: ShortsSeekBarStatus,
     val length: Int,
     val index: Int,
     val playingIndex: Int,

@@ -26,7 +26,7 @@ data class ShortsContent(
     val event: List<EventInfo>?,
     val thumbnailImageUrl: String,
     val group: ShortsChainGroup,
-    val seekBarStatus: Marker2,
+    val seekBarStatus: ShortsSeekBarStatus,
     val like: ShortsLike?,
     val error: com.ralromex.player.core.domain.player.PlayerError?
 ) {

@@ -3,4 +3,4 @@ package unnamed;
 /**
  * An interface with no members, used only as a type marker.
  */
-public interface Marker2 {}
+public interface ShortsSeekBarStatus {}
