@@ -83,7 +83,7 @@ class MultiPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     lateinit var dispatcher: ScreenStateProvider
     lateinit var controllerFactory: JsonStore
     lateinit var sendEvent: AnalyticsTracker
-    lateinit var appConfigProvider: AppConfig2
+    lateinit var appConfigProvider: PlayerToastSettings
 
     init {
         CommonUtils.launchOnLifecycle(this, MultiPlayerStateCollector(this, null, 0))
