@@ -34,17 +34,17 @@ class CommonEpisode {
     private var category1Code: String? = null
 
     /**
-     * Both category names bind to a nested Category6 object rather than a plain string, unlike the
+     * Both category names bind to a nested LocalizedCategoryName object rather than a plain string, unlike the
      * code fields beside them.
      */
     @JsonField("category1_name")
-    private var category1Name: Category6? = null
+    private var category1Name: LocalizedCategoryName? = null
 
     @JsonField("category2_code")
     private var category2Code: String? = null
 
     @JsonField("category2_name")
-    private var category2Name: Category6? = null
+    private var category2Name: LocalizedCategoryName? = null
 
     @JsonField("code")
     var code: String? = null
