@@ -10,7 +10,7 @@ data class PlaybackRequest(
     val startPositionMs: Long,
     val sessionKey: String,
     val isLive: Boolean,
-    val coverImages: CoverImages2?,
+    val coverImages: PlaybackCoverImages?,
     val authType: String?,
     val contentCode: String?,
     val isClip: Boolean,

@@ -325,7 +325,7 @@ class ResourceTintHelper {
         // coverImageUrl if that is empty. When it comes out empty, no cover images are returned.
         // The other two use 720 px; the middle prefers imageUrl and the last prefers
         // coverImageUrl.
-        val coverImages: CoverImages2? = currentInfo?.coverImages?.let { source ->
+        val coverImages: PlaybackCoverImages? = currentInfo?.coverImages?.let { source ->
             val channelLogoUrl = if (isLive) source.channelLogoImageUrl else null
             val imageUrl = source.imageUrl
             val coverBase = source.coverImageUrl
@@ -351,7 +351,7 @@ class ResourceTintHelper {
                 } else {
                     buildImageUrl3
                 }
-                CoverImages2(
+                PlaybackCoverImages(
                     Uri.parse(startUrl),
                     Uri.parse(midUrl),
                     Uri.parse(buildImageUrl4)

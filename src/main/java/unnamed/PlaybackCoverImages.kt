@@ -2,7 +2,7 @@ package unnamed
 
 import android.net.Uri
 
-data class CoverImages2(val miniController: Uri, val horizontal: Uri, val vertical: Uri) {
+data class PlaybackCoverImages(val miniController: Uri, val horizontal: Uri, val vertical: Uri) {
     /**
      * Prints the CoverImages name rather than the class name.
      */
