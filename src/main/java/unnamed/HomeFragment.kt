@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import net.cj.cjhv.gs.tving.R
 import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 
-class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, EventHandler2 {
+class HomeFragment : HiltBaseFragment(1), ComponentOwner, TabFragment, LifecycleHolderProvider {
 
     // 초기 상태
     companion object {

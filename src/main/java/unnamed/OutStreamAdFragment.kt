@@ -179,7 +179,7 @@ class OutStreamAdFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val parent = parentFragment
-        val provider = if (parent is EventHandler2) parent else null
+        val provider = if (parent is LifecycleHolderProvider) parent else null
         // The observer follows the parent's lifecycle holder when the parent provides one, and
         // otherwise this fragment's own lifecycle. onDestroy removes it from that same stored
         // lifecycle.

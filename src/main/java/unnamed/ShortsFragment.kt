@@ -38,7 +38,7 @@ import net.cj.cjhv.gs.tving.R
  * @see BasePlayerController 플레이어 기본 컨트롤러
  */
 @AndroidEntryPoint
-class ShortsFragment : HiltBaseFragment(4), EventHandler2 {
+class ShortsFragment : HiltBaseFragment(4), LifecycleHolderProvider {
 
     // ================== DI 주입 영역 ==================
 

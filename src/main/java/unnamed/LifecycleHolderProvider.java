@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Receives a lifecycle owner and exposes the holder it dispatches through.
  */
-public interface EventHandler2 {
+public interface LifecycleHolderProvider {
     void handle(LifecycleOwner owner);
 
     LifecycleHolder getDispatcher();
