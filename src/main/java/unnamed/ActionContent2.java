@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ActionContent2 implements Function2 {
     public final int kind;
-    public final TitledDataHolder2 contentState;
+    public final TitledLiveDataHolder contentState;
     public final Function1 onClick;
     public final KeywordSearchEvent colors;
 
-    public ActionContent2(TitledDataHolder2 contentState, Function1 onClick, KeywordSearchEvent colors, int kind) {
+    public ActionContent2(TitledLiveDataHolder contentState, Function1 onClick, KeywordSearchEvent colors, int kind) {
         this.kind = kind;
         this.contentState = contentState;
         this.onClick = onClick;

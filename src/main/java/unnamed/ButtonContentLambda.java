@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ButtonContentLambda implements Function2 {
     public final int kind;
-    public final TitledDataHolder2 label;
+    public final TitledLiveDataHolder label;
     public final int flags;
     public final Function0 content;
     public final Modifier modifier;
     public final int changed;
 
-    public ButtonContentLambda(TitledDataHolder2 label, int flags, Function0 content, Modifier modifier, int changed, int kind) {
+    public ButtonContentLambda(TitledLiveDataHolder label, int flags, Function0 content, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.label = label;
         this.flags = flags;

@@ -263,7 +263,7 @@ abstract class ButtonHelper {
             val data = state.items
             val title = state.header.title
 
-            val sections = data.filterIsInstance<TitledDataHolder2>()
+            val sections = data.filterIsInstance<TitledLiveDataHolder>()
             val sectionId = SectionLocals.LOCAL.current.indexOf(state)
 
             // Only a narrow layout with exactly one section uses the flat list. Wide layouts, and

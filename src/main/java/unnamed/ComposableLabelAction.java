@@ -62,7 +62,7 @@ public final class ComposableLabelAction implements Function2 {
     /**
      * kind 0 stores the live host values for renderLiveHost. The trailing int is ignored.
      */
-    public ComposableLabelAction(TitledDataHolder2 titledDataHolder2, LiveHostState liveHostState, boolean flag, boolean flag2, HostDisplayOptions displayOptions, HostActions actions, Function1 function1, Modifier combinableContext, int i) {
+    public ComposableLabelAction(TitledLiveDataHolder titledDataHolder2, LiveHostState liveHostState, boolean flag, boolean flag2, HostDisplayOptions displayOptions, HostActions actions, Function1 function1, Modifier combinableContext, int i) {
         this.kind = 0;
         this.first = titledDataHolder2;
         this.second = liveHostState;
@@ -81,7 +81,7 @@ public final class ComposableLabelAction implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                CoroutineLauncher.renderLiveHost((TitledDataHolder2) this.first, (LiveHostState) this.second, this.flag, this.flag2, (HostDisplayOptions) this.third, (HostActions) this.fourth, this.onChange, (Modifier) this.context, composer, ComposeUtils2.interleaveBits(65));
+                CoroutineLauncher.renderLiveHost((TitledLiveDataHolder) this.first, (LiveHostState) this.second, this.flag, this.flag2, (HostDisplayOptions) this.third, (HostActions) this.fourth, this.onChange, (Modifier) this.context, composer, ComposeUtils2.interleaveBits(65));
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;

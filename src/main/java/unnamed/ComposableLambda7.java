@@ -87,7 +87,7 @@ public final class ComposableLambda7 implements Function2 {
                 ButtonRows.ButtonRow(buttonData, this.flag, function0, composer6, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 6:
-                TitledDataHolder2 titledDataHolder2 = (TitledDataHolder2) this.first;
+                TitledLiveDataHolder titledDataHolder2 = (TitledLiveDataHolder) this.first;
                 Function1 function12 = (Function1) this.second;
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -178,7 +178,7 @@ public final class ComposableLambda7 implements Function2 {
     /**
      * The final argument becomes value; the kind is fixed at 6.
      */
-    public ComposableLambda7(TitledDataHolder2 titledDataHolder2, boolean z, Function1 function1, int i) {
+    public ComposableLambda7(TitledLiveDataHolder titledDataHolder2, boolean z, Function1 function1, int i) {
         this.kind = 6;
         this.first = titledDataHolder2;
         this.flag = z;

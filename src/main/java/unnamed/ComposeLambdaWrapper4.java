@@ -66,7 +66,7 @@ public final class ComposeLambdaWrapper4 implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                TitledDataHolder2 holder = (TitledDataHolder2) arg0;
+                TitledLiveDataHolder holder = (TitledLiveDataHolder) arg0;
                 String str = (String) arg1;
                 Function1 onClick = (Function1) arg2;
                 Modifier modifier = (Modifier) arg3;

@@ -153,12 +153,12 @@ public final class ContentSlotLambda implements SlotRenderer {
                     // before anything is drawn.
                     KeywordSearchEvent event = ChannelUtils.createEvent(section, (TitledItem) section.bandItemModels.get(index), index, position);
                     TitledItem current = (TitledItem) section.bandItemModels.get(index);
-                    if (current instanceof TitledDataHolder2) {
+                    if (current instanceof TitledLiveDataHolder) {
                         // Every branch opens and closes its own replace group, including the empty
                         // one, so the group keys stay balanced when the item type changes between
                         // compositions.
                         composer.startReplaceGroup(-1934707806);
-                        TitledDataHolder2 holder = (TitledDataHolder2) current;
+                        TitledLiveDataHolder holder = (TitledLiveDataHolder) current;
                         Modifier modifier = AnimationUtils2.cardModifier(AnimationType.LIVE, compact);
                         boolean invalid = composer.changed(onItemClick) | composer.changedInstance(event);
                         Object onClick = composer.rememberedValue();
@@ -179,7 +179,7 @@ public final class ContentSlotLambda implements SlotRenderer {
             }
             case 2: {
                 int index = (Integer) arg1;
-                TitledDataHolder2 item = (TitledDataHolder2) arg2;
+                TitledLiveDataHolder item = (TitledLiveDataHolder) arg2;
                 Composer composer = (Composer) arg3;
                 int changed = (Integer) arg4;
                 int dirty;
@@ -213,7 +213,7 @@ public final class ContentSlotLambda implements SlotRenderer {
             }
             case 3: {
                 int index = (Integer) arg1;
-                TitledDataHolder2 item = (TitledDataHolder2) arg2;
+                TitledLiveDataHolder item = (TitledLiveDataHolder) arg2;
                 Composer composer = (Composer) arg3;
                 int changed = (Integer) arg4;
                 int dirty;
@@ -244,7 +244,7 @@ public final class ContentSlotLambda implements SlotRenderer {
             }
             case 4: {
                 int index = (Integer) arg1;
-                TitledDataHolder2 item = (TitledDataHolder2) arg2;
+                TitledLiveDataHolder item = (TitledLiveDataHolder) arg2;
                 Composer composer = (Composer) arg3;
                 int changed = (Integer) arg4;
                 int dirty;
@@ -286,7 +286,7 @@ public final class ContentSlotLambda implements SlotRenderer {
             }
             case 5: {
                 int index = (Integer) arg1;
-                TitledDataHolder2 item = (TitledDataHolder2) arg2;
+                TitledLiveDataHolder item = (TitledLiveDataHolder) arg2;
                 Composer composer = (Composer) arg3;
                 int changed = (Integer) arg4;
                 int dirty;

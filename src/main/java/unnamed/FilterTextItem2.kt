@@ -3,4 +3,4 @@ package unnamed
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 
-data class FilterTextItem2(override val data: LiveData) : TitledDataHolder2
+data class FilterTextItem2(override val data: LiveData) : TitledLiveDataHolder

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Data class, so two Focus values are equal when their LiveData is.
  */
-data class Focus(override val data: LiveData) : TitledDataHolder2
+data class Focus(override val data: LiveData) : TitledLiveDataHolder

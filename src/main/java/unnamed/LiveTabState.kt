@@ -11,7 +11,7 @@ import com.ralromex.core.domain.intro.model.provision.MenuType
 data class LiveTabState(
     val loadState: LoadState<Throwable> = LoadState.InProgress,
     val bandItems: List<Any> = emptyList(),
-    val selectedItem: TitledDataHolder2? = null,
+    val selectedItem: TitledLiveDataHolder? = null,
     val categories: List<Any> = emptyList(),
     val layoutMode: LiveLayoutType = LiveLayoutType.NONE,
     val isRefreshing: Boolean = false,

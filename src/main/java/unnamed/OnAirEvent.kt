@@ -3,7 +3,7 @@ package unnamed
 /**
  * On-air state carrying its [data].
  */
-data class OnAirEvent(override val data: LiveData) : TitledDataHolder2 {
+data class OnAirEvent(override val data: LiveData) : TitledLiveDataHolder {
     /**
      * Prints as OnAir rather than the data class name.
      */

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Carries the item to play.
  */
-data class Play3(val item: TitledDataHolder2) : ItemAction
+data class Play3(val item: TitledLiveDataHolder) : ItemAction

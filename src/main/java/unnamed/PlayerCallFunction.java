@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PlayerCallFunction implements Function2 {
     public final int mode;
-    public final TitledDataHolder2 context;
+    public final TitledLiveDataHolder context;
     public final Modifier target;
     public final boolean enabled;
     public final Function1 onResult;
@@ -20,7 +20,7 @@ public final class PlayerCallFunction implements Function2 {
     /**
      * This parameter order selects the filter toggle (mode 0).
      */
-    public PlayerCallFunction(TitledDataHolder2 context, Modifier target, boolean enabled, Function1 onResult, int flags) {
+    public PlayerCallFunction(TitledLiveDataHolder context, Modifier target, boolean enabled, Function1 onResult, int flags) {
         this.mode = 0;
         this.context = context;
         this.target = target;
@@ -31,7 +31,7 @@ public final class PlayerCallFunction implements Function2 {
     /**
      * This parameter order selects the detail info section (mode 1).
      */
-    public PlayerCallFunction(TitledDataHolder2 context, boolean enabled, Function1 onResult, Modifier target, int flags) {
+    public PlayerCallFunction(TitledLiveDataHolder context, boolean enabled, Function1 onResult, Modifier target, int flags) {
         this.mode = 1;
         this.context = context;
         this.enabled = enabled;

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The sections as the list's entries. */
-fun sectionEntries(sections: List<TitledDataHolder2>): List<Any?> = sections.toList()
+fun sectionEntries(sections: List<TitledLiveDataHolder>): List<Any?> = sections.toList()

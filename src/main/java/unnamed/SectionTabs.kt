@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /** The band list's tabs, one per section; a tap selects the row and scrolls the list to it. */
 @Composable
 fun SectionTabs(state: ItemListState, selectedIndex: Int, listState: LazyListState, onRowClick: (Int) -> Unit) {
-    val sections = state.items.filterIsInstance<TitledDataHolder2>()
+    val sections = state.items.filterIsInstance<TitledLiveDataHolder>()
     if (sections.isEmpty()) return
     val scope = rememberCoroutineScope()
     ScrollableTabRow(selectedIndex.coerceIn(0, sections.size - 1)) {

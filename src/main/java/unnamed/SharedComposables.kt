@@ -167,7 +167,7 @@ object SharedComposables {
      * a tap hands the item to [onClick].
      */
     @JvmStatic
-    fun detailInfoSection(item: TitledDataHolder2, selected: Boolean, onClick: Function1<Any?, *>, composer: Composer, changed: Int) {
+    fun detailInfoSection(item: TitledLiveDataHolder, selected: Boolean, onClick: Function1<Any?, *>, composer: Composer, changed: Int) {
         restartGroup(-1683176662, composer, changed) {
             Column(Modifier.fillMaxWidth().clickable { onClick.invoke(item) }.padding(horizontal = 16.dp, vertical = 10.dp)) {
                 Text(item.title, color = if (selected) Color.White else Color.Gray, fontSize = 15.sp, fontWeight = FontWeight.Bold, maxLines = 1, overflow = TextOverflow.Ellipsis)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Title and subtitle both come from the data object.
  */
-interface TitledDataHolder2 : TitledItem {
+interface TitledLiveDataHolder : TitledItem {
     val data: LiveData
 
     override val title: String
