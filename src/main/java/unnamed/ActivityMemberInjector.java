@@ -292,7 +292,7 @@ public final class ActivityMemberInjector implements OnContextAvailableListener 
                             singleton.windowInsetsStateProviderProvider.get();
                     target.screenStateProvider = (ScreenStateProvider) component.screenStateProviderProvider.get();
                     target.webViewHelper = component.webViewHelper();
-                    target.userAgentProvider = (AppSettings2) singleton.userAgentSourceProvider.get();
+                    target.userAgentProvider = (UserAgentSource) singleton.userAgentSourceProvider.get();
                     // The cookie singleton is read from the component again. It is the same field
                     // as singleton above, so the bridge and the other fields share one singleton
                     // graph.

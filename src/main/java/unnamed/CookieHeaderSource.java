@@ -2,9 +2,9 @@ package unnamed;
 
 /** Bound by ProviderFactory3 (case 42): holds what the binding passes in. */
 public final class CookieHeaderSource {
-    public final AppSettings2 userAgentSource;
+    public final UserAgentSource userAgentSource;
 
-    public CookieHeaderSource(AppSettings2 userAgentSource) {
+    public CookieHeaderSource(UserAgentSource userAgentSource) {
         this.userAgentSource = userAgentSource;
     }
 }

@@ -449,7 +449,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
         preferenceStoreProvider = AppendHelper.bind(this, 11);
         settingRepositoryProvider = () -> new SettingRepository((PreferenceStore) preferenceStoreProvider.get());
         // The session's request headers: user agent, tokens, app and profile ids, screen and network codes; one per app.
-        sessionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new SessionStore((AppSettings2) CoreComponent.this.userAgentSourceProvider.get(),
+        sessionStoreProvider = LazyScopedProvider.scoped((Provider2) () -> new SessionStore((UserAgentSource) CoreComponent.this.userAgentSourceProvider.get(),
                 createBasicAuthHeaders(), profileProvider(), apiErrorHandler(), new BillingWebBridge()));
         // The recent search terms, kept in the preferences; and the player's state, shared by the players' view models.
         searchHistoryStore = LazyScopedProvider.scoped((Provider2) () -> new SearchHistoryStore((PreferenceStore) preferenceStoreProvider.get()));
@@ -1101,7 +1101,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
 
     /** The request context the repositories read the locale tag and device id from (a StoreHolder over the device info); new on each call. */
     public final StoreHolder apiErrorHandler() {
-        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, new SettingsHolder((AppSettings2) userAgentSourceProvider.get()), (DeviceInfo) providerD.get());
+        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, new SettingsHolder((UserAgentSource) userAgentSourceProvider.get()), (DeviceInfo) providerD.get());
     }
 
     /** The label data source (new on each call, as the label cases look it up three times). */
@@ -1181,7 +1181,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      */
     public final Dispatcher2 createAnalyticsSession() {
         Context context = appHolder.context;
-        return new Dispatcher2(context, new MediaConfig(((AppSettings2) userAgentSourceProvider.get()).getUserAgent()),
+        return new Dispatcher2(context, new MediaConfig(((UserAgentSource) userAgentSourceProvider.get()).getUserAgent()),
                 new DecoderConfig(false), new RendererConfig(context, androidx.media3.exoplayer.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF));
     }
 
@@ -1326,7 +1326,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * can hold several separate instances.
      */
     public final StoreHolder networkService() {
-        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, new SettingsHolder((AppSettings2) userAgentSourceProvider.get()), deviceInfo());
+        return new StoreHolder(appHolder.context, ActivityTracker.INSTANCE, new SettingsHolder((UserAgentSource) userAgentSourceProvider.get()), deviceInfo());
     }
 
     /**

@@ -11,7 +11,7 @@ import okhttp3.Response
  * language as Accept-Language.
  */
 class HeaderInterceptor private constructor(@JvmField val source: Any?, @JvmField val kind: Int) : Interceptor {
-    constructor(userAgentSource: AppSettings2) : this(userAgentSource, 0)
+    constructor(userAgentSource: UserAgentSource) : this(userAgentSource, 0)
     constructor(serviceContext: ServiceContext, kind: Int) : this(serviceContext as Any, kind)
     constructor(cookieHeaderSource: CookieHeaderSource, kind: Int) : this(cookieHeaderSource as Any, kind)
     constructor() : this(null, -1)
@@ -20,7 +20,7 @@ class HeaderInterceptor private constructor(@JvmField val source: Any?, @JvmFiel
         val request = chain.request()
         val builder = request.newBuilder()
         when (val source = source) {
-            is AppSettings2 -> builder.header("User-Agent", source.userAgent)
+            is UserAgentSource -> builder.header("User-Agent", source.userAgent)
             is CookieHeaderSource -> builder.header("User-Agent", source.userAgentSource.userAgent)
             is ServiceContext -> {
                 val url = request.url

@@ -590,7 +590,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 170:
                     {
-                        AppSettings2 userAgentSource = (AppSettings2) this.component.userAgentSourceProvider.get();
+                        UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
                         LogHelper authTokenStore = this.component.createBasicAuthHeaders();
                         ContentDetailRepository contentDetailRepository = this.component.contentDetailRepository();
                         StoreHolder apiErrorHandler = this.component.apiErrorHandler();
@@ -1293,7 +1293,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 16:
                 {
-                    AppSettings2 userAgentSource = (AppSettings2) this.component.userAgentSourceProvider.get();
+                    UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
                     HeaderInterceptor userAgentInterceptor = new HeaderInterceptor(userAgentSource);
                     ServiceContext serviceContext = this.component.serviceContext();
                     HeaderInterceptor serviceContextInterceptor = new HeaderInterceptor(serviceContext, 3);
@@ -1512,7 +1512,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 42:
                 {
-                    AppSettings2 userAgentSource = (AppSettings2) this.component.userAgentSourceProvider.get();
+                    UserAgentSource userAgentSource = (UserAgentSource) this.component.userAgentSourceProvider.get();
                     userAgentSource.getClass();
                     return new CookieHeaderSource(userAgentSource);
                 }

@@ -11,7 +11,7 @@ import java.net.URLEncoder
 import java.util.HashMap
 
 class SessionStore(
-  val settings: AppSettings2,
+  val settings: UserAgentSource,
   val tokens: LogHelper,
   val appConfig: CheckWhiteListUseCase,
   val screenInfo: StoreHolder,

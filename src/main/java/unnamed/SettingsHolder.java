@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Holds a single AppSettings2 reference and has no logic of its own.
+ * Holds a single UserAgentSource reference and has no logic of its own.
  */
 public final class SettingsHolder {
 
-   public final AppSettings2 source;
+   public final UserAgentSource source;
 
-   public SettingsHolder(AppSettings2 source) {
+   public SettingsHolder(UserAgentSource source) {
       this.source = source;
    }
 }

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.R
 import unnamed.AppInfoSource
-import unnamed.AppSettings2
+import unnamed.UserAgentSource
 import unnamed.AppWebHelper
 import unnamed.BaseWebActivity
 import unnamed.BillingWebBridge
@@ -37,7 +37,7 @@ open class MyCustomerTermsActivity : Hilt_MyCustomerTermsActivity() {
   lateinit var webViewHelper: AppWebHelper
 
   @Inject
-  lateinit var userAgentProvider: AppSettings2
+  lateinit var userAgentProvider: UserAgentSource
 
   @Inject
   lateinit var headerInjector: BillingWebBridge

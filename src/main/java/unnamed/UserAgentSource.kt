@@ -1,6 +1,6 @@
 package unnamed
 
 /** The app's settings that a web session reads. */
-interface AppSettings2 {
+interface UserAgentSource {
     val userAgent: String
 }
