@@ -6,4 +6,4 @@ package unnamed
 data class DateTabClick(
     val type: ItemId?,
     val date: String,
-) : ClickEvent4
+) : ReservationListClick

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Click on a reservation item; type may be null.
  */
-data class ReservationClick(val type: ItemId?, val item: ReservationItem) : ClickEvent4
+data class ReservationClick(val type: ItemId?, val item: ReservationItem) : ReservationListClick

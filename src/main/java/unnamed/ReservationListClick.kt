@@ -1,4 +1,4 @@
 package unnamed
 
 /** A click in the reservation list (a date tab or a reservation). */
-interface ClickEvent4
+interface ReservationListClick
