@@ -3,4 +3,4 @@ package unnamed
 /**
  * Ad source holding a single shorts button.
  */
-data class Ad(val button: ShortsButton) : AdSource2
+data class Ad(val button: ShortsButton) : ShortsPlayerEvent

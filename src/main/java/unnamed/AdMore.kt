@@ -3,4 +3,4 @@ package unnamed
 /**
  * Ad source carrying a single URL string.
  */
-data class AdMore(val url: String) : AdSource2
+data class AdMore(val url: String) : ShortsPlayerEvent

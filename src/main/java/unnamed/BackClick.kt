@@ -1,4 +1,4 @@
 package unnamed
 
 /** The back button. */
-data object BackClick : AdSource2
+data object BackClick : ShortsPlayerEvent

@@ -5,6 +5,6 @@ package unnamed
  */
 data class Category2(
     val category: String
-) : AdSource2 {
+) : ShortsPlayerEvent {
     override fun toString(): String = "Category(category=$category)"
 }

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The comments button: show ([enabled]) or hide the comments. */
-data class CommentsClick(val enabled: Boolean) : AdSource2
+data class CommentsClick(val enabled: Boolean) : ShortsPlayerEvent

@@ -1,4 +1,4 @@
 package unnamed
 
 /** The media info of a shorts item was tapped. */
-data class MediaInfoClick(val mediaInfo: MediaInfo2) : AdSource2
+data class MediaInfoClick(val mediaInfo: MediaInfo2) : ShortsPlayerEvent

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Scroll to the next item, clamped at the last one. */
-data object NextItemEvent : AdSource2
+data object NextItemEvent : ShortsPlayerEvent

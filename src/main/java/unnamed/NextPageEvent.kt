@@ -1,4 +1,4 @@
 package unnamed
 
 /** Move to the next page (the next-episode button). */
-data object NextPageEvent : AdSource2
+data object NextPageEvent : ShortsPlayerEvent

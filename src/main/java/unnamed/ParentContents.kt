@@ -3,4 +3,4 @@ package unnamed
 /**
  * Holds the url of the parent contents as a notification source.
  */
-data class ParentContents(val url: String) : AdSource2
+data class ParentContents(val url: String) : ShortsPlayerEvent

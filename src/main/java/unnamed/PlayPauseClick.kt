@@ -1,4 +1,4 @@
 package unnamed
 
 /** The play/pause button: play when [enabled], else pause. */
-data class PlayPauseClick(val enabled: Boolean) : AdSource2
+data class PlayPauseClick(val enabled: Boolean) : ShortsPlayerEvent

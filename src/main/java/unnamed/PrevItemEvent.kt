@@ -1,4 +1,4 @@
 package unnamed
 
 /** Scroll to the previous item, clamped at the first one. */
-data object PrevItemEvent : AdSource2
+data object PrevItemEvent : ShortsPlayerEvent

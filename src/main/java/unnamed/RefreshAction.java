@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RefreshAction implements AdSource2 {
+public final class RefreshAction implements ShortsPlayerEvent {
 
     @Override
     public final boolean equals(Object other) {

@@ -3,4 +3,4 @@ package unnamed
 /**
  * Event that carries the resize mode to apply.
  */
-data class Resize(val resizeMode: ResizeMode) : AdSource2
+data class Resize(val resizeMode: ResizeMode) : ShortsPlayerEvent

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Share [url] through the system share sheet titled [title]. */
-data class ShareContent2(val url: String, val title: String?) : AdSource2
+data class ShareContent2(val url: String, val title: String?) : ShortsPlayerEvent

@@ -19,7 +19,7 @@ class SharedTask(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             22 -> (first as ShortsViewModel).let { it.playlistProvider.getShortsFeed(second as String).collect(ShortsFeedCollector(it, 1)) }
-            24 -> (second as ShortsViewModel).shareEvents.emit(first as AdSource2)
+            24 -> (second as ShortsViewModel).shareEvents.emit(first as ShortsPlayerEvent)
         }
     }
 }

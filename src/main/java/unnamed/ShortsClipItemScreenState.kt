@@ -24,6 +24,6 @@ data class ShortsClipItemScreenState(
     val isLargeScreen: Boolean,
     val onClickLoginRequired: () -> Unit,
     val onClickVerifyAdult: () -> Unit,
-    val onClick: (AdSource2) -> Unit,
+    val onClick: (ShortsPlayerEvent) -> Unit,
     val onDrag: (PlayerEvent) -> Unit
 )

@@ -325,7 +325,7 @@ class ShortsPlayerEventHandler(
         }
 
         22 -> run {
-            val event = value as AdSource2
+            val event = value as ShortsPlayerEvent
             TvingLog.d("ShortsPlayer", "onClickEvent $event")
             fragment.viewModel.showCoachIfNeeded()
             if (event is ParentContents) {
@@ -396,7 +396,7 @@ class ShortsPlayerEventHandler(
                 }
             } else if (event is PlayFilterContent) {
                 fragment.refreshCastRoute()
-            } else if (event is AdSource2.Like) {
+            } else if (event is ShortsPlayerEvent.Like) {
                 val action = getAuthGateAction(fragment.viewModel.authGate.value, FeatureFlag.LIKE)
                 // An action with no params means no gate is required, so the like toggles
                 // directly; otherwise the auth gate is shown instead.

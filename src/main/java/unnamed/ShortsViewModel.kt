@@ -219,7 +219,7 @@ class ShortsViewModel(
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, SharedTask(this, event, null, 23), 3)
     }
 
-    fun onSelectionChanged(source: AdSource2) {
+    fun onSelectionChanged(source: ShortsPlayerEvent) {
         CoroutineLauncher.launch(ColorUtils.scopeOf(this), null, null, SharedTask(source, this, null, 24), 3)
     }
 

@@ -65,7 +65,7 @@ public final class StateUpdateCallback implements Function1 {
                 function1.invoke(new BoxedValue(obj));
                 return Unit.INSTANCE;
             default:
-                AdSource2 adSource2 = (AdSource2) obj;
+                ShortsPlayerEvent adSource2 = (ShortsPlayerEvent) obj;
                 adSource2.getClass();
                 // Only MatchedAdSource sets the state to true. Nothing in this branch sets it back
                 // to false.

@@ -1,4 +1,4 @@
 package unnamed
 
 /** Move to the next page (a swipe hint). */
-data object SwipeNextEvent : AdSource2
+data object SwipeNextEvent : ShortsPlayerEvent

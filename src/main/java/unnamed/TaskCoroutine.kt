@@ -112,7 +112,7 @@ class TaskCoroutine(
 
             6 -> {
                 with(receiver as ShortsItemFragment) {
-                    val action = payload as AdSource2
+                    val action = payload as ShortsPlayerEvent
                     when (action) {
                         AdultCertifyRequest -> {
                             // Set before navigating away so playback can resume on return.

@@ -1,8 +1,0 @@
-package unnamed
-
-interface AdSource2 {
-    /**
-     * 미디어의 좋아요 상태
-     */
-    data class Like(val isLiked: Boolean, val mediaCode: String) : AdSource2
-}
