@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 /** An ad item's row: its title and subtitle; a tap hands the item to [onClick]. */
 object AdItemViews {
     @JvmStatic
-    fun AdItemRow(item: AdItem2, position: Int, selectable: Boolean, onClick: Function1<Any?, Any?>, composer: Composer, changed: Int) {
+    fun AdItemRow(item: HomeBand, position: Int, selectable: Boolean, onClick: Function1<Any?, Any?>, composer: Composer, changed: Int) {
         restartGroup(-1720000038, composer, changed) {
             Column(Modifier.fillMaxWidth().clickable(enabled = selectable) { onClick.invoke(item) }.padding(horizontal = 16.dp, vertical = 12.dp)) {
                 Text(item.getTitle().orEmpty())

@@ -10,7 +10,7 @@ import com.ralromex.core.domain.analytics.model.Amplitude
  */
 
 /** The band contract with no title, image, link or analytics of its own. */
-abstract class BandItemBase : AdItem2 {
+abstract class BandItemBase : HomeBand {
     override fun getTitle(): String? = null
     override fun getSubtitle(): String? = null
     override fun getDescription(): String? = null

@@ -34,7 +34,7 @@ class BandRepository(
      * Returns an empty list when an ad band lacks its expected subtype or URL; otherwise a
      * single-element list.
      */
-    suspend fun loadBandsForAd(lm: AdItem2, mediaId: String):Any? {
+    suspend fun loadBandsForAd(lm: HomeBand, mediaId: String):Any? {
         return when (lm.bandType) {
             BandType2.DICING -> fetchBandList(mediaId)
             BandType2.COUPANG_ADVERTISEMENT -> {
@@ -122,7 +122,7 @@ class BandRepository(
     /**
      * True for both display and video line ads.
      */
-    fun isLineAd(lm: AdItem2): Boolean =
+    fun isLineAd(lm: HomeBand): Boolean =
         lm.bandType == BandType2.DA_LINE || lm.bandType == BandType2.VA_LINE
 
     private fun String.appendIfNotEndsWith(suffix: String): String = if (endsWith(suffix)) this else this + suffix

@@ -27,7 +27,7 @@ public final class ComposableLambda7 implements Function2 {
     /**
      * The last argument is not stored; this constructor fixes kind 8.
      */
-    public ComposableLambda7(AdItem2 adItem2, int i, boolean z, Function1 function1, int i2) {
+    public ComposableLambda7(HomeBand adItem2, int i, boolean z, Function1 function1, int i2) {
         this.kind = 8;
         this.first = adItem2;
         this.value = i;
@@ -101,7 +101,7 @@ public final class ComposableLambda7 implements Function2 {
                 ChipRows.ChipRow(this.flag, chipData, function13, composer8, ComposeUtils2.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             case 8:
-                AdItem2 adItem2 = (AdItem2) this.first;
+                HomeBand adItem2 = (HomeBand) this.first;
                 Function1 function14 = (Function1) this.second;
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).getClass();

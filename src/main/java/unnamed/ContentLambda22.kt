@@ -12,7 +12,7 @@ class ContentLambda22 private constructor(
             this(1, items, selection, onSelect, changed)
 
     // Kind 0: banner items with a remembered click action.
-    constructor(items: List<Any?>, onSelect: (Any?) -> Unit, selection: AdItem2, changed: Int) :
+    constructor(items: List<Any?>, onSelect: (Any?) -> Unit, selection: HomeBand, changed: Int) :
             this(0, items, selection, onSelect, changed)
 
     /**
@@ -36,7 +36,7 @@ class ContentLambda22 private constructor(
             if (kind == 0) {
                 val obj: BannerVo = items[i] as BannerVo
                 composer.startGroup(-577002457)
-                val changed2 = composer.changed(onSelect) or composer.changedInstance(obj) or composer.changedInstance(selection as AdItem2)
+                val changed2 = composer.changed(onSelect) or composer.changedInstance(obj) or composer.changedInstance(selection as HomeBand)
                 val changed3 = composer.changedInt(changed) or changed2
                 // The index counts as changed if the caller flagged it (32) or the composer
                 // reports a new value.
@@ -45,7 +45,7 @@ class ContentLambda22 private constructor(
                 // The action is rebuilt when any input changed or nothing is stored yet. Otherwise
                 // the same remembered instance is reused across recompositions.
                 if (changed4 || value === Composer.Empty) {
-                    val action = BannerSelectAction(onSelect, obj, selection as AdItem2, changed, i)
+                    val action = BannerSelectAction(onSelect, obj, selection as HomeBand, changed, i)
                     composer.updateRememberedValue(action)
                     value = action
                 }

@@ -14,8 +14,8 @@ class DetailBandPagingSource(
     private val pageSize: Int,
     @JvmField val channelId: Int,
     @Suppress("UNUSED_PARAMETER") initialKey: Int?,
-) : PagingSource<Int, AdItem2>() {
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AdItem2> {
+) : PagingSource<Int, HomeBand>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HomeBand> {
         val page = params.key ?: 1
         return try {
             val bands = api.fetchHomeListV3(detailKey, page, pageSize, (page - 1) * pageSize)
@@ -27,6 +27,6 @@ class DetailBandPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, AdItem2>): Int? =
+    override fun getRefreshKey(state: PagingState<Int, HomeBand>): Int? =
         state.anchorPosition?.let { state.closestPageToPosition(it)?.prevKey?.plus(1) }
 }

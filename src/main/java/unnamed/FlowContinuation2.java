@@ -2,8 +2,8 @@ package unnamed;
 
 public final class FlowContinuation2 extends Continuation3 {
     public Object lastInput;
-    public AdItem2 second;
-    public AdItem2 first;
+    public HomeBand second;
+    public HomeBand first;
     public final ApiServiceHolder owner;
     public int label;
 

@@ -8,7 +8,7 @@ import com.ralromex.core.domain.analytics.model.Amplitude
 data class Footer(
     override val bandType: BandType2,
     override val bandOrder: Int,
-) : AdItem2 {
+) : HomeBand {
     override val bandName: String = ""
 
     override fun getTitle(): String? = null

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A home band as an item of the paged list (BandPagingResponse.toDomain's items). */
-class HomeBandItem(@JvmField val band: AdItem2) : UiItem
+class HomeBandItem(@JvmField val band: HomeBand) : UiItem

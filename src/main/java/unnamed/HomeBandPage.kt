@@ -6,7 +6,7 @@ import com.ralromex.core.domain.authgate.model.AuthGate
  * The home list page's bands (BandRepository.fetchHomeListV3), numbered from [startOrder]; each band
  * made is handed to [onBand] as well. Bands of an unknown type are left out.
  */
-fun BandPagingResponse<Band>.toDomain(startOrder: Int, onBand: (AdItem2) -> Unit): HomeBandPage {
+fun BandPagingResponse<Band>.toDomain(startOrder: Int, onBand: (HomeBand) -> Unit): HomeBandPage {
     val sent = ArrayList<Band>()
     val bands = toDomain(startOrder) { order: Int, band: Band ->
         sent.add(band)
@@ -19,12 +19,12 @@ fun BandPagingResponse<Band>.toDomain(startOrder: Int, onBand: (AdItem2) -> Unit
  * A home list page: the bands the page shows (the list itself) and, as [items], every band as the
  * answer sent it (PageRepository looks a band up there by its type and reads its API URL).
  */
-class HomeBandPage(bands: List<AdItem2>, @JvmField val items: List<Band>) : List<AdItem2> by bands
+class HomeBandPage(bands: List<HomeBand>, @JvmField val items: List<Band>) : List<HomeBand> by bands
 
 /** A multi-band answer's bands as the home page shows them, with the answer's auth gate. */
-class HomeBands(@JvmField val band: List<AdItem2>, @JvmField val authGate: AuthGate?) {
+class HomeBands(@JvmField val band: List<HomeBand>, @JvmField val authGate: AuthGate?) {
     /** The bands (LiveBoardFetcher reads them under this name). */
-    val bands: List<AdItem2> get() = band
+    val bands: List<HomeBand> get() = band
 }
 
 /**

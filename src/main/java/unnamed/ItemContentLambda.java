@@ -136,7 +136,7 @@ public final class ItemContentLambda implements ComposeFunction4 {
                     dirty |= composer.changed(index) ? 32 : 16;
                 }
                 if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-                    AdItem2 item = (AdItem2) ((List) items).get(index);
+                    HomeBand item = (HomeBand) ((List) items).get(index);
                     composer.startReplaceGroup(-413494875);
                     // Position comes from the state's own list, not from index, so it is -1 when
                     // the item is missing from that list.

@@ -149,7 +149,7 @@ public final class LambdaDispatcher4 implements Function1 {
                 ActivityResult activityResult3 = (ActivityResult) obj;
                 return Unit.INSTANCE;
             case 23:
-                return ((AdItem2) obj).getId();
+                return ((HomeBand) obj).getId();
             case 24:
                 StateDescriptionItem setStateDescription = (StateDescriptionItem) obj;
                 return setStateDescription.id;

@@ -29,7 +29,7 @@ public open class LiveBoardFetcher(
 
     private fun isLiveCard(bandType: BandType2): Boolean = LIVE_CARD_TYPES.contains(bandType)
 
-    private fun List<AdItem2>.filterLiveCards(): List<AdItem2> = this
+    private fun List<HomeBand>.filterLiveCards(): List<HomeBand> = this
         .filter { isLiveCard(it.bandType) }
 
     public companion object {

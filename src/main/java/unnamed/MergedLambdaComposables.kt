@@ -207,7 +207,7 @@ fun textAction(label: String, modifier: Modifier = Modifier, color: androidx.com
  * border is thicker while selected, and a tap hands the band's position to onClick.
  */
 @Composable
-fun borderedAdItem(band: AdItem2, position: Int, selected: Boolean, onClick: (Int) -> Unit) {
+fun borderedAdItem(band: HomeBand, position: Int, selected: Boolean, onClick: (Int) -> Unit) {
     Column(
         Modifier.fillMaxWidth()
             .border((if (selected) 2 else 1).dp, androidx.compose.material3.MaterialTheme.colorScheme.outline)

@@ -96,7 +96,7 @@ typealias FallbackAction = () -> Unit
 /** ActivityUtils.wrapStream's flow: the flow builder (CollectingFlow mode 8) over a [StreamStage] body. */
 typealias DerivedStream = CollectingFlow
 
-typealias BandVo = AdItem2
+typealias BandVo = HomeBand
 
 // The tree's AnimVector and AnimationVector are Compose's AnimationVector.
 
@@ -977,7 +977,7 @@ typealias FocusContent = TvingContent
 typealias BandListCollector = ItemSelector
 
 /** A paged list of home bands. */
-typealias PagedFlow = Flow<PagingData<AdItem2>>
+typealias PagedFlow = Flow<PagingData<HomeBand>>
 
 // Compose vector path nodes and outlines, and Coil's image scale, under the names the compiled code uses.
 

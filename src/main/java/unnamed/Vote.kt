@@ -3,7 +3,7 @@ package unnamed
 import com.ralromex.core.domain.analytics.model.Amplitude
 
 /**
- * A band item for polls; pollContextUrl is its only field beyond the AdItem2 contract.
+ * A band item for polls; pollContextUrl is its only field beyond the HomeBand contract.
  */
 data class Vote(
     override val bandType: BandType,

@@ -3,7 +3,7 @@ package unnamed
 import com.ralromex.core.domain.analytics.model.Amplitude
 
 /** A band of a home page: its type, name and order, and the content getters that each band answers. */
-interface AdItem2 {
+interface HomeBand {
     val bandType: BandType2
     val bandName: String
     val bandOrder: Int
