@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeLambdaInvoker implements Function2 {
     public final int kind;
-    public final FilterType2 filterType;
+    public final HistoryFilter filterType;
     public final Function1 onSelect;
     public final Modifier context;
 
     /**
      * The int i argument is not stored or used.
      */
-    public ComposeLambdaInvoker(FilterType2 filterType2, Function1 function1, Modifier combinableContext, int i, int i2) {
+    public ComposeLambdaInvoker(HistoryFilter filterType2, Function1 function1, Modifier combinableContext, int i, int i2) {
         this.kind = i2;
         this.filterType = filterType2;
         this.onSelect = function1;

@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function1;
 public final class FilterChipContent implements ComposeFunction4 {
     public final int mode;
     public final List filters;
-    public final FilterType2 selected;
+    public final HistoryFilter selected;
     public final Function1 onSelect;
 
-    public FilterChipContent(List filters, FilterType2 selected, Function1 onSelect, int mode) {
+    public FilterChipContent(List filters, HistoryFilter selected, Function1 onSelect, int mode) {
         this.mode = mode;
         this.filters = filters;
         this.selected = selected;
@@ -35,7 +35,7 @@ public final class FilterChipContent implements ComposeFunction4 {
         Modifier.Companion modifier = Modifier.Companion;
         int unchangedFlag = 16;
         Function1 onSelect = this.onSelect;
-        FilterType2 selected = this.selected;
+        HistoryFilter selected = this.selected;
         List filters = this.filters;
         boolean isSelected = true;
         boolean isSelected1 = false;
@@ -54,7 +54,7 @@ public final class FilterChipContent implements ComposeFunction4 {
                 if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                     // The index must be within filters, otherwise get throws.
                     Pair currentFilter = (Pair) filters.get(index);
-                    FilterType2 filter = (FilterType2) currentFilter.getFirst();
+                    HistoryFilter filter = (HistoryFilter) currentFilter.getFirst();
                     int label = ((Number) currentFilter.getSecond()).intValue();
                     if (filter != selected) {
                         isSelected = false;
@@ -84,7 +84,7 @@ public final class FilterChipContent implements ComposeFunction4 {
                 }
                 if (composer.shouldExecute((changed & 0x91) != 144, changed & 1)) {
                     Pair currentFilter = (Pair) filters.get(index);
-                    FilterType2 filter = (FilterType2) currentFilter.getFirst();
+                    HistoryFilter filter = (HistoryFilter) currentFilter.getFirst();
                     int label = ((Number) currentFilter.getSecond()).intValue();
                     if (filter == selected) {
                         isSelected1 = true;

@@ -27,7 +27,7 @@ object FilterRows {
     ) {
         restartGroup(-1720000033, composer, changed) {
             Row((if (defaults and 2 != 0) null else modifier) ?: Modifier, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                FilterType2.entries.forEach { type ->
+                HistoryFilter.entries.forEach { type ->
                     Text(
                         label.invoke(type).toString(),
                         Modifier.clickable { onSelect.invoke(type) }.padding(vertical = 8.dp),

@@ -28,7 +28,7 @@ class LabelSyncViewModel(
      * Starts on page 1 with loading set, so the first render shows progress before
      * LoadWatchHistory runs.
      */
-    val _state = MutableStateFlow(HistoryWatchUiState(1, true, FilterType2.ALL, false, null, false))
+    val _state = MutableStateFlow(HistoryWatchUiState(1, true, HistoryFilter.ALL, false, null, false))
 
     /** The state the watch-history screen (HistoryWatchScreenKt) collects. */
     @JvmField

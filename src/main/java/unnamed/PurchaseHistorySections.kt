@@ -38,7 +38,7 @@ object PurchaseHistorySections {
         val items = state.items.orEmpty()
         Column(modifier) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                FilterType2.entries.forEach { type ->
+                HistoryFilter.entries.forEach { type ->
                     Text(type.name, Modifier.clickable {
                         onFilter.invoke(type)
                         onIntent.invoke(PurchasedContentsIntent.ChangeFilter(type))

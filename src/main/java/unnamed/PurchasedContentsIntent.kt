@@ -9,5 +9,5 @@ sealed class PurchasedContentsIntent {
     object LoadMore : PurchasedContentsIntent()
 
     /** Show another content type; the list restarts from the first page. */
-    class ChangeFilter(val filterType: FilterType2) : PurchasedContentsIntent()
+    class ChangeFilter(val filterType: HistoryFilter) : PurchasedContentsIntent()
 }

@@ -6,7 +6,7 @@ package unnamed
 data class PurchasedContentsUiState(
     val page: Int,
     val hasMore: Boolean,
-    val filterType: FilterType2,
+    val filterType: HistoryFilter,
     val isLoading: Boolean,
     val items: List<Any>?
 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 /** The purchased contents screen: pages of purchases of the selected type (v4 purchase API). */
 class PurchasedContentsViewModel(private val sources: WatchHistorySources) : ViewModel() {
-    private val _uiState = MutableStateFlow(PurchasedContentsUiState(1, true, FilterType2.ALL, true, null))
+    private val _uiState = MutableStateFlow(PurchasedContentsUiState(1, true, HistoryFilter.ALL, true, null))
     @JvmField val uiStateFlow: StateFlow<PurchasedContentsUiState> = _uiState
 
     /** The screen's events: its entry into composition refreshes the list. */
@@ -41,9 +41,9 @@ class PurchasedContentsViewModel(private val sources: WatchHistorySources) : Vie
         _uiState.update { it.copy(isLoading = true) }
         // The purchase type path segment by filter, as the watch history sends it.
         val type = when (state.filterType) {
-            FilterType2.ALL -> "vod"
-            FilterType2.PROGRAM -> "pgm"
-            FilterType2.MOVIE -> "mov"
+            HistoryFilter.ALL -> "vod"
+            HistoryFilter.PROGRAM -> "pgm"
+            HistoryFilter.MOVIE -> "mov"
         }
         runCatching {
             sources.repository.fetchPurchasedContentsV4(type, page, PAGE_SIZE, sources.holder.languageCode(), "CSOD0200")

@@ -5,9 +5,9 @@ package unnamed;
  * filterType instance.
  */
 public final class SetFilterOption extends ClickEvent2 {
-    public final FilterType2 filterType;
+    public final HistoryFilter filterType;
 
-    public SetFilterOption(FilterType2 filterType) {
+    public SetFilterOption(HistoryFilter filterType) {
         // Throws on a null filter type so hashCode and toString never see null.
         filterType.getClass();
         this.filterType = filterType;

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Content filter of the watch-history and purchased lists. */
-enum class FilterType2 {
+enum class HistoryFilter {
     ALL, PROGRAM, MOVIE;
 
     /** The history type whose records this filter shows (ALL lists the VOD history), as the delete-all call takes it. */
