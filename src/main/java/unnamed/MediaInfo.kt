@@ -30,7 +30,7 @@ data class MediaInfo(
     val videoQualities: List<Any>? = emptyList(),
     @Suppress("UNCHECKED_CAST")
     val subtitleInfo: List<Any>? = emptyList(),
-    val contentInfo: MediaMetadata2? = MediaMetadata2(),
+    val contentInfo: MediaContentInfo? = MediaContentInfo(),
     @Suppress("UNCHECKED_CAST")
     val logInfo: Map<String, Any>? = null,
     val logContentType: String? = null,

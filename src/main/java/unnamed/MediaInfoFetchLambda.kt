@@ -107,7 +107,7 @@ class MediaInfoFetchLambda(
                         drmOptions = drmInfo?.let { DrmOptions(it.licenseUrl, it.drmHeaderKey, it.drmHeaderValue) },
                         thumbnailOptions = subtitleInfo,
                         subtitleInfo = subtitles,
-                        contentInfo = MediaMetadata2(
+                        contentInfo = MediaContentInfo(
                             programCode = item.programCode ?: "",
                             coverImages = MediaCoverImages(imageUrl = item.thumbnailImageUrl),
                             drmYn = streamInfo?.drmYn,

@@ -491,7 +491,7 @@ open class MediaInfoRepository internal constructor(
         val playUrl = createUrl(sourceUrl, true)
         val drmYn = item.stream?.drmYn
         val coverImages = MediaCoverImages(imageUrl = item.imageUrl)
-        val metadata = MediaMetadata2(coverImages = coverImages, drmYn = drmYn)
+        val metadata = MediaContentInfo(coverImages = coverImages, drmYn = drmYn)
         val extras = item.logInfo
         val drmEntry = item.stream?.playback?.drm?.license?.drmLicenseData?.firstOrNull { it.drmType.equals("Widevine", ignoreCase = true) }
         val drmInfo = createDrmInfo(drmEntry?.drmServerUrl, drmEntry?.drmHeaderKey, drmEntry?.drmHeaderValue, "Y" == drmYn?.uppercase(Locale.ROOT))
@@ -862,7 +862,7 @@ open class MediaInfoRepository internal constructor(
             else -> MediaCoverImages()
         }
         val drmYn = response.stream?.drmYn
-        val metadata = MediaMetadata2(
+        val metadata = MediaContentInfo(
             contentCode = content?.code, programCode = programCode, episodeCode = content?.episodeCode,
             streamUrl = sourceUrl, drmYn = drmYn, startTimeSec = content?.lastViewTime?.toLong(),
             coverImages = coverImages, adParams = ads?.adParams, channelName = channelName,

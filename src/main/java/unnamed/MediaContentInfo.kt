@@ -1,7 +1,7 @@
 package unnamed
 
 /** The content side of a [MediaInfo]: its codes, stream id, DRM flag, resume point, ad targeting and channel. */
-data class MediaMetadata2(
+data class MediaContentInfo(
     val contentCode: String? = null,
     val programId: String? = null,
     val episodeId: String? = null,
