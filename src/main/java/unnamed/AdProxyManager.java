@@ -686,11 +686,11 @@ public final class AdProxyManager implements AdsLoader.AdsLoadedListener, AdErro
     }
 
     /** The ad's play state now: paused while a pause is forced, else playing. */
-    public final PlayerState2 getCurrentState() {
+    public final AdPlayerState getCurrentState() {
         return this.mForcePause ? PlaybackPaused.INSTANCE : PlaybackStarted.INSTANCE;
     }
 
-    public final void notifyStateListener(PlayerState2 state) {
+    public final void notifyStateListener(AdPlayerState state) {
         PlayerConfig2 listener = this.playerListener;
         if (listener != null) {
             listener.handleEvent(state);

@@ -8,10 +8,10 @@ class BannerVisibilityCheck(
     val imageUrl: String?,
     val enabledFlag: MutableState<Boolean>,
     val enabled: Boolean,
-    playerState: MutableState<PlayerState2?>,
+    playerState: MutableState<AdPlayerState?>,
     val settings: MediaInfo2,
 ) : Function0<Boolean> {
-    val playerState: ValueProvider2<PlayerState2?> = playerState
+    val playerState: ValueProvider2<AdPlayerState?> = playerState
 
     /**
      * Evaluated on each call, so the result follows the current flag and player state values.

@@ -35,8 +35,8 @@ class PlayerConfig2(
     val isPlayingFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
     val currentEvent: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
     val currentEventFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
-    val adContent: kotlinx.coroutines.flow.MutableStateFlow<PlayerState2>
-    val adContentFlow: kotlinx.coroutines.flow.MutableStateFlow<PlayerState2>
+    val adContent: kotlinx.coroutines.flow.MutableStateFlow<AdPlayerState>
+    val adContentFlow: kotlinx.coroutines.flow.MutableStateFlow<AdPlayerState>
     val lastError: kotlinx.coroutines.flow.MutableStateFlow<String>
     val skippableState: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
     val progressState: kotlinx.coroutines.flow.MutableStateFlow<DoubleArray>
@@ -97,7 +97,7 @@ class PlayerConfig2(
         this.isPlaying = this.isPlayingFlow
         this.currentEventFlow = ValueStates.of(false)
         this.currentEvent = this.currentEventFlow
-        this.adContentFlow = ValueStates.of<PlayerState2>(PlaybackPaused)
+        this.adContentFlow = ValueStates.of<AdPlayerState>(PlaybackPaused)
         this.adContent = this.adContentFlow
         this.currentAdFlow = ValueStates.of("")
         this.currentAd = this.currentAdFlow
@@ -581,7 +581,7 @@ class PlayerConfig2(
     /**
      * Applies the side effects of each state first, then publishes the state itself to adContent.
      */
-    fun handleEvent(v: PlayerState2) {
+    fun handleEvent(v: AdPlayerState) {
         if (v == PlaybackFinished) {
             while (true) {
                 val value = this.isPlayingFlow.value
