@@ -180,7 +180,7 @@ class ComposeLambdaDispatcher(
                     // The error dialog appears only when the player is in an error result and the
                     // screen is not large; case 3 covers the large-screen half with the opposite
                     // test.
-                    if ((playerState.value as ScreenEvent) is ErrorResult2 &&
+                    if ((playerState.value as ScreenEvent) is ScreenErrorEvent &&
                         !(screenState.value as ScreenState).isLargeScreen
                     ) {
                         composer.startReplaceGroup(-82304305)
@@ -255,7 +255,7 @@ class ComposeLambdaDispatcher(
 
                     // Mirror of case 2: here the dialog shows only on large screens, so the two
                     // hosts never both show it for the same state.
-                    if ((playerState.value as ScreenEvent) is ErrorResult2 &&
+                    if ((playerState.value as ScreenEvent) is ScreenErrorEvent &&
                         (screenState.value as ScreenState).isLargeScreen
                     ) {
                         composer.startReplaceGroup(-290290309)

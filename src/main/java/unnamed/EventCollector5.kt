@@ -101,7 +101,7 @@ class EventCollector5(val screen: HiltComposeFragment, val eventType: Int) : Flo
                             if (_this2.compareAndSet(value, false)) break
                         }
                         screen.sharedViewModel.setVisible(true)
-                    } else if (event is ErrorResult2) {
+                    } else if (event is ScreenErrorEvent) {
                         TvingLog.e(event.throwable.getStringPrintStackTrace())
                         // The error is logged and reported only. The screen state is left as it
                         // is.

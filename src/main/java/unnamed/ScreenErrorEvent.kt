@@ -4,7 +4,7 @@ package unnamed
  * Screen event that wraps a failure; its string form is labelled "Error" instead of the class
  * name.
  */
-data class ErrorResult2(
+data class ScreenErrorEvent(
     val throwable: Throwable
 ) : ScreenEvent {
     override fun toString(): String {
