@@ -28,7 +28,7 @@ class AuthGatePlayerControl(
 
     override fun onEvent(event: PlayerClickEvent) {
         val featureFlag = when (event) {
-            is Icon2 -> {
+            is IconClick -> {
                 when (event.icon) {
                     PipIcon -> FeatureFlag.PIP
                     is SpeedIcon -> FeatureFlag.SPEED

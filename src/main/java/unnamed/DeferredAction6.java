@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both kind branches do the same thing: they dispatch an Icon2 built from the request to the sink.
+ * Both kind branches do the same thing: they dispatch an IconClick built from the request to the sink.
  */
 public final class DeferredAction6 implements Function0 {
     public final int kind;
@@ -24,14 +24,14 @@ public final class DeferredAction6 implements Function0 {
             case 0: {
                 PlayRequest request = this.request;
                 PlaybackController sink = this.sink;
-                Icon2 icon = new Icon2(request);
+                IconClick icon = new IconClick(request);
                 sink.dispatch(icon);
                 return Unit.INSTANCE;
             }
             default: {
                 PlayRequest request = this.request;
                 PlaybackController sink = this.sink;
-                Icon2 icon = new Icon2(request);
+                IconClick icon = new IconClick(request);
                 sink.dispatch(icon);
                 return Unit.INSTANCE;
             }

@@ -1,4 +1,4 @@
 package unnamed
 
-/** The icon that an Icon2 player click names. */
+/** The icon that an IconClick player click names. */
 interface IconResource

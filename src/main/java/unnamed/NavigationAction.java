@@ -49,19 +49,19 @@ public final class NavigationAction implements Function0 {
                 controller3.disableScene(PlayerScene.TimeShiftSeekbar);
                 return Unit.INSTANCE;
             case 4:
-                state.onPlayerEvent(new Icon2(DismissControl.DISMISS));
+                state.onPlayerEvent(new IconClick(DismissControl.DISMISS));
                 state.hideMenu();
                 return Unit.INSTANCE;
             case 5:
                 // Only kinds 5 and above allow a null owner. Kinds 0 to 4 throw
                 // NullPointerException on one.
                 if (state != null) {
-                    state.onPlayerEvent(new Icon2(FullScreen.FULL_SCREEN));
+                    state.onPlayerEvent(new IconClick(FullScreen.FULL_SCREEN));
                 }
                 return Unit.INSTANCE;
             default:
                 if (state != null) {
-                    state.onPlayerEvent(new Icon2(BackControl.BACK));
+                    state.onPlayerEvent(new IconClick(BackControl.BACK));
                 }
                 return Unit.INSTANCE;
         }

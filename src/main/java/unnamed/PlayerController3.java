@@ -72,12 +72,12 @@ public final class PlayerController3 implements PlaybackController {
 
     @Override
     public final void handleEvent(PlayerClickEvent playerEvent) {
-        boolean z = playerEvent instanceof Icon2;
+        boolean z = playerEvent instanceof IconClick;
         DisplayState displayState = this.sceneController;
         // Icon events always run onBack first, before the action-specific change below.
         if (z) {
             this.onBack.invoke();
-            PlayerAction action = ((Icon2) playerEvent).icon;
+            PlayerAction action = ((IconClick) playerEvent).icon;
             if ((action instanceof AudioSceneAction) || (action instanceof AudioSceneToggleAction)) {
                 SceneToggleController sceneToggleController = displayState.stateHolder;
                 sceneToggleController.getClass();

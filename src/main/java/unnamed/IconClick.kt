@@ -1,6 +1,6 @@
 package unnamed
 
-data class Icon2(val icon: IconResource) : PlayerClickEvent {
+data class IconClick(val icon: IconResource) : PlayerClickEvent {
     /**
      * Reports the class as "Icon" so the printed form omits the 2.
      */
