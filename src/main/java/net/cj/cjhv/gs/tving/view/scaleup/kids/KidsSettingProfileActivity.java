@@ -74,12 +74,12 @@ public class KidsSettingProfileActivity extends BaseScaleupActivity {
     private CNJsonParser.ResultHandler profileListCallback = new CNJsonParser.ResultHandler() {
 
         @Override
-        public void onResult(Object obj) {
-            if (obj == null) return;
+        public void onResult(Object result) {
+            if (result == null) return;
 
             // The result is assumed to be a banner list. An empty list leaves the adapter
             // unchanged.
-            List<CNBannerInfo> banners = (ArrayList<CNBannerInfo>)obj;
+            List<CNBannerInfo> banners = (ArrayList<CNBannerInfo>)result;
             if (banners.size() > 0) {
                 adapter.setItems(banners);
                 adapter.notifyDataSetChanged();

@@ -230,7 +230,7 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
 
         @SuppressWarnings("unchecked")
         @Override
-        public void onResult(Object obj) {
+        public void onResult(Object result) {
             // hContext has no value here, so the empty view is shown and loading stays false,
             // which stops paging.
             if (hContext == null) {
@@ -238,13 +238,13 @@ public class StyleCurationDetailFragment extends BaseScaleupFragment implements 
                 return;
             }
 
-            if (obj == null) {
+            if (result == null) {
                 emptyLayout.setVisibility(View.VISIBLE);
                 return;
             }
 
-            List<StyleFeedVo> list = (ArrayList<StyleFeedVo>) obj;
-            // The cast keeps null as null, so this branch runs only if obj is null, and that case
+            List<StyleFeedVo> list = (ArrayList<StyleFeedVo>) result;
+            // The cast keeps null as null, so this branch runs only if result is null, and that case
             // has already returned above.
             if (list == null) {
                 emptyLayout.setVisibility(View.VISIBLE);

@@ -163,10 +163,10 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
     @SuppressLint("HandlerLeak")
     private CNJsonParser.ResultHandler responseListener = new CNJsonParser.ResultHandler() {
         @Override
-        public void onResult(Object obj) {
+        public void onResult(Object result) {
             if (getContext() == null) return;
-            if (obj instanceof List) {
-                List<CNEventInfo> items = (List<CNEventInfo>) obj;
+            if (result instanceof List) {
+                List<CNEventInfo> items = (List<CNEventInfo>) result;
                 final int lastPosition = adapter.items == null ? 0 : adapter.items.size();
                 if (items.size() > 0) {
                     adapter.addItems(items);

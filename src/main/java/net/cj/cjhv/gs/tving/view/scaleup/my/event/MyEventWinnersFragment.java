@@ -188,10 +188,10 @@ public class MyEventWinnersFragment extends BaseScaleupFragment {
     @SuppressLint("HandlerLeak")
     private CNJsonParser.ResultHandler responseListener = new CNJsonParser.ResultHandler() {
         @Override
-        public void onResult(Object obj) {
+        public void onResult(Object result) {
             if (getContext() == null) return;
-            if (obj instanceof ArrayList) {
-                List<BoardVo> items = (List<BoardVo>) obj;
+            if (result instanceof ArrayList) {
+                List<BoardVo> items = (List<BoardVo>) result;
                 final int lastPosition = adapter.items.size();
                 final boolean hadMore = adapter.hasMore;
                 if (items.size() > 0) {

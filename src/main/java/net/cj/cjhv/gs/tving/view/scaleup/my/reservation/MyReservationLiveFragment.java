@@ -248,7 +248,7 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
     @SuppressLint("HandlerLeak")
     private CNJsonParser.ResultHandler apiCallback = new CNJsonParser.ResultHandler() {
         @Override
-        public void onResult(Object obj) {
+        public void onResult(Object result) {
             // The parse result can arrive after the fragment has detached; without a context, the
             // views and ImageLoader must not be touched.
             if (getContext() == null) {
@@ -257,10 +257,10 @@ public class MyReservationLiveFragment extends BaseScaleupFragment implements Vi
 
             // Any other result keeps the current items but still resets edit mode and refreshes
             // the header.
-            if(obj instanceof ArrayList) {
+            if(result instanceof ArrayList) {
                 // Unchecked cast: the parser is relied on to put only ReservationVO elements in
                 // the list.
-                ArrayList<ReservationVO> list = (ArrayList<ReservationVO>)obj;
+                ArrayList<ReservationVO> list = (ArrayList<ReservationVO>)result;
                 adapter.setItems(list);
                 adapter.notifyDataSetChanged();
             }

@@ -225,17 +225,17 @@ public class MyReservationMovieFragment extends BaseScaleupFragment implements V
     @SuppressLint("HandlerLeak")
     private CNJsonParser.ResultHandler apiCallback = new CNJsonParser.ResultHandler() {
         @Override
-        public void onResult(Object obj) {
+        public void onResult(Object result) {
             // The fragment may have detached before parsing finished; its views must then stay
             // untouched.
             if (getContext() == null) {
                 return;
             }
 
-            if(obj instanceof ArrayList) {
+            if(result instanceof ArrayList) {
                 // Unchecked cast that relies on the parser producing only MovieBoxofficeVo
                 // elements.
-                ArrayList<MovieBoxofficeVo> list = (ArrayList<MovieBoxofficeVo>)obj;
+                ArrayList<MovieBoxofficeVo> list = (ArrayList<MovieBoxofficeVo>)result;
                 adapter.setItems(list);
                 adapter.notifyDataSetChanged();
             }

@@ -309,8 +309,8 @@ public class MovieLatestPopularView extends LinearLayout implements BannerView, 
         CNJsonParser api = new CNJsonParser();
         api.getMovieList(path, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResult(Object obj) {
-                List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
+            public void onResult(Object result) {
+                List<CNMovieInfo> movies = (List<CNMovieInfo>) result;
                 // A null or empty result leaves the view as it was, so stale items and the
                 // visibility from an earlier load stay in place.
                 if (movies != null && movies.size() != 0) {

@@ -62,9 +62,9 @@ public class MovieHomeContinueView extends LinearLayout implements BannerView, R
     @SuppressLint("HandlerLeak")
     private CNJsonParser.ResultHandler responseCallback = new CNJsonParser.ResultHandler() {
         @Override
-        public void onResult(Object obj) {
-            if (obj instanceof ArrayList) {
-                ArrayList<CNLastViewContentInfo> list = (ArrayList) obj;
+        public void onResult(Object result) {
+            if (result instanceof ArrayList) {
+                ArrayList<CNLastViewContentInfo> list = (ArrayList) result;
                 if (!list.isEmpty()) {
                     // The more button is shown only when the expose allows it ("y", ignoring case)
                     // and there are more than 3 items.

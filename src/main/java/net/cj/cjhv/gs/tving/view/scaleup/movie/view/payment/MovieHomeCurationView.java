@@ -147,8 +147,8 @@ public class MovieHomeCurationView extends LinearLayout implements BannerView, R
         CNJsonParser api = new CNJsonParser();
         api.parseResultListAsync(path, MovieCurationVo.class, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResult(Object obj) {
-                List<MovieCurationVo> curations = (List<MovieCurationVo>) obj;
+            public void onResult(Object result) {
+                List<MovieCurationVo> curations = (List<MovieCurationVo>) result;
                 if (curations != null && curations.size() != 0) {
                     adapter.addItems(curations);
                     // addItems already calls notifyDataSetChanged, so this second call redraws

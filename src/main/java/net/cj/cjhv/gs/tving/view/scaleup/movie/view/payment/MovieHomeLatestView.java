@@ -147,8 +147,8 @@ public class MovieHomeLatestView extends LinearLayout implements BannerView, Res
         // The page argument is not sent with the request; only requestPath reaches the API.
         new CNJsonParser().getMovieList(requestPath, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResult(Object obj) {
-                List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
+            public void onResult(Object result) {
+                List<CNMovieInfo> movies = (List<CNMovieInfo>) result;
                 // A null or empty result returns before any view changes, so the row keeps its
                 // current visibility and items.
                 if(movies == null || movies.size() == 0) return;

@@ -142,8 +142,8 @@ public class MovieHomePopularView extends LinearLayout implements BannerView, Re
         // The page argument is not used; only requestPath is requested.
         new CNJsonParser().getMovieList(requestPath, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResult(Object obj) {
-                List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
+            public void onResult(Object result) {
+                List<CNMovieInfo> movies = (List<CNMovieInfo>) result;
                 // An empty or null result leaves the row hidden, or keeps the previous list if one
                 // was already shown.
                 if(movies == null || movies.size() == 0) return;

@@ -144,8 +144,8 @@ public class MovieHomePpvView extends LinearLayout implements BannerView, Result
         // The page argument is ignored; the request uses only requestPath.
         new CNJsonParser().getMovieList(requestPath, new CNJsonParser.ResultHandler() {
             @Override
-            public void onResult(Object obj) {
-                List<CNMovieInfo> movies = (List<CNMovieInfo>) obj;
+            public void onResult(Object result) {
+                List<CNMovieInfo> movies = (List<CNMovieInfo>) result;
                 // An empty or null response makes no change, so a row that was never filled stays
                 // hidden.
                 if(movies == null || movies.size() == 0) return;

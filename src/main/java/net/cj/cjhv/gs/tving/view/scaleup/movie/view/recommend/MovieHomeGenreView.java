@@ -124,10 +124,10 @@ public class MovieHomeGenreView extends LinearLayout implements AdBannerListener
 		CNJsonParser client = new CNJsonParser();
 		client.parseResultListAsync(apiURL, CNBannerInfo.class, new CNJsonParser.ResultHandler() {
 			@Override
-			public void onResult(Object obj) {
+			public void onResult(Object result) {
 				// Unchecked cast: the parser must deliver a List of CNBannerInfo. A null or empty
 				// list leaves the view as it was.
-				List<CNBannerInfo> resultList = (List<CNBannerInfo>) obj;
+				List<CNBannerInfo> resultList = (List<CNBannerInfo>) result;
 				if(resultList != null && resultList.size() != 0) {
 					setVisibility(VISIBLE);
 					// Visibility is set before the items are filled. Both calls must run on the
