@@ -86,10 +86,10 @@ public class StyleZzimActivity extends MyBaseActivity{
 		// Requests a page of 15 using the current pageNo, then advances pageNo.
 		new CmsContentPresenter(this, new ResultCallback<String>() {
 			@Override
-			public void onResult(int i, String s) {
+			public void onResult(int code, String result) {
 				CNJsonParser apiClient = new CNJsonParser();
-				if(apiClient.isSuccess(s)){
-					apiClient.parseResultListAsync(s, StyleFeedVo.class, new CNJsonParser.ResultHandler() {
+				if(apiClient.isSuccess(result)){
+					apiClient.parseResultListAsync(result, StyleFeedVo.class, new CNJsonParser.ResultHandler() {
 						@Override
 						public void onResult(Object object) {
 							showFeeds((List<StyleFeedVo>) object);

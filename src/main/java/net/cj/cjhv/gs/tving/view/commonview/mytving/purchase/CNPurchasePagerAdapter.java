@@ -53,9 +53,9 @@ public class CNPurchasePagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View pager, Object obj) {
+	public boolean isViewFromObject(View pager, Object object) {
 		// Works because instantiateItem returns the page view itself as the key object.
-		return (pager == obj);
+		return (pager == object);
 	}
 
 	@Override

@@ -205,14 +205,14 @@ public class CNSettingInfoUseInfoActivity extends CNActivity
 
 	private CNJsonParser.CNParserListener parseListener = new CNJsonParser.CNParserListener() {
 		@Override
-		public void onParsingComplete(Object obj) {
+		public void onParsingComplete(Object result) {
 			Logger.log(">> CNSettingInfoUseInfoActivity()::onParsingComplete()");
 			// Results that are null or not a list are ignored, and loading then stays true.
-			if (obj != null && obj instanceof ArrayList<?>) {
+			if (result != null && result instanceof ArrayList<?>) {
 				loading = false;
 
 				Logger.log("++ Complete Result Data Parsing");
-				ArrayList<CNFAQInfo> list = (ArrayList<CNFAQInfo>) obj;
+				ArrayList<CNFAQInfo> list = (ArrayList<CNFAQInfo>) result;
 				// Pages are appended rather than replacing earlier entries, so the list grows with
 				// each parsed response.
 				boolean firstData = faqList.isEmpty();

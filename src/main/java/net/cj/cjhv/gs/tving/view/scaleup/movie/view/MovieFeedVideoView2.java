@@ -510,7 +510,7 @@ public class MovieFeedVideoView2 extends LinearLayout implements View.OnClickLis
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         progressHandler.removeMessages(1);
         // resetPlayer() clears videoView first, and only then is the state set to ERROR.
         resetPlayer();
