@@ -317,12 +317,12 @@ public class CNAppCategoryInfo implements Serializable {
         this.apiUrl = apiUrl;
     }
     
-    public void setCategoryId(int i) {
-        this.m_nCategoryId = i;
+    public void setCategoryId(int categoryId) {
+        this.m_nCategoryId = categoryId;
     }
 
-    public void setCategoryIndex(int i) {
-        this.m_nCategoryIndex = i;
+    public void setCategoryIndex(int categoryIndex) {
+        this.m_nCategoryIndex = categoryIndex;
     }
     
     public void setCategoryName(String categoryName) {
