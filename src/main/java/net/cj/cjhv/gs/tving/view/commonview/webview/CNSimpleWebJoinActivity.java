@@ -95,14 +95,14 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 
 		@JavascriptInterface
 		@Override
-		public void setUserLoginInfo(String str) {
+		public void setUserLoginInfo(String loginInfoJson) {
 			CNTrace.Info(">>>>jdoe_simple simpleJoin getUserLoginInfo");
 			if (!isSameHost(mPageUrl))
 				return;
 
 			JSONObject retJson = new JSONObject();
 			try {
-				retJson = new JSONObject(str);
+				retJson = new JSONObject(loginInfoJson);
 			} catch (JSONException e) {
 			}
 
@@ -552,7 +552,7 @@ public class CNSimpleWebJoinActivity extends CNActivity {
 	}
 
 	public interface JavascriptCallback {
-		void setUserLoginInfo(String str);
+		void setUserLoginInfo(String loginInfoJson);
 		String getToken();
 		String getUserDeviceInfo();
 	}
