@@ -914,7 +914,7 @@ public class CNContentDownloadHelper implements CNDownloadableInfoRequester.IDow
 	 */
 	public boolean deleteDownloadItem(String strContentCode)
 	{
-		boolean z = false;
+		boolean deleted = false;
 		if (strContentCode != null)
 		{
 			CNTrace.Debug(">> deleteDownloadItem() " + strContentCode);
@@ -942,11 +942,11 @@ public class CNContentDownloadHelper implements CNDownloadableInfoRequester.IDow
 
 			if (nAffectedRows > 0)
 			{
-				z = true;
+				deleted = true;
 			}
 		}
 
-		return z;
+		return deleted;
 	}
 
 	/**
@@ -954,7 +954,7 @@ public class CNContentDownloadHelper implements CNDownloadableInfoRequester.IDow
 	 */
 	public boolean deleteDownloadItemByFilePath(String strFilePath)
 	{
-		boolean z = false;
+		boolean deleted = false;
 
 		if (strFilePath != null)
 		{
@@ -988,10 +988,10 @@ public class CNContentDownloadHelper implements CNDownloadableInfoRequester.IDow
 
 			if (nAffectedRows > 0)
 			{
-				z = true;
+				deleted = true;
 			}
 		}
-		return z;
+		return deleted;
 	}
 
 	public void clearWaitingQueue() throws RemoteException
