@@ -15,7 +15,7 @@ public final class BackOfficePopUpButtonCreator implements Parcelable.Creator<Ba
     }
 
     @Override
-    public final BackOfficePopUp.BackOfficePopUpButton[] newArray(int i) {
-        return new BackOfficePopUp.BackOfficePopUpButton[i];
+    public final BackOfficePopUp.BackOfficePopUpButton[] newArray(int size) {
+        return new BackOfficePopUp.BackOfficePopUpButton[size];
     }
 }

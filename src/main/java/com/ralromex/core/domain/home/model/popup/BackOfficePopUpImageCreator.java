@@ -13,7 +13,7 @@ public final class BackOfficePopUpImageCreator implements Parcelable.Creator<Bac
     }
 
     @Override
-    public final BackOfficePopUp.BackOfficePopUpImage[] newArray(int i) {
-        return new BackOfficePopUp.BackOfficePopUpImage[i];
+    public final BackOfficePopUp.BackOfficePopUpImage[] newArray(int size) {
+        return new BackOfficePopUp.BackOfficePopUpImage[size];
     }
 }

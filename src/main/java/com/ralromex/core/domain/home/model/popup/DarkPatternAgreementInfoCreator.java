@@ -13,7 +13,7 @@ public final class DarkPatternAgreementInfoCreator implements Parcelable.Creator
     }
 
     @Override
-    public final DarkPatternPopUp.DarkPatternAgreementInfo[] newArray(int i) {
-        return new DarkPatternPopUp.DarkPatternAgreementInfo[i];
+    public final DarkPatternPopUp.DarkPatternAgreementInfo[] newArray(int size) {
+        return new DarkPatternPopUp.DarkPatternAgreementInfo[size];
     }
 }

@@ -13,7 +13,7 @@ public final class DarkPatternCurrentCreator implements Parcelable.Creator<DarkP
     }
 
     @Override
-    public final DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternCurrent[] newArray(int i) {
-        return new DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternCurrent[i];
+    public final DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternCurrent[] newArray(int size) {
+        return new DarkPatternPopUp.DarkPatternAgreementInfo.DarkPatternCurrent[size];
     }
 }

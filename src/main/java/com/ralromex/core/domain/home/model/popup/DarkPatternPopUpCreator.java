@@ -14,7 +14,7 @@ public final class DarkPatternPopUpCreator implements Parcelable.Creator<DarkPat
     }
 
     @Override
-    public final DarkPatternPopUp[] newArray(int i) {
-        return new DarkPatternPopUp[i];
+    public final DarkPatternPopUp[] newArray(int size) {
+        return new DarkPatternPopUp[size];
     }
 }
