@@ -13,7 +13,7 @@ public final class UiTextRawCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new UiText.Raw[i];
+    public final Object[] newArray(int size) {
+        return new UiText.Raw[size];
     }
 }

@@ -13,7 +13,7 @@ public final class UiTextResCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new UiText.Res[i];
+    public final Object[] newArray(int size) {
+        return new UiText.Res[size];
     }
 }

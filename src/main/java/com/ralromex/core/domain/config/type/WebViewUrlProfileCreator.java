@@ -16,7 +16,7 @@ public final class WebViewUrlProfileCreator implements Parcelable.Creator<WebVie
     }
 
     @Override
-    public final WebViewUrlType.Profile[] newArray(int i) {
-        return new WebViewUrlType.Profile[i];
+    public final WebViewUrlType.Profile[] newArray(int size) {
+        return new WebViewUrlType.Profile[size];
     }
 }

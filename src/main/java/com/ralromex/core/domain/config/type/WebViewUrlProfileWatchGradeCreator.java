@@ -16,7 +16,7 @@ public final class WebViewUrlProfileWatchGradeCreator implements Parcelable.Crea
     }
 
     @Override
-    public final WebViewUrlType.ProfileWatchGrade[] newArray(int i) {
-        return new WebViewUrlType.ProfileWatchGrade[i];
+    public final WebViewUrlType.ProfileWatchGrade[] newArray(int size) {
+        return new WebViewUrlType.ProfileWatchGrade[size];
     }
 }

@@ -16,7 +16,7 @@ public final class ButtonActionCreator implements Parcelable.Creator<TdsDialogDa
     }
 
     @Override
-    public final TdsDialogData.ButtonAction[] newArray(int i) {
-        return new TdsDialogData.ButtonAction[i];
+    public final TdsDialogData.ButtonAction[] newArray(int size) {
+        return new TdsDialogData.ButtonAction[size];
     }
 }

@@ -12,7 +12,7 @@ public final class CheckBoxStateCreator implements Parcelable.Creator<TdsDialogD
     }
 
     @Override
-    public final TdsDialogData.CheckBoxState[] newArray(int i) {
-        return new TdsDialogData.CheckBoxState[i];
+    public final TdsDialogData.CheckBoxState[] newArray(int size) {
+        return new TdsDialogData.CheckBoxState[size];
     }
 }

@@ -12,7 +12,7 @@ public final class IconCreator implements Parcelable.Creator<TdsDialogData.Icon>
     }
 
     @Override
-    public final TdsDialogData.Icon[] newArray(int i) {
-        return new TdsDialogData.Icon[i];
+    public final TdsDialogData.Icon[] newArray(int size) {
+        return new TdsDialogData.Icon[size];
     }
 }

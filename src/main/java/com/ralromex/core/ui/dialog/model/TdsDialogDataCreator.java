@@ -26,7 +26,7 @@ public final class TdsDialogDataCreator implements Parcelable.Creator<TdsDialogD
     }
 
     @Override
-    public final TdsDialogData[] newArray(int i) {
-        return new TdsDialogData[i];
+    public final TdsDialogData[] newArray(int size) {
+        return new TdsDialogData[size];
     }
 }

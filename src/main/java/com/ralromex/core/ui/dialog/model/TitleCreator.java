@@ -12,7 +12,7 @@ public final class TitleCreator implements Parcelable.Creator<TdsDialogData.Titl
     }
 
     @Override
-    public final TdsDialogData.Title[] newArray(int i) {
-        return new TdsDialogData.Title[i];
+    public final TdsDialogData.Title[] newArray(int size) {
+        return new TdsDialogData.Title[size];
     }
 }

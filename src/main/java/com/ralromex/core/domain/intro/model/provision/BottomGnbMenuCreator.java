@@ -13,7 +13,7 @@ public final class BottomGnbMenuCreator implements Parcelable.Creator<Provisioni
     }
 
     @Override
-    public final ProvisioningMenu.BottomGnbMenu[] newArray(int i) {
-        return new ProvisioningMenu.BottomGnbMenu[i];
+    public final ProvisioningMenu.BottomGnbMenu[] newArray(int size) {
+        return new ProvisioningMenu.BottomGnbMenu[size];
     }
 }

@@ -13,7 +13,7 @@ public final class LiveTopGnbMenuCreator implements Parcelable.Creator<Provision
     }
 
     @Override
-    public final ProvisioningMenu.LiveTopGnbMenu[] newArray(int i) {
-        return new ProvisioningMenu.LiveTopGnbMenu[i];
+    public final ProvisioningMenu.LiveTopGnbMenu[] newArray(int size) {
+        return new ProvisioningMenu.LiveTopGnbMenu[size];
     }
 }

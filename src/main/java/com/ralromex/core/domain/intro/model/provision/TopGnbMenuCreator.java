@@ -13,7 +13,7 @@ public final class TopGnbMenuCreator implements Parcelable.Creator<ProvisioningM
     }
 
     @Override
-    public final ProvisioningMenu.TopGnbMenu[] newArray(int i) {
-        return new ProvisioningMenu.TopGnbMenu[i];
+    public final ProvisioningMenu.TopGnbMenu[] newArray(int size) {
+        return new ProvisioningMenu.TopGnbMenu[size];
     }
 }
