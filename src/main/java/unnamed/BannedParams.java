@@ -27,10 +27,10 @@ public final class BannedParams {
             HashSet hashSet = bannedParams;
             Iterator it = hashSet.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
-                if (parameters.containsKey(str)) {
-                    parameters.remove(str);
-                    removedArray.put(str);
+                String paramName = (String) it.next();
+                if (parameters.containsKey(paramName)) {
+                    parameters.remove(paramName);
+                    removedArray.put(paramName);
                 }
             }
             // Example: removing "a" and "b" stores ["a","b"] as one string; HashSet order makes

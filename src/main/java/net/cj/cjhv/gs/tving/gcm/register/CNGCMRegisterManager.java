@@ -378,7 +378,7 @@ public class CNGCMRegisterManager {
 			m_userPresent = new CNUserPresenter(m_activity,  new IProcessable<String>() {
 				
 				@Override
-				public void process(int nReqId, String obj) {
+				public void process(int nReqId, String data) {
 					CNTrace.Debug("++ Registered GCM Server!!!");
 					
 					if(m_listener != null) m_listener.onRegister(true);

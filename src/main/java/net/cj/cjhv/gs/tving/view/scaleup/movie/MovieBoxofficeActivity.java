@@ -430,7 +430,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
      * A parsed movie with a non-empty movie code adds a second curation view after the one
      * bindBody adds.
      */
-    public void handleResult(int i, String rawData) {
+    public void handleResult(int code, String rawData) {
         CNJsonParser parser = new CNJsonParser();
         movieInfo = parser.parseMovieDetail(rawData);
 

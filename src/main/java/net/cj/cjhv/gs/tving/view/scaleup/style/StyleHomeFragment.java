@@ -244,8 +244,8 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
                     if (request.isSuccess(result)) {
                         request.parseResultListAsync(result, StyleCategoryVo.class, new CNJsonParser.ResultHandler() {
                             @Override
-                            public void onResult(Object obj) {
-                                List<StyleCategoryVo> categoryHeaderItems = (List<StyleCategoryVo>) obj;
+                            public void onResult(Object parsed) {
+                                List<StyleCategoryVo> categoryHeaderItems = (List<StyleCategoryVo>) parsed;
                                 requestFeeds(code, categoryHeaderItems);
                             }
                         });
@@ -276,8 +276,8 @@ public class StyleHomeFragment extends BaseSubSectionFragment {
                 if (request.isSuccess(result)) {
                     request.parseResultListAsync(result, StyleFeedVo.class, new CNJsonParser.ResultHandler() {
                         @Override
-                        public void onResult(Object obj) {
-                            List<StyleFeedVo> response = (List<StyleFeedVo>) obj;
+                        public void onResult(Object parsed) {
+                            List<StyleFeedVo> response = (List<StyleFeedVo>) parsed;
                             showFeeds(categoryHeaderItems, response);
                         }
                     });
