@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface PlaybackListener extends PositionListener, Disposable {
     @Override
-    default void onPosition(long j) {
+    default void onPosition(long positionMs) {
     }
 
     default void onSession(UiStateValue uiStateValue) {

@@ -56,9 +56,9 @@ public final class TaskHandler implements Deferred.DeferredHandler, Action, Cont
 
 
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
-    public void onTouchExplorationStateChanged(boolean z) {
+    public void onTouchExplorationStateChanged(boolean enabled) {
         View searchBar = (SearchBar) this.target;
-        searchBar.setFocusableInTouchMode(z);
+        searchBar.setFocusableInTouchMode(enabled);
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
