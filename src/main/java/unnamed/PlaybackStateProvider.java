@@ -10,7 +10,7 @@ public interface PlaybackStateProvider {
 
     void onCaptionSelected(SubtitleSize subtitleSize);
 
-    void onSpeedChanged(float f);
+    void onSpeedChanged(float speed);
 
     void onQualitySelected(VideoQuality videoQuality);
 

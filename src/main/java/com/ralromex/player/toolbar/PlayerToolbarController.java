@@ -1450,12 +1450,12 @@ public class PlayerToolbarController extends FrameLayout {
 
     private void startPopupService() {
         PlayerPopupService.playerMultiLayout = playerLayout;
-        Intent i = new Intent(context, PlayerPopupService.class);
-        i.putExtra("PlayerPopupService.EXTRA_DO_POPUP_MODE_COMMAND", 1);
+        Intent intent = new Intent(context, PlayerPopupService.class);
+        intent.putExtra("PlayerPopupService.EXTRA_DO_POPUP_MODE_COMMAND", 1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            context.startForegroundService(i);
+            context.startForegroundService(intent);
         } else {
-            context.startForegroundService(i);
+            context.startForegroundService(intent);
         }
     }
 

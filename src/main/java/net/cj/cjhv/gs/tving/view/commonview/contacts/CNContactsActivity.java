@@ -133,7 +133,7 @@ public class CNContactsActivity extends CNActivity implements Parcelable.Creator
 			break;
 		case R.id.btn_complete:
 
-			Intent i = new Intent();
+			Intent intent = new Intent();
 			// RESULT_OK is set only when at least one contact is checked; otherwise the caller
 			// gets RESULT_CANCELED with no extras.
 			if (m_arrContactData != null && m_arrContactData.size() > 0) {
@@ -147,8 +147,8 @@ public class CNContactsActivity extends CNActivity implements Parcelable.Creator
 				}
 
 				if (arrSelecetedList.size() > 0) {
-					i.putParcelableArrayListExtra(INTENT_KEY_CONTACT_LIST,arrSelecetedList);
-					setResult(RESULT_OK, i);
+					intent.putParcelableArrayListExtra(INTENT_KEY_CONTACT_LIST,arrSelecetedList);
+					setResult(RESULT_OK, intent);
 				} else {
 					setResult(RESULT_CANCELED);
 				}

@@ -249,11 +249,11 @@ public class CNEPGListAdapter extends BaseAdapter {
 	public void moveToChannelDetailActivity(String[] strChannelDetailData) {
 		// Only the first three tag entries are used: code, date and title.
 		if (strChannelDetailData != null && strChannelDetailData.length >= 3) {
-			Intent i = new Intent(m_context, CNEPGChannelDetailActivity.class);
-			i.putExtra("CNEPGChannelDetailActivity.KEY_CHANNEL_CODE", strChannelDetailData[0]);
-			i.putExtra("CNEPGChannelDetailActivity.KEY_BROADCAST_DATE", strChannelDetailData[1]);
-			i.putExtra("CNEPGChannelDetailActivity.KEY_CHANNEL_TITLE", strChannelDetailData[2]);
-			m_context.startActivity(i);
+			Intent intent = new Intent(m_context, CNEPGChannelDetailActivity.class);
+			intent.putExtra("CNEPGChannelDetailActivity.KEY_CHANNEL_CODE", strChannelDetailData[0]);
+			intent.putExtra("CNEPGChannelDetailActivity.KEY_BROADCAST_DATE", strChannelDetailData[1]);
+			intent.putExtra("CNEPGChannelDetailActivity.KEY_CHANNEL_TITLE", strChannelDetailData[2]);
+			m_context.startActivity(intent);
 		}
 	}
 

@@ -471,11 +471,11 @@ public abstract class CNDetailActivity extends CNCastableFragmentActivity
         else if (dialogId == 22 && result == 22)
         {
         	// 3g 셋팅 화면으로 이동
-        	Intent i = new Intent(CNDetailActivity.this, CNSettingLTE3GActivity.class);
+        	Intent intent = new Intent(CNDetailActivity.this, CNSettingLTE3GActivity.class);
         	// CLEAR_TOP brings back an existing settings activity in the task instead of stacking
         	// another.
-        	i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        	startActivity(i);
+        	intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        	startActivity(intent);
 	    }
     }
 

@@ -406,10 +406,10 @@ class CNMiniPlayerTvingTalkListView extends CNListWithMoreSeeView {
     fan.setUserName(user.getUserName());
     fan.setUserNumber(user.getUserNumber());
 
-    Intent i = new Intent(getContext(), CNSocialProfileActivity.class);
-    i.putExtra("net.cj.cjhv.gs.tving.view.commonview.socialprofile.CNSocialProfileActivity.INTENT_PARAM_FAN_INFO", fan);
+    Intent intent = new Intent(getContext(), CNSocialProfileActivity.class);
+    intent.putExtra("net.cj.cjhv.gs.tving.view.commonview.socialprofile.CNSocialProfileActivity.INTENT_PARAM_FAN_INFO", fan);
 
-    getContext().startActivity(i);
+    getContext().startActivity(intent);
   }
 
   /**
