@@ -440,7 +440,7 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
     }
 
     @Override
-    public void onResult(int id, Object o) {
-        handleResult(id, (String) o);
+    public void onResult(int id, Object result) {
+        handleResult(id, (String) result);
     }
 }

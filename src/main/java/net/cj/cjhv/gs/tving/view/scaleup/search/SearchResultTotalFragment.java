@@ -89,8 +89,8 @@ public class SearchResultTotalFragment extends BaseScaleupFragment {
         viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         viewModel.getQuery().observe(this, new Observer() {
             @Override
-            public void onChanged(Object o) {
-                onQueryChanged((String)o);
+            public void onChanged(Object value) {
+                onQueryChanged((String)value);
             }
 
             public void onQueryChanged(String query) {
