@@ -144,8 +144,7 @@ public abstract class BaseSubSectionFragment extends BaseScaleupFragment impleme
         } else if (this.getView() instanceof RecyclerView) {
             ((RecyclerView) this.getView()).scrollToPosition(0);
         } else if (this.getView() instanceof ViewGroup) {
-            View view = this.getView();
-            ViewGroup viewGroup = (ViewGroup) view;
+            ViewGroup viewGroup = (ViewGroup) this.getView();
 
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 if (viewGroup.getChildAt(i) instanceof NestedScrollView) {
@@ -169,8 +168,7 @@ public abstract class BaseSubSectionFragment extends BaseScaleupFragment impleme
         } else if (this.getView() instanceof RecyclerView) {
             return ((RecyclerView) this.getView()).computeVerticalScrollOffset();
         } else if (this.getView() instanceof ViewGroup) {
-            View view = this.getView();
-            ViewGroup viewGroup = (ViewGroup) view;
+            ViewGroup viewGroup = (ViewGroup) this.getView();
 
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 if (viewGroup.getChildAt(i) instanceof NestedScrollView) {

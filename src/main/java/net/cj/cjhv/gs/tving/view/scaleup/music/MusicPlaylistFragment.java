@@ -592,8 +592,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
         intent.putExtra(Intent.EXTRA_TEXT, url);
 
         String chooser = "공유하기";
-        Intent intent2 = Intent.createChooser(intent, chooser);
-        hContext.startActivity(intent2);
+        hContext.startActivity(Intent.createChooser(intent, chooser));
     }
 
     private void updateLikeButton() {

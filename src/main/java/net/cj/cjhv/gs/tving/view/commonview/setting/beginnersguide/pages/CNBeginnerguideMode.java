@@ -94,8 +94,7 @@ public class CNBeginnerguideMode implements View.OnClickListener {
 
 				CNUtilPreference.set("PREF_TVING_MODE", "PREF_NM_MODE"); // 앱의 상태를 Preference에 저장.
 				CNUtilPreference.set("PREF_FIRSTACCESS_MAIN", false);
-				Intent intent2 = new Intent((Activity) m_context, CNMainActivity.class);
-				((Activity) m_context).startActivity(intent2);
+				((Activity) m_context).startActivity(new Intent((Activity) m_context, CNMainActivity.class));
 				break;
 			default:
 				break;
