@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.viewmodel.CreationExtras;
-
 import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.functions.Function0;
@@ -26,16 +24,13 @@ public final class ActivityViewModelSupplier implements Function0 {
         Fragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                androidx.lifecycle.ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
-                return viewModelStore;
+                return fragment.requireActivity().getViewModelStore();
             }
             case 1: {
-                CreationExtras creationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-                return creationExtras;
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             }
             default: {
-                androidx.lifecycle.ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-                return factory;
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
     }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.viewmodel.CreationExtras;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,14 +17,11 @@ public final class FragmentStoreGetter implements Function0 {
         switch (i) {
             case 0:
                 // Uses the activity, not the fragment, so the store outlives the fragment.
-                androidx.lifecycle.ViewModelStore viewModelStore = qVar.requireActivity().getViewModelStore();
-                return viewModelStore;
+                return qVar.requireActivity().getViewModelStore();
             case 1:
-                CreationExtras creationExtras = qVar.requireActivity().getDefaultViewModelCreationExtras();
-                return creationExtras;
+                return qVar.requireActivity().getDefaultViewModelCreationExtras();
             case 2:
-                ViewModelProvider.Factory defaultViewModelProviderFactory = qVar.requireActivity().getDefaultViewModelProviderFactory();
-                return defaultViewModelProviderFactory;
+                return qVar.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return qVar;
         }
