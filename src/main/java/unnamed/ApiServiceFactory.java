@@ -183,8 +183,7 @@ public final class ApiServiceFactory {
                 ErrorReporter2.failUnreachable();
                 return null;
         }
-        com.google.gson.Gson gson = this.gson;
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(this.gson);
         parallelTask.addConverterFactory(converterFactory);
         return parallelTask.build().create(cls);
     }

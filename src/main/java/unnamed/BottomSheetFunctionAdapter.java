@@ -18,8 +18,7 @@ public final class BottomSheetFunctionAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FunctionViewHolder holder = (FunctionViewHolder) viewHolder;
-        Object obj = getCurrentList().get(position);
-        TvingBottomSheetFunction item = (TvingBottomSheetFunction) obj;
+        TvingBottomSheetFunction item = (TvingBottomSheetFunction) getCurrentList().get(position);
         StoreHolder binding = holder.binding;
         ConstraintLayout constraintLayout = (ConstraintLayout) binding.quaternary;
         View root = (ConstraintLayout) binding.primary;

@@ -194,8 +194,7 @@ public final class CastRouteDialog extends Dialog {
 
         this.routeList = this.findViewById(R.id.list_not_connected_layout_route_chooser);
         RecyclerView list = this.routeList;
-        Context context = this.getContext();
-        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.routeList.setAdapter(this.routeAdapter);
         this.findingLayout = this.findViewById(R.id.layout_not_connected_find);
         this.emptyLayout = this.findViewById(R.id.layout_not_connected_empty);

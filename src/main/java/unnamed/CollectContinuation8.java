@@ -25,8 +25,7 @@ public final class CollectContinuation8 extends Continuation3 implements kotlin.
     /** A (selected item, menu visible) pair: while the menu shows, each selection is logged as a menu view. */
     @Override
     public final Object invoke(Object value, Object continuation) {
-        kotlin.Pair pair = (kotlin.Pair) value;
-        if (Boolean.TRUE.equals(pair.getSecond())) {
+        if (Boolean.TRUE.equals(((kotlin.Pair) value).getSecond())) {
             owner.emitTvMenuEvent();
         }
         return kotlin.Unit.INSTANCE;

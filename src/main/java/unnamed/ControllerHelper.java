@@ -96,8 +96,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
                 int current = kotlin.math.MathKt.roundToInt(fraction * 1000);
                 // The saved level wins. The current level is only the fallback when nothing is
                 // saved.
-                int i = this.prefs.getInt("key_brightness", current);
-                this.setWindowBrightness2(i);
+                this.setWindowBrightness2(this.prefs.getInt("key_brightness", current));
             }
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

@@ -18,8 +18,7 @@ public final class DeferredDismissAction implements androidx.compose.runtime.Dis
      * Disables the control before the callback is made inactive.
      */
     private final void index0() {
-        Object obj = this.target;
-        ActionHolder actionHolder = (ActionHolder) obj;
+        ActionHolder actionHolder = (ActionHolder) this.target;
         actionHolder.control.setEnabled(false);
         actionHolder.callback.setActive(false);
     }

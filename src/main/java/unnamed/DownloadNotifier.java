@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -91,8 +90,7 @@ public final class DownloadNotifier implements DownloadNotifierSource, TitlePref
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(context, 1,
                 new Intent("com.ralromex.player.ui.app.ACTION_COMPLETED_NOTIFICATION_DELETED"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         builder.notification.deleteIntent = deletePendingIntent;
-        Notification notification = builder.build();
-        DownloadNotificationHelper.postNotification(context, 1000001, notification);
+        DownloadNotificationHelper.postNotification(context, 1000001, builder.build());
     }
 
     @Override
@@ -131,8 +129,7 @@ public final class DownloadNotifier implements DownloadNotifierSource, TitlePref
         builder.onlyAlertOnce = true;
         builder.setAutoCancel(true);
         DownloadNotificationHelper.addActions(builder, context, ListBuilders.listOf(new PendingIntentFactory[]{new DownloadResumeNotificationAction(mediaCode, true), new DownloadRemoveNotificationAction(mediaCode)}));
-        Notification notification = builder.build();
-        DownloadNotificationHelper.postNotification(context, 1000002, notification);
+        DownloadNotificationHelper.postNotification(context, 1000002, builder.build());
     }
 
     @Override
@@ -146,8 +143,7 @@ public final class DownloadNotifier implements DownloadNotifierSource, TitlePref
         NotificationBuilder builder = DownloadNotificationHelper.createNotificationBuilder(context, "player_download", "group_player_download", string, string2, this.config.getSmallIcon());
         builder.onlyAlertOnce = true;
         builder.setAutoCancel(true);
-        Notification notification = builder.build();
-        DownloadNotificationHelper.postNotification(context, 1000003, notification);
+        DownloadNotificationHelper.postNotification(context, 1000003, builder.build());
     }
 
     @Override

@@ -62,8 +62,7 @@ public final class ListenerRemover implements CleanupTask {
                 return;
             }
             case 4: {
-                View view = (View) this.owner;
-                view.getViewTreeObserver().removeOnGlobalLayoutListener((KeyboardHeightListener) this.listener);
+                ((View) this.owner).getViewTreeObserver().removeOnGlobalLayoutListener((KeyboardHeightListener) this.listener);
                 return;
             }
             case 5: {
@@ -119,8 +118,7 @@ public final class ListenerRemover implements CleanupTask {
                 throw new IllegalStateException("ListenerRemover case 16 (compose-animation Transition: animation state removed on dispose) is a library lambda: see ListenerRemoverLibraryCopy.java");
             }
             case 17: {
-                View view = (View) this.owner;
-                view.getViewTreeObserver().removeOnScrollChangedListener((ScrollListener) this.listener);
+                ((View) this.owner).getViewTreeObserver().removeOnScrollChangedListener((ScrollListener) this.listener);
                 return;
             }
             // Every kind above 17 falls here; owner is a reference-counted state and listener the
