@@ -1572,8 +1572,7 @@ public final class CoreComponent extends TvingAppComponents implements dagger.hi
      * store, cache or client.
      */
     public final NetworkModule basicNetworkModule() {
-        Context context = appHolder.context;
-        return new NetworkModule(context);
+        return new NetworkModule(appHolder.context);
     }
 
     /**

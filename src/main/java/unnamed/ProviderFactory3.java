@@ -113,8 +113,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 102:
                     {
-                        Context context = this.component.appHolder.context;
-                        return new NotificationConfig(context);
+                        return new NotificationConfig(this.component.appHolder.context);
                     }
                 case 103:
                     {
@@ -196,8 +195,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 112:
                     {
-                        Context context = this.component.appHolder.context;
-                        return new DownloadSettings(context);
+                        return new DownloadSettings(this.component.appHolder.context);
                     }
                 case 113:
                     return new androidx.navigation3.runtime.NavBackStack();
@@ -217,8 +215,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 119:
                     {
-                        Context context = this.component.appHolder.context;
-                        return new DefaultPlayerPreferences(context);
+                        return new DefaultPlayerPreferences(this.component.appHolder.context);
                     }
                 case 120:
                     {
@@ -347,8 +344,7 @@ public final class ProviderFactory3 implements Provider2 {
                     return new PlayerViewRegistry();
                 case 141:
                     {
-                        Context context = this.component.appHolder.context;
-                        return new MediaNotificationFactory(context);
+                        return new MediaNotificationFactory(this.component.appHolder.context);
                     }
                 case 142:
                     {
@@ -508,8 +504,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 161:
                     {
-                        Context context = this.component.appHolder.context;
-                        return new DownloadServiceStarter(context);
+                        return new DownloadServiceStarter(this.component.appHolder.context);
                     }
                 case 162:
                     {
@@ -1119,8 +1114,7 @@ public final class ProviderFactory3 implements Provider2 {
                     }
                 case 259:
                     {
-                        Context context = this.component.appHolder.context;
-                        return new MediaSessionNotifier(context);
+                        return new MediaSessionNotifier(this.component.appHolder.context);
                     }
                 case 260:
                     return new WindowInsetsStateProvider();
@@ -1201,8 +1195,7 @@ public final class ProviderFactory3 implements Provider2 {
                 return new DeveloperConfiguration();
             case 2:
                 {
-                    Context context = this.component.appHolder.context;
-                    return new DeviceInfo(context);
+                    return new DeviceInfo(this.component.appHolder.context);
                 }
             case 3:
                 return new AppsFlyerConfig();
@@ -1268,15 +1261,13 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 11:
                 {
-                    Context context = this.component.appHolder.context;
-                    return new PreferenceStore(context);
+                    return new PreferenceStore(this.component.appHolder.context);
                 }
             case 12:
                 return ServerTimeSource.INSTANCE;
             case 13:
                 {
-                    Context context = this.component.appHolder.context;
-                    return new DefaultUserAgentSource(context);
+                    return new DefaultUserAgentSource(this.component.appHolder.context);
                 }
             case 14:
                 return new NetworkLoggingInterceptor();
@@ -1323,8 +1314,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 18:
                 {
-                    Context context = this.component.appHolder.context;
-                    return new DefaultPushManager(context);
+                    return new DefaultPushManager(this.component.appHolder.context);
                 }
             case 19:
                 return new DefaultBuildConfigProvider();
@@ -1375,8 +1365,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 28:
                 {
-                    Context context = this.component.appHolder.context;
-                    return (androidx.datastore.core.DataStore) DataStoreHolderKt.getAppPreferencesDataStore(context);
+                    return (androidx.datastore.core.DataStore) DataStoreHolderKt.getAppPreferencesDataStore(this.component.appHolder.context);
                 }
             case 29:
                 {
@@ -1445,8 +1434,7 @@ public final class ProviderFactory3 implements Provider2 {
             case 36:
                 {
                     Object ignored = TrackingPreferences.DEFAULT;
-                    Context context = this.component.appHolder.context;
-                    return new TrackingPreferences(context);
+                    return new TrackingPreferences(this.component.appHolder.context);
                 }
             case 37:
                 {
@@ -1566,13 +1554,11 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 51:
                 {
-                    Context context = this.component.appHolder.context;
-                    return new DeviceCapabilities(context);
+                    return new DeviceCapabilities(this.component.appHolder.context);
                 }
             case 52:
                 {
-                    Context context = this.component.appHolder.context;
-                    return new NetworkStatus(context);
+                    return new NetworkStatus(this.component.appHolder.context);
                 }
             case 53:
                 {
@@ -1581,8 +1567,7 @@ public final class ProviderFactory3 implements Provider2 {
                 }
             case 54:
                 {
-                    Context context = this.component.appHolder.context;
-                    return new DisplayInfo(context);
+                    return new DisplayInfo(this.component.appHolder.context);
                 }
             case 55:
                 {
