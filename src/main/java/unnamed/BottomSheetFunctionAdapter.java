@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,7 @@ public final class BottomSheetFunctionAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FunctionViewHolder holder = (FunctionViewHolder) viewHolder;
-        Object obj = getCurrentList().get(position);
-        TvingBottomSheetFunction item = (TvingBottomSheetFunction) obj;
+        TvingBottomSheetFunction item = (TvingBottomSheetFunction) getCurrentList().get(position);
         StoreHolder binding = holder.binding;
         ConstraintLayout constraintLayout = (ConstraintLayout) binding.quaternary;
         View root = (ConstraintLayout) binding.primary;
@@ -39,24 +39,24 @@ public final class BottomSheetFunctionAdapter extends ListAdapter {
                     ErrorReporter2.fail();
                     return;
                 }
-                // Visibility 4 hides the icon but keeps its space, so titles stay aligned.
-                imageView.setVisibility(4);
+                // INVISIBLE hides the icon but keeps its space, so titles stay aligned.
+                imageView.setVisibility(View.INVISIBLE);
                 textView.setTextColor(root.getContext().getColor(R.color.gray900));
-                textView.setTypeface(null, 0);
+                textView.setTypeface(null, Typeface.NORMAL);
                 return;
             }
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             textView.setTextColor(root.getContext().getColor(R.color.white));
-            textView.setTypeface(null, 1);
+            textView.setTypeface(null, Typeface.BOLD);
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         textView.setTextColor(root.getContext().getColor(R.color.white));
-        textView.setTypeface(null, 0);
+        textView.setTypeface(null, Typeface.NORMAL);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_bottom_sheet_function, viewGroup, false);
         // Starts as the icon id and switches to the title id only when the icon is found, so the
         // error names the first missing view.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,6 +13,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -77,9 +79,8 @@ public final class CastRouteDialog extends Dialog {
         this.routeUpdater = new RouteUpdateHandler(this, 1);
         this.handler = new Handler();
         this.hideRunnable = new PlaybackDelayRunnable(this, 7);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // Layout -1 by -1 is MATCH_PARENT in both directions.
-        this.getWindow().setLayout(-1, -1);
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         MediaRouteSelector.Builder categories = new MediaRouteSelector.Builder();
         String category = CastMediaControlIntent.categoryForCast(CastOptionsProvider.getReceiverId(this.getContext()));
         categories.addControlCategory(category);
@@ -193,8 +194,7 @@ public final class CastRouteDialog extends Dialog {
 
         this.routeList = this.findViewById(R.id.list_not_connected_layout_route_chooser);
         RecyclerView list = this.routeList;
-        Context context = this.getContext();
-        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.routeList.setAdapter(this.routeAdapter);
         this.findingLayout = this.findViewById(R.id.layout_not_connected_find);
         this.emptyLayout = this.findViewById(R.id.layout_not_connected_empty);
@@ -230,8 +230,8 @@ public final class CastRouteDialog extends Dialog {
         }
         // States 1 and 2 mean no session, so the chooser is shown rather than the connected view.
         if(castState == 1 || castState == 2) {
-            this.notConnectedLayout.setVisibility(0);
-            this.connectedLayout.setVisibility(8);
+            this.notConnectedLayout.setVisibility(View.VISIBLE);
+            this.connectedLayout.setVisibility(View.GONE);
             RouteUpdateHandler updater = this.routeUpdater;
             if(this.mediaRouter == null) {
                 this.dismiss();
@@ -286,8 +286,8 @@ public final class CastRouteDialog extends Dialog {
             }
         }
 
-        this.notConnectedLayout.setVisibility(8);
-        this.connectedLayout.setVisibility(0);
+        this.notConnectedLayout.setVisibility(View.GONE);
+        this.connectedLayout.setVisibility(View.VISIBLE);
         if(this.mediaRouter == null) {
             this.dismiss();
             return;
@@ -354,18 +354,18 @@ public final class CastRouteDialog extends Dialog {
             // pending hide is cancelled then.
             if(size > 0 && available) {
                 this.handler.removeCallbacks(this.hideRunnable);
-                this.routeList.setVisibility(0);
-                this.findingLayout.setVisibility(8);
-                this.emptyLayout.setVisibility(8);
+                this.routeList.setVisibility(View.VISIBLE);
+                this.findingLayout.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.GONE);
                 RouteAdapter adapter = this.routeAdapter;
                 adapter.routes.clear();
                 adapter.routes.addAll(routes);
                 adapter.notifyDataSetChanged();
             }
             else {
-                this.routeList.setVisibility(8);
-                this.findingLayout.setVisibility(8);
-                this.emptyLayout.setVisibility(0);
+                this.routeList.setVisibility(View.GONE);
+                this.findingLayout.setVisibility(View.GONE);
+                this.emptyLayout.setVisibility(View.VISIBLE);
             }
         }
         catch(Exception e) {
@@ -380,7 +380,7 @@ public final class CastRouteDialog extends Dialog {
         super.onAttachedToWindow();
         this.attached = true;
         // Sets attached before the first update, which would otherwise return at once.
-        this.mediaRouter.addCallback(this.selector, this.routeCallback, 1);
+        this.mediaRouter.addCallback(this.selector, this.routeCallback, MediaRouter.CALLBACK_FLAG_PERFORM_ACTIVE_SCAN);
         this.updateRoutes();
         if(this.owner == null) {
             return;
@@ -422,9 +422,9 @@ public final class CastRouteDialog extends Dialog {
 
     @Override  // android.app.Dialog
     public final void show() {
-        // Flag 8 is FLAG_NOT_FOCUSABLE, set around super.show() so the copied system UI visibility
+        // FLAG_NOT_FOCUSABLE is set around super.show() so the copied system UI visibility
         // holds; cleared after to allow input.
-        this.getWindow().setFlags(8, 8);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         if(this.owner != null) {
             int visibility = this.owner.getWindow().getDecorView().getSystemUiVisibility();
@@ -432,7 +432,7 @@ public final class CastRouteDialog extends Dialog {
         }
 
         super.show();
-        this.getWindow().clearFlags(8);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         this.slideInView(this.connectedLayout);
         this.slideInView(this.notConnectedLayout);
     }

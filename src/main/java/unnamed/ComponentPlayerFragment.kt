@@ -1,6 +1,10 @@
 package unnamed
 
 
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import unnamed.BasePlayerController.Companion.prepare
 import unnamed.BasePlayerController.Companion.setPlaybackOptions
 import unnamed.BasePlayerController.Companion.updateOptions
@@ -38,7 +42,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
     var isContextAttached: Boolean = false
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     val lock = Any()
     var isInjected: Boolean = false
     lateinit var player: BasePlayerController
@@ -69,7 +73,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -89,7 +93,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -486,7 +490,7 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
             contextWrapper = HiltContextWrapper(super.getContext(), this)
             // isContextAttached lets getContext return the wrapper even after super.getContext()
             // becomes null.
-            isContextAttached = ComposableSection.isContextFixDisabled(super.getContext())
+            isContextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -509,8 +513,8 @@ class ComponentPlayerFragment : Fragment(), dagger.hilt.internal.GeneratedCompon
         val hiltContextWrapper = contextWrapper
         // A retained fragment reattached to a different activity would keep the old wrapper, so
         // that case fails here.
-        ComposeHelpers.checkState(
-            hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) === activity,
+        Preconditions.checkState(
+            hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureContextWrapper()

@@ -180,7 +180,7 @@ class ComposeLambdaDispatcher(
                     // The error dialog appears only when the player is in an error result and the
                     // screen is not large; case 3 covers the large-screen half with the opposite
                     // test.
-                    if ((playerState.value as ScreenEvent) is ErrorResult2 &&
+                    if ((playerState.value as ScreenEvent) is ScreenErrorEvent &&
                         !(screenState.value as ScreenState).isLargeScreen
                     ) {
                         composer.startReplaceGroup(-82304305)
@@ -255,7 +255,7 @@ class ComposeLambdaDispatcher(
 
                     // Mirror of case 2: here the dialog shows only on large screens, so the two
                     // hosts never both show it for the same state.
-                    if ((playerState.value as ScreenEvent) is ErrorResult2 &&
+                    if ((playerState.value as ScreenEvent) is ScreenErrorEvent &&
                         (screenState.value as ScreenState).isLargeScreen
                     ) {
                         composer.startReplaceGroup(-290290309)
@@ -296,7 +296,7 @@ class ComposeLambdaDispatcher(
                     if (semanticsBlock === empty) {
                         // Semantics block built once with no inputs and reused on every
                         // recomposition.
-                        semanticsBlock = EventDispatcher2(11)
+                        semanticsBlock = TestTagsAsResourceIdSemantics(11)
                         composer.updateRememberedValue(semanticsBlock)
                     }
                     ComposableSection.render(
@@ -463,7 +463,7 @@ class ComposeLambdaDispatcher(
             }
 
             19 -> {
-                val config = target as MediaItem2
+                val config = target as MediaBannerItem
                 val composer = p1 as SlotComposer
                 val changed = p2 as Int
 

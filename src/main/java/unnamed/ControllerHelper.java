@@ -37,7 +37,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
         try {
             context.getClass();
             this.activity = (AppCompatActivity) ActivityUtils.findActivity(context);
-            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_name_brightness_settings", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_name_brightness_settings", Context.MODE_PRIVATE);
             sharedPreferences.getClass();
             this.prefs = sharedPreferences;
             Window window = activity.getWindow();
@@ -96,8 +96,7 @@ public final class ControllerHelper implements LifecycleEventObserver, Brightnes
                 int current = kotlin.math.MathKt.roundToInt(fraction * 1000);
                 // The saved level wins. The current level is only the fallback when nothing is
                 // saved.
-                int i = this.prefs.getInt("key_brightness", current);
-                this.setWindowBrightness2(i);
+                this.setWindowBrightness2(this.prefs.getInt("key_brightness", current));
             }
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);

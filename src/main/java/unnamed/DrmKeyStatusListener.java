@@ -36,11 +36,11 @@ public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeLis
             aList2.add(new KeyStatusEntry(((MediaDrm.KeyStatus) next).getStatusCode(), ((MediaDrm.KeyStatus) next).getKeyId()));
         }
         PlayerEventDispatcher BasePlayerDelegate = this.sessionHolder;
-        SessionHolder Player = (SessionHolder)BasePlayerDelegate.player;
+        SessionHolder Player = BasePlayerDelegate.player;
         try {
             if (BasePlayerDelegate.enabled) {
-                // Flag 2 is Base64.NO_WRAP, which keeps the session id on one log line.
-                String message = "[DRM] onKeyStatusChange() called with: drmSessionId = " + Base64.encodeToString(bArr, 2)
+                // NO_WRAP keeps the session id on one log line.
+                String message = "[DRM] onKeyStatusChange() called with: drmSessionId = " + Base64.encodeToString(bArr, Base64.NO_WRAP)
                         + ", hasNewUsableKey = " + z;
 
                 String drmInfo = DrmInfoFormatter.describe(this.callbackHolder);
@@ -81,7 +81,7 @@ public final class DrmKeyStatusListener implements MediaDrm.OnKeyStatusChangeLis
                     keyMap.put(PsshExtractor.toHexString(entry.keyId), entry.statusCode);
                 }
 
-                TvingExoPlayer streamPlayer = (TvingExoPlayer)Player.player;
+                TvingExoPlayer streamPlayer = Player.player;
                 int i = Player.id;
                 Function2 stateMachineLambda = new StateMachineLambda2(i, streamPlayer, keyMap, z, null);
                 CoroutineLauncher.launch(streamPlayer.getCoroutineScope$tving(), null, null, stateMachineLambda, 3);

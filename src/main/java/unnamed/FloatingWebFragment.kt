@@ -19,6 +19,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.ralromex.logger.TvingLog
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +32,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
     var hiltContext: HiltContextWrapper? = null
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     lateinit var hasBaseContext: ScreenStateProvider
     lateinit var eventCollector: AnalyticsEventCollector
@@ -112,13 +115,13 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
 
     /**
      * Double-checked lazy creation; the volatile field plus the lock ensure only one
-     * ComponentManager is built even if threads race here.
+     * FragmentComponentManager is built even if threads race here.
      */
     override fun generatedComponent(): Any {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -170,7 +173,7 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.fragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -187,8 +190,8 @@ class FloatingWebFragment : Fragment(), DownloadActionListener, dagger.hilt.inte
         val hiltContext = this.hiltContext
         // A retained fragment re-attached to another activity would keep a wrapper bound to the
         // old one, so that case fails fast.
-        ComposeHelpers.checkState(
-            hiltContext == null || ComponentManager.findActivity(hiltContext) === activity,
+        Preconditions.checkState(
+            hiltContext == null || FragmentComponentManager.findActivity(hiltContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         injectContext()

@@ -12,15 +12,19 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
 
 class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     /**
-     * Volatile with the lock gives double-checked creation, so only one ComponentManager is ever
+     * Volatile with the lock gives double-checked creation, so only one FragmentComponentManager is ever
      * built.
      */
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     private var contextWrapper: HiltContextWrapper? = null
     private var hasParentContext = false
@@ -42,7 +46,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -62,16 +66,16 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ClipResult.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         // A second attach must come from the same activity, since the wrapper would still hold the
         // old one.
         val contextWrapper = contextWrapper
-        ComposeHelpers.checkState(
+        Preconditions.checkState(
             ((contextWrapper == null)
-                    || (ComponentManager.findActivity(contextWrapper) === activity)),
+                    || (FragmentComponentManager.findActivity(contextWrapper) === activity)),
             ("onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         )
         ensureContextWrapper()
@@ -149,7 +153,7 @@ class HiltComposeFragment : Fragment(), dagger.hilt.internal.GeneratedComponentM
         // a parent.
         if (contextWrapper == null) {
             contextWrapper = HiltContextWrapper(super.getContext(), this)
-            hasParentContext = ComposableSection.hasParentContext(super.getContext())
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 
 /**
  * Hilt-style fragment that builds its component lazily and hosts a full-screen Compose view.
@@ -20,7 +25,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
     private var contextWrapper: HiltContextWrapper? = null
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private var injected = false
     private val componentLock: Any = Any()
@@ -63,7 +68,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -81,7 +86,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.wrapFactory(
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -93,8 +98,8 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextwrapperOld = contextWrapper
-        ComposeHelpers.checkState(
-            contextwrapperOld == null || ComponentManager.findActivity(contextwrapperOld) === activity,
+        Preconditions.checkState(
+            contextwrapperOld == null || FragmentComponentManager.findActivity(contextwrapperOld) === activity,
             "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained."
         )
         ensureContextWrapper()
@@ -122,8 +127,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
     ): View? {
         val composeView = ComposeView(requireContext())
         composeView.setClickable(true)
-        // Opaque black, 0xFF000000 as a signed int.
-        composeView.setBackgroundColor(-16777216)
+        composeView.setBackgroundColor(Color.BLACK)
         // Sets when the composition is disposed relative to the view and fragment lifecycle.
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setComposableContent(
@@ -156,7 +160,7 @@ class HiltComposeFragment4 : Fragment(), dagger.hilt.internal.GeneratedComponent
             val contextWrapper: Context? = super.getContext()
             this.contextWrapper = HiltContextWrapper(contextWrapper, this)
             // Captures whether getContext may return a context while the base context is null.
-            injected = ComposableSection.isGetContextFixDisabled(super.getContext())
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

@@ -13,7 +13,11 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
 /**
  * Hilt-style fragment that builds its component lazily and wraps its context so injection works
@@ -23,7 +27,7 @@ class HiltHostFragment : Fragment(), GeneratedComponentManager<Any> {
 
     var componentWrapper: HiltContextWrapper? = null
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
     var stateProvider: ScreenStateProvider? = null
     var contextFixDisabled = false
     val componentLock = Any()
@@ -42,11 +46,11 @@ class HiltHostFragment : Fragment(), GeneratedComponentManager<Any> {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
-        return componentManager!!.obtainComponent()
+        return componentManager!!.generatedComponent()
     }
 
     override fun getContext(): Context? {
@@ -60,15 +64,15 @@ class HiltHostFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.forFragment(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val wrapper = componentWrapper
         // The wrapper is tied to the first activity; attaching to a different one fails this
         // check.
-        ComposeHelpers.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -100,7 +104,7 @@ class HiltHostFragment : Fragment(), GeneratedComponentManager<Any> {
         if (componentWrapper == null) {
             val context = super.getContext()
             componentWrapper = HiltContextWrapper(context, this)
-            contextFixDisabled = ComposableSection.isContextFixDisabled(super.getContext())
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 

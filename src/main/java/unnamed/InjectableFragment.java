@@ -7,14 +7,17 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment that wraps its context for component lookup and injects its fields once, on the first
  * attach.
  */
 public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
-    public volatile ComponentManager componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public HiltContextWrapper componentContext;
     public boolean injected = false;
     public boolean injectedPendingHelper = false;
@@ -51,7 +54,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         HiltContextWrapper contextWrapper = this.componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so a mismatch fails here.
-        ComposeHelpers.checkState(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
@@ -60,16 +63,16 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         // Built only once; later attaches reuse the first wrapper.
         if (this.componentContext == null) {
             this.componentContext = new HiltContextWrapper(super.getContext(), this);
-            this.injectedPendingHelper = ComposableSection.isContextFlagEnabled(super.getContext());
+            this.injectedPendingHelper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final synchronized Object generatedComponent() {
         if (this.componentHolder == null) {
-            this.componentHolder = new ComponentManager(this);
+            this.componentHolder = new FragmentComponentManager(this);
         }
-        return this.componentHolder.obtainComponent();
+        return this.componentHolder.generatedComponent();
     }
 
     public final void injectOnce() {

@@ -13,6 +13,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -60,7 +64,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
             androidx.lifecycle.FlowLiveDataConversions.asLiveData(viewModel.getEvents(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L).observe(getViewLifecycleOwner(), new EventObserver(this, 0));
 
             // Assumes the injected provider is a ScreenStateStore; any other type throws here.
-            kotlinx.coroutines.flow.StateFlow state = ((ScreenStateProvider) eventStore).getState();
+            kotlinx.coroutines.flow.StateFlow state = eventStore.getState();
             androidx.lifecycle.FlowLiveDataConversions.asLiveData(state, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, 5000L).observe(getViewLifecycleOwner(), new EventObserver(this, 1));
 
             eventsRecycler = (RecyclerView) view.findViewById(R.id.recyclerEvents);
@@ -93,7 +97,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         super.onAttach(activity);
         final HiltContextWrapper hiltContextWrapper = this.contextWrapper;
         // A retained fragment attached to a different activity fails here.
-        ComposeHelpers.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         if (!this.injectionDone) {
             this.injectionDone = true;
@@ -102,7 +106,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         }
     }
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public HiltContextWrapper contextWrapper;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -116,7 +120,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -140,7 +144,7 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
     public final void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            injected = ComposableSection.readContextFlag(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -155,6 +159,6 @@ public class OngoingEventFragment extends androidx.fragment.app.Fragment impleme
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so view models can be built with Hilt.
-        return ClipResult.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

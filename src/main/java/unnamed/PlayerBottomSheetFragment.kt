@@ -9,9 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import javax.inject.Inject
 import net.cj.cjhv.gs.tving.R
 
@@ -33,7 +35,7 @@ open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
     /** Fills the injected fields from the host activity's component, as the app's entry points are filled. */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = ComponentManager(this).generatedComponent() as AppComponentImpl
+        val component = FragmentComponentManager(this).generatedComponent() as AppComponentImpl
         preferences = component.activityComponent.screenStateProviderProvider.get() as ScreenStateProvider
         fullscreenModeManager = component.activityComponent.playerActivityHelperProvider.get() as FullscreenModeManager
     }
@@ -47,7 +49,7 @@ open class PlayerBottomSheetFragment : BottomSheetDialogFragment() {
             applyDialogSettings(this, this@PlayerBottomSheetFragment)
 
             /* 펼친 상태(3)로 열고 접힌 상태는 건너뜀 */
-            behavior.setState(3)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             // Together with the expanded state this means a drag down dismisses the sheet instead
             // of stopping at a collapsed height.
             behavior.skipCollapsed = true

@@ -35,8 +35,8 @@ class PlayerConfig2(
     val isPlayingFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
     val currentEvent: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
     val currentEventFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
-    val adContent: kotlinx.coroutines.flow.MutableStateFlow<PlayerState2>
-    val adContentFlow: kotlinx.coroutines.flow.MutableStateFlow<PlayerState2>
+    val adContent: kotlinx.coroutines.flow.MutableStateFlow<AdPlayerState>
+    val adContentFlow: kotlinx.coroutines.flow.MutableStateFlow<AdPlayerState>
     val lastError: kotlinx.coroutines.flow.MutableStateFlow<String>
     val skippableState: kotlinx.coroutines.flow.MutableStateFlow<Boolean>
     val progressState: kotlinx.coroutines.flow.MutableStateFlow<DoubleArray>
@@ -97,7 +97,7 @@ class PlayerConfig2(
         this.isPlaying = this.isPlayingFlow
         this.currentEventFlow = ValueStates.of(false)
         this.currentEvent = this.currentEventFlow
-        this.adContentFlow = ValueStates.of<PlayerState2>(PlaybackPaused)
+        this.adContentFlow = ValueStates.of<AdPlayerState>(PlaybackPaused)
         this.adContent = this.adContentFlow
         this.currentAdFlow = ValueStates.of("")
         this.currentAd = this.currentAdFlow
@@ -525,7 +525,7 @@ class PlayerConfig2(
             7 -> this.handleEvent(PlaybackMuted)
             8 -> this.handleEvent(PlaybackUnmuted)
             9 -> {
-                CoroutineLaunch.launch(this.scope, null, null, ViewCallbackAnonymousInnerClass2(this, null, 4), 3)
+                CoroutineLaunch.launch(this.scope, null, null, AdEventPostLambda(this, null, 4), 3)
             }
 
             else -> {}
@@ -581,7 +581,7 @@ class PlayerConfig2(
     /**
      * Applies the side effects of each state first, then publishes the state itself to adContent.
      */
-    fun handleEvent(v: PlayerState2) {
+    fun handleEvent(v: AdPlayerState) {
         if (v == PlaybackFinished) {
             while (true) {
                 val value = this.isPlayingFlow.value
@@ -709,12 +709,12 @@ class PlayerConfig2(
             }
         }
 
-        CoroutineLaunch.launch(scope, null, null, ViewCallbackAnonymousInnerClass2(this, null, 5), 3)
+        CoroutineLaunch.launch(scope, null, null, AdEventPostLambda(this, null, 5), 3)
     }
     companion object {
         val GSON = Gson()
-        val MOBILE_AD_SIZE : VtrTag2 = VtrTag2(375, 60)
-        val TABLET_AD_SIZE : VtrTag2 = VtrTag2(1920, 160)
+        val MOBILE_AD_SIZE : AdBannerSize = AdBannerSize(375, 60)
+        val TABLET_AD_SIZE : AdBannerSize = AdBannerSize(1920, 160)
     }
 
 }

@@ -115,7 +115,7 @@ class ResourceTintHelper {
          */
         @JvmStatic
         fun createColorStateList(context: Context, baseColor: Int): ColorStateList {
-            val i7 = 4
+            val stateCount = 4
             // ColorStateList uses the first matching state, so disabled comes first and wins over
             // pressed or focused. ENABLED is the fallback for any enabled state not caught
             // earlier.
@@ -125,7 +125,7 @@ class ResourceTintHelper {
                 ThemeAttrColors.FOCUSED,
                 ThemeAttrColors.ENABLED
             )
-            val isDisabled = IntArray(i7)
+            val isDisabled = IntArray(stateCount)
             val isPressed = ThemeAttrColors.resolveColorAttr(context, R.attr.colorControlHighlight)
             isDisabled[0] = ThemeAttrColors.resolveColorAttrPlain(context, R.attr.colorButtonNormal)
             // Pressed and focused get the same colour, derived from the theme highlight and
@@ -277,7 +277,7 @@ class ResourceTintHelper {
         }
 
         val isLive = type is ChannelMediaType
-        val playStream = if (isLive || type is LiveEventMediaType || type is LiveState2) {
+        val playStream = if (isLive || type is LiveEventMediaType || type is LiveMediaType) {
             PlaybackType.LIVE
         } else {
             PlaybackType.BUFFERED
@@ -325,7 +325,7 @@ class ResourceTintHelper {
         // coverImageUrl if that is empty. When it comes out empty, no cover images are returned.
         // The other two use 720 px; the middle prefers imageUrl and the last prefers
         // coverImageUrl.
-        val coverImages: CoverImages2? = currentInfo?.coverImages?.let { source ->
+        val coverImages: PlaybackCoverImages? = currentInfo?.coverImages?.let { source ->
             val channelLogoUrl = if (isLive) source.channelLogoImageUrl else null
             val imageUrl = source.imageUrl
             val coverBase = source.coverImageUrl
@@ -351,7 +351,7 @@ class ResourceTintHelper {
                 } else {
                     buildImageUrl3
                 }
-                CoverImages2(
+                PlaybackCoverImages(
                     Uri.parse(startUrl),
                     Uri.parse(midUrl),
                     Uri.parse(buildImageUrl4)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Message;
 import android.view.View;
@@ -39,16 +40,15 @@ public final class ScaleupWebChromeClient extends WebChromeClient {
         ScaleupWebActivity activity = this.activity;
         Window window = activity.getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN
         if (enabled) {
             activity.onFullscreenChanged(true);
-            attrs.flags |= 1024;
+            attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         } else {
             activity.onFullscreenChanged(false);
-            attrs.flags &= ~1024;
+            attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
             View customView = activity.customView;
             if (customView != null) {
-                customView.setSystemUiVisibility(0);
+                customView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
         }
         // Flag changes on the copied attributes take effect only once they are written back here.
@@ -122,8 +122,7 @@ public final class ScaleupWebChromeClient extends WebChromeClient {
                 activity.customView = view;
                 setFullscreen(true);
                 activity.customViewCallback = callback;
-                // 6 is ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE.
-                activity.setRequestedOrientation(6);
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 super.onShowCustomView(view, callback);
                 return;
             default:
@@ -170,8 +169,8 @@ public final class ScaleupWebChromeClient extends WebChromeClient {
                 }
                 setFullscreen(false);
                 View decorView = activity.getWindow().getDecorView();
-                ((FrameLayout) decorView).removeView((FrameLayout) activity.fullscreenContainer.getValue());
-                ((FrameLayout) activity.fullscreenContainer.getValue()).removeView(activity.customView);
+                ((FrameLayout) decorView).removeView(activity.fullscreenContainer.getValue());
+                activity.fullscreenContainer.getValue().removeView(activity.customView);
                 activity.customView = null;
                 WebChromeClient.CustomViewCallback customViewCallback = activity.customViewCallback;
                 customViewCallback.onCustomViewHidden();

@@ -96,7 +96,7 @@ typealias FallbackAction = () -> Unit
 /** ActivityUtils.wrapStream's flow: the flow builder (CollectingFlow mode 8) over a [StreamStage] body. */
 typealias DerivedStream = CollectingFlow
 
-typealias BandVo = AdItem2
+typealias BandVo = HomeBand
 
 // The tree's AnimVector and AnimationVector are Compose's AnimationVector.
 
@@ -117,12 +117,6 @@ typealias AuthGateTarget = FeatureFlag
 typealias AuthGateTrigger = FeatureFlag
 
 typealias AuthGateFeature = FeatureFlag
-
-/**
- * Hilt's fragment context wrapper (LivePlayerViewModel wraps its base context and inflater in it;
- * BillingWebBridge.reportResult answers through the activity under it).
- */
-typealias ContextWrapper2 = dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 /** A page view that waits in BottomMenuViewModel.pendingPageViews until the menu is active. */
 typealias BufferedEntry = PageViewData
@@ -983,7 +977,7 @@ typealias FocusContent = TvingContent
 typealias BandListCollector = ItemSelector
 
 /** A paged list of home bands. */
-typealias PagedFlow = Flow<PagingData<AdItem2>>
+typealias PagedFlow = Flow<PagingData<HomeBand>>
 
 // Compose vector path nodes and outlines, and Coil's image scale, under the names the compiled code uses.
 
@@ -1051,8 +1045,6 @@ typealias ParamsBundle = KeyValueBuilder
 typealias PreferenceHolder = PreferenceReader
 
 // Served androidx types under the names r1's callers use.
-
-typealias ViewModelFactory = androidx.lifecycle.ViewModelProvider.Factory
 
 typealias CreationExtras = androidx.lifecycle.viewmodel.CreationExtras
 

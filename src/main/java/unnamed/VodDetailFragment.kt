@@ -19,6 +19,10 @@ import androidx.lifecycle.coroutineScope
 
 import com.ralromex.logger.TvingLog
 
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.Preconditions
 import kotlinx.coroutines.launch
 
 class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.internal.GeneratedComponentManager<Any> {
@@ -76,7 +80,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
     var componentContext: HiltContextWrapper? = null
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: FragmentComponentManager? = null
 
     /**
      * Returns null before attach; otherwise the context is wrapped once and reused.
@@ -88,7 +92,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryHelper.createFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -104,8 +108,8 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         super.onAttach(activity)
 
         componentContext.let {
-            ComposeHelpers.checkState(
-                it == null || ComponentManager.findActivity(it) == activity,
+            Preconditions.checkState(
+                it == null || FragmentComponentManager.findActivity(it) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
             )
         }
@@ -194,7 +198,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         // The wrapper is built only once, so later calls keep the first context.
         if (componentContext == null) {
             componentContext = HiltContextWrapper(super.getContext(), this)
-            contextReady = ComposableSection.isContextReady(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -205,7 +209,7 @@ class VodDetailFragment : Fragment(), DownloadActionListener, dagger.hilt.intern
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }

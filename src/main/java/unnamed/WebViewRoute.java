@@ -35,6 +35,8 @@ import com.ralromex.core.ui.dialog.model.TdsDialogData;
 import com.ralromex.core.ui.model.UiText;
 import com.ralromex.core.webkit.js.model.DialogInfo;
 
+import dagger.hilt.android.EntryPointAccessors;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -62,7 +64,7 @@ public abstract class WebViewRoute {
             // being restarted when the caller passes a new one.
             State onResultState = SnapshotStateKt.rememberUpdatedState(onResult, composer, 0);
             State receiverActionState = SnapshotStateKt.rememberUpdatedState(receiverAction, composer, 0);
-            Context context = (Context) composer.consume(AndroidLocals.localContext);
+            Context context = composer.consume(AndroidLocals.localContext);
             Activity activityHostOrNull = ActivityUtils.findActivity(context);
             // This cast assumes the host activity is a ComponentActivity; a plain Activity or a
             // null result fails here.
@@ -118,7 +120,7 @@ public abstract class WebViewRoute {
                 if (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
                     defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
                 }
-                objQ3 = ViewModelFactories.forActivity(componentActivity, defaultViewModelProviderFactory);
+                objQ3 = DefaultViewModelFactories.getActivityFactory(componentActivity, defaultViewModelProviderFactory);
                 composer.updateRememberedValue(objQ3);
             }
             ViewModelProvider.Factory viewModelFactory = (ViewModelProvider.Factory) objQ3;
@@ -129,7 +131,7 @@ public abstract class WebViewRoute {
             if (objQ4 == empty) {
                 Context applicationContext = componentActivity.getApplicationContext();
                 // The result of this lookup is not used here.
-                ComponentLocator.get(applicationContext, WebEntryPoint.class);
+                EntryPointAccessors.fromApplication(applicationContext, WebEntryPoint.class);
                 objQ4 = new Navigator2();
                 composer.updateRememberedValue(objQ4);
             }
@@ -186,11 +188,11 @@ public abstract class WebViewRoute {
             }
             composer.startReplaceGroup(-1443678838);
             composer.endReplaceGroup();
-            Lifecycle lifecycle = ((LifecycleOwner) composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner())).getLifecycle();
-            View scrollState = (View) composer.consume(AndroidLocals.localView);
-            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            Lifecycle lifecycle = composer.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner()).getLifecycle();
+            View scrollState = composer.consume(AndroidLocals.localView);
+            Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
             int topInset = WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, composer, 6).getTop(density);
-            Configuration configuration = (Configuration) composer.consume(AndroidLocals.localConfiguration);
+            Configuration configuration = composer.consume(AndroidLocals.localConfiguration);
             State pageState = AppComposeUtils.collectFlowWithLifecycle(viewModel.pageState, composer, 0);
             State uiState = AppComposeUtils.collectStateWithLifecycle(viewModel.uiState, WebViewLoadingState.INSTANCE, composer);
             State progressState = AppComposeUtils.collectFlowWithLifecycle(viewModel.progressState, composer, 0);

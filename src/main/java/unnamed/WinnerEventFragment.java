@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.core.account.data.remote.service.CommunityV2ApiService;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import java.util.List;
 
 import kotlin.Unit;
@@ -27,7 +31,7 @@ import net.cj.cjhv.gs.tving.R;
 public class WinnerEventFragment extends WinnerHost implements dagger.hilt.internal.GeneratedComponentManager {
     public static final int PAGE_SIZE = 10;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public HiltContextWrapper contextWrapper;
     public boolean keepContext = false;
@@ -95,7 +99,7 @@ public class WinnerEventFragment extends WinnerHost implements dagger.hilt.inter
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -114,7 +118,7 @@ public class WinnerEventFragment extends WinnerHost implements dagger.hilt.inter
     public final void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            keepContext = ComposableSection.readContextFlag(super.getContext());
+            keepContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -139,7 +143,7 @@ public class WinnerEventFragment extends WinnerHost implements dagger.hilt.inter
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         HiltContextWrapper wrapper = this.contextWrapper;
-        ComposeHelpers.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -152,6 +156,6 @@ public class WinnerEventFragment extends WinnerHost implements dagger.hilt.inter
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ClipResult.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -410,7 +410,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 		onFailedToReceive(0);
 		if(adbean.getBannerList().size()>0)
 		{
-			BannerData banner = (BannerData) adbean.getBannerList().get(0);
+			BannerData banner = adbean.getBannerList().get(0);
 			if( media_type == TYPE_IMAGE ) // media_Type이 0일경우 HTML type 그외에는 Image타입
 			{
 				if(banner.getImageUrl() != null && banner.getImageUrl().contains("html"))
@@ -671,7 +671,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 	 */
 	private void SetPreference(String path, String date) {
 		String Name = path.replaceAll("[.]", "_");
-		SharedPreferences SPF = mContext.getSharedPreferences("Search_of_endtime_float", 0);
+		SharedPreferences SPF = mContext.getSharedPreferences("Search_of_endtime_float", Context.MODE_PRIVATE);
 		Long inputimage = 0L;
 		inputimage = Long.parseLong(date);
 		SharedPreferences.Editor e = SPF.edit();
@@ -684,7 +684,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 	 */
 	private boolean ImgDelAfterDateCheck(String path) {
 		String Name = path.replaceAll("[.]", "_");
-		SharedPreferences SPF = mContext.getSharedPreferences("Search_of_endtime_float", 0);
+		SharedPreferences SPF = mContext.getSharedPreferences("Search_of_endtime_float", Context.MODE_PRIVATE);
 		Long imgdeldate = SPF.getLong(Name, 0);
 		if ( imgdeldate != 0)
 		{
@@ -779,7 +779,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 				}
 
 				if (adbean.getBannerList().size() > 0) {
-					BannerData banner = (BannerData) adbean.getBannerList().get(0);
+					BannerData banner = adbean.getBannerList().get(0);
 					
 					if (banner.getExpireDate() != null && !"".equals(banner.getExpireDate())) {
 						SetPreference(imgname, banner.getExpireDate());
@@ -847,7 +847,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 	private Runnable updateResults = new Runnable() {
 		public void run() {
 			if (adbean.getBannerList().size() > 0) {	
-				BannerData banner = (BannerData) adbean.getBannerList().get(0);
+				BannerData banner = adbean.getBannerList().get(0);
 				showEndingAdView(banner.getImageName().trim());
 			}
 		}
@@ -885,12 +885,12 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 		public void dispatchMessage(Message msg) {
             
 			BitmapDrawable LastEndingAdBitmap = null;
-			if (Build.VERSION.SDK_INT >= 4)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT)
 				LastEndingAdBitmap = new BitmapDrawable(getContext().getResources(), mAdBitmap);
             else
             	LastEndingAdBitmap = new BitmapDrawable(mAdBitmap);
             
-            if(Build.VERSION.SDK_INT >= 16)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             	 mBaseLayout.setBackground(LastEndingAdBitmap);
              else
             	 mBaseLayout.setBackgroundDrawable(LastEndingAdBitmap);
@@ -943,7 +943,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 					                   if(adbean!=null)
 					                   {
 						                  if (adbean.getBannerList().size() > 0) {	                
-						  					String strURL = ((BannerData) adbean.getBannerList().get(0)).getLandingUrl();
+						  					String strURL = adbean.getBannerList().get(0).getLandingUrl();
 					                       mIsClick = true;
 						  					playSoundEffect(SoundEffectConstants.CLICK);
 						  					requestTouch(strURL);
@@ -1084,7 +1084,7 @@ public class EndingAdView extends FrameLayout implements AdInfoKey, InterBannerK
 		{
 			if(adbean.getBannerList().size()>0)
 			{
-				BannerData banner = (BannerData) adbean.getBannerList().get(0);
+				BannerData banner = adbean.getBannerList().get(0);
 
 				if(banner.getClickTag().length() > 0) 
 				{

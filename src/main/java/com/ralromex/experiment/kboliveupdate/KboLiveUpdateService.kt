@@ -1,5 +1,6 @@
 package com.ralromex.experiment.kboliveupdate
 
+import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -78,8 +79,8 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
         val builder = statusNotification(helperContext)
         val launchIntent = helperContext.packageManager.getLaunchIntentForPackage(helperContext.packageName)
         builder.contentIntent = if (launchIntent != null) {
-            launchIntent.setFlags(537001984)
-            PendingIntent.getActivity(helperContext, 0, launchIntent, 67108864)
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            PendingIntent.getActivity(helperContext, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE)
         } else {
             null
         }
@@ -114,8 +115,8 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
         color = -15410945
         colorized = false
         colorizedSet = true
-        setFlag(2, true)
-        setFlag(8, true)
+        setFlag(Notification.FLAG_ONGOING_EVENT, true)
+        setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
         category = "status"
     }
 
@@ -152,7 +153,7 @@ class KboLiveUpdateService : Hilt_KboLiveUpdateService() {
      * and a change of score is posted on the event channel; when it is over the service stops.
      */
     private suspend fun followGame(gameCode: String, playerIntent: Intent) {
-        val contentIntent = PendingIntent.getActivity(this, 0, playerIntent, 201326592)
+        val contentIntent = PendingIntent.getActivity(this, 0, playerIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         var lastScore: Pair<Int, Int>? = null
         while (true) {
             val game = try {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,20 +18,19 @@ import net.cj.cjhv.gs.tving.R;
 import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import unnamed.FaqCategory;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.MyCustomerFaqFragment;
 import unnamed.ScreenOrientation;
 import unnamed.ScreenState;
 import unnamed.ScreenStateProvider;
 import unnamed.TabEntry;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 
 /**
  * FAQ screen with one tab per FAQ category; faqScreenStateProvider must be injected before onCreate
  * or onConfigurationChanged read it.
  */
-public class MyCustomerFaqActivity extends MyBaseActivity implements HiltComponentManager {
+public class MyCustomerFaqActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public ScreenStateProvider faqScreenStateProvider;
     public final Object componentManagerLock = new Object();
@@ -63,7 +63,7 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements HiltCompone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,16 +74,16 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements HiltCompone
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // Tab layout only changes on large screens; orientation 1 is portrait (scrollable tabs), 2
-        // is landscape (fixed, filled tabs), others leave it as is.
+        // Tab layout only changes on large screens; portrait gets scrollable tabs, landscape
+        // fixed, filled tabs, others leave it as is.
         if (this.faqScreenStateProvider.getState().getValue().isLargeScreen()) {
             TabLayout findViewById = (TabLayout) findViewById(R.id.myTabLayout);
             int i = configuration.orientation;
-            if (i == 1) {
-                findViewById.setTabMode(0);
-            } else if (i == 2) {
-                findViewById.setTabMode(1);
-                findViewById.setTabGravity(0);
+            if (i == Configuration.ORIENTATION_PORTRAIT) {
+                findViewById.setTabMode(TabLayout.MODE_SCROLLABLE);
+            } else if (i == Configuration.ORIENTATION_LANDSCAPE) {
+                findViewById.setTabMode(TabLayout.MODE_FIXED);
+                findViewById.setTabGravity(TabLayout.GRAVITY_FILL);
             }
         }
     }
@@ -122,10 +122,10 @@ public class MyCustomerFaqActivity extends MyBaseActivity implements HiltCompone
         if (this.faqScreenStateProvider.getState().getValue().isLargeScreen()) {
             TabLayout findViewById = (TabLayout) findViewById(R.id.myTabLayout);
             if (this.faqScreenStateProvider.getState().getValue().getOrientation() == ScreenOrientation.LANDSCAPE) {
-                findViewById.setTabMode(1);
-                findViewById.setTabGravity(0);
+                findViewById.setTabMode(TabLayout.MODE_FIXED);
+                findViewById.setTabGravity(TabLayout.GRAVITY_FILL);
             } else {
-                findViewById.setTabMode(0);
+                findViewById.setTabMode(TabLayout.MODE_SCROLLABLE);
             }
         }
         UtilHelper.setStatusBarColor2(R.color.black, this);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -17,19 +18,18 @@ import unnamed.ActivityMemberInjector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DetailObserver;
 import unnamed.ErrorLog;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.LiveDataHelper;
 import unnamed.QnaViewModel;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 import unnamed.ViewModelResolver;
 
 /**
  * Shows one question with its answer; view fields stay null until onCreate's successful branch.
  */
-public class MyCustomerQnaDetailActivity extends MyBaseActivity implements HiltComponentManager {
+public class MyCustomerQnaDetailActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_VALUE;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -98,7 +98,7 @@ public class MyCustomerQnaDetailActivity extends MyBaseActivity implements HiltC
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
@@ -19,7 +20,7 @@ import unnamed.ActivityMemberInjector;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.DeviceViewModel;
 import unnamed.ErrorLog;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.DeviceAdapter;
 import unnamed.DeviceObserver;
 import unnamed.LiveDataHelper;
@@ -28,13 +29,12 @@ import kotlin.reflect.KClass;
 import unnamed.ScreenTransition;
 import androidx.lifecycle.ViewModelStore;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 import unnamed.ViewModelResolver;
 
 /**
  * Lists playback devices and hands the device count back to the caller when it finishes.
  */
-public class MySettingDeviceActivity extends MyBaseActivity implements HiltComponentManager {
+public class MySettingDeviceActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_VALUE;
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -111,17 +111,17 @@ public class MySettingDeviceActivity extends MyBaseActivity implements HiltCompo
         // The result must be set before finishing, otherwise it never reaches the caller.
         if (this.adapter != null) {
             Intent resultIntent = new Intent();
-            // Sent with result code -1 (RESULT_OK); when onCreate never built the adapter, no
-            // result is set at all.
+            // Sent with RESULT_OK; when onCreate never built the adapter, no result is set at
+            // all.
             resultIntent.putExtra("INTENT_EXTRA_DEVICE_COUNT", this.adapter.getCount());
-            setResult(-1, resultIntent);
+            setResult(RESULT_OK, resultIntent);
         }
         super.finish();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

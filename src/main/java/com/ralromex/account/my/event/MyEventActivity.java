@@ -7,23 +7,23 @@ import android.text.TextUtils;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.OngoingEventFragment;
 import unnamed.PagerContent;
 import unnamed.TabEntry;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 import unnamed.WinnerEventFragment;
 
-public class MyEventActivity extends MyBaseActivity implements HiltComponentManager {
-    public volatile ActivityComponentHolder componentManager;
+public class MyEventActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -39,13 +39,13 @@ public class MyEventActivity extends MyBaseActivity implements HiltComponentMana
         this.viewPager.getCurrentItem();
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking on a volatile field: only one holder is ever created, even if
         // several threads ask at once.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -59,7 +59,7 @@ public class MyEventActivity extends MyBaseActivity implements HiltComponentMana
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MyEventActivity extends MyBaseActivity implements HiltComponentMana
                 // Only the exact value "winners" opens the winner tab; any other value, empty or
                 // null, falls back to the first tab.
                 if (TextUtils.isEmpty(tabSelected) || !tabSelected.equals("winners")) {
-                    selectTabByTitle(((TabEntry) this.tabItems.get(0)).title);
+                    selectTabByTitle(this.tabItems.get(0).title);
                 } else {
                     // Index 1 matches the winner tab, which getTabItems adds second.
                     this.viewPager.setCurrentItem(1);

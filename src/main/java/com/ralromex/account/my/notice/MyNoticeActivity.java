@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralromex.account.my.base.MyBaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import kotlin.jvm.internal.Reflection;
 
 import net.cj.cjhv.gs.tving.R;
 
-import unnamed.ActivityComponentHolder;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
 import unnamed.ArgumentChecks;
-import unnamed.HiltComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.ItemListViewModel;
 import kotlin.reflect.KClass;
 import androidx.lifecycle.ViewModelStore;
@@ -26,11 +27,10 @@ import unnamed.ViewModelResolver;
 import unnamed.NoticeAdapter;
 import unnamed.NoticeObserver;
 import unnamed.UtilHelper;
-import unnamed.ViewModelFactoryHelper;
 
-public class MyNoticeActivity extends MyBaseActivity implements HiltComponentManager {
+public class MyNoticeActivity extends MyBaseActivity implements GeneratedComponentManager<Object> {
     public static final int DEFAULT_INDEX = 0;
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public ItemListViewModel noticeViewModel;
     public boolean injected = false;
@@ -60,12 +60,12 @@ public class MyNoticeActivity extends MyBaseActivity implements HiltComponentMan
         }
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking keeps creation to a single holder across threads.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -79,7 +79,7 @@ public class MyNoticeActivity extends MyBaseActivity implements HiltComponentMan
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.ActivityComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import unnamed.ActivityComponentManager;
 import unnamed.ActivityMemberInjector;
-import unnamed.HiltComponentManager;
-import unnamed.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MySettingActivity extends AppCompatActivity implements HiltComponentManager {
-    public volatile ActivityComponentHolder componentManager;
+public abstract class Hilt_MySettingActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -22,12 +22,12 @@ public abstract class Hilt_MySettingActivity extends AppCompatActivity implement
         addOnContextAvailableListener(new ActivityMemberInjector((MySettingActivity) this, 16));
     }
 
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: one holder per activity, lock taken only on first use.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -41,7 +41,7 @@ public abstract class Hilt_MySettingActivity extends AppCompatActivity implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

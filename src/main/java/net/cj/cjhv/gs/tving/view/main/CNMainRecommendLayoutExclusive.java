@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 import net.cj.cjhv.gs.tving.CNApplication;
 import net.cj.cjhv.gs.tving.R;
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.apimodel.provider.CNAPI;
 import net.cj.cjhv.gs.tving.common.data.CNExclusiveInfo;
 import net.cj.cjhv.gs.tving.common.util.CNImageLoader;
@@ -290,7 +291,7 @@ public class CNMainRecommendLayoutExclusive extends LinearLayout {
 				rowView.setTag(R.id.iv_banner_view, ivBannerView);
 			}
 
-			final CNExclusiveInfo mInfo = (CNExclusiveInfo) m_arrExclusiveList.get(position);
+			final CNExclusiveInfo mInfo = m_arrExclusiveList.get(position);
 			if (mInfo != null) {
 				CNImageLoader.displayImage(mInfo.getListImage(), (ImageView) rowView.findViewById(R.id.iv_banner_view), true);
 				rowView.setTag(mInfo);
@@ -305,9 +306,9 @@ public class CNMainRecommendLayoutExclusive extends LinearLayout {
 		inflate(m_context, R.layout.layout_main_recommend_exclusive, this);
 		CNUtilDip.applyAutoLayout(CNApplication.getDisplayMetrics(), 1, this);
 		
-		m_vMoreSee = (View) findViewById(R.id.ll_more_see);
+		m_vMoreSee = findViewById(R.id.ll_more_see);
 		m_vMoreSee.setOnClickListener(m_onClickListener);
-		m_vArrowMoreSee = (View)findViewById(R.id.img_more_see);
+		m_vArrowMoreSee = findViewById(R.id.img_more_see);
 		
 		gvExclusivelist = (GridView) findViewById(R.id.gv_exclusice);
 		mAdapter = new ExclusiveAdpater();
@@ -323,17 +324,17 @@ public class CNMainRecommendLayoutExclusive extends LinearLayout {
 		// opening.
 		if (isForAdultContent) {
 			if ( !CNLoginProcessor.isLogin() ) {// 로그인 여부 확인
-				((CNActivity) m_context).showMsgBox(m_context, 3, 1, getResources().getString(R.string.dialog_description_need_login), "\ucde8\uc18c", "\ub85c\uadf8\uc778");
+				((CNActivity) m_context).showMsgBox(m_context, 3, CNDialog.MSGBOX_TYPE_OK_CANCEL, getResources().getString(R.string.dialog_description_need_login), "\ucde8\uc18c", "\ub85c\uadf8\uc778");
 				return false;
 			}
 			
 			if(!CNLoginProcessor.isConfirmRealName()){			// 실명인증 여부 확인
-				((CNActivity) m_context).showMsgBox(m_context, 18, 1, getResources().getString(R.string.dialog_description_confirm_realname), "\ucde8\uc18c", "\ud655\uc778");
+				((CNActivity) m_context).showMsgBox(m_context, 18, CNDialog.MSGBOX_TYPE_OK_CANCEL, getResources().getString(R.string.dialog_description_confirm_realname), "\ucde8\uc18c", "\ud655\uc778");
 				return false;
 			}
 			
 			if(!CNUtility.getAdult()){
-				((CNActivity) m_context).showMsgBox(m_context, 12, 0, getResources().getString(R.string.dialog_description_adult_contents), "\ud655\uc778", "");
+				((CNActivity) m_context).showMsgBox(m_context, 12, CNDialog.MSGBOX_TYPE_OK, getResources().getString(R.string.dialog_description_adult_contents), "\ud655\uc778", "");
 				return false;
 			}
 		}

@@ -236,7 +236,7 @@ public class CNMyTvingMyVODMgr {
 					// It is checked against the current file list because the list may have been
 					// reloaded while the request was running.
 					if (m_fileList != null && nReqId < m_fileList.size()) {
-						CNFileContentData fileData = (CNFileContentData) m_fileList
+						CNFileContentData fileData = m_fileList
 								.get(nReqId);
 						File file = new File(fileData.getFilePath());
 						if (file == null || !file.exists())
@@ -1188,7 +1188,7 @@ public class CNMyTvingMyVODMgr {
 					CNTrace.Debug(">>> down state : "+ m_downloadHelper.getState());
 
 					// depending on the item and helper states, drop the queued item or request a download
-					if (localItem != null && localItem.getState() == 0 && m_downloadHelper.getState() == 1) {
+					if (localItem != null && localItem.getState() == 0 && m_downloadHelper.getState() == CNContentDownloadHelper.STATE_DOWNLOADING) {
 						boolean isDeleteItem = m_downloadHelper.deleteDownloadItem(strContentCode);
 						if (isDeleteItem) {
 							CNVodUseInfo vodUseInfo = findVodUseInfo(strContentCode);

@@ -42,7 +42,7 @@ class CNSmartShoppingVodListAdapter extends CNVodListAdapter
             addFreeTarget(convertView);
         }
 
-        CNVodInfo info = (CNVodInfo) getItem(nPosition);
+        CNVodInfo info = getItem(nPosition);
         CNShoppingItem shoppingItem = info.getSmartShoppingVodInfo();
         // When there is no shopping item, the row's thumbnail and texts are cleared so a recycled row
         // does not keep its previous contents.
@@ -53,7 +53,7 @@ class CNSmartShoppingVodListAdapter extends CNVodListAdapter
             if (TextUtils.isEmpty(strImgUrl) == false) {
                 // Clears any placeholder background set on an earlier use of this recycled row
                 // before the image loads.
-                iv.setBackgroundColor(0);
+                iv.setBackgroundColor(Color.TRANSPARENT);
                 displayImage(strImgUrl, iv, CNImageLoader.getImageLoaderOptions4Player());
             }
             else {

@@ -1,5 +1,6 @@
 package net.cj.cjhv.gs.tving.view.scaleup.history;
 
+import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.view.scaleup.common.DialogFactory;
 
 import net.cj.cjhv.gs.tving.presenter.CmsContentPresenter;
@@ -313,7 +314,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 List<CNFileContentData> list = adapter.getSelectedItems();
                 if (list == null || list.size() == 0)
                 {
-                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
+                    DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, "삭제할 항목을 선택해주세요", "확인", null, false, 0, true);
                     return;
                 }
                 
@@ -345,7 +346,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 };
                 String cancel = "취소";
                 String positive = "삭제";
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, cancel, positive, false, 0, true, listener);
                 break;
             }
         }
@@ -798,7 +799,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         };
                         String cancel = "취소";
                         String positive = "삭제";
-                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
+                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, cancel, positive, false, 0, true, listener);
                     }
                     else if ("060".equals(strResultCode))
                     {
@@ -820,7 +821,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                         };
                         String cancel = "취소";
                         String positive = "기기등록";
-                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
+                        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, cancel, positive, false, 0, true, listener);
                     }
                     else if ("050".equals(strResultCode))
                     {
@@ -875,7 +876,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
 
     private void showErrorDialog(String message)
     {
-        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 0, message, "확인", null, false, 0, true);
+        DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK, message, "확인", null, false, 0, true);
     }
 
     /**
@@ -1103,7 +1104,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                     continue;
                 }
 
-                CNFileContentData item = (CNFileContentData) data;
+                CNFileContentData item = data;
                 CNDownloadItem downInfo = item.getDownLoadDrmInfo();
                 code = "";
                 if (downInfo != null)
@@ -1205,7 +1206,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 };
                 String cancel = "취소";
                 String positive = "지금 변경";
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, cancel, positive, false, 0, true, listener);
                 return false;
             }
 
@@ -1242,7 +1243,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 Logger.log(">>> down state : " + downloadManager.getState());
                 // When this item is in state 0 while the manager reports state 1, the tap removes
                 // the download instead of starting another one.
-                if (downItem != null && downItem.getState() == 0 && downloadManager.getState() == 1)
+                if (downItem != null && downItem.getState() == 0 && downloadManager.getState() == CNContentDownloadHelper.STATE_DOWNLOADING)
                 {
                     if (downloadManager.deleteDownloadItem(contentCode) == true)
                     {
@@ -1311,7 +1312,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 };
                 String cancel = "취소";
                 String positive = "지금 변경";
-                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, 1, message, cancel, positive, false, 0, true, listener);
+                DialogFactory.show(Objects.requireNonNull(getActivity()), -1, CNDialog.MSGBOX_TYPE_OK_CANCEL, message, cancel, positive, false, 0, true, listener);
                 return false;
             }
 
@@ -1321,7 +1322,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
                 contentCode = item.getContentCode();
 
                 Logger.log(">>> down state : " + downloadManager.getState());
-                if (item.getState() == 0 && downloadManager.getState() == 1)
+                if (item.getState() == 0 && downloadManager.getState() == CNContentDownloadHelper.STATE_DOWNLOADING)
                 {
                     if (downloadManager.deleteDownloadItem(contentCode) == true)
                     {
@@ -1799,7 +1800,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
         sbGALog.append( gaMovieInfo ).append( "_다운로드" );
         Logger.log( "ga log : " + sbGALog.toString() );
         GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", sbGALog.toString());
-        CNApplication _app = (CNApplication)CNApplication.getInstance();
+        CNApplication _app = CNApplication.getInstance();
         if (_app != null)
             CNApplication.getScreenHistory().add(sbGALog.toString());
     }
@@ -1823,7 +1824,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
 
             Logger.log( "ga log : " + sbGALog.toString() );
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", sbGALog.toString());
-            CNApplication _app = (CNApplication)CNApplication.getInstance();
+            CNApplication _app = CNApplication.getInstance();
             if (_app != null)
                 CNApplication.getScreenHistory().add(sbGALog.toString());
         }while(false);
@@ -1848,7 +1849,7 @@ public class HistoryDownloadFragment extends BaseScaleupFragment implements View
 
             Logger.log( "ga log : " + sbGALog.toString() );
             GaTracker.sendEvent("APP_LIBRARY", "CONTENTS_CLICK", sbGALog.toString());
-            CNApplication _app = (CNApplication)CNApplication.getInstance();
+            CNApplication _app = CNApplication.getInstance();
             if (_app != null)
                 CNApplication.getScreenHistory().add(sbGALog.toString());
         }while(false);

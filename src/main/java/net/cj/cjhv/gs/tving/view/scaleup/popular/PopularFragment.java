@@ -99,8 +99,8 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
         // downward drag first expands the header instead of refreshing.
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                if (i == 0) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                if (verticalOffset == 0) {
                     swipeRefreshLayout.setEnabled(true);
                 } else {
                     swipeRefreshLayout.setEnabled(false);
@@ -360,7 +360,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
             s.append("인기").append(" > ").append(title);
             Logger.debug("ga log : " + s.toString());
             GaTracker.sendScreen(s.toString());
-            CNApplication app = (CNApplication) CNApplication.getInstance();
+            CNApplication app = CNApplication.getInstance();
             if (app != null) {
                 CNApplication.getScreenHistory().add(s.toString());
             }
@@ -379,7 +379,7 @@ public class PopularFragment extends BaseScaleupFragment implements TabLayout.On
 
         @Override
         public Fragment getItem(int position) {
-            SectionType category = (SectionType) categories.get(position);
+            SectionType category = categories.get(position);
 
             if (category == null) {
                 return null;

@@ -118,7 +118,7 @@ public class StyleVideoActivity
         seekBar = (SeekBar) findViewById(R.id.seek_bar);
         soundCheckBox = (CheckBox) findViewById(R.id.chk_sound);
         exitImage = (ImageView) findViewById(R.id.image_exit);
-        bottomView = (View) findViewById(R.id.view_bottom);
+        bottomView = findViewById(R.id.view_bottom);
 
         playImage.setOnClickListener(this);
         soundCheckBox.setOnClickListener(this);
@@ -654,7 +654,7 @@ public class StyleVideoActivity
 
         if (streamingInfo.getResultCode().equalsIgnoreCase("090")) {
             progressBar.setVisibility(View.GONE);
-            Toast.makeText(this, streamingInfo.getResultMessage(), 0).show();
+            Toast.makeText(this, streamingInfo.getResultMessage(), Toast.LENGTH_SHORT).show();
         } else {
             if ("091".equals(streamingInfo.getResultCode())) {
                 showErrorDialog(streamingInfo.getResultMessage(), streamingInfo.getResultSubMessage());

@@ -163,10 +163,10 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
     @SuppressLint("HandlerLeak")
     private CNJsonParser.ResultHandler responseListener = new CNJsonParser.ResultHandler() {
         @Override
-        public void onResult(Object obj) {
+        public void onResult(Object result) {
             if (getContext() == null) return;
-            if (obj instanceof List) {
-                List<CNEventInfo> items = (List<CNEventInfo>) obj;
+            if (result instanceof List) {
+                List<CNEventInfo> items = (List<CNEventInfo>) result;
                 final int lastPosition = adapter.items == null ? 0 : adapter.items.size();
                 if (items.size() > 0) {
                     adapter.addItems(items);
@@ -263,7 +263,7 @@ public class MyEventOngoingFragment extends BaseScaleupFragment {
             Logger.debug("ga log : " + builder.toString());
 
             GaTracker.sendScreenView(builder.toString());
-            CNApplication tvingApp = (CNApplication) CNApplication.getInstance();
+            CNApplication tvingApp = CNApplication.getInstance();
             if (tvingApp != null) {
                 CNApplication.getScreenHistory().add(builder.toString());
             }

@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving.view.scaleup.my.member;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,11 +25,11 @@ import net.cj.cjhv.gs.tving.common.util.ViewUtils;
 
 public class JoinCompleteActivity extends BaseScaleupActivity {
     @Override
-    public void onScreenTitle(String str) {
+    public void onScreenTitle(String screenTitle) {
     }
 
     @Override
-    protected void onLayoutChanged(boolean z) {
+    protected void onLayoutChanged(boolean isPortrait) {
         ViewUtils.applyScale(findViewById(R.id.layout_root));
     }
 
@@ -41,11 +42,11 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 1001 is the request code of openPurchase; the flow moves on only when the purchase page
         // returns RESULT_OK.
-        if (i == 1001 && i2 == -1) {
+        if (requestCode == 1001 && resultCode == -1) {
             new Navigator(0).startMainActivity(this, getIntent());
             finish();
         }
@@ -56,8 +57,8 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
         super.onCreate(bundle);
         setContentView(R.layout.scaleup_activity_join_complete);
         if (!DeviceUtils.isTablet(CNApplication.getAppContext())) {
-            // 1 is SCREEN_ORIENTATION_PORTRAIT; tablets keep free rotation.
-            setRequestedOrientation(1);
+            // Tablets keep free rotation.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         initViews();
         GaTracker.sendScreen("회원가입완료");
@@ -109,8 +110,8 @@ public class JoinCompleteActivity extends BaseScaleupActivity {
         intent.putExtra("setURL", url);
         intent.putExtra("setTitle", "사용자 인증");
         intent.putExtra("setPage", "selfComfirm");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, reusing an existing web activity in the task.
-        intent.setFlags(67108864);
+        // FLAG_ACTIVITY_CLEAR_TOP reuses an existing web activity in the task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 

@@ -1,4 +1,0 @@
-package unnamed
-
-/** SettingsState's play restriction settings. */
-class CacheFactory2

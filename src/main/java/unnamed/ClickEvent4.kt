@@ -1,4 +1,0 @@
-package unnamed
-
-/** A click in the reservation list (a date tab or a reservation). */
-interface ClickEvent4

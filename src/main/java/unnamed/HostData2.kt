@@ -1,4 +1,0 @@
-package unnamed
-
-/** A host of a live broadcast. */
-data class HostData2(val name: String)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A host of a live broadcast. */
+data class LiveHost(val name: String)

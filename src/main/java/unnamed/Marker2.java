@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * An interface with no members, used only as a type marker.
- */
-public interface Marker2 {}
