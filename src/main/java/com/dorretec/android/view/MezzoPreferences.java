@@ -8,7 +8,6 @@ public class MezzoPreferences {
 	private SharedPreferences settingActivity = null;
 
 	public MezzoPreferences(Context context) {
-		// Mode 0 is Context.MODE_PRIVATE.
 		settingActivity = context.getSharedPreferences("Mezzo_Preference", Context.MODE_PRIVATE);
 	}
 	

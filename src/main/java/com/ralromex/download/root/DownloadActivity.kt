@@ -116,7 +116,6 @@ class DownloadActivity :
         // A fixed id lets the fragment manager find an existing BlockedRegionHolder in this
         // container after recreation.
         frameLayout.id = android.R.id.primary
-        // -1 is MATCH_PARENT for both width and height.
         frameLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         frameLayout.setBackgroundColor(getColor(R.color.black))
         contents = frameLayout

@@ -51,7 +51,7 @@ public class CNMiniControllerFragment extends MiniControllerFragment {
             onCreateView.findViewById(R.id.title_view).setBackgroundColor(this.backgroundColor);
             ((TextView) onCreateView.findViewById(R.id.subtitle_view)).setTextColor(this.textColor);
             onCreateView.findViewById(R.id.subtitle_view).setBackgroundColor(this.backgroundColor);
-            // 8 is View.GONE, so the progress bar takes no space.
+            // GONE, so the progress bar takes no space.
             onCreateView.findViewById(R.id.progressBar).setVisibility(View.GONE);
             // Sizes were changed on the params in place, so a new layout pass is requested.
             onCreateView.requestLayout();

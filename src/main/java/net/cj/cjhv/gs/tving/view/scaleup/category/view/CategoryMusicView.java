@@ -117,7 +117,7 @@ public class CategoryMusicView extends BaseCategoryListView {
     }
 
     public boolean getSubcategoryVisibility() {
-        // Zero is View.VISIBLE, so INVISIBLE and GONE both count as hidden here.
+        // INVISIBLE and GONE both count as hidden here.
         return subLayout.getVisibility() == View.VISIBLE;
     }
 

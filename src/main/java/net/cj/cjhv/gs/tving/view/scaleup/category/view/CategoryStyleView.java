@@ -115,7 +115,7 @@ public class CategoryStyleView extends BaseCategoryListView {
     }
 
     public boolean getSubcategoryVisibility() {
-        // Zero is View.VISIBLE; INVISIBLE and GONE both read as hidden.
+        // INVISIBLE and GONE both read as hidden.
         return subLayout.getVisibility() == View.VISIBLE;
     }
 

@@ -137,7 +137,7 @@ public class CategoryVodView extends BaseCategoryListView {
     }
 
     public boolean getSubcategoryVisibility() {
-        // Zero is View.VISIBLE; any other state counts as collapsed.
+        // Any state but VISIBLE counts as collapsed.
         return subLayout.getVisibility() == View.VISIBLE;
     }
 
