@@ -13,7 +13,8 @@ fun GestureHandler(fragment: ShortsItemFragment, index: Int, view: androidx.comp
     // The page's texts are light on its dark background.
     androidx.compose.runtime.CompositionLocalProvider(androidx.compose.material3.LocalContentColor provides androidx.compose.ui.graphics.Color.White) {
         androidx.compose.foundation.layout.Column {
-            coil.compose.AsyncImage(model = item.thumbnailImageUrl, contentDescription = item.title)
+            // The poster takes the room the titles leave.
+            coil.compose.AsyncImage(model = item.thumbnailImageUrl, contentDescription = item.title, modifier = androidx.compose.ui.Modifier.weight(1f, fill = false))
             item.subTitle?.let { androidx.compose.material3.Text(it) }
             item.title?.let { androidx.compose.material3.Text(it) }
         }
