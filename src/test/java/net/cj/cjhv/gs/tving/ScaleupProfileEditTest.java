@@ -64,8 +64,8 @@ public class ScaleupProfileEditTest extends StartedApp {
         Activity screen = opened(main);
         assertNotNull(await(() -> "Family".equals(text(screen, R.id.edit_name)) ? true : null));
         assertTrue(server.paths.contains("POST /v1/profile/getProfile"));
-        assertEquals("profile_edit_profile", text(screen, R.id.text_title));
-        assertEquals("watch_grade_over_fifteen", text(screen, R.id.text_watch_grade));
+        assertEquals(screen.getString(R.string.profile_edit_profile), text(screen, R.id.text_title));
+        assertEquals(screen.getString(R.string.watch_grade_over_fifteen), text(screen, R.id.text_watch_grade));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.text_delete_profile).getVisibility());
         assertTrue(((CompoundButton) screen.findViewById(R.id.switch_lock)).isChecked());
         screenshot(screen, "ProfileEditActivity");
@@ -95,7 +95,7 @@ public class ScaleupProfileEditTest extends StartedApp {
         server.paths.clear();
         ((EditText) screen.findViewById(R.id.edit_name)).setText("V");
         screen.findViewById(R.id.text_button_ok).performClick();
-        assertNotNull(await(() -> boxShows(screen, "profile_desc_name_creation_rule") ? true : null));
+        assertNotNull(await(() -> boxShows(screen, screen.getString(R.string.profile_desc_name_creation_rule)) ? true : null));
         assertFalse(server.paths.contains("POST /v1/profile/updateProfile"));
 
         messageBox(screen).dismissAllowingStateLoss();
@@ -117,7 +117,7 @@ public class ScaleupProfileEditTest extends StartedApp {
         signInOnTheOlderLogin(main);
         ProfileEditActivity.Companion.start(main, 10016);
         Activity screen = opened(main);
-        assertEquals("profile_create_profile", text(screen, R.id.text_title));
+        assertEquals(screen.getString(R.string.profile_create_profile), text(screen, R.id.text_title));
         assertEquals(View.GONE, screen.findViewById(R.id.layout_watch_grade).getVisibility());
 
         // The image choice lists the images no profile wears; the tapped one comes back to the edit screen.

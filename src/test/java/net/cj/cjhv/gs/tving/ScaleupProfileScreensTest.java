@@ -52,12 +52,12 @@ public class ScaleupProfileScreensTest extends StartedApp {
         server.paths.clear();
         ProfilePinLockActivity.Launcher.launchFromActivity(main, 10020, "P0001");
         Activity screen = opened(main);
-        assertEquals("profile_desc_input_4_digit_pin_number", description(screen));
+        assertEquals(screen.getString(R.string.profile_desc_input_4_digit_pin_number), description(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.reset_pin_text).getVisibility());
         screenshot(screen, "ProfilePinLockActivity");
 
         type(screen, "1111");
-        assertNotNull(await(() -> "profile_desc_invalid_password".equals(description(screen)) ? true : null));
+        assertNotNull(await(() -> screen.getString(R.string.profile_desc_invalid_password).equals(description(screen)) ? true : null));
         assertTrue(server.paths.contains("POST /v1/profile/checkPassword"));
         assertFalse(screen.isFinishing());
         assertEquals("", ((EditText) screen.findViewById(R.id.edit_pin_4)).getText().toString());
@@ -78,15 +78,15 @@ public class ScaleupProfileScreensTest extends StartedApp {
         server.paths.clear();
         ProfilePinLockActivity.Launcher.launchForNewPin(main, 10021);
         Activity screen = opened(main);
-        assertEquals("profile_desc_input_4_digit_pin_number_create", description(screen));
+        assertEquals(screen.getString(R.string.profile_desc_input_4_digit_pin_number_create), description(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.reset_pin_text).getVisibility());
 
         type(screen, "1357");
-        assertEquals("profile_desc_input_pin_number_again", description(screen));
+        assertEquals(screen.getString(R.string.profile_desc_input_pin_number_again), description(screen));
         type(screen, "1358");
-        assertEquals("profile_desc_invalid_pin_number_try_again_from_beginning", description(screen));
+        assertEquals(screen.getString(R.string.profile_desc_invalid_pin_number_try_again_from_beginning), description(screen));
         type(screen, "1358");
-        assertEquals("profile_desc_input_pin_number_again", description(screen));
+        assertEquals(screen.getString(R.string.profile_desc_input_pin_number_again), description(screen));
         assertFalse(screen.isFinishing());
         type(screen, "1358");
         assertTrue(screen.isFinishing());
@@ -113,7 +113,7 @@ public class ScaleupProfileScreensTest extends StartedApp {
         assertEquals("", ((EditText) check.findViewById(R.id.password_input)).getText().toString());
 
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, null);
-        assertEquals("profile_desc_input_4_digit_pin_number_create", description(screen));
+        assertEquals(screen.getString(R.string.profile_desc_input_4_digit_pin_number_create), description(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.reset_pin_text).getVisibility());
 
         // The new PIN goes to the server, which answers a signed-out user with its refusal; the screen shows the server's message.
@@ -135,12 +135,12 @@ public class ScaleupProfileScreensTest extends StartedApp {
         server.paths.clear();
         ProfileInputPasswordActivity.Companion.startForReset(main, 10030, "10003", "token-10003");
         Activity screen = opened(main);
-        assertEquals("profile_desc_input_4_digit_pin_number", description(screen));
+        assertEquals(screen.getString(R.string.profile_desc_input_4_digit_pin_number), description(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.reset_button).getVisibility());
         screenshot(screen, "ProfileInputPasswordActivity");
 
         type(screen, "2580");
-        assertNotNull(await(() -> "profile_desc_invalid_password".equals(description(screen)) ? true : null));
+        assertNotNull(await(() -> screen.getString(R.string.profile_desc_invalid_password).equals(description(screen)) ? true : null));
         assertTrue(server.paths.contains("POST /v1/profile/checkPassword"));
         assertFalse(screen.isFinishing());
         assertEquals("", ((EditText) screen.findViewById(R.id.edit_pin_4)).getText().toString());
@@ -161,13 +161,13 @@ public class ScaleupProfileScreensTest extends StartedApp {
         server.paths.clear();
         ProfileInputPasswordActivity.Companion.startForResultOnly(main, 10031);
         Activity screen = opened(main);
-        assertEquals("profile_desc_input_4_digit_pin_number_create", description(screen));
+        assertEquals(screen.getString(R.string.profile_desc_input_4_digit_pin_number_create), description(screen));
         assertEquals(View.GONE, screen.findViewById(R.id.reset_button).getVisibility());
 
         type(screen, "2468");
-        assertEquals("profile_desc_input_pin_number_again", description(screen));
+        assertEquals(screen.getString(R.string.profile_desc_input_pin_number_again), description(screen));
         type(screen, "2469");
-        assertEquals("profile_desc_invalid_pin_number_try_again_from_beginning", description(screen));
+        assertEquals(screen.getString(R.string.profile_desc_invalid_pin_number_try_again_from_beginning), description(screen));
         type(screen, "2469");
         type(screen, "2469");
         assertTrue(screen.isFinishing());
