@@ -188,7 +188,9 @@ class AppWebViewClient(
                             TvingLog.d("++ shouldOverrideUrlLoading : action host = $strHostAction")
 
                             if ("login" == strHostAction) {
-                                if (!TextUtils.isEmpty(u) && u.contains("ut=") && u.contains("tvingToken=")) { // 로그인
+                                // the tokens are taken only from a page of the service's own hosts
+                                val page = Uri.parse(view.url.orEmpty())
+                                if (!TextUtils.isEmpty(u) && u.contains("ut=") && u.contains("tvingToken=") && HostPolicy().isAllowed(page.scheme, page.host)) { // 로그인
                                     val strUt = ScaleupWebActivity.extractParam( u, "ut=")
                                     val strTvingToken = ScaleupWebActivity.extractParam(u, "tvingToken=")
                                     val strAuthToken = ScaleupWebActivity.extractParam(u, "authToken=")

@@ -110,6 +110,8 @@ class DownloadPlayerActivity : Hilt_DownloadPlayerActivity() {
         // Null or blank codes are ignored and the current playback continues.
         intent.getStringExtra("INTENT_PARAM_MEDIA_CODE")?.run {
             if (this.isNotBlank()) {
+                // Kept as the activity's intent, so a recreated screen gives its fragment this media code.
+                setIntent(intent)
                 playerFragment.play(mediaCode = this)
             }
         }

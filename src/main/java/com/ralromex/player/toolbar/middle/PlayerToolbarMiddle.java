@@ -767,18 +767,18 @@ public class PlayerToolbarMiddle extends PlayerToolbar {
 				break;
 			case MotionEvent.ACTION_UP:
 				int id = v.getId();
-				// On release, rewind calls stopFastForward while fast-forward calls stopRewind.
+				// On release, rewind calls stopRewind and fast-forward calls stopFastForward.
 				// Each restores speed in its own way.
 				if (id == R.id.rewindButton) {
 					TvingLog.d("playerFFBtn ACTION_UP");
 					toolbarController.hideToolBarDelayed();
-					playerController.stopFastForward();
+					playerController.stopRewind();
 					playerController.restorePlaybackSpeed();
 
 				} else if (id == R.id.fastForwardButton) {
 					TvingLog.d("playerFFBtn ACTION_UP");
 					toolbarController.hideToolBarDelayed();
-					playerController.stopRewind();
+					playerController.stopFastForward();
 					playerController.resumeNormalPlayback();
 
 				}

@@ -188,6 +188,20 @@ public class DownloadJobsTest extends StartedApp {
         assertNull("no player for the expired download", shadowOf(list).getNextStartedActivity());
     }
 
+    /** The media a new intent switched the player to stays the player's when the screen is made again (as on a turn of the phone). */
+    @Test
+    public void downloadPlayerKeepsTheNewIntentsMediaWhenRecreated() throws Exception {
+        startFromLauncher();
+        Context app = RuntimeEnvironment.getApplication();
+        // The screen's brightness, which a device always has, is where the player's brightness control starts.
+        android.provider.Settings.System.putInt(app.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 128);
+        launch(new Intent().setClassName(app, PLAYER).putExtra("INTENT_PARAM_MEDIA_CODE", EPISODE));
+        var player = launched.get(launched.size() - 1);
+        player.newIntent(new Intent().setClassName(app, PLAYER).putExtra("INTENT_PARAM_MEDIA_CODE", EXPIRING));
+        // A device makes the screen again from the intent the activity keeps (Robolectric's recreate takes its first one).
+        assertEquals(EXPIRING, player.get().getIntent().getStringExtra("INTENT_PARAM_MEDIA_CODE"));
+    }
+
     @Test
     public void downloadIntentOpensTheDownloadListOrTheLauncherOffline() throws Exception {
         online(true);

@@ -328,6 +328,31 @@ public class KidsScreensJobsTest extends StartedApp {
         assertEquals("KID002", kids.getStringExtra("KIDS_CATEGORY_CODE"));
     }
 
+    /** A tap on the older kids main screen's top menu, then on one of its submenus, sends one click hit each. */
+    @Test
+    public void kidsMenuTapIsTrackedOnce() throws Exception {
+        Activity main = startFromLauncher();
+        int[] hits = {0};
+        java.lang.reflect.Field tracker = net.cj.cjhv.gs.tving.ga.CNGoogleAnalysis.class.getDeclaredField("m_tracker");
+        tracker.setAccessible(true);
+        Object before = tracker.get(null);
+        tracker.set(null, new com.google.analytics.tracking.android.Tracker() {
+            @Override
+            public void send(java.util.Map<String, String> hit) {
+                hits[0]++;
+            }
+        });
+        try {
+            View menu = new net.cj.cjhv.gs.tving.view.kids.main.CNKidsMainNavigationMenuLayout(main);
+            menu.findViewById(R.id.layout_kids_video).performClick();
+            assertEquals(1, hits[0]);
+            menu.findViewById(R.id.button_kids_video_movie).performClick();
+            assertEquals(2, hits[0]);
+        } finally {
+            tracker.set(null, before);
+        }
+    }
+
     private static boolean asked(String method, String path) {
         return server.paths.stream().anyMatch(p -> p.startsWith(method + " ") && p.endsWith(path));
     }

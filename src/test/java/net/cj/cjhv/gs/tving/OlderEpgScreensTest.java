@@ -85,6 +85,22 @@ public class OlderEpgScreensTest extends StartedApp {
         screenshot(epg, "CNEPGActivity");
     }
 
+    /** Before 09:00 the guide's hour still ends at a six-digit HHmmss time: the hour from 05:00 ends at 060000. */
+    @Test
+    public void earlyHourEndsAtASixDigitTime() throws Exception {
+        Activity epg = openGuide();
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        int utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT+%02d:00", Math.floorMod(5 - utcHour, 24))));
+        try {
+            java.lang.reflect.Method params = CNEPGActivity.class.getDeclaredMethod("currentTimeParams");
+            params.setAccessible(true);
+            assertEquals("060000", ((java.util.Map<?, ?>) params.invoke(epg)).get("time_end"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
     /**
      * Choosing the terrestrial category lists the channels of that service only, for the same hour, each on the program on
      * air now (the time table's time).

@@ -21,6 +21,7 @@ import net.cj.cjhv.gs.tving.common.components.CNDialog;
 import net.cj.cjhv.gs.tving.common.data.CNAppCategoryInfo;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.view.commonview.setting.beginnersguide2.CNBeginnersGuide2Activity;
+import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
 import net.cj.cjhv.gs.tving.view.intro.CNIntroActivity;
 import net.cj.cjhv.gs.tving.view.intro.CNStartActivity;
 import net.cj.cjhv.gs.tving.view.main.CNMainActivity;
@@ -31,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ServiceDomain;
 
 /**
  * The oldest generation's start and intro: the start screen opens the intro as on a launch (or acts on a link), and the
@@ -211,5 +214,46 @@ public class OlderIntroScreensTest extends StartedApp {
         assertEquals("m.service.example", browser.getData().getHost());
         assertEquals(1, mains);
         assertTrue(start.isFinishing());
+    }
+
+    /** A web link to open in the app opens a page of the service in the app's web screen, and another site's page in the browser. */
+    @Test
+    public void anInAppWebLinkOpensOtherSitesInTheBrowser() throws Exception {
+        useOlderSettingsOfThisApplication();
+        String service = ServiceDomain.M.baseUrl + "/event/E10";
+        Activity start = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tving://web?type=in&url=" + Uri.encode(service)))
+                .setClass(RuntimeEnvironment.getApplication(), CNStartActivity.class));
+        Intent page = shadowOf(start).getNextStartedActivity();
+        assertEquals(CNWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(service, page.getStringExtra("setURL"));
+
+        start = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tving://web?type=in&url=" + Uri.encode("https://www.other.example/news")))
+                .setClass(RuntimeEnvironment.getApplication(), CNStartActivity.class));
+        Intent browser = null;
+        for (Intent next; (next = shadowOf(start).getNextStartedActivity()) != null; ) {
+            assertFalse(next.getComponent() != null && CNWebViewActivity.class.getName().equals(next.getComponent().getClassName()));
+            if (Intent.ACTION_VIEW.equals(next.getAction())) browser = next;
+        }
+        assertNotNull(browser);
+        assertEquals("www.other.example", browser.getData().getHost());
+    }
+
+    /** The intro, handed a web link to open in the app, opens another site's page in the browser, not in its web screen. */
+    @Test
+    public void theIntroOpensAnotherSitesInAppLinkInTheBrowser() throws Exception {
+        useOlderSettingsOfThisApplication();
+        PrefUtil.putBoolean("PREF_FIRSTACCESS_MAIN", false);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "8.2.0";
+        Activity intro = launch(new Intent(Intent.ACTION_VIEW, Uri.parse("tving://web?type=in&url=" + Uri.encode("https://www.other.example/news")))
+                .setClass(app, CNIntroActivity.class));
+        Intent browser = await(() -> {
+            for (Intent next; (next = shadowOf(intro).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(next.getAction())) return next;
+            }
+            return null;
+        });
+        assertNotNull(browser);
+        assertEquals("www.other.example", browser.getData().getHost());
     }
 }

@@ -71,6 +71,21 @@ public class OlderPickClipBrandPagesTest extends StartedApp {
     }
 
     @Test
+    public void theTappedClipIsWhereThePlayListStarts() throws Exception {
+        Activity station = openBrandPage();
+        View rows = station.findViewById(R.id.pickClipBroadCastingPage);
+        assertNotNull(await(() -> programIds(rows).size() == 3 ? true : null));
+        ((TabLayout) station.findViewById(R.id.pickClipBroadCastingPageTab)).getTabAt(1).select();
+        assertNotNull(await(() -> titles(rows).size() == 5 ? true : null));
+
+        // The list's header row is no clip: the first clip starts the play list at 0, the last at 4.
+        clipRows(rows).get(0).performClick();
+        assertEquals(0, shadowOf(station).getNextStartedActivity().getIntExtra("PLAY_ITEM_LIST_START_POSITION", -1));
+        clipRows(rows).get(4).performClick();
+        assertEquals(4, shadowOf(station).getNextStartedActivity().getIntExtra("PLAY_ITEM_LIST_START_POSITION", -1));
+    }
+
+    @Test
     public void theProgramSearchShowsThePickedProgramsAndNarrowsThemToTheGenreChosen() throws Exception {
         Activity main = startFromLauncher();
         Activity search = launch(new Intent(main, CNPickClipProgramSearchActivity.class));

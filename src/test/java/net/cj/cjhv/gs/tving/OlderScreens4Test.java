@@ -22,6 +22,7 @@ import net.cj.cjhv.gs.tving.common.data.CNEventInfo;
 import net.cj.cjhv.gs.tving.common.util.PrefUtil;
 import net.cj.cjhv.gs.tving.config.url.UrlBuilder;
 import net.cj.cjhv.gs.tving.network.account.LoginManager;
+import net.cj.cjhv.gs.tving.presenter.CNUserPresenter;
 import net.cj.cjhv.gs.tving.view.commonview.event.CNEventActivity;
 import net.cj.cjhv.gs.tving.view.commonview.login.CNLoginActivity;
 import net.cj.cjhv.gs.tving.view.commonview.webview.CNWebViewActivity;
@@ -147,6 +148,27 @@ public class OlderScreens4Test extends StartedApp {
         Intent browser = shadowOf(events).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(Uri.parse("https://m.service.example/event/702?outLink=Y"), browser.getData());
+    }
+
+    /** An event's body image url and body image move type leave its link url as it was set. */
+    @Test
+    public void eventBodyImageValuesKeepTheLinkUrl() {
+        CNEventInfo info = new CNEventInfo();
+        info.setLinkUrl("https://m.service.example/event/701");
+        info.setBodyImgUrl("https://image.service.example/701.jpg");
+        info.setBodyImgMoveType("Y");
+        assertEquals("https://m.service.example/event/701", info.getLinkUrl());
+        assertEquals("https://image.service.example/701.jpg", info.getBodyImgUrl());
+        assertEquals("Y", info.getBodyImgMoveType());
+    }
+
+    /** A login asked for under a request id is answered under that id. */
+    @Test
+    public void userPresenterLoginAnswersUnderItsRequestId() throws Exception {
+        Activity main = startFromLauncher();
+        int[] answered = {0};
+        new CNUserPresenter(main, (id, data) -> answered[0] = id).requestLogin(7, "viewer01", "tving-pass-01", 10);
+        assertEquals(Integer.valueOf(7), await(() -> answered[0] != 0 ? answered[0] : null));
     }
 
     /** The announcement popup shows the text popup banner the main screen hands it; "no more today" is stored with the popup, and its image opens the link in the web screen. */

@@ -32,6 +32,9 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 import org.junit.After;
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The older clip channel home (detail CLIP_CHANNEL_HOME), opened from the clip home's channel logos. */
 public class ScaleupClipChannelHomeTest extends StartedApp {
     /** The home info the older intro keeps: the clip tab's channel logo row. */
@@ -77,6 +80,18 @@ public class ScaleupClipChannelHomeTest extends StartedApp {
 
     private static int pages(View header) {
         return ((BannerPagerAdapterBase) ((LoopingViewPager) header.findViewById(R.id.loopViewPager)).getAdapter()).getRealCount();
+    }
+
+    /** The inserts the list's adapter announces from now on, each as "start+count". */
+    private static List<String> inserts(View section, int list) {
+        List<String> seen = new ArrayList<>();
+        ((RecyclerView) section.findViewById(list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                seen.add(start + "+" + count);
+            }
+        });
+        return seen;
     }
 
     private static String clipTitle(View section, int list, int position) {
@@ -158,5 +173,23 @@ public class ScaleupClipChannelHomeTest extends StartedApp {
         Intent player = await(() -> shadowOf(main).getNextStartedActivity());
         assertEquals("S1004", player.getStringExtra("CODE"));
         assertEquals("채널 홈 > SBS > SBS Drama > 주목할만한 클립", player.getStringExtra("HISTORY_PATH"));
+    }
+
+    /** Each more button announces the rows it adds where they go, after the first page or row: the channel's sixth clip at 5. */
+    @Test
+    public void moreButtonsAnnounceTheRowsAddedAfterTheListed() throws Exception {
+        Activity main = startFromLauncher();
+        ClipChannelHomeLatestView latest = new ClipChannelHomeLatestView(main, null);
+        ClipChannelHomePopularView popular = new ClipChannelHomePopularView(main, null);
+        latest.loadData("C1", "SBS", 0, null);
+        popular.loadData("CP_HOME", "C1", 0, "0,10");
+        assertNotNull(await(() -> count(latest, R.id.newClipList) == 5 && count(popular, R.id.hitClipList) == 5 ? true : null));
+        List<String> latestInserts = inserts(latest, R.id.newClipList);
+        List<String> popularInserts = inserts(popular, R.id.hitClipList);
+        latest.findViewById(R.id.moreButton).performClick();
+        popular.findViewById(R.id.moreButton).performClick();
+        assertNotNull(await(() -> count(latest, R.id.newClipList) == 6 ? true : null));
+        assertEquals(List.of("5+1"), latestInserts);
+        assertEquals(List.of("5+1"), popularInserts);
     }
 }

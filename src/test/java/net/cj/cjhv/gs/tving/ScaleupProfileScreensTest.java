@@ -109,8 +109,9 @@ public class ScaleupProfileScreensTest extends StartedApp {
         screenshot(check, "ProfileLoginPasswordActivity");
         ((EditText) check.findViewById(R.id.password_input)).setText("not-the-password");
         check.findViewById(R.id.submit_button).performClick();
+        // the server's answer clears the field
+        assertNotNull(await(() -> "".equals(((EditText) check.findViewById(R.id.password_input)).getText().toString()) ? true : null));
         assertFalse(check.isFinishing());
-        assertEquals("", ((EditText) check.findViewById(R.id.password_input)).getText().toString());
 
         shadowOf(screen).receiveResult(started.intent, Activity.RESULT_OK, null);
         assertEquals(screen.getString(R.string.profile_desc_input_4_digit_pin_number_create), description(screen));
@@ -124,6 +125,20 @@ public class ScaleupProfileScreensTest extends StartedApp {
         assertTrue(server.paths.contains("POST /v1/profile/updatePassword"));
         assertFalse(screen.isFinishing());
         assertEquals("0000", ProfileArea.of(server).pin("P0002"));
+    }
+
+    /** A signed-in user's right account password passes the check, which the server makes, and goes back for the PIN reset. */
+    @Test
+    public void accountPasswordCheckPassesTheRightPassword() throws Exception {
+        Activity main = startFromLauncher();
+        signInOnTheOlderLogin(main);
+        ProfileLoginPasswordActivity.launch(main, 100);
+        Activity check = opened(main);
+        ((EditText) check.findViewById(R.id.password_input)).setText("tving-pass-01");
+        check.findViewById(R.id.submit_button).performClick();
+        assertNotNull(await(() -> check.isFinishing() ? true : null));
+        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
+        assertEquals("tving-pass-01", shadowOf(check).getResultIntent().getStringExtra("KEY_USER_PASSWORD"));
     }
 
     /** The profile PIN input sends the typed PIN to the server: a wrong one shows the invalid-PIN text and keeps the screen; the right one returns the profile, its PIN and the token it was given. */

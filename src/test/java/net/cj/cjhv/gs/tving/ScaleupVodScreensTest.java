@@ -20,6 +20,9 @@ import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryWatchFragment;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The older generation's VOD, live, clip, search and history screens, on the started program. */
 public class ScaleupVodScreensTest extends StartedApp {
     /** The row the list's adapter makes and binds for the position. */
@@ -94,6 +97,30 @@ public class ScaleupVodScreensTest extends StartedApp {
         assertEquals("PC0102", player.getStringExtra("CODE"));
         assertEquals("CLIP", player.getStringExtra("TYPE"));
         assertEquals("Clip > 전체보기", player.getStringExtra("HISTORY_PATH"));
+    }
+
+    /** A later page of popular clips is announced as the rows added after those listed. */
+    @Test
+    public void popularClipsLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        server.paths.clear();
+        ClipPopularFragment fragment = new ClipPopularFragment();
+        RecyclerView list = show(main, fragment).findViewById(R.id.popularList);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 3 ? true : null));
+        layOut(list);
+        // the list's end is in view, so the next page is asked for
+        assertNotNull(await(() -> server.paths.stream().filter("GET /v1/clipList"::equals).count() == 2 ? true : null));
+        List<String> inserts = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserts.add(start + "+" + count);
+            }
+        });
+        String clip = "{\"pick_clip_id\":\"PC02%d\",\"clip_info\":{\"title\":\"Clip %d\",\"program\":{\"title\":\"Live Stage\"}}}";
+        fragment.onResult(0, "{\"header\":{\"status\":200},\"body\":{\"result\":[" + String.format(clip, 1, 1) + "," + String.format(clip, 2, 2) + "]}}");
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(List.of("3+2"), inserts);
     }
 
     /** The history's watch tab lists the viewings of the last 60 days, newest first, an episode under its episode and channel, a movie under its name; an episode opens in the player. */

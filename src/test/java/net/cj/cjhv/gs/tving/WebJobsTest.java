@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AccountTvingBridge;
 import unnamed.AmplitudeEventCollector;
 import unnamed.AnalyticsEventCollector;
+import unnamed.AppWebViewClient;
 import unnamed.BrazeBridge;
 import unnamed.EventNavigator;
 import unnamed.FloatingWebViewDialogFragment;
@@ -145,6 +146,26 @@ public class WebJobsTest extends StartedApp {
         assertTrue(client.shouldOverrideUrlLoading(webView, web.closeUrl));
         assertEquals(MAIN, started(web).getComponent().getClassName());
         assertTrue(web.isFinishing());
+    }
+
+    /** The legacy web screen's login link stores the tokens it carries only from a page of the service. */
+    @Test
+    public void legacyWebLoginTakesTokensOnlyFromTheServicePages() throws Exception {
+        Activity main = startFromLauncher();
+        String url = server.url() + "/login";
+        ScaleupWebActivity web = (ScaleupWebActivity) launch(new Intent(main, ScaleupWebActivity.class).putExtra("setURL", url));
+        WebView webView = web.binding.webView;
+        AppWebViewClient client = new AppWebViewClient(web, 1);
+        String login = "tvingapp://login?ut=U1&tvingToken=T1&authToken=A1&accessToken=C1";
+
+        webView.loadUrl("https://www.other.example/news");
+        assertTrue(client.shouldOverrideUrlLoading(webView, login));
+        assertFalse("T1".equals(web.preferenceStore.getString("TVING_TOKEN", "")));
+
+        webView.loadUrl(url);
+        assertTrue(client.shouldOverrideUrlLoading(webView, login));
+        assertEquals("T1", web.preferenceStore.getString("TVING_TOKEN", ""));
+        assertEquals(1100, shadowOf(web).getResultCode());
     }
 
     @Test

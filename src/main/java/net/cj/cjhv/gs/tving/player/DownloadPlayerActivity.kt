@@ -83,6 +83,8 @@ class DownloadPlayerActivity : Hilt_DownloadPlayerActivity(), PlayerUIProvider {
         // A missing or blank media code keeps the current playback rather than restarting the
         // player.
         if (!mediaCode.isNullOrBlank()) {
+            // Kept as the activity's intent, so a recreated screen gives its fragment this media code.
+            setIntent(intent)
             playerFragment.playMedia(mediaCode)
         }
     }

@@ -87,6 +87,8 @@ class LocalPlayerActivity : Hilt_LocalPlayerActivity(), PlayerListener, Playback
         // A missing or blank code leaves the current playback untouched instead of passing an
         // empty code to the fragment.
         if (mediaCode.isNullOrBlank()) return
+        // Kept as the activity's intent, so a recreated screen gives its fragment this media code.
+        setIntent(intent)
         // Does nothing if no player fragment is attached yet.
         findPlayerFragment()?.setMediaCode(mediaCode)
     }

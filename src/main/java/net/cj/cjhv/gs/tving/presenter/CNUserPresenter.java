@@ -33,7 +33,7 @@ public class CNUserPresenter extends CNPresenter
 	}
 
 	public void requestLogin(String strID, String strPW, int nLoginType)									  { m_mdlUser.requestLogin(m_context, true, strID, strPW, nLoginType, getPocType());					}
-	public void requestLogin(int nReqId, String strID, String strPW, int nLoginType)						  { m_mdlUser.requestLogin(m_context, true, strID, strPW, nLoginType, getPocType());					}
+	public void requestLogin(int nReqId, String strID, String strPW, int nLoginType)						  { m_mdlUser.requestLogin(nReqId, m_context, true, strID, strPW, nLoginType, getPocType());			}
 	public void requestLoginWithToken(int nReqId, String strToken)											  { m_mdlUser.requestLoginWithToken(nReqId, m_context, true, strToken, getPocType()); 					}
 	public String requestOAuthLoginUrl(String strTarget, String strScheme)									  { return m_mdlUser.requestOAuthLoginUrl(strTarget, strScheme); 		}
 	public void requestLoginAsCJSsoq(int nReqId, String strCJSsoq)											  { m_mdlUser.requestLoginAsCJSsoq(nReqId, m_context, strCJSsoq); 										}

@@ -20,6 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import com.dravomex.castlib.ScreenOffBroadcastReceiver;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -291,7 +292,7 @@ public abstract class CNActivity extends Activity implements View.OnClickListene
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			registerReceiver(m_brPushMsg, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 		else
-			registerReceiver(m_brPushMsg, intentFilter);
+			ContextCompat.registerReceiver(this, m_brPushMsg, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		
 		TvingPlayerLayout.stopPopupPlayerModeIfNeeded(getApplicationContext());
 	}

@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import androidx.core.content.ContextCompat;
 
 import com.dravomex.castlib.ScreenOffBroadcastReceiver;
 import com.ralromex.player.TvingPlayerLayout;
@@ -71,7 +72,7 @@ public abstract class CNFragmentActivity extends FragmentActivity implements ICN
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			registerReceiver(m_brPushMsg, inf, Context.RECEIVER_NOT_EXPORTED);
 		else
-			registerReceiver(m_brPushMsg, inf);
+			ContextCompat.registerReceiver(this, m_brPushMsg, inf, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 		// 팝업 플레이어 모드를 제거함
 		TvingPlayerLayout.stopPopupPlayerModeIfNeeded(getApplicationContext());

@@ -15,10 +15,6 @@ public class CNEventInfo implements Serializable
     private String m_strTitle;
     private String m_strIMGUrl;
     private String m_strContent;
-    /**
-     * This field backs the link url, body image, body image move type and body image url
-     * accessors alike, so a write through any one of them changes what all of them return.
-     */
     private String m_strLinkUrl;
     private String m_strType;
     private String m_strListImage;
@@ -39,6 +35,7 @@ public class CNEventInfo implements Serializable
     private int m_nTotalCount;
     private String m_strLinkMoveType;        // 외부 브라우져 링크 여부
     private String m_strListImgMoveType;        // 리스트 이미지 링크 여부
+    private String m_strBodyImgMoveType;        // 본문 이미지 링크 여부
     private String m_strListLengthType;        // 리스트 이미지 긴 길이 여부
 
     public String getTitle()
@@ -61,20 +58,17 @@ public class CNEventInfo implements Serializable
 
     public String getBodyImg()
     {
-        return m_strLinkUrl;
+        return m_strIMGUrl;
     }
 
-    /**
-     * Returns m_strLinkUrl, the same value as getLinkUrl and getBodyImg.
-     */
     public String getBodyImgMoveType()
     {
-        return m_strLinkUrl;
+        return m_strBodyImgMoveType;
     }
 
     public String getBodyImgUrl()
     {
-        return m_strLinkUrl;
+        return m_strIMGUrl;
     }
 
     public String getBodyImgType()
@@ -115,21 +109,17 @@ public class CNEventInfo implements Serializable
 
     public void setBodyImg(String value)
     {
-        m_strLinkUrl = value;
+        m_strIMGUrl = value;
     }
 
     public void setBodyImgUrl(String value)
     {
-        m_strLinkUrl = value;
+        m_strIMGUrl = value;
     }
 
-    /**
-     * Overwrites m_strLinkUrl, replacing any link url set earlier through setLinkUrl or
-     * setBodyImg.
-     */
     public void setBodyImgMoveType(String value)
     {
-        m_strLinkUrl = value;
+        m_strBodyImgMoveType = value;
     }
 
     public void setTitle(String value)

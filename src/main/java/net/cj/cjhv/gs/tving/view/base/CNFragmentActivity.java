@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import com.dravomex.castlib.ScreenOffBroadcastReceiver;
 import com.ralromex.player.TvingPlayerLayout;
@@ -74,7 +75,7 @@ public abstract class CNFragmentActivity extends FragmentActivity implements Dia
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             registerReceiver(pushReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         else
-            registerReceiver(pushReceiver, intentFilter);
+            ContextCompat.registerReceiver(this, pushReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         TvingPlayerLayout.init(getApplicationContext());
     }

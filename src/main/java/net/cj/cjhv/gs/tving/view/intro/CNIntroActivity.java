@@ -64,6 +64,8 @@ import com.ralromex.player.util.PlayerLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.HostPolicy;
+
 public class CNIntroActivity extends CNActivity {
 
     private final int	statusTtvRequestCode = 7001;
@@ -994,7 +996,10 @@ public class CNIntroActivity extends CNActivity {
         if (urlString != null && urlString.trim().length() > 0) {
             Logger.debug("++ Decoded URL = " + decodeUrl2(urlString));
 
-            if (parser.getParamsMap().get("type").equals("out")) {
+            // only the service's own pages open in the app's web view; another site's page opens in the browser, as "out"
+            Uri page = Uri.parse(urlString);
+            if (parser.getParamsMap().get("type").equals("out")
+                    || (parser.getParamsMap().get("type").equals("in") && !new HostPolicy().isAllowed(page.getScheme(), page.getHost()))) {
 
                 AnalyticsTracker.sendPageView("/tvingstart/push");
                 Uri uri = Uri.parse(urlString);

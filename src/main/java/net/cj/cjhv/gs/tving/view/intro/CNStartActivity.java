@@ -28,6 +28,8 @@ import net.cj.cjhv.gs.tving.view.player.CNPlayerActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import unnamed.HostPolicy;
+
 public class CNStartActivity extends CNActivity {
 
 	private boolean	restartPending = false;	
@@ -310,7 +312,13 @@ public class CNStartActivity extends CNActivity {
 				goWebViewInApp(webUrl);
 				finish();
 			} else if ("in".equals(urlSchemeParser.getParamsMap().get("type"))) {
-				openWrappedWebView(webUrl);
+				// only the service's own pages open in the app's web view; another site's page opens in the browser, as "out"
+				Uri uri = Uri.parse(webUrl);
+				if (new HostPolicy().isAllowed(uri.getScheme(), uri.getHost())) {
+					openWrappedWebView(webUrl);
+				} else {
+					goWebViewInApp(webUrl);
+				}
 			}
 		} else {
 			goMainActivity();

@@ -731,8 +731,8 @@ public class CNMainRecommendManager implements IMainPageManager {
 		protected void onPostExecute(String[] result) {
 			// Call onRefreshComplete when the list has been refreshed.
 			mPullRefreshScrollView.onRefreshComplete();
-			// The progress bar is shown again here after the refresh completes, not hidden.
-			mActivity.showProgressBar();
+			// The progress bar shown when the load or refresh began is hidden once it completes.
+			mActivity.hideProgressBar();
 			super.onPostExecute(result);
 		}
 	}

@@ -1,6 +1,7 @@
 package net.cj.cjhv.gs.tving.view.permission
 
 import android.annotation.SuppressLint
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
@@ -9,10 +10,10 @@ import javax.inject.Inject
 import kp.StatusBarUtils
 import ln.ActivityPermissionInfoBinding
 import net.cj.cjhv.gs.tving.R
+import net.cj.cjhv.gs.tving.presentation.root.MainActivity
 import pp.ScreenLogger
 import unnamed.AppPreference as Preference
 import tm.DeviceUtils
-import tm.IntentUtils
 
 @AndroidEntryPoint
 class PermissionInfoActivity : Hilt_PermissionInfoActivity() {
@@ -39,11 +40,11 @@ class PermissionInfoActivity : Hilt_PermissionInfoActivity() {
     }
 
     private fun onConfirmClicked(view: View) {
-        // Cleared before relaunching so the next start does not show this screen again.
+        // Cleared before moving on so the next start does not show this screen again.
         preference.put("PREF_FIRST_ACCESS_PERMISSION", false)
-        // Restarts the intent this activity was opened with, passing the original request on after
-        // the notice.
-        intent.let { IntentUtils.start(this, it) }
+        // Goes on to the main screen, passing the original request (the link and extras this
+        // activity was opened with) on after the notice.
+        startActivity(Intent(this, MainActivity::class.java).setData(intent.data).putExtras(intent))
         finish()
     }
 

@@ -288,9 +288,9 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 				}
 				break;
 				case 1014: {
-					// tag: position
+					// tag: the clip's index in clips (the adapter position also counts the header)
 					View clipLayout = commonHolder.findView(R.id.pickClipLayout);
-					clipLayout.setTag(position);
+					clipLayout.setTag(clips.indexOf(d));
 					clipLayout.setOnClickListener(this);
 				}
 				break;
@@ -341,8 +341,7 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 				}
 				playList.setTitle(sb.toString());
 				playList.setItemType(1011);
-				// The tag is the adapter position set in onBindItem and is used as an index into
-				// clips. The adapter also holds a header item.
+				// The tag is the clip's index in clips, set in onBindItem.
 				int startPosition = (Integer) v.getTag();
 				Intent intent = new Intent(this, CNPickClipPlayListActivity.class);
 				intent.putExtra("SELECTED_GENRE_CODE_LIST", genreCodeList);

@@ -4248,7 +4248,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 		PlayerData playerData = new PlayerData();
 
 		playerData.setAdType( PlayerData.AdType.MID_ROLL );
-		playerData.setContentType( m_contentType );
+		playerData.setContentType( contentType );
 		playerData.setContext( this );
 		playerData.setAspectRatioOriginal( PrefUtil.getBoolean( "PREF_ASPECT_RATIO_ORIGINAL", true ) );
 
@@ -4565,7 +4565,7 @@ public class CNBaseballMainActivity extends CNParentsBaseballMainActivity implem
 						// Only content type 7 plays commercials. For any other type the CM
 						// progress timer is torn down and m_cmTaskRunning is cleared, so a later
 						// scheduleCmTask can start again.
-						if ( m_contentType != 7 ) {
+						if ( contentType != 7 ) {
 							if ( m_cmProgressTimer != null ) {
 								m_cmProgressTimer.cancel();
 								m_cmProgressTimer.purge();

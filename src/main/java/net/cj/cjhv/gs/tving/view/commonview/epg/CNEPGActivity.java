@@ -638,9 +638,9 @@ public class CNEPGActivity extends CNActivity implements CNEPGReservationManager
 
         params.put("date", date_str);
         params.put("time_start", time_start + "0000");
-        // The hour is turned into a number and incremented, so "09" becomes 10, giving "100000".
-        // That value has no leading zero, while the start keeps one, as in "090000".
-        params.put("time_end", String.valueOf(Integer.valueOf(time_start) + 1) + "0000");
+        // The hour is turned into a number, incremented and zero-padded like the start, so "05"
+        // gives "060000"; at 23 the end is "240000", the next midnight, as the time table writes it.
+        params.put("time_end", String.format(Locale.KOREA, "%02d0000", Integer.valueOf(time_start) + 1));
 
         return params;
     }

@@ -39,6 +39,8 @@ public class CNTalkInput extends LinearLayout
     private TextView sendView;
     private EditText inputEdit;
     private CNBaseContentInfo contentInfo;
+    /** The text sent to the filter check, posted when the check passes; null once posted. */
+    private String checkedMessage;
 
     /**
      * The LengthFilter set in initView caps typed or pasted text at 100 characters, so requests
@@ -136,20 +138,22 @@ public class CNTalkInput extends LinearLayout
         Logger.log("++ strMessage : "+strMessage);
         // Only the filter check goes out here; the real post happens in sendMessage() when code
         // 2018 comes back.
+        checkedMessage = strMessage;
         fanDataRequest.request(2018, strMessage);
     }
 
     /**
-     * Called from the 2018 result. The text is read again at this point, so edits made while the
-     * check was running are what gets posted.
+     * Called from the 2018 result. The text that was checked is posted, not the field's current
+     * text, and only once: the result of a repeated send posts nothing more.
      */
     private void sendMessage()
     {
         Logger.log(">> sendMessage()");
-        if (contentInfo == null)
+        if (contentInfo == null || checkedMessage == null)
             return;
 
-        String strMessage = getMessage();
+        String strMessage = checkedMessage;
+        checkedMessage = null;
         Logger.log("++ strMessage : "+strMessage);
 
         boolean isChannelCast = false;

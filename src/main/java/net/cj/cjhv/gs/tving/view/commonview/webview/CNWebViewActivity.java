@@ -78,6 +78,8 @@ import org.apache.http.util.EncodingUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import unnamed.HostPolicy;
+
 @SuppressLint("SetJavaScriptEnabled")
 public class CNWebViewActivity extends CNActivity
 {
@@ -2401,9 +2403,12 @@ public class CNWebViewActivity extends CNActivity
 						Logger.debug("++ shouldOverrideUrlLoading : action host = "
 								+ action);
 						if ("login".equals(action)) {
+							// the tokens are taken only from a page of the service's own hosts
+							Uri currentPage = Uri.parse(view.getUrl() == null ? "" : view.getUrl());
 							if (TextUtils.isEmpty(url) == false
 									&& url.contains("ut=")
-									&& url.contains("tvingToken=")) {
+									&& url.contains("tvingToken=")
+									&& new HostPolicy().isAllowed(currentPage.getScheme(), currentPage.getHost())) {
 								String snsOauthLoginToken = extractParam(
 										url, "ut=");
 								String param101 = extractParam(url,

@@ -186,9 +186,6 @@ public class CNKidsMainNavigationMenuLayout extends LinearLayout {
                 }
                 else {
                     item.setActive(false);
-                    // This tracks a click for every menu that was not clicked, so one click can be
-                    // tracked several times.
-                    AnalyticsHelper.getInstance().trackClick();
                 }
 
             }
@@ -446,7 +443,6 @@ public class CNKidsMainNavigationMenuLayout extends LinearLayout {
                 }
                 else {
                     setSubItemActive(item, false);
-                    AnalyticsHelper.getInstance().trackClick();
                 }
             }
         }

@@ -75,6 +75,16 @@ class CNOldMiniPlayerMovieListView extends CNListWithMoreSeeView {
     setMoreSeeButtonText(R.string.more_see_genre_famouse);
   }
 
+  /** The movie whose related movies the list shows; each "more" click requests the next page of them. */
+  void setCurrentMovie(CNMovieInfo movie) {
+    currentMovie = movie;
+  }
+
+  /** The receiver of taps on the listed movies. */
+  void setMovieClickListener(MovieClickListener listener) {
+    clickListener = listener;
+  }
+
   /**
    * Releases the request manager. This view cannot request movies after it is detached.
    */

@@ -318,12 +318,10 @@ public class ClipAllClipListFragment extends BaseScaleupFragment implements View
 
 		@SuppressWarnings("unchecked")
 		public void appendItems(List<T> items) {
-			// Refreshes the old last row, then reports an insert at the new size, which is one
-			// past the last index; e.g. 20 rows plus 20 new gives an insert at 40, not a range of
-			// 20.
+			// Refreshes the old last row, then reports the new rows as the range after it.
 			notifyItemChanged(clips.size()-1);
 			this.clips.addAll(items);
-			notifyItemInserted(getItemCount());
+			notifyItemRangeInserted(getItemCount() - items.size(), items.size());
 		}
 
 		private class ClipListViewHolder<T> extends RecyclerView.ViewHolder {

@@ -233,9 +233,8 @@ public class ClipPopularFragment extends BaseScaleupFragment implements ResultCa
 
         public void appendItems(List<CNPickClipInfo> items) {
             this.items.addAll(items);
-            // The position passed is the new item count after the add, not the start of the
-            // inserted range.
-            notifyItemInserted(getItemCount());
+            // The inserted range starts at the old item count.
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
     }
 

@@ -11,13 +11,26 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.lifecycle.lifecycleScope
+
 import dagger.hilt.android.AndroidEntryPoint
+
+import gb.ApiResult
+import gb.PassCheckUseCase
 
 import javax.inject.Inject
 
+import kotlin.coroutines.cancellation.CancellationException
+
+import kotlinx.coroutines.launch
+
 import net.cj.cjhv.gs.tving.R
 
+import pb.UserPrefs
+
 import unnamed.PreferenceStore
+
+import xa.PasswordCheckRequest
 
 import net.cj.cjhv.gs.tving.common.util.ViewUtils
 
@@ -77,20 +90,23 @@ class ProfileLoginPasswordActivity : Hilt_ProfileLoginPasswordActivity() {
         binding.passwordInput.setText("")
     }
 
-    private fun isPasswordValid(): Boolean {
+    private suspend fun isPasswordValid(): Boolean {
         return try {
             val currentPW = binding.passwordInput.text.toString()
             if (currentPW.isNotEmpty()) {
-                return preference.getString("CUST_PW", "") == currentPW
+                // The server checks the signed-in user's password; the device keeps no copy to compare with.
+                val result = PassCheckUseCase().execute(PasswordCheckRequest(UserPrefs.custType(), currentPW))
+                return result is ApiResult.Success && result.data.data.result.code == "Y"
             } else {
                 false
             }
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
             false
         }
     }
 
-    private fun verifyPassword() {
+    private fun verifyPassword() = lifecycleScope.launch {
         if (isPasswordValid()) {
             // The PIN reset of the profile PIN input takes the password along.
             setResult(RESULT_OK, Intent().putExtra("KEY_USER_PASSWORD", binding.passwordInput.text.toString()))

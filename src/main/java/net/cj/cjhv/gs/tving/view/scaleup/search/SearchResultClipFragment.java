@@ -261,13 +261,12 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
         }
 
         /**
-         * Refreshes the old last row first, then signals an insert at getItemCount() after the
-         * add.
+         * Refreshes the old last row first, then signals the new rows as the range after it.
          */
         public void appendItems(List<SearchClipVo.DataList> items) {
             notifyItemChanged(this.items.size() - 1);
             this.items.addAll(items);
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
     }
 

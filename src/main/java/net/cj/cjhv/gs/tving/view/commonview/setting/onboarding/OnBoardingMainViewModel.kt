@@ -10,7 +10,7 @@ import mo.OnBoardingState
 class OnBoardingMainViewModel : ViewModel() {
 
     private val _actionFlow = MutableSharedFlow<OnBoardingState>()
-    private val actionFlow: SharedFlow<OnBoardingState> = _actionFlow
+    val actionFlow: SharedFlow<OnBoardingState> = _actionFlow
 
     fun action(state: OnBoardingState) {
         // emit suspends until every subscriber takes the value, since the flow has no replay or

@@ -203,8 +203,8 @@ public class ClipChannelHomeLatestView extends LinearLayout implements AdBannerL
             // position -1.
             notifyItemChanged(this.clipList.size() - 1);
             this.clipList.addAll(clipList);
-            // Notifies one insertion at the new count, whatever the number of appended items.
-            notifyItemInserted(getItemCount());
+            // Notifies the appended items as the range after the old last item.
+            notifyItemRangeInserted(getItemCount() - clipList.size(), clipList.size());
         }
 
         public void setLoadMoreEnabled(boolean enabled) {

@@ -173,7 +173,7 @@ public class ClipChannelHomePopularView extends LinearLayout implements AdBanner
                 this.items.add(entry);
             }
 
-            this.notifyItemInserted(getItemCount());
+            this.notifyItemRangeInserted(getItemCount() - (endIndex - 5), endIndex - 5);
         }
 
         /**

@@ -287,9 +287,9 @@ public class ClipPlayerRecommendView extends LinearLayout implements AdBannerLis
 
             items.addAll(newItems);
 
-            // getItemCount() here is the size after addAll, one past the last inserted item, not
-            // the start of the inserted range.
-            notifyItemInserted(getItemCount());
+            // getItemCount() here is the size after addAll, so the inserted range starts
+            // newItems.size() before it.
+            notifyItemRangeInserted(getItemCount() - newItems.size(), newItems.size());
 
         }
 

@@ -201,8 +201,8 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
 
             items.addAll(list);
 
-            // Called after addAll, so getItemCount() is already the new size.
-            notifyItemInserted(getItemCount());
+            // Called after addAll, so the new rows are the last list.size() of getItemCount().
+            notifyItemRangeInserted(getItemCount() - list.size(), list.size());
         }
 
         public void setHasMore(boolean hasMore) {

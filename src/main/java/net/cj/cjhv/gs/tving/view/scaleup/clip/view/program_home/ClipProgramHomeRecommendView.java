@@ -152,10 +152,9 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
 
             programs.addAll(newPrograms);
 
-            // Notifies the position just past the new end, counted after the add, so with several
-            // new rows only one insertion is signalled. For example, 10 rows plus 10 new gives an
-            // insert at 20 while rows 10 to 19 are added.
-            notifyItemInserted(getItemCount());
+            // Notifies the new rows as one range; for example, 10 rows plus 10 new inserts rows
+            // 10 to 19.
+            notifyItemRangeInserted(getItemCount() - newPrograms.size(), newPrograms.size());
         }
 
         public void setPrograms(List<CNPickProgramInfo> newPrograms) {
@@ -310,14 +309,14 @@ public class ClipProgramHomeRecommendView extends LinearLayout implements AdBann
             }
             
             public void appendClips(List<CNPickClipInfo> newClips) {
-                // Same notify pattern as appendPrograms: change at size-1, then a single insert at
-                // the new size.
+                // Same notify pattern as appendPrograms: change at size-1, then the range of the
+                // new rows.
                 int fromIndex = clips.size() - 1;
                 notifyItemChanged(fromIndex);
 
                 clips.addAll(newClips);
 
-                notifyItemInserted(getItemCount());
+                notifyItemRangeInserted(getItemCount() - newClips.size(), newClips.size());
             }
 
             public void setClips(List<CNPickClipInfo> newClips) {
