@@ -22,9 +22,13 @@ import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipHomeFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.ClipProgramHomeFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home.ClipProgramHomeHView;
+import net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home.ClipProgramHomePlaylistView;
 
 import org.junit.After;
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The older clip program home (detail CLIP_PROGRAM_HOME), opened from the clip home's program title rows. */
 public class ScaleupClipProgramHomeTest extends StartedApp {
@@ -142,5 +146,32 @@ public class ScaleupClipProgramHomeTest extends StartedApp {
         assertEquals(0, ((ViewGroup) screen.findViewById(R.id.bodyLayout)).getChildCount());
         assertFalse(server.paths.contains("GET /v1/programVods"));
         assertEquals(View.GONE, screen.findViewById(R.id.programReview).getVisibility());
+    }
+
+    /** The program's clip list announces a later page as the rows added after those listed (the page is raised here, as the home's scroller does at the list's end). */
+    @Test
+    public void playlistLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        ClipProgramHomePlaylistView playlist = new ClipProgramHomePlaylistView(main);
+        String clip = "{\"clipID\":\"S110%d\",\"title\":\"Clip %d\"}";
+        String page = "{\"header\":{\"status\":200},\"body\":{\"result\":[%s]}}";
+        playlist.onResult(2, String.format(page, String.format(clip, 1, 1)));
+        java.lang.reflect.Field pageNumber = ClipProgramHomePlaylistView.class.getDeclaredField("page");
+        pageNumber.setAccessible(true);
+        pageNumber.setInt(playlist, 2);
+        RecyclerView list = playlist.findViewById(R.id.clipList);
+        List<String> inserts = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserts.add(start + "+" + count);
+            }
+        });
+        playlist.onResult(2, String.format(page, String.format(clip, 2, 2) + "," + String.format(clip, 3, 3)));
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(List.of("1+2"), inserts);
+        // its rows bind, age badge and all
+        layOut(list);
+        assertNotNull(list.findViewHolderForAdapterPosition(2));
     }
 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultClipFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultMovieFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
@@ -205,5 +206,38 @@ public class ScaleupSearchScreensTest extends StartedApp {
         assertTrue(sections.getChildAt(0) instanceof SearchEmptyView);
         assertEquals("검색 결과가 없습니다.", ((TextView) sections.getChildAt(0).findViewById(R.id.message)).getText().toString());
         screenshot(main, "SearchResultTotalFragmentEmpty");
+    }
+
+    /** A search answer whose clip section holds the clips numbered from first to last. */
+    private static String clipPage(int first, int last) {
+        StringBuilder clips = new StringBuilder();
+        for (int i = first; i <= last; i++) clips.append(i > first ? "," : "").append(String.format("{\"pickclip_cd\":\"PC%d\",\"mast_nm\":\"Clip %d\"}", i, i));
+        return "{\"header\":{\"status\":200},\"body\":{\"result\":{\"pickClipRsb\":{\"count\":22,\"dataList\":[" + clips + "]}}}}";
+    }
+
+    /** The clip tab asks for the next page once its twentieth clip is in view, and announces that page as the rows added after those listed. */
+    @Test
+    public void clipTabLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        // a keyword the server finds no clip for, so the page it answers adds nothing
+        SearchResultFragment.keyword = "zzzz";
+        SearchResultClipFragment tab = new SearchResultClipFragment();
+        RecyclerView list = show(main, tab).findViewById(R.id.contentList);
+        tab.loadClips(clipPage(1, 20));
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 20 ? true : null));
+        server.paths.clear();
+        list.scrollToPosition(19);
+        layOut(list);
+        assertNotNull(await(() -> server.paths.contains("GET /v1/search") ? true : null));
+        List<String> inserts = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserts.add(start + "+" + count);
+            }
+        });
+        tab.loadClips(clipPage(21, 22));
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 22 ? true : null));
+        assertEquals(List.of("20+2"), inserts);
     }
 }

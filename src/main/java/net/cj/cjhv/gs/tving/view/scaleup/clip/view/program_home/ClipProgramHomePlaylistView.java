@@ -283,7 +283,7 @@ public class ClipProgramHomePlaylistView extends LinearLayout implements AdBanne
                 super(itemView);
 
                 itemImage = itemView.findViewById(R.id.itemImage);
-                ageImage = itemView.findViewById(R.id.image_age);
+                ageImage = itemView.findViewById(R.id.itemAge);
                 playTimeView = itemView.findViewById(R.id.itemPlayTime);
                 descView = itemView.findViewById(R.id.itemDesc);
                 titleView = itemView.findViewById(R.id.itemTitle);
