@@ -32,7 +32,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.common.LoopingViewPager;
 import org.junit.After;
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The older clip channel home (detail CLIP_CHANNEL_HOME), opened from the clip home's channel logos. */
@@ -80,18 +79,6 @@ public class ScaleupClipChannelHomeTest extends StartedApp {
 
     private static int pages(View header) {
         return ((BannerPagerAdapterBase) ((LoopingViewPager) header.findViewById(R.id.loopViewPager)).getAdapter()).getRealCount();
-    }
-
-    /** The inserts the list's adapter announces from now on, each as "start+count". */
-    private static List<String> inserts(View section, int list) {
-        List<String> seen = new ArrayList<>();
-        ((RecyclerView) section.findViewById(list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                seen.add(start + "+" + count);
-            }
-        });
-        return seen;
     }
 
     private static String clipTitle(View section, int list, int position) {
@@ -184,8 +171,8 @@ public class ScaleupClipChannelHomeTest extends StartedApp {
         latest.loadData("C1", "SBS", 0, null);
         popular.loadData("CP_HOME", "C1", 0, "0,10");
         assertNotNull(await(() -> count(latest, R.id.newClipList) == 5 && count(popular, R.id.hitClipList) == 5 ? true : null));
-        List<String> latestInserts = inserts(latest, R.id.newClipList);
-        List<String> popularInserts = inserts(popular, R.id.hitClipList);
+        List<String> latestInserts = inserts((RecyclerView) latest.findViewById(R.id.newClipList));
+        List<String> popularInserts = inserts((RecyclerView) popular.findViewById(R.id.hitClipList));
         latest.findViewById(R.id.moreButton).performClick();
         popular.findViewById(R.id.moreButton).performClick();
         assertNotNull(await(() -> count(latest, R.id.newClipList) == 6 ? true : null));

@@ -27,7 +27,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.clip.view.program_home.ClipProgramHomeP
 import org.junit.After;
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The older clip program home (detail CLIP_PROGRAM_HOME), opened from the clip home's program title rows. */
@@ -160,13 +159,7 @@ public class ScaleupClipProgramHomeTest extends StartedApp {
         pageNumber.setAccessible(true);
         pageNumber.setInt(playlist, 2);
         RecyclerView list = playlist.findViewById(R.id.clipList);
-        List<String> inserts = new ArrayList<>();
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserts.add(start + "+" + count);
-            }
-        });
+        List<String> inserts = inserts(list);
         playlist.onResult(2, String.format(page, String.format(clip, 2, 2) + "," + String.format(clip, 3, 3)));
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(List.of("1+2"), inserts);

@@ -229,13 +229,7 @@ public class ScaleupSearchScreensTest extends StartedApp {
         list.scrollToPosition(19);
         layOut(list);
         assertNotNull(await(() -> server.paths.contains("GET /v1/search") ? true : null));
-        List<String> inserts = new ArrayList<>();
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserts.add(start + "+" + count);
-            }
-        });
+        List<String> inserts = inserts(list);
         tab.loadClips(clipPage(21, 22));
         assertNotNull(await(() -> list.getAdapter().getItemCount() == 22 ? true : null));
         assertEquals(List.of("20+2"), inserts);

@@ -20,7 +20,6 @@ import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryWatchFragment;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The older generation's VOD, live, clip, search and history screens, on the started program. */
@@ -110,13 +109,7 @@ public class ScaleupVodScreensTest extends StartedApp {
         layOut(list);
         // the list's end is in view, so the next page is asked for
         assertNotNull(await(() -> server.paths.stream().filter("GET /v1/clipList"::equals).count() == 2 ? true : null));
-        List<String> inserts = new ArrayList<>();
-        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                inserts.add(start + "+" + count);
-            }
-        });
+        List<String> inserts = inserts(list);
         String clip = "{\"pick_clip_id\":\"PC02%d\",\"clip_info\":{\"title\":\"Clip %d\",\"program\":{\"title\":\"Live Stage\"}}}";
         fragment.onResult(0, "{\"header\":{\"status\":200},\"body\":{\"result\":[" + String.format(clip, 1, 1) + "," + String.format(clip, 2, 2) + "]}}");
         assertEquals(5, list.getAdapter().getItemCount());

@@ -160,6 +160,18 @@ public abstract class StartedApp {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** The inserts the list's adapter announces from now on, each as "start+count". */
+    protected static List<String> inserts(androidx.recyclerview.widget.RecyclerView list) {
+        List<String> seen = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                seen.add(start + "+" + count);
+            }
+        });
+        return seen;
+    }
+
     /** Taps the text view under [root] that shows [text] (or the clickable view holding it); false while there is none. */
     protected static boolean tap(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
