@@ -19,18 +19,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import net.cj.cjhv.gs.tving.download.CNContentDownloadHelper;
 import net.cj.cjhv.gs.tving.download.service.CNDownloadItem;
 import net.cj.cjhv.gs.tving.download.service.db.CNDownloadDBHelper;
 import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryDownloadFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryProgramFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.history.HistoryPurchaseFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The older history's purchase and download tabs, shown in the main screen as the older history's pager shows them. */
+/** The older history's purchase, download and program tabs, shown in the main screen as the older history's pager shows them. */
 public class ScaleupHistoryScreensTest extends StartedApp {
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -79,6 +81,25 @@ public class ScaleupHistoryScreensTest extends StartedApp {
         // Bought five days ago for two days.
         assertEquals("시청 가능 기간 만료", text(movie, R.id.itemDesc2));
         screenshot(main, "HistoryPurchaseFragment");
+    }
+
+    /** The purchase tab announces a later page of movies (its page raised as its scroller does at the list's end) as the rows added after those listed. */
+    @Test
+    public void purchaseTabLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        signInOnTheOlderLogin(main);
+        HistoryPurchaseFragment tab = new HistoryPurchaseFragment();
+        View screen = show(main, tab);
+        RecyclerView list = screen.findViewById(R.id.contentList);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 2 ? true : null));
+        List<String> inserts = inserts(list);
+        java.lang.reflect.Field pageNumber = HistoryPurchaseFragment.class.getDeclaredField("page");
+        pageNumber.setAccessible(true);
+        pageNumber.setInt(tab, 2);
+        tab.onResult(2, "{\"header\":{\"status\":200},\"body\":{\"total_count\":3,\"result\":[{\"chargeno\":\"C9\",\"status\":1,"
+                + "\"regdate\":\"20261201120000\",\"expdate\":\"20261231120000\",\"movie\":{\"code\":\"M000000009\",\"product_year\":2020,\"name\":{\"ko\":\"Harbor Lights\"}}}]}}");
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(List.of("2+1"), inserts);
     }
 
     /** Signed out, the purchase tab has nothing to list and says so. */
@@ -135,5 +156,26 @@ public class ScaleupHistoryScreensTest extends StartedApp {
         assertNull(table.getDownloadItemByFilePath(night.getPath()));
         layOut(list);
         assertEquals("Harbor Lights", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.itemTitle));
+    }
+
+    /** The program tab announces a later page of picked programs (its page raised as its scroller does at the list's end) as the rows added after those listed. */
+    @Test
+    public void programTabLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        HistoryProgramFragment tab = new HistoryProgramFragment();
+        View screen = show(main, tab);
+        // the stand-in keeps no picked programs, so the first page is empty
+        assertNotNull(await(() -> screen.findViewById(R.id.noDataLayout).getVisibility() == View.VISIBLE ? true : null));
+        String program = "{\"program\":{\"code\":\"P000%d\",\"name\":{\"ko\":\"Show %d\"}}}";
+        String page = "{\"header\":{\"status\":200},\"body\":{\"total_count\":4,\"result\":[%s]}}";
+        tab.onResult(1, String.format(page, String.format(program, 1, 1) + "," + String.format(program, 2, 2)));
+        RecyclerView list = screen.findViewById(R.id.contentList);
+        List<String> inserts = inserts(list);
+        java.lang.reflect.Field pageNumber = HistoryProgramFragment.class.getDeclaredField("page");
+        pageNumber.setAccessible(true);
+        pageNumber.setInt(tab, 2);
+        tab.onResult(1, String.format(page, String.format(program, 3, 3) + "," + String.format(program, 4, 4)));
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(List.of("2+2"), inserts);
     }
 }

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** The older generation's music and style screens, on the started program. */
 public class ScaleupMusicStyleScreensTest extends StartedApp {
 
@@ -42,6 +44,24 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Sets the screen's page counter, as its scroller raises it at the list's end. */
+    private static void turnPage(Object screen, String counter, int page) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField(counter);
+        field.setAccessible(true);
+        field.setInt(screen, page);
+    }
+
+    /** A successful answer whose result is the given JSON. */
+    private static String answer(String result) {
+        return "{\"header\":{\"status\":200},\"body\":{\"total_count\":9,\"result\":" + result + "}}";
+    }
+
+    /** Two playlists, numbered from first, as a JSON array. */
+    private static String playlists(int first) {
+        String playlist = "{\"playlist_id\":\"PL09%d\",\"playlist_nm\":\"List %d\",\"clip_count\":1}";
+        return "[" + String.format(playlist, first, first) + "," + String.format(playlist, first + 1, first + 1) + "]";
     }
 
     /** A music category's all-list shows the category's name and its playlists; a playlist opens, for a signed-in user with a ticket, in the playlist screen. */
@@ -79,6 +99,25 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         assertEquals("PL0002", detail.getStringExtra("ID"));
         assertEquals(2, detail.getIntExtra("TYPE", 0));
         assertEquals("Music > K-Pop Stages > 전체보기", detail.getStringExtra("HISTORY_PATH"));
+    }
+
+    /** A music category's all-list announces a later page of playlists as the rows added after those listed. */
+    @Test
+    public void musicCategoryListLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        MusicArea.of(server).reset();
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 1);
+        args.putString("ID", "MCT01");
+        MusicAllListFragment screen = withArgs(new MusicAllListFragment(), args);
+        RecyclerView list = show(main, screen).findViewById(R.id.contentList);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 3 ? true : null));
+        List<String> inserts = inserts(list);
+        turnPage(screen, "page", 2);
+        screen.onResult(1, answer("{\"musicpan_nm\":\"K-Pop Stages\",\"playlist_list\":" + playlists(1) + "}"));
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 5 ? true : null));
+        // (the list's end then in view, the screen asks for the page after, which adds nothing)
+        assertEquals("3+2", inserts.get(0));
     }
 
     /** Without a ticket in use the playlist does not open: the ticket notice shows instead. */
@@ -142,6 +181,55 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         assertEquals("MC0001", player.getStringExtra("CLIP_ID"));
         assertEquals("PL0001", player.getStringExtra("PLAY_LIST_ID"));
         assertEquals("Music > 플레이리스트 > Morning Stage\nLive picks", player.getStringExtra("HISTORY_PATH"));
+    }
+
+    /** A clip added to MY music from a playlist reaches the lists of the user's music: MY music, open beneath, lists it, and the playlist loads again. */
+    @Test
+    public void clipAddedFromAPlaylistReloadsTheMusicLists() throws Exception {
+        Activity main = startFromLauncher();
+        MusicArea.of(server).reset();
+        signInOnTheOlderLogin(main);
+        Bundle mine = new Bundle();
+        mine.putInt("TYPE", 1);
+        View myMusic = show(main, withArgs(new MusicPlaylistFragment(), mine));
+        TextView myCount = myMusic.findViewById(R.id.count);
+        assertNotNull(await(() -> "총 1곡".equals(myCount.getText().toString()) ? true : null));
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 2);
+        args.putString("ID", "PL0001");
+        View screen = show(main, withArgs(new MusicPlaylistFragment(), args));
+        TextView count = screen.findViewById(R.id.count);
+        assertNotNull(await(() -> "총 3곡".equals(count.getText().toString()) ? true : null));
+        RecyclerView list = screen.findViewById(R.id.contentList);
+        layOut(list);
+        server.paths.clear();
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemAdd).performClick();
+        assertEquals("MY 뮤직에 추가되었습니다.", await(ShadowToast::getTextOfLatestToast));
+        assertNotNull(await(() -> "총 2곡".equals(myCount.getText().toString()) ? true : null));
+        assertNotNull(await(() -> server.paths.contains("GET /v1/playlistClips") ? true : null));
+        // the playlist's own answer reaches the screen before it closes
+        int[] turns = {0};
+        await(() -> ++turns[0] > 20 ? true : null);
+    }
+
+    /** A shared playlist announces a later page of clips as the rows added after those listed. */
+    @Test
+    public void playlistLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        MusicArea.of(server).reset();
+        Bundle args = new Bundle();
+        args.putInt("TYPE", 2);
+        args.putString("ID", "PL0001");
+        MusicPlaylistFragment screen = withArgs(new MusicPlaylistFragment(), args);
+        RecyclerView list = show(main, screen).findViewById(R.id.contentList);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 3 ? true : null));
+        List<String> inserts = inserts(list);
+        turnPage(screen, "page", 2);
+        String clip = "{\"pick_clip_id\":\"MC09%d\",\"fan_yn\":\"N\"}";
+        screen.onResult(-2, answer("{\"playlist_id\":\"PL0001\",\"playlist_nm\":\"Morning Stage\",\"clip_list\":[" + String.format(clip, 1) + "," + String.format(clip, 2) + "]}"));
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 5 ? true : null));
+        assertEquals(List.of("3+2"), inserts);
     }
 
     /** With the music menu hidden, a playlist first asks to add the menu; agreeing turns it on, reloads the menus and goes on to the ticket check. */
@@ -252,6 +340,21 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         assertTrue(MusicArea.of(server).isLiked("PL0001"));
     }
 
+    /** The history's music tab announces a later page of liked playlists as the rows added after those listed. */
+    @Test
+    public void historyMusicTabLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        MusicArea.of(server).reset();
+        HistoryMusicFragment tab = new HistoryMusicFragment();
+        RecyclerView list = show(main, tab).findViewById(R.id.contentList);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 2 ? true : null));
+        List<String> inserts = inserts(list);
+        turnPage(tab, "currentPage", 2);
+        tab.onResult(1, answer(playlists(1)));
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 4 ? true : null));
+        assertEquals(List.of("2+2"), inserts);
+    }
+
     /** The history's style tab lists the saved style feeds; a feed opens the saved feeds screen on it, which shows the feeds the tab loaded. */
     @Test
     public void historyStyleTabOpensTheSavedFeedsOnTheTappedFeed() throws Exception {
@@ -310,6 +413,39 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         layOut(list);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("The scarf of episode 5", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.txt_title));
+    }
+
+    /** The style tab announces a later page of saved feeds as the rows added after those listed. */
+    @Test
+    public void historyStyleTabLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        StyleArea.of(server).reset();
+        HistoryStyleFragment tab = new HistoryStyleFragment();
+        RecyclerView list = show(main, tab).findViewById(R.id.contentList);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 3 ? true : null));
+        List<String> inserts = inserts(list);
+        turnPage(tab, "page", 2);
+        String feed = "{\"style_feed_id\":\"SF090%d\",\"template_cd\":\"STTP0001\",\"main_title\":\"Feed %d\"}";
+        tab.onResult(100, answer("[" + String.format(feed, 1, 1) + "," + String.format(feed, 2, 2) + "]"));
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 5 ? true : null));
+        assertEquals(List.of("3+2"), inserts);
+    }
+
+    /** A later page of the style tab that holds no result keeps the feeds shown. */
+    @Test
+    public void historyStyleTabKeepsItsFeedsWhenALaterPageHasNoResult() throws Exception {
+        Activity main = startFromLauncher();
+        StyleArea.of(server).reset();
+        HistoryStyleFragment tab = new HistoryStyleFragment();
+        View screen = show(main, tab);
+        RecyclerView list = screen.findViewById(R.id.contentList);
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 3 ? true : null));
+        turnPage(tab, "page", 2);
+        tab.onResult(100, "{\"header\":{\"status\":200},\"body\":{\"total_count\":3}}");
+        int[] turns = {0};
+        await(() -> ++turns[0] > 20 ? true : null);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("전체 3개", text(screen, R.id.totalCount));
     }
 
     /** A style curation's all-list, opened as its popular list, shows the curation's feeds most liked first under the title it is given. */

@@ -29,6 +29,11 @@ import net.cj.cjhv.gs.tving.view.scaleup.my.reservation.MyReservationLiveActivit
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** The older generation's My screens (view/scaleup/my, view/scaleup/profile), opened on the started program. */
 public class ScaleupMyScreensTest extends StartedApp {
     /** The reservation screen's live tab lists the user's live reminders (title with its episode, channel, time) and its movie tab the movie opening alarms. */
@@ -85,6 +90,42 @@ public class ScaleupMyScreensTest extends StartedApp {
         layout(screen);
         assertNull(rowWithTitle(list, R.id.myReservationLiveTitle, "Evening Drama 3화"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.myReservationLiveEdit).getVisibility());
+    }
+
+    /** The server's answer to another device of the user's reserving (or cancelling) KBS1's Evening News of 00:00 on 30 December 2098. */
+    private static String onAnotherDevice(String call) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/v1/" + call
+                + "?reserveTime=20981230000000&channelCode=C00711&programCode=P000301").openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A delete the server refuses (one of the ticked reminders was cancelled on another device meanwhile, so it deletes none) leaves the ticked reminders listed. */
+    @Test
+    public void refusedDeleteKeepsTheTickedReminders() throws Exception {
+        Activity main = startFromLauncher();
+        assertTrue(onAnotherDevice("scheduleReservationProgram").contains("\"status\":200"));
+        Activity screen = launch(new Intent(main, MyReservationLiveActivity.class));
+        RecyclerView list = await(() -> rows(screen, R.id.myReservationLiveRecyclerView));
+        assertNotNull(list);
+        int before = list.getAdapter().getItemCount();
+        assertTrue(onAnotherDevice("scheduleReservationCancel").contains("\"status\":200"));
+
+        screen.findViewById(R.id.myReservationLiveEdit).performClick();
+        layout(screen);
+        for (String title : new String[] {"Evening News 364화", "Year End Show Special"}) {
+            ((CheckBox) rowWithTitle(list, R.id.myReservationLiveTitle, title).findViewById(R.id.myReservationLiveAlarm)).setChecked(true);
+        }
+        screen.findViewById(R.id.myReservationLiveDeleteSelected).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.DLG_OK_CANCEL_BTN_OK).performClick();
+
+        assertNotNull(await(() -> server.paths.contains("GET /v1/deleteLiveReservations") ? true : null));
+        // the refusal comes in
+        await(() -> null, 1);
+        assertEquals(before, list.getAdapter().getItemCount());
+        layout(screen);
+        assertNotNull(rowWithTitle(list, R.id.myReservationLiveTitle, "Year End Show Special"));
     }
 
     /** Deleting with nothing ticked only tells the user to choose: nothing is sent. */

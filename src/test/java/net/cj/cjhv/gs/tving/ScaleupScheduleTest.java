@@ -93,6 +93,20 @@ public class ScaleupScheduleTest extends StartedApp {
         assertEquals(4, rows.size());
     }
 
+    /**
+     * A second day tapped while the first tapped day's schedule is still on its way: the rows are the second day's
+     * broadcasts only, the first day's answer coming after the reset is not added to them.
+     */
+    @Test
+    public void aDayTappedWhileAnotherDayIsLoadingShowsOnlyItsOwnBroadcasts() throws Exception {
+        Activity schedule = openSchedule();
+        assertNotNull(await(() -> rows(schedule, " " + LocalDate.now().getDayOfYear() + "회")));
+        LocalDate tomorrow = LocalDate.now().plusDays(1), dayAfter = LocalDate.now().plusDays(2);
+        assertTrue(tap(schedule.findViewById(R.id.recycler_day_view), tomorrow.getMonthValue() + "." + tomorrow.getDayOfMonth()));
+        assertTrue(tap(schedule.findViewById(R.id.recycler_day_view), dayAfter.getMonthValue() + "." + dayAfter.getDayOfMonth()));
+        assertNotNull(await(() -> rows(schedule, " " + dayAfter.getDayOfYear() + "회")));
+    }
+
     /** The alarm of the row at [index] once its rows are tomorrow's, after the screen asked for [path] (else null). */
     private static View alarm(Activity schedule, String frequency, int index, String path) {
         if (!server.paths.contains(path) || rows(schedule, frequency) == null) return null;

@@ -15,12 +15,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultChannelFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultClipFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultLiveFragment;
 import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultMovieFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultProgramFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.search.SearchResultTvingMallFragment;
+import net.cj.cjhv.gs.tving.view.scaleup.search.SearchViewModel;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchEmptyView;
 import net.cj.cjhv.gs.tving.view.scaleup.search.view.SearchHistoryView;
 
@@ -29,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
 
 import search.SearchType;
 import unnamed.AppPreference;
@@ -208,30 +216,79 @@ public class ScaleupSearchScreensTest extends StartedApp {
         screenshot(main, "SearchResultTotalFragmentEmpty");
     }
 
-    /** A search answer whose clip section holds the clips numbered from first to last. */
-    private static String clipPage(int first, int last) {
-        StringBuilder clips = new StringBuilder();
-        for (int i = first; i <= last; i++) clips.append(i > first ? "," : "").append(String.format("{\"pickclip_cd\":\"PC%d\",\"mast_nm\":\"Clip %d\"}", i, i));
-        return "{\"header\":{\"status\":200},\"body\":{\"result\":{\"pickClipRsb\":{\"count\":22,\"dataList\":[" + clips + "]}}}}";
+    /** Each result tab asks for the next page once its twentieth row is in view, and announces that page as the rows added after those listed. */
+    @Test
+    public void laterPageIsAnnouncedAfterTheListedRowsInEachTab() throws Exception {
+        Activity main = startFromLauncher();
+        // a keyword the server finds nothing for, so the page it answers adds nothing
+        SearchResultFragment.keyword = "zzzz";
+        SearchResultProgramFragment program = new SearchResultProgramFragment();
+        SearchResultLiveFragment live = new SearchResultLiveFragment();
+        SearchResultChannelFragment channel = new SearchResultChannelFragment();
+        SearchResultMovieFragment movie = new SearchResultMovieFragment();
+        SearchResultClipFragment clip = new SearchResultClipFragment();
+        SearchResultTvingMallFragment mall = new SearchResultTvingMallFragment();
+        Map<Fragment, Consumer<String>> tabs = Map.of(program, program::loadPrograms, live, live::loadSearchResults,
+                channel, channel::loadChannels, movie, movie::loadSearchResults, clip, clip::loadClips, mall, mall::loadTvingMallItems);
+        for (Map.Entry<Fragment, Consumer<String>> tab : tabs.entrySet()) {
+            RecyclerView list = show(main, tab.getKey()).findViewById(R.id.contentList);
+            tab.getValue().accept(tabsPage("Night", 20));
+            assertNotNull(await(() -> list.getAdapter().getItemCount() == 20 ? true : null));
+            server.paths.clear();
+            list.scrollToPosition(19);
+            layOut(list);
+            assertNotNull(await(() -> server.paths.contains("GET /v1/search") ? true : null));
+            List<String> inserts = inserts(list);
+            tab.getValue().accept(tabsPage("Dawn", 2));
+            assertNotNull(await(() -> list.getAdapter().getItemCount() == 22 ? true : null));
+            assertEquals(tab.getKey().getClass().getSimpleName(), List.of("20+2"), inserts);
+        }
     }
 
-    /** The clip tab asks for the next page once its twentieth clip is in view, and announces that page as the rows added after those listed. */
+    /** A search answer whose program, live, channel, movie, clip and mall sections each hold the rows named from 1 to count. */
+    private static String tabsPage(String name, int count) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= count; i++) rows.append(i > 1 ? "," : "").append(String.format("{\"mast_nm\":\"%1$s %2$d\",\"epi_nm\":\"%1$s %2$d\",\"ch_nm\":\"%1$s %2$d\"}", name, i));
+        String section = "{\"count\":" + count + ",\"dataList\":[" + rows + "]}";
+        return "{\"header\":{\"status\":200},\"body\":{\"result\":{\"programRsb\":" + section + ",\"schRsb\":" + section
+                + ",\"pipTvRsb\":" + section + ",\"vodMVRsb\":" + section + ",\"pickClipRsb\":" + section + ",\"tvingmallRsb\":" + section + "}}}";
+    }
+
+    private static long searchRequests() {
+        return server.paths.stream().filter("GET /v1/search"::equals).count();
+    }
+
+    /** A new search that reaches the result tabs through the screen's query, after each tab has asked for a later page, replaces each tab's list, and each tab pages the new results again. */
     @Test
-    public void clipTabLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+    public void newSearchReplacesEachResultTabsPagedList() throws Exception {
         Activity main = startFromLauncher();
-        // a keyword the server finds no clip for, so the page it answers adds nothing
+        // a keyword the server finds nothing for, so the later page each tab asks for adds nothing
         SearchResultFragment.keyword = "zzzz";
-        SearchResultClipFragment tab = new SearchResultClipFragment();
-        RecyclerView list = show(main, tab).findViewById(R.id.contentList);
-        tab.loadClips(clipPage(1, 20));
-        assertNotNull(await(() -> list.getAdapter().getItemCount() == 20 ? true : null));
+        List<RecyclerView> lists = new ArrayList<>();
+        for (Fragment tab : new Fragment[] {new SearchResultProgramFragment(), new SearchResultLiveFragment(),
+                new SearchResultChannelFragment(), new SearchResultMovieFragment(), new SearchResultClipFragment(), new SearchResultTvingMallFragment()}) {
+            lists.add(show(main, tab).findViewById(R.id.contentList));
+        }
+        SearchViewModel query = new ViewModelProvider((FragmentActivity) main).get(SearchViewModel.class);
         server.paths.clear();
-        list.scrollToPosition(19);
-        layOut(list);
-        assertNotNull(await(() -> server.paths.contains("GET /v1/search") ? true : null));
-        List<String> inserts = inserts(list);
-        tab.loadClips(clipPage(21, 22));
-        assertNotNull(await(() -> list.getAdapter().getItemCount() == 22 ? true : null));
-        assertEquals(List.of("20+2"), inserts);
+        query.setQuery(tabsPage("Night", 20));
+        for (RecyclerView list : lists) assertNotNull(await(() -> list.getAdapter().getItemCount() == 20 ? true : null));
+        // a tab whose twenty rows all fit asks for its later page as soon as they are laid out
+        for (RecyclerView list : lists) {
+            list.scrollToPosition(19);
+            layOut(list);
+        }
+        assertNotNull(await(() -> searchRequests() == 6 ? true : null));
+        // the later pages' empty answers come in
+        await(() -> null, 1);
+
+        query.setQuery(tabsPage("Harbor", 21));
+        for (RecyclerView list : lists) {
+            assertNotNull(await(() -> list.getAdapter().getItemCount() != 20 ? true : null));
+            assertEquals(21, list.getAdapter().getItemCount());
+            list.scrollToPosition(20);
+            layOut(list);
+        }
+        assertNotNull(await(() -> searchRequests() == 12 ? true : null));
     }
 }

@@ -33,6 +33,13 @@ public class ScaleupVodScreensTest extends StartedApp {
         return holder.itemView;
     }
 
+    /** Sets the screen's page counter, as its scroller raises it at the list's end. */
+    private static void turnPage(Object screen, String counter, int page) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField(counter);
+        field.setAccessible(true);
+        field.setInt(screen, page);
+    }
+
     /** The history's movie tab lists the picked movies, then the movie fan marks, from the CMS lists, with the sum of both totals; a picked movie opens in the player. */
     @Test
     public void historyMovieTabListsPickedMoviesAndFanMarks() throws Exception {
@@ -60,6 +67,24 @@ public class ScaleupVodScreensTest extends StartedApp {
         assertEquals("PLAYER", player.getStringExtra("NAME"));
         assertEquals("MV0001", player.getStringExtra("CODE"));
         assertEquals("MOVIE", player.getStringExtra("TYPE"));
+    }
+
+    /** The movie tab announces a later page of picked movies as the rows added after those listed. */
+    @Test
+    public void historyMovieTabLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        HistoryMovieFragment tab = new HistoryMovieFragment();
+        View screen = show(main, tab);
+        TextView total = screen.findViewById(R.id.totalCount);
+        assertNotNull(await(() -> "전체 3개".equals(total.getText().toString()) ? true : null));
+        RecyclerView list = screen.findViewById(R.id.contentList);
+        List<String> inserts = inserts(list);
+        turnPage(tab, "page", 2);
+        // the second page of picked movies; the fan marks' second page, which the tab asks for next, is empty
+        String movie = "{\"movie\":{\"code\":\"MV01%d\",\"name\":{\"ko\":\"Movie %d\"},\"product_year\":2024,\"duration\":6000}}";
+        tab.onResult(1, "{\"header\":{\"status\":200},\"body\":{\"total_count\":4,\"result\":[" + String.format(movie, 1, 1) + "," + String.format(movie, 2, 2) + "]}}");
+        assertNotNull(await(() -> list.getAdapter().getItemCount() == 5 ? true : null));
+        assertEquals(List.of("3+2"), inserts);
     }
 
     /** The clip section's popular clips screen lists the picked clips most viewed first under the title it is given; a clip opens in the player. */
@@ -142,5 +167,22 @@ public class ScaleupVodScreensTest extends StartedApp {
         assertEquals("PLAYER", player.getStringExtra("NAME"));
         assertEquals("E0001", player.getStringExtra("CODE"));
         assertEquals("VOD", player.getStringExtra("TYPE"));
+    }
+
+    /** The watch tab announces a later page of viewings as the rows added after those listed. */
+    @Test
+    public void historyWatchTabLaterPageIsAnnouncedAfterTheListedRows() throws Exception {
+        Activity main = startFromLauncher();
+        HistoryWatchFragment tab = new HistoryWatchFragment();
+        View screen = show(main, tab);
+        TextView total = screen.findViewById(R.id.totalCount);
+        assertNotNull(await(() -> "전체 2개".equals(total.getText().toString()) ? true : null));
+        RecyclerView list = screen.findViewById(R.id.contentList);
+        List<String> inserts = inserts(list);
+        turnPage(tab, "pageNumber", 2);
+        String viewing = "{\"master_seq\":\"950%d\",\"view_date\":\"20261201\",\"program\":{\"name\":{\"ko\":\"Show %d\"}},\"episode\":{\"code\":\"E050%d\",\"name\":{\"ko\":\"Show %d 1\"},\"duration\":3000}}";
+        tab.onResult(1, "{\"header\":{\"status\":200},\"body\":{\"total_count\":4,\"result\":[" + String.format(viewing, 1, 1, 1, 1) + "," + String.format(viewing, 2, 2, 2, 2) + "]}}");
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(List.of("2+2"), inserts);
     }
 }

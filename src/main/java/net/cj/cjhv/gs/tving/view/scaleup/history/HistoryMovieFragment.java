@@ -482,7 +482,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
                 checkedStates.add(false);
             }
 
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
 
         public void setSelectionMode(int selectionMode) {

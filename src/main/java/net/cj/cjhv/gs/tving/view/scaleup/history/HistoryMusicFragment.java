@@ -414,7 +414,7 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
             // then announced at the old size, which after addAll has become the first new index.
             notifyItemChanged(this.items.size() - 1);
             this.items.addAll(items);
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
 
         public void setSelectionMode(int mode) {

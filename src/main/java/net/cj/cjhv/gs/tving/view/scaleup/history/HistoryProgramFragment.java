@@ -437,14 +437,14 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 
 		/**
 		 * Appends a page to the end of the list. The former last row is notified as changed before
-		 * the new rows are added, and the new rows are then announced at the position after the
-		 * grown list.
+		 * the new rows are added, and the new rows are then announced as the range that follows
+		 * the former rows.
 		 */
 		public void appendItems(List<CNVodInfo> items) {
 			notifyItemChanged(this.items.size() - 1);
 
 			this.items.addAll(items);
-			notifyItemInserted(getItemCount());
+			notifyItemRangeInserted(getItemCount() - items.size(), items.size());
 		}
 
 		public void setSelectionMode(int selectionMode) {

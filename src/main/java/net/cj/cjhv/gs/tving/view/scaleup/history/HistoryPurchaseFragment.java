@@ -763,13 +763,13 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
         }
 
         /**
-         * Only the previous last row is refreshed and an insert is signalled. Rows in between are
-         * not individually notified.
+         * The previous last row is refreshed, and the added rows are announced as the range after
+         * it.
          */
         public void appendItems(List<CNVodUseInfo> items) {
             notifyItemChanged(this.items.size() - 1);
             this.items.addAll(items);
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
 
         public void setSelectMode(int selectMode) {

@@ -202,8 +202,8 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
 
     /**
      * Handles every page load. A failed parse, or an empty first page, shows the no-data view. A
-     * later empty page only sets hasMore to false. The count label is refreshed from the total on
-     * each successful load.
+     * later page that is empty or parsed to null only sets hasMore to false. The count label is
+     * refreshed from the total on each successful load.
      */
     @Override
     @SuppressLint("HandlerLeak")
@@ -216,13 +216,13 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
             r.parseResultListAsync(data, StyleFeedVo.class, new CNJsonParser.ResultHandler() {
                 @Override
                 public void onResult(Object object) {
-                    // Only an empty adapter leads to the no-data screen. An empty later page keeps
-                    // the items already shown.
+                    // Only an empty adapter leads to the no-data screen. A later page parsed to
+                    // null is taken as empty, and an empty later page keeps the items shown.
                     if(object == null && adapter.getItemCount() == 0) {
                         showNoData();
                         return;
                     }
-                    List<StyleFeedVo> items = (List<StyleFeedVo>) object;
+                    List<StyleFeedVo> items = object == null ? new ArrayList<StyleFeedVo>() : (List<StyleFeedVo>) object;
 
                     if(items.size() == 0 && adapter.getItemCount() == 0) {
                         showNoData();
@@ -420,7 +420,7 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
             // this refreshes position 14 before the new page is added.
             notifyItemChanged(this.items.size() - 1);
             this.items.addAll(items);
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
 
 

@@ -408,13 +408,14 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
         }
 
         /**
-         * The old last row is notified before the new rows are added to the list.
+         * The old last row is notified before the new rows are added to the list, and the new rows
+         * are announced as the range after it.
          */
         public void addItems(List<CNLastViewContentInfo> items) {
             int index = this.items.size() - 1;
             notifyItemChanged(index);
             this.items.addAll(items);
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
 
         /**

@@ -94,6 +94,10 @@ public class ScheduleActivity extends BaseScaleupActivity {
     private boolean timeSelectionPending = false;
 
     private int page = 1, pageSize = 20;
+    // A page is on its way, so no next page is asked for; the answers still due for pages asked for
+    // before the list was last reset are dropped.
+    private boolean loading = false;
+    private int staleResponses = 0;
     private String selectedDate;
     private String startTime;
     private String endTime;
@@ -113,6 +117,14 @@ public class ScheduleActivity extends BaseScaleupActivity {
             CNJsonParser parser = new CNJsonParser();
 
             if(requestCode == 100) {
+                // The requests run one after another, so the answers of pages asked for before the
+                // last reset (an earlier day or hour) come first.
+                if(staleResponses > 0) {
+                    staleResponses--;
+                    return;
+                }
+
+                loading = false;
                 parser.parseSchedule(responseData, parserListener);
             } else if(requestCode == 101) {
                 java.util.List<ReservationVO> list = parser.parseResultList(responseData, ReservationVO.class);
@@ -169,7 +181,7 @@ public class ScheduleActivity extends BaseScaleupActivity {
                     scheduleList.addAll(list);
 
                     if(scheduleAdapter != null) {
-                        scheduleAdapter.notifyItemRangeChanged(prevSize, pageSize);
+                        scheduleAdapter.notifyItemRangeInserted(prevSize, list.size());
                     }
                 }
             }
@@ -454,12 +466,20 @@ public class ScheduleActivity extends BaseScaleupActivity {
         }
 
         if(reset) {
+            if(loading)
+                staleResponses++;
+
             page = 1;
             scheduleList.clear();
             scheduleAdapter.notifyDataSetChanged();
         } else {
+            if(loading)
+                return;
+
             page++;
         }
+
+        loading = true;
 
         reservationPresenter.requestScheduleListOnTimeScope(100, page, pageSize, "", "", "", "", "all", "", selectedDate, startTime, endTime, "", "");
     }

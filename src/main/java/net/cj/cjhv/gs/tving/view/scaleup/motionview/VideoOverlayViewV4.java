@@ -1044,14 +1044,14 @@ public class VideoOverlayViewV4 extends RelativeLayout
             // current content is reset and swapped.
             if (TextUtils.isEmpty(playerView.getContentCode())) {
                 if (isModal) {
-                    playerView.startModalContent(isChannel, historyPath, orientation, true, true);
+                    playerView.startModalContent(isChannel, contentCode, orientation, true, true);
                 } else {
-                    playerView.startContent(isChannel, historyPath, orientation);
+                    playerView.startContent(isChannel, contentCode, orientation);
                 }
             }
             else{
                 playerView.resetContent();
-                playerView.changeContent(isChannel, historyPath, orientation, true, isModal);
+                playerView.changeContent(isChannel, contentCode, orientation, true, isModal);
             }
 
             if (seekBar != null)

@@ -252,12 +252,11 @@ public class MovieAllListLinearViewFragment extends BaseScaleupFragment implemen
          * @param list 로딩한 아이템 리스트
          */
         public void appendItems(List<CNMovieInfo> list) {
-            // The old last row is refreshed before new rows are added. The insert is then
-            // signalled at the new item count, a position past the end, so only one row is
-            // announced for the whole appended batch.
+            // The old last row is refreshed before new rows are added, then the new rows are
+            // announced as inserted after it.
             notifyItemChanged(items.size() - 1);
             items.addAll(list);
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - list.size(), list.size());
         }
 
         /**

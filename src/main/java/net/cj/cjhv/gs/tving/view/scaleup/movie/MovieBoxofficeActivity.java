@@ -164,8 +164,8 @@ public class MovieBoxofficeActivity extends BaseScaleupActivity implements AdBan
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // A key sequence matched by the use case opens developer mode, but only when the build
-        // flag is off. The key is still passed to super.
+        // A key sequence matched by the use case opens developer mode, but only in debug builds
+        // and when a use case is set. The key is still passed to super.
         if (BuildConfig.DEBUG && developerModeOrderUseCase != null
                 && developerModeOrderUseCase.checkKey(keyCode)) {
             startActivity(new Intent(this, DeveloperModeActivity.class));

@@ -402,7 +402,7 @@ public class MovieGenreFragment extends BaseScaleupFragment implements View.OnCl
 
         public void appendItems(List<T> items) {
             this.items.addAll(items);
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
 
         private class MovieViewHolder<T> extends RecyclerView.ViewHolder {

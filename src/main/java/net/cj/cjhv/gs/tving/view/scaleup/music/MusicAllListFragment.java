@@ -370,8 +370,8 @@ public class MusicAllListFragment extends BaseScaleupFragment implements ResultC
         public void appendItems(List<T> playlist) {
             items.addAll(playlist);
 
-            // This reports one insertion at the new size, not the range that was actually added.
-            notifyItemInserted(items.size());
+            // The added range starts at the old size.
+            notifyItemRangeInserted(items.size() - playlist.size(), playlist.size());
         }
 
         private class PlaylistViewHolder<T> extends RecyclerView.ViewHolder {

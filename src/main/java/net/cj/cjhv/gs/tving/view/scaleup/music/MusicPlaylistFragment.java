@@ -402,7 +402,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
                         }
                     }
 
-                    MusicPlayerManager.getInstance().removeListener(playerListener);
+                    MusicPlayerManager.getInstance().refresh();
                 }
                 break;
         }
@@ -806,7 +806,7 @@ public class MusicPlaylistFragment  extends BaseScaleupFragment implements View.
 
             this.items.addAll(items);
 
-            notifyItemInserted(this.items.size());
+            notifyItemRangeInserted(this.items.size() - items.size(), items.size());
 
         }
 

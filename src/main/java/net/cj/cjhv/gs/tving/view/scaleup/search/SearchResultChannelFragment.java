@@ -97,13 +97,15 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
 
         viewModel = new ViewModelProvider(getActivity()).get(SearchViewModel.class);
         // The query lives in the activity-scoped view model, so every result tab sees the same
-        // query, and each change reloads the channels.
+        // query, and each change reloads the channels from the first page.
         viewModel.getQuery().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String query) {
                 onQueryChanged(query);
             }
             public void onQueryChanged(String query) {
+                page = 1;
+                scrollListener.setLoading(false);
                 loadChannels(query);
             }
         });
@@ -139,8 +141,8 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
                     emptyLayout.setVisibility(View.GONE);
                     bodyLayout.setVisibility(View.VISIBLE);
 
-                    // Only paged loads clear the loading flag, which lets the scroll listener ask
-                    // for the next page again.
+                    // Here only paged loads clear the loading flag, which lets the scroll listener
+                    // ask for the next page again.
                     if(page > 1) {
                         channelAdapter.appendChannels(vo.dataList);
                         scrollListener.setLoading(false);
@@ -150,7 +152,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
                 }
                 else {
                     // An empty later page leaves the current results shown and the loading flag
-                    // still set, so no further pages are requested.
+                    // still set, so no further pages of this query are requested.
                     if(page == 1) {
                         showEmptyView();
                     }
@@ -212,7 +214,7 @@ public class SearchResultChannelFragment extends BaseScaleupFragment {
             notifyItemChanged(this.channels.size() - 1);
             this.channels.addAll(channels);
 
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - channels.size(), channels.size());
         }
 
         @Override

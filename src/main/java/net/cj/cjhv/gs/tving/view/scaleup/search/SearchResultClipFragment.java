@@ -100,6 +100,9 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
             }
 
             public void onQueryChanged(String data) {
+                // A new search starts again from its first page, which replaces the list.
+                page = 1;
+                scrollListener.setLoading(false);
                 loadClips(data);
             }
         });
@@ -147,7 +150,7 @@ public class SearchResultClipFragment extends BaseScaleupFragment {
                     bodyLayout.setVisibility(View.VISIBLE);
                     if (page > 1) {
                         adapter.appendItems(vo.dataList);
-                        // Cleared only after a later page is appended, which lets the scroll
+                        // Cleared here only after a later page is appended, which lets the scroll
                         // listener fetch the next page.
                         scrollListener.setLoading(false);
                     } else {

@@ -107,6 +107,9 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
                 onQueryChanged(response);
             }
             private void onQueryChanged(String response) {
+                // A new search starts again from its first page, which replaces the list.
+                pageNumber = 1;
+                scrollListener.setLoading(false);
                 loadSearchResults(response);
             }
         });
@@ -139,7 +142,8 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
                 // hold at least two entries, or this indexing throws.
                 SearchLiveVo vo  = responses == null ? null : (SearchLiveVo) responses[1];
                 // An empty page after page 1 returns here without calling setLoading(false). The
-                // scroll listener then stays locked and no further pages are requested.
+                // scroll listener then stays locked and no further pages of this query are
+                // requested.
                 if (vo == null || vo.count == 0) {
                     if (pageNumber == 1) {
                         showEmptyView();
@@ -195,7 +199,7 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
 
     /**
      * Requests the next page once the last item is fully visible. The loading flag stops duplicate
-     * requests until a response with results arrives.
+     * requests until a response with results or a new query arrives.
      */
     private class LiveResultScrollListener extends RecyclerView.OnScrollListener {
         private LinearLayoutManager layoutManager;
@@ -345,9 +349,8 @@ public class SearchResultLiveFragment extends BaseScaleupFragment {
             // This refreshes the previous last row before the new items are added after it.
             notifyItemChanged(this.items.size() - 1);
             this.items.addAll(items);
-            // getItemCount() is read after the addAll, so this notifies one position past the end
-            // rather than the appended range.
-            notifyItemInserted(getItemCount());
+            // getItemCount() is read after the addAll, so the appended range ends at it.
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
     }
 

@@ -105,6 +105,9 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                 onQueryChanged(response);
             }
             private void onQueryChanged(String response) {
+                // A new search starts again from its first page, which replaces the list.
+                pageNumber = 1;
+                scrollListener.setLoading(false);
                 loadSearchResults(response);
             }
         });
@@ -135,7 +138,7 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
                 // least four entries.
                 SearchMovieVo vo  = responses == null ? null : (SearchMovieVo) responses[3];
                 // An empty later page returns without resetting the scroll listener's loading
-                // flag, so paging stops.
+                // flag, so paging stops until a new query.
                 if (vo == null || vo.count == 0) {
                     if (pageNumber == 1) {
                         showEmptyView();
@@ -364,9 +367,8 @@ public class SearchResultMovieFragment extends BaseScaleupFragment {
             // The previous last row is refreshed before the new page is added.
             notifyItemChanged(this.items.size() - 1);
             this.items.addAll(items);
-            // This is called after addAll, so the position it reports is the new item count, past
-            // the last index.
-            notifyItemInserted(getItemCount());
+            // This is called after addAll, so the appended range ends at the new item count.
+            notifyItemRangeInserted(getItemCount() - items.size(), items.size());
         }
     }
 

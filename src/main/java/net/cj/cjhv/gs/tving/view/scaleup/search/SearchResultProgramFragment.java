@@ -106,6 +106,9 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
         viewModel.getQuery().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String keyword) {
+                // A new search starts again from its first page, which replaces the list.
+                page = 1;
+                scrollListener.setLoading(false);
                 loadPrograms(keyword);
             }
         });
@@ -134,7 +137,7 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
                 SearchProgramVo programVo = responseData == null ? null : (SearchProgramVo) responseData[0];
 
                 // An empty page past the first keeps the current list and returns before
-                // setLoading(false), so scrolling stays blocked from then on.
+                // setLoading(false), so scrolling stays blocked until a new query.
                 if(programVo == null || programVo.count == 0) {
                     if(page == 1)
                         showEmptyView();
@@ -255,7 +258,7 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             // Set true when a request starts and cleared only after a non-empty follow-up page is
-            // appended, so one request is in flight at a time.
+            // appended or a new query arrives, so one request is in flight at a time.
             if(loading) return;
 
             int total = layoutManager.getItemCount(); // 전체 목록의 개수
@@ -377,11 +380,11 @@ public class SearchResultProgramFragment extends BaseScaleupFragment {
         }
 
         public void appendItems(List<SearchProgramVo.DataList> list) {
-            // Rebinds the old last row first, then reports inserts; getItemCount() after addAll
-            // points past the new end rather than to where items were inserted.
+            // Rebinds the old last row first, then reports the appended range, which ends at
+            // getItemCount() after addAll.
             notifyItemChanged(items.size() - 1);
             items.addAll(list);
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - list.size(), list.size());
         }
     }
 }

@@ -100,6 +100,9 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
         viewModel.getQuery().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String keyword) {
+                // A new search starts again from its first page, which replaces the list.
+                page = 1;
+                scrollListener.setLoading(false);
                 loadTvingMallItems(keyword);
             }
         });
@@ -128,7 +131,7 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
                 SearchTvingMallVo tvingmallVo = responseData == null ? null : (SearchTvingMallVo) responseData[5];
 
                 // On an empty later page the method returns without clearing loading, which stops
-                // any more paging.
+                // any more paging until a new query.
                 if(tvingmallVo == null || tvingmallVo.count == 0) {
                     if(page == 1)
                         showEmptyView();
@@ -380,11 +383,11 @@ public class SearchResultTvingMallFragment extends BaseScaleupFragment {
         }
 
         public void appendItems(List<SearchTvingMallVo.DataList> list) {
-            // Rebinds the old last row, then reports inserts at getItemCount(), one past the new
-            // end.
+            // Rebinds the old last row, then reports the appended range, which ends at
+            // getItemCount().
             notifyItemChanged(items.size() - 1);
             items.addAll(list);
-            notifyItemInserted(getItemCount());
+            notifyItemRangeInserted(getItemCount() - list.size(), list.size());
         }
 
         private class TvingMallViewHolder extends RecyclerView.ViewHolder {

@@ -188,8 +188,9 @@ public class MyReservationLiveActivity extends MyBaseActivity implements View.On
             @Override
             public void onResult(int statusCode, Object result) {
                 String response = (String) result;
-                // A null response leaves the list, the selection and edit mode unchanged.
-                if (response != null) {
+                // A null or unsuccessful response leaves the list, the selection and edit mode
+                // unchanged.
+                if (response != null && new CNJsonParser().isSuccess(response)) {
                     // Removes every loaded item whose reserve_seq matches a deleted one. Matching
                     // by value rather than identity still works if the list was rebuilt. A null
                     // reserve_seq on a loaded item would throw here.

@@ -324,7 +324,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
             }
 
             // The size is captured before the add, so it decides between a full refresh for short
-            // lists (up to 10 earlier items) and a refresh of the last rows only.
+            // lists (up to 10 earlier items) and announcing only the added row, at that index.
             final int chatSize = chats.size();
             chats.add(chatVo);
 
@@ -341,9 +341,7 @@ public class TvingTalkView extends LinearLayout implements BannerView
                         }
                         else
                         {
-                            // The second argument is an item count, not an end index, so the range
-                            // can run past the list end.
-                            adapter.notifyItemRangeChanged(chats.size() -10, chats.size());
+                            adapter.notifyItemInserted(chatSize);
                         }
 
                         // The scroll waits 200 ms so the adapter change is laid out first. It
