@@ -155,9 +155,7 @@ public class ScaleupClipProgramHomeTest extends StartedApp {
         String clip = "{\"clipID\":\"S110%d\",\"title\":\"Clip %d\"}";
         String page = "{\"header\":{\"status\":200},\"body\":{\"result\":[%s]}}";
         playlist.onResult(2, String.format(page, String.format(clip, 1, 1)));
-        java.lang.reflect.Field pageNumber = ClipProgramHomePlaylistView.class.getDeclaredField("page");
-        pageNumber.setAccessible(true);
-        pageNumber.setInt(playlist, 2);
+        turnPage(playlist, "page", 2);
         RecyclerView list = playlist.findViewById(R.id.clipList);
         List<String> inserts = inserts(list);
         playlist.onResult(2, String.format(page, String.format(clip, 2, 2) + "," + String.format(clip, 3, 3)));

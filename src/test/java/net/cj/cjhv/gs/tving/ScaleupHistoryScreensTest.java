@@ -93,9 +93,7 @@ public class ScaleupHistoryScreensTest extends StartedApp {
         RecyclerView list = screen.findViewById(R.id.contentList);
         assertNotNull(await(() -> list.getAdapter().getItemCount() == 2 ? true : null));
         List<String> inserts = inserts(list);
-        java.lang.reflect.Field pageNumber = HistoryPurchaseFragment.class.getDeclaredField("page");
-        pageNumber.setAccessible(true);
-        pageNumber.setInt(tab, 2);
+        turnPage(tab, "page", 2);
         tab.onResult(2, "{\"header\":{\"status\":200},\"body\":{\"total_count\":3,\"result\":[{\"chargeno\":\"C9\",\"status\":1,"
                 + "\"regdate\":\"20261201120000\",\"expdate\":\"20261231120000\",\"movie\":{\"code\":\"M000000009\",\"product_year\":2020,\"name\":{\"ko\":\"Harbor Lights\"}}}]}}");
         assertEquals(3, list.getAdapter().getItemCount());
@@ -171,9 +169,7 @@ public class ScaleupHistoryScreensTest extends StartedApp {
         tab.onResult(1, String.format(page, String.format(program, 1, 1) + "," + String.format(program, 2, 2)));
         RecyclerView list = screen.findViewById(R.id.contentList);
         List<String> inserts = inserts(list);
-        java.lang.reflect.Field pageNumber = HistoryProgramFragment.class.getDeclaredField("page");
-        pageNumber.setAccessible(true);
-        pageNumber.setInt(tab, 2);
+        turnPage(tab, "page", 2);
         tab.onResult(1, String.format(page, String.format(program, 3, 3) + "," + String.format(program, 4, 4)));
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(List.of("2+2"), inserts);

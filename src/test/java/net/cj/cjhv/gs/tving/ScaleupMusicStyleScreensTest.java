@@ -46,13 +46,6 @@ public class ScaleupMusicStyleScreensTest extends StartedApp {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Sets the screen's page counter, as its scroller raises it at the list's end. */
-    private static void turnPage(Object screen, String counter, int page) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = screen.getClass().getDeclaredField(counter);
-        field.setAccessible(true);
-        field.setInt(screen, page);
-    }
-
     /** A successful answer whose result is the given JSON. */
     private static String answer(String result) {
         return "{\"header\":{\"status\":200},\"body\":{\"total_count\":9,\"result\":" + result + "}}";

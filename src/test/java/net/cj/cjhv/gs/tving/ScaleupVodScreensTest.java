@@ -33,13 +33,6 @@ public class ScaleupVodScreensTest extends StartedApp {
         return holder.itemView;
     }
 
-    /** Sets the screen's page counter, as its scroller raises it at the list's end. */
-    private static void turnPage(Object screen, String counter, int page) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = screen.getClass().getDeclaredField(counter);
-        field.setAccessible(true);
-        field.setInt(screen, page);
-    }
-
     /** The history's movie tab lists the picked movies, then the movie fan marks, from the CMS lists, with the sum of both totals; a picked movie opens in the player. */
     @Test
     public void historyMovieTabListsPickedMoviesAndFanMarks() throws Exception {

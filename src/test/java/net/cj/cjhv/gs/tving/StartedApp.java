@@ -172,6 +172,13 @@ public abstract class StartedApp {
         return seen;
     }
 
+    /** Sets the screen's page counter, as its scroller raises it at the list's end. */
+    protected static void turnPage(Object screen, String counter, int page) throws ReflectiveOperationException {
+        Field field = screen.getClass().getDeclaredField(counter);
+        field.setAccessible(true);
+        field.setInt(screen, page);
+    }
+
     /** Taps the text view under [root] that shows [text] (or the clickable view holding it); false while there is none. */
     protected static boolean tap(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
