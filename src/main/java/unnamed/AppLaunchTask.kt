@@ -38,7 +38,7 @@ class AppLaunchTask(val logger: StartupViewModel, val index: Int) {
                     AppLaunchTask(logger, 3).run()
                 }
                 val autoLogin = logger.autoLogin
-                if (autoLogin.isLoggedOut()) {
+                if (!autoLogin.isLoggedOut()) {
                     loginUiState.emit(LoggedInState)
                     return
                 }

@@ -13,8 +13,6 @@ object Arrangements {
     @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
     @JvmField val rowDefault: Arrangement.Horizontal = Arrangement.Start
     @JvmField val columnDefault: Arrangement.Vertical = Arrangement.Top
-    /** A row's items 4 dp apart from the start (the placeholder lines' row). */
-    @JvmField val spacedByAlign: Arrangement.Horizontal = Arrangement.spacedBy(4.dp, androidx.compose.ui.Alignment.Start)
 
     /** Arrangement.spacedBy(space dp), which the compiled layouts build inline as SpacedAligned(space, true, its no-alignment lambda). */
     @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)

@@ -1,8 +1,5 @@
 package unnamed
 
-import androidx.compose.ui.Modifier
-
-
 import kotlin.coroutines.Continuation
 class CollectorLambda(
     val flag: Int,
@@ -107,7 +104,7 @@ class CollectorLambda(
                         val combinedFlow = CombinedFlow(
                             ActionLookup.distinctValues(WagNumber(this.owner.selectionState, 15)),
                             this.owner.filterState,
-                            Modifier,
+                            PairTransform(3, null),
                             0
                         )
                         val collector = CollectContinuation8(this.owner, null)

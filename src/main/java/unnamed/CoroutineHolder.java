@@ -11,7 +11,7 @@ public final class CoroutineHolder implements BrazeAuthHandler {
     public final kotlinx.coroutines.CoroutineScope scope;
 
     public CoroutineHolder(BrazeAuthRepository store, LogHelper cache, PushManager settings, BuildConfigProvider config, kotlinx.coroutines.CoroutineDispatcher cacheFactory) {
-        // Store, settings and config must not be null; cache may be.
+        // Store, cache, settings and config must not be null (getUserRepository reads the cache's tokens).
         store.getClass();
         settings.getClass();
         config.getClass();

@@ -94,9 +94,8 @@ public final class DelegatingFunction2 implements Function2 {
                 int updateChangedFlags2 = ComposeUtils2.interleaveBits(this.$$changed | 1);
                 Function1 modifier2 = this.$modifier;
                 TextColorSpec textColorSpec2 = this.$trailingIcon;
-                // Unlike branch 0, this branch also passes $$default through interleaveBits
-                // instead of passing it unchanged.
-                ComposeEffects.ItemContent((Item) this.$input, this.$onClick, this.$interactionSource, this.$colors, this.$label, modifier2, textColorSpec2, this.$enabled, this.$minLines, this.$maxLines, (ImeOptions) this.$textStyle, this.$keyboardActions, this.$isError, this.$supportingText, composer2, updateChangedFlags2, ComposeUtils2.interleaveBits(this.$$default));
+                // As in branch 0, the $$default mask is passed unchanged.
+                ComposeEffects.ItemContent((Item) this.$input, this.$onClick, this.$interactionSource, this.$colors, this.$label, modifier2, textColorSpec2, this.$enabled, this.$minLines, this.$maxLines, (ImeOptions) this.$textStyle, this.$keyboardActions, this.$isError, this.$supportingText, composer2, updateChangedFlags2, this.$$default);
                 break;
         }
         // Both branches return Unit.INSTANCE; the composable's own result is not forwarded.

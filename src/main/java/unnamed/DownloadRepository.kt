@@ -149,7 +149,7 @@ class DownloadRepository(
     fun resolveStatus(status: MediaState, media: Media2): DownloadState =
         when (status) {
             // A queued item with a live task already reports progress. Without a task it is
-            // pending and carries the isDownloading flag.
+            // pending and carries the downloads-paused flag.
             MediaState.QUEUED -> if (settings.taskStore.findTask(media.downloadId) != null) {
                 DownloadProgress(
                     DownloadUtils.percentDownloaded(settings, media.downloadId).toInt(),
@@ -157,17 +157,17 @@ class DownloadRepository(
                     true
                 )
             } else {
-                WaitingState(settings.isDownloading)
+                WaitingState(settings.downloadsPaused)
             }
 
-            // A downloading item counts as running if its task has status 1, a download is in
-            // progress, or activeCount is nonzero.
+            // A downloading item counts as paused if its task has status 1 (stopped), downloads
+            // are paused, or activeCount (unmet requirements) is nonzero.
             MediaState.DOWNLOADING -> settings.taskStore.findTask(media.downloadId).let { task ->
                 DownloadProgress(
                     DownloadUtils.percentDownloaded(settings, media.downloadId).toInt(),
                     DownloadUtils.bytesDownloaded(settings, media.downloadId),
                     task?.status == 1
-                            || settings.isDownloading
+                            || settings.downloadsPaused
                             || settings.activeCount != 0
                 )
             }

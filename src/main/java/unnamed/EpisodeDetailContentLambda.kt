@@ -100,8 +100,8 @@ class EpisodeDetailContentLambda private constructor(
                     rememberedContent = holder
                 }
                 val dialogContent = rememberedContent as ComposableContent
-                // The detail content is composed only when the screen is large and its posture is
-                // SUPPORTED; otherwise an empty group is emitted.
+                // The detail content is composed only when the screen is large and in landscape
+                // (as PlayerDetailFragment's tablet layout); otherwise an empty group is emitted.
                 if (largeScreenState.value.isLargeScreen && largeScreenState.value.orientation == ScreenOrientation.LANDSCAPE) {
                     currentComposer.startReplaceGroup(348260547)
                     if (pageSourceState.value is VodPlayerUiState.Success) {

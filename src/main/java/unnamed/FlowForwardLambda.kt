@@ -80,8 +80,6 @@ class FlowForwardLambda(
   }
 
   private fun caseIndex2(result: Any?, suspended: Any): Any? {
-    // The receiver is read before value is cleared, so the collector still holds it.
-    val serviceStateHolder = value as FlowCollector2
     if (label != 0) {
       if (label != 1) {
         ErrorUtils.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -90,6 +88,8 @@ class FlowForwardLambda(
       ResultChecks.throwOnFailure(result)
     } else {
       ResultChecks.throwOnFailure(result)
+      // The receiver is read before value is cleared, so the collector still holds it.
+      val serviceStateHolder = value as FlowCollector2
       val serviceStateSnapshotHolder: StateHolder = androidx.compose.runtime.mutableStateOf<Any?>(null)
       val collector = StateCollector2(6, serviceStateSnapshotHolder, serviceStateHolder)
       // Clearing value keeps this continuation from holding the receiver while suspended.

@@ -87,7 +87,7 @@ class FragmentLifecycleObserver(@JvmField val fragment: Fragment, @JvmField val 
                     // Resume flags are captured before pausing, because pausing changes the
                     // playing state they read.
                     playerFragment.resumePlayback =
-                        (playerFragment.player.isMultiViewVisible.value as Boolean) || playerFragment.keepPlaying
+                        (playerFragment.player.isPlaying.value as Boolean) || playerFragment.keepPlaying
                     playerFragment.shouldResumeAd = playerFragment.tvingAdPlayer.isAdActive() &&
                         ((playerFragment.tvingAdPlayer.isPlayingState.value as Boolean) || playerFragment.keepPlaying)
                     (playerFragment.player as TvingExoPlayer).pauseForBackground()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.GeneratedAdapter;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -147,11 +149,9 @@ public abstract class GeneratedAdapterRegistry {
          * Reflection failures from the constructor are rethrown as RuntimeException with the
          * original as cause.
          */
-        public static void instantiateAdapter(final Constructor<?> constructor, final LifecycleWatcher watcher) {
+        public static GeneratedAdapter instantiateAdapter(final Constructor<?> constructor, final LifecycleWatcher watcher) {
                 try {
-                        constructor.newInstance(watcher);
-                        // the created instance can never be cast to the expected adapter type
-                        throw new ClassCastException();
+                        return (GeneratedAdapter) constructor.newInstance(watcher);
                 }
                 catch (final IllegalAccessException cause) {
                         throw new RuntimeException(cause);

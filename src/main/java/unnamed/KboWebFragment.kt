@@ -245,13 +245,8 @@ class KboWebFragment : HiltBaseFragment(8), ComponentOwner, WebTabPage {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        webViewModel.run {
-            // Cached WebViews are shared and must not be destroyed here; only one created outside
-            // the preload cache is torn down with this view.
-            if (!preloadCache.preloadedWebViews.containsKey(sportsUrl)) {
-                webView?.destroy()
-            }
-        }
+        // The WebView lives in the view model and is attached again when the view comes back (from
+        // the back stack), so it is not destroyed here but when the view model is cleared.
         updateRootLayoutListener(false)
     }
 

@@ -70,4 +70,11 @@ class KboWebViewModel(
     fun setVisible(visible: Boolean) {
         if (visible) webViewState.value?.webView?.onViewAppear()
     }
+
+    override fun onCleared() {
+        // Cached WebViews are shared and must not be destroyed here; only one created outside the
+        // preload cache is torn down with this view model.
+        if (!preloadCache.preloadedWebViews.containsKey(sportsUrl)) webViewState.value?.webView?.destroy()
+        super.onCleared()
+    }
 }

@@ -292,8 +292,8 @@ public final class Listener22 implements PlayerEventListener2, MediaEventListene
     }
 
     /**
-     * Position rules: an ad period gets the content position only while it is the ad now playing.
-     * A current non-ad window gets the player position, another window in a non-empty timeline
+     * Position rules: an ad period gets the player position only while it is the ad now playing.
+     * A current non-ad window gets the content position, another window in a non-empty timeline
      * gets that window's default position, and anything else gets 0.
      */
     public final MediaEventTime generateEventTime(Timeline2 timeline, int windowIndex, MediaPeriodId mediaPeriodId) {
@@ -311,17 +311,17 @@ public final class Listener22 implements PlayerEventListener2, MediaEventListene
         long currentPosition = 0L;
         if (mediaPeriodId2 != null && mediaPeriodId2.isAd()) {
             if (isCurrent && this.player.getCurrentAdGroupIndex() == mediaPeriodId2.adGroupIndex && this.player.getCurrentAdIndexInAdGroup() == mediaPeriodId2.adIndexInAdGroup) {
-                currentPosition = this.player.getContentPosition();
+                currentPosition = this.player.getCurrentPosition();
             }
         } else if (isCurrent) {
-            currentPosition = this.player.getCurrentPosition();
+            currentPosition = this.player.getContentPosition();
         } else if (!timeline.isEmpty()) {
             currentPosition = AudioFormats.usToMs(timeline.getWindow(windowIndex, this.window, 0L).defaultPositionUs);
         }
         MediaPeriodId mediaPeriodId3 = (MediaPeriodId) this.mediaPeriodQueueTracker.currentPeriodId;
         // Each event carries both its own period's time and a snapshot of the player's current
-        // timeline, item, period, content position and state.
-        return new MediaEventTime(realtimeMs, timeline, windowIndex, mediaPeriodId2, currentPosition, this.player.getCurrentTimeline(), this.player.getCurrentMediaItemIndex(), mediaPeriodId3, this.player.getContentPosition(), this.player.getPlaybackState());
+        // timeline, item, period, position and buffered duration.
+        return new MediaEventTime(realtimeMs, timeline, windowIndex, mediaPeriodId2, currentPosition, this.player.getCurrentTimeline(), this.player.getCurrentMediaItemIndex(), mediaPeriodId3, this.player.getCurrentPosition(), this.player.getTotalBufferedDuration());
     }
 
     /**

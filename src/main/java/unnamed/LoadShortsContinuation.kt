@@ -38,6 +38,9 @@ class LoadShortsContinuation : suspend (Any?) -> Unit {
     private suspend fun loadMenuPage(jo: MenuBoardViewModel, result: Result<ItemPage>) {
         result.onSuccess { r ->
             if (page == 1) {
+                // A first page (a new board or a refresh) drops the previous board's cached
+                // sections before its own are stored, so later pages merge with it.
+                jo.clearSections()
                 // Only the first page sets the auth gate, falling back to a default when the
                 // response has none.
                 jo.authGate = r.authGate ?: AuthGate()
@@ -66,9 +69,6 @@ class LoadShortsContinuation : suspend (Any?) -> Unit {
             jo.boardState.value = MenuBoardState(filteredBoard, jo.isFirstPage, false)
             jo.isRefreshing = false
             jo.isMenuLoading = false
-            // Cached sections are cleared after every successful page, so the merge only sees this
-            // and earlier cached pages.
-            jo.clearSections()
         }.onFailure {
             jo.isRefreshing = false
             jo.handleError(it)

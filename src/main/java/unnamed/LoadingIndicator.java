@@ -147,9 +147,8 @@ public abstract class LoadingIndicator {
             float titleWidth = shortcutItemDimens.getNormalTitleWidth();
             Modifier.Companion emptyModifier = Modifier.Companion;
             Modifier width = SizeKt.width(emptyModifier, titleWidth);
-            androidx.compose.ui.Alignment.Vertical top = Alignments.Top;
             float iconTitleSpacing = shortcutItemDimens.getIconTitleSpacing();
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedBy(iconTitleSpacing), top, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = RememberKt.columnMeasurePolicy(Arrangements.spacedBy(iconTitleSpacing), Alignments.start, composer, 48);
             int hashCode = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap currentLocals = composer.getCurrentCompositionLocalMap();
             Modifier applyModifier = ComposableSection.applyModifier(composer, width);
@@ -164,7 +163,7 @@ public abstract class LoadingIndicator {
             } else {
                 composer.useNode();
             }
-            ComposeLayoutKt.functionReference(composer, rowMeasurePolicy, setMeasurePolicy);
+            ComposeLayoutKt.functionReference(composer, columnMeasurePolicy, setMeasurePolicy);
             ComposeLayoutKt.functionReference(composer, currentLocals, setCompositionLocals);
             NodeUpdater.set(composer, hashCode, setCompositeKeyHash);
             ComposeLayoutKt.functionReference(composer, applyModifier, setModifier);
@@ -189,7 +188,7 @@ public abstract class LoadingIndicator {
             ComposeRows.ColoredBox(contentArgs, packedIconSize, null, null, composer, contentFlags, 6);
             // Closes the icon box before the lines column is opened.
             composer.endNode();
-            androidx.compose.ui.layout.MeasurePolicy linesMeasurePolicy = RememberKt.rememberRowPolicy(Arrangements.spacedByAlign, top, composer, 48);
+            androidx.compose.ui.layout.MeasurePolicy linesMeasurePolicy = RememberKt.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 48);
             int linesKeyHash = composer.getCompoundKeyHash();
             androidx.compose.runtime.CompositionLocalMap linesLocals = composer.getCurrentCompositionLocalMap();
             Modifier linesMaterialized = ComposableSection.applyModifier(composer, emptyModifier);

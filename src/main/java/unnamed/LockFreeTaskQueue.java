@@ -52,8 +52,8 @@ public class LockFreeTaskQueue {
    public final void close() {
       while(true) {
          LockFreeTaskQueueCore core = (LockFreeTaskQueueCore)UnsafeHolder.UNSAFE.getObjectVolatile(this, CUR_OFFSET);
-         // Keeps advancing to the next core until the current one reports closed.
-         if (core.isClosed()) {
+         // Closes the current core; a frozen core can't be closed, so it advances to the next one.
+         if (core.close()) {
             return;
          }
 

@@ -38,8 +38,7 @@ class MyNotificationSettingsViewModel(
     val uiState: kotlinx.coroutines.flow.StateFlow<BaseListGroups> get() = _uiState
 
     /**
-     * All toggles start unchecked; the real state is not applied from the fetched consent in this
-     * class.
+     * All toggles start unchecked until the fetched consent is applied at creation.
      */
     private val _uiState = MutableStateFlow(
         BaseListGroups(
@@ -79,12 +78,15 @@ class MyNotificationSettingsViewModel(
     )
 
     /**
-     * The fetched settings are discarded here; the call only runs at creation.
+     * The fetched settings set the toggles; the call only runs at creation.
      */
     init {
         viewModelScope.launch {
             try {
-                fetchConsentState()
+                val consent = fetchConsentState()
+                setServiceChecked(consent.servicePushEnabled == true)
+                setEventChecked(consent.marketingPushEnabled == true)
+                setMidnightChecked(consent.nightPushEnabled == true)
             } catch (e: Exception) {
                 // The toggles keep their current state when the settings cannot be fetched.
             }

@@ -52,7 +52,7 @@ public final class NotificationInfo {
     }
 
     public final boolean isEnabled() {
-        final Boolean s = (Boolean) token;
+        final Boolean s = token instanceof Boolean ? (Boolean) token : null;
         if (s != null) {
             return s;
         }

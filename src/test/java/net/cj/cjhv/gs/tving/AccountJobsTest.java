@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.state.ToggleableState;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -236,6 +237,25 @@ public class AccountJobsTest extends StartedApp {
         assertEquals(Boolean.TRUE, await(() -> clickText(notifications.getWindow().getDecorView(), notifications.getString(R.string.my_notification_settings_item_event)) ? Boolean.TRUE : null));
         assertEquals(Boolean.TRUE, await(() -> prefs.getBoolean("PREF_EVENT", false) ? Boolean.TRUE : null));
         screenshot(notifications, "setting_notifications");
+    }
+
+    @Test
+    public void notificationSettingsShowTheStoredPushes() throws Exception {
+        Activity settings = openSettings((MainActivity) startFromLauncher());
+        // The user had the event push on.
+        new unnamed.PreferenceStore(settings).put("PREF_EVENT", true);
+        assertEquals(Boolean.TRUE, await(() -> clickText(settings.getWindow().getDecorView(), settings.getString(R.string.my_setting_item_notification)) ? Boolean.TRUE : null));
+        Activity notifications = launch(await(() -> shadowOf(settings).getNextStartedActivity()));
+        View root = notifications.getWindow().getDecorView();
+        String event = notifications.getString(R.string.my_notification_settings_item_event);
+        assertEquals(ToggleableState.On, await(() -> toggleState(root, event) == ToggleableState.On ? ToggleableState.On : null));
+    }
+
+    /** The state of the toggle in the list row that shows [text] (null while none shows). */
+    private static ToggleableState toggleState(View root, String text) {
+        SemanticsNode row = nodeWithText(root, text, SemanticsActions.INSTANCE.getOnClick());
+        SemanticsNode toggle = row == null ? null : find(row, n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null);
+        return toggle == null ? null : SemanticsConfigurationKt.getOrNull(toggle.getConfig(), SemanticsProperties.INSTANCE.getToggleableState());
     }
 
     @Test

@@ -74,6 +74,23 @@ public class DownloadJobsTest extends StartedApp {
                 String.valueOf(posted(1000001).extras.getCharSequence(Notification.EXTRA_TITLE)));
     }
 
+    /** The download list's state of the episode while it downloads is running, not paused (a paused one shows its pause text). */
+    @Test
+    public void aRunningDownloadIsNotListedPaused() throws Exception {
+        online(true);
+        startFromLauncher();
+        signIn();
+        download(EPISODE);
+        unnamed.Media2 running = awaitTicking(() -> {
+            unnamed.Media2 media = downloads().getMediaRepository().findMedia(1001L, EPISODE);
+            return media != null && media.state == unnamed.MediaState.DOWNLOADING ? media : null;
+        });
+        assertNotNull("the episode downloads", running);
+        unnamed.CoreComponent component = (unnamed.CoreComponent) ((Hilt_AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        unnamed.DownloadProgress state = (unnamed.DownloadProgress) ((unnamed.DownloadRepository) component.downloadRepository.get()).resolveStatus(running.state, running);
+        assertFalse(state.toString(), state.isPaused);
+    }
+
     @Test
     public void signedOutDownloadGoesToLogin() throws Exception {
         online(true);

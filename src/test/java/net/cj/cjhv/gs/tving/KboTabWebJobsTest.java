@@ -1,7 +1,10 @@
 package net.cj.cjhv.gs.tving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +89,23 @@ public class KboTabWebJobsTest extends StartedApp {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals(url, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theTabsPageComesBackAliveFromTheBackStack() throws Exception {
+        Activity main = startFromLauncher();
+        KboWebFragment tab = openKboTab(main);
+        WebView webView = tab.getWebView();
+        // Another screen takes the tab's place on the back stack, then the user comes back.
+        FragmentManager manager = tab.getParentFragmentManager();
+        manager.beginTransaction().replace(tab.getId(), new Fragment()).addToBackStack(null).commit();
+        manager.executePendingTransactions();
+        assertNull("the tab's view is gone", tab.getView());
+        manager.popBackStack();
+        manager.executePendingTransactions();
+        WebView back = await(() -> tab.getView() != null ? tab.getWebView() : null);
+        assertSame(webView, back);
+        assertFalse("the page's web view is not destroyed", shadowOf(back).wasDestroyCalled());
     }
 
     @Test

@@ -1,3 +1,0 @@
-package unnamed
-
-val DownloadManager.isDownloading: Boolean get() = !downloadsPaused
