@@ -254,7 +254,7 @@ public class AccountJobsTest extends StartedApp {
     /** The state of the toggle in the list row that shows [text] (null while none shows). */
     private static ToggleableState toggleState(View root, String text) {
         SemanticsNode row = nodeWithText(root, text, SemanticsActions.INSTANCE.getOnClick());
-        SemanticsNode toggle = row == null ? null : find(row, n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null);
+        SemanticsNode toggle = row == null ? null : toggleUnder(row);
         return toggle == null ? null : SemanticsConfigurationKt.getOrNull(toggle.getConfig(), SemanticsProperties.INSTANCE.getToggleableState());
     }
 
@@ -443,7 +443,7 @@ public class AccountJobsTest extends StartedApp {
     /** Taps the first toggle (checkbox or switch) under [root]. */
     static boolean clickToggle(View root) {
         for (SemanticsNode node : roots(root)) {
-            SemanticsNode toggle = find(node, n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null);
+            SemanticsNode toggle = toggleUnder(node);
             if (toggle != null) {
                 AccessibilityAction<?> click = SemanticsConfigurationKt.getOrNull(toggle.getConfig(), SemanticsActions.INSTANCE.getOnClick());
                 ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
@@ -451,6 +451,11 @@ public class AccountJobsTest extends StartedApp {
             }
         }
         return false;
+    }
+
+    /** The first toggle (checkbox or switch) at or under [node], if any. */
+    static SemanticsNode toggleUnder(SemanticsNode node) {
+        return find(node, n -> SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null);
     }
 
     /** Whether a Compose node under [root] shows [text]. */

@@ -86,8 +86,7 @@ public class DownloadJobsTest extends StartedApp {
             return media != null && media.state == unnamed.MediaState.DOWNLOADING ? media : null;
         });
         assertNotNull("the episode downloads", running);
-        unnamed.CoreComponent component = (unnamed.CoreComponent) ((Hilt_AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-        unnamed.DownloadProgress state = (unnamed.DownloadProgress) ((unnamed.DownloadRepository) component.downloadRepository.get()).resolveStatus(running.state, running);
+        unnamed.DownloadProgress state = (unnamed.DownloadProgress) ((unnamed.DownloadRepository) component().downloadRepository.get()).resolveStatus(running.state, running);
         assertFalse(state.toString(), state.isPaused);
     }
 
@@ -404,8 +403,12 @@ public class DownloadJobsTest extends StartedApp {
 
     /** The app's download manager (the content screens' and the download list's). */
     static unnamed.DownloadManagerImpl downloads() {
-        unnamed.CoreComponent component = (unnamed.CoreComponent) ((Hilt_AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-        return (unnamed.DownloadManagerImpl) component.downloadManagerListenerProvider.get();
+        return (unnamed.DownloadManagerImpl) component().downloadManagerListenerProvider.get();
+    }
+
+    /** The app's Hilt component. */
+    static unnamed.CoreComponent component() {
+        return (unnamed.CoreComponent) ((Hilt_AppApplication) RuntimeEnvironment.getApplication()).generatedComponent();
     }
 
     /** The device on Wi-Fi (the download setting's default network), or with no network. */
