@@ -206,8 +206,7 @@ public final class ReconnectingState implements BaseState {
             // Logout is true only for a revoked session.
             notifyCallbacks(manager, error, stopRetry instanceof SessionRevokedMarker);
         } else {
-            // Pending callbacks get each failure's error before the next attempt is scheduled.
-            notifyCallbacks(manager, error, false);
+            // Attempts remain, so the pending callbacks stay queued for the login's result.
             scheduleReconnect(manager);
         }
     }

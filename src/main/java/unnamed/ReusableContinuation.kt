@@ -74,8 +74,8 @@ class ReusableContinuation(
                 parent.advance()
             }
 
-            // This snapshot's id and its previous ids become invalid in the parent.
-            parent.setInvalidIds(parent.invalidIds().plusId(snapshot).or(this.previousIds))
+            // This snapshot's id and its previous ids are cleared from the parent's invalid set, so its writes are visible there.
+            parent.setInvalidIds(parent.invalidIds().minusId(snapshot).andNot(this.previousIds))
 
             parent.updateSnapshotId(snapshot)
 

@@ -11,8 +11,8 @@ internal class ShareLauncher(
     val shareSink: ShareContentSink,
 ) {
     fun share(context: Context, path: String) {
-        // A failed user-id lookup is logged, not thrown; sharing still goes ahead with an empty
-        // user id.
+        // The web domain is the link's base URL (the sink's userId parameter). A failed lookup is
+        // logged, not thrown; sharing still goes ahead with an empty base.
         val userId = authority.getDomain(ServiceDomain.TVING).onFailure {
             TvingLog.e(it)
         }

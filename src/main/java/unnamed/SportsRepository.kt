@@ -118,7 +118,7 @@ class SportsRepository(
                     thumbnailUrl = dto.stillshotUrl ?: dto.imageUrl ?: "",
                     subTitle = dto.title ?: "",
                     away = teamScore(dto.awayTeam, TeamPosition.LEFT, dto.awayTeam.name?.replace(" ", "") ?: ""),
-                    home = teamScore(dto.homeTeam, TeamPosition.LEFT, dto.homeTeam.name?.replace(" ", "") ?: ""),
+                    home = teamScore(dto.homeTeam, TeamPosition.RIGHT, dto.homeTeam.name?.replace(" ", "") ?: ""),
                     period = dto.period ?: "",
                     broadcastStartTime = dto.broadcastStartTime,
                     broadcastEndTime = dto.broadcastEndTime,

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Equality is approximate for width, height and color, but exact for top and bottom.
+ * Equality is exact for every field, matching hashCode.
  */
 class TextStyleSpec(
     val family: String,
@@ -22,15 +22,15 @@ class TextStyleSpec(
 
 
     /**
-     * width, height and color use tolerant comparisons, so two equal specs can still differ
-     * slightly in those values.
+     * width and height compare as Dp values and color as its packed value, all exactly, so equal
+     * specs hash alike.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TextStyleSpec) return false
         return family == other.family &&
-            SizeValue.roughlyEqualTo(width, other.width) &&
-            SizeValue.roughlyEqualTo(height, other.height) &&
+            DpUnits.equal(width, other.width) &&
+            DpUnits.equal(height, other.height) &&
             top == other.top &&
             bottom == other.bottom &&
             brush == other.brush &&

@@ -54,15 +54,15 @@ class ViewAccessibilityDelegate : AccessibilityDelegateCompat {
         when (type) {
             4 -> {
                 val drawerLayout = target as DrawerLayout
-                // Window-state-changed events (32) are consumed: this returns true and never
-                // reaches the original delegate.
+                // Window-state-changed events (32) get the visible drawer's title added and are
+                // consumed: this returns true and never reaches the original delegate.
                 if (accessibilityEvent!!.eventType == 32) {
                     val text = accessibilityEvent.text
                     val drawerView = drawerLayout.e()
                     if (drawerView != null) {
                         val gravity = drawerLayout.g(drawerView)
                         val viewMap = ViewCompat.a
-                        Gravity.getAbsoluteGravity(gravity, drawerLayout.layoutDirection)
+                        drawerLayout.getDrawerTitle(Gravity.getAbsoluteGravity(gravity, drawerLayout.layoutDirection))?.let { text.add(it) }
                     }
                     return true
                 }

@@ -82,7 +82,7 @@ public final class ViewProperty extends Property {
                 return Float.valueOf(((SwitchCompat) obj).mThumbPosition);
             }
             case 18: {
-                return AnimatorHelper.impl.readClipBounds(((View) obj));
+                return Float.valueOf(AnimatorHelper.impl.getTranslationAlpha(((View) obj)));
             }
         }
         // Every kind above 18 falls through to this clip-bounds read, which pairs with the default

@@ -24,9 +24,9 @@ class ViewScaleEmitter(
                 viewModel.channels.update { current ->
                     current.map { channel ->
                         val like = channel.like
-                        // Only channels whose media image URL equals the request code and whose
+                        // Only channels whose media code equals the request code and whose
                         // like state differs are touched, so a repeated request changes nothing.
-                        if (channel.mediaInfo.mediaImageUrl == targetCode && like != null && like.isLiked != liked) {
+                        if (channel.mediaInfo.mediaCode == targetCode && like != null && like.isLiked != liked) {
                             val likeCount = like.count
                             // An unknown count stays unknown; only the liked flag is updated.
                             val count = if (likeCount != null) {

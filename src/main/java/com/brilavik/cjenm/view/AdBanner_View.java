@@ -575,13 +575,12 @@ public class AdBanner_View extends FrameLayout implements AdSurface {
 		File[] list = fExist.listFiles();
 		if ( list != null ) {
 			for(int i = 0; i < list.length; i++) {
-				// Expired files are deleted while the list is walked, but list[i] still holds the
-				// old entry. If the expired file is the requested one, its name still matches
-				// below and the banner is shown from a deleted file, which tryLoadCache then
-				// treats as a miss.
+				// Expired files are deleted while the list is walked and skipped, so an expired
+				// requested file is downloaded again instead of being shown from a deleted file.
 				if ( isExpired(list[i].getName()) == true ) {
 					File file = new File(saveCachePath, list[i].getName());
 					file.delete();
+					continue;
 				}
 				if ( list[i] != null ) {
 					if ( list[i].getName().equalsIgnoreCase(imageFilename) ) {

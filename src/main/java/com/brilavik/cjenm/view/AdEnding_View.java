@@ -532,11 +532,11 @@ public class AdEnding_View extends FrameLayout implements AdSurface {
 	    	
 			if(fp != null) {
 				for(int i=0; i<fp.length; i++) {
-					// Expired files are deleted while the directory is scanned. The name check
-					// below still runs on the same entry, so a just-deleted file with the wanted
-					// name still skips the download.
+					// Expired files are deleted while the directory is scanned and skipped, so a
+					// just-deleted file with the wanted name is downloaded again.
 					if(isExpired(fp[i].getName())) {
 						new File(cacheDir, fp[i].getName()).delete();
+						continue;
 					}
 					if(fp[i] != null && fp[i].getName().equalsIgnoreCase(imageName)) {
 						// already downloaded, skip downloading

@@ -378,13 +378,16 @@ class GoogleCastManager(
         // Handled is true when the item is loaded or the load is deliberately skipped; false when
         // loading fails or the player or builder is missing, in which case the earlier state is
         // restored.
+        // The local queue and loadedMediaCode outlive the receiver's queue; once the session ended
+        // or the receiver's queue was cleared the receiver has no media, and the item is loaded again.
+        val receiverHasMedia = remoteMediaClient.mediaInfo != null
         val handled = if (castPlayable != null && builder != null) {
-            val existing = if (mediaCode != null) castPlayable.player.getCurrentMediaItem() else null
+            val existing = if (mediaCode != null && receiverHasMedia) castPlayable.player.getCurrentMediaItem() else null
             if (mediaCode != null && existing != null && mediaCode == existing.mediaId) {
                 // 같은 콘텐츠가 이미 큐에 있으면 재로드 생략
                 TvingLog.d("[P5-A] already current in queue, skip reload: $mediaCode")
                 true
-            } else if (mediaCode == loadedMediaCode) {
+            } else if (receiverHasMedia && mediaCode == loadedMediaCode) {
                 TvingLog.d("[PLAYER-601] duplicate load request skipped: $mediaCode")
                 true
             } else {

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -166,5 +168,23 @@ public class OlderPickClipBrandPagesTest extends StartedApp {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) rows.addAll(clipRows(((ViewGroup) view).getChildAt(i)));
         }
         return rows;
+    }
+
+    /** A program page answered after the user has gone to the (already loaded) play list tab still ends that load, so a list's end loads again. */
+    @Test
+    public void aProgramPageAnsweredOnThePlayListTabEndsTheLoad() throws Exception {
+        CNPickClipStationActivity station = (CNPickClipStationActivity) openBrandPage();
+        RecyclerView rows = station.findViewById(R.id.pickClipBroadCastingPage);
+        TabLayout tabs = station.findViewById(R.id.pickClipBroadCastingPageTab);
+        assertNotNull(await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1 ? true : null));
+        tabs.getTabAt(1).select();
+        assertNotNull(await(() -> rows.getAdapter().getItemCount() > 3 && station.canLoadMore() ? true : null));
+        tabs.getTabAt(0).select();
+        // the programs' end is reached: the screen marks the load (as onLastItemReached does) ...
+        station.setLoading(true);
+        // ... and the user goes to the cached play list before the program page answers
+        tabs.getTabAt(1).select();
+        station.onResult(124, "{\"header\":{\"status\":200},\"body\":{\"result\":[]}}");
+        assertNotNull(await(() -> station.canLoadMore() ? true : null));
     }
 }

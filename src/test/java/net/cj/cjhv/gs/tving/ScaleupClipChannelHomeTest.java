@@ -179,4 +179,17 @@ public class ScaleupClipChannelHomeTest extends StartedApp {
         assertEquals(List.of("5+1"), latestInserts);
         assertEquals(List.of("5+1"), popularInserts);
     }
+
+    /** The notable clips' more button, shown before the first answer, does nothing until the clips are there. */
+    @Test
+    public void popularMoreButtonTappedBeforeTheClipsArriveDoesNothing() throws Exception {
+        Activity main = startFromLauncher();
+        ClipChannelHomePopularView popular = new ClipChannelHomePopularView(main, null);
+        popular.findViewById(R.id.moreButton).performClick();
+        assertEquals(0, count(popular, R.id.hitClipList));
+        popular.loadData("CP_HOME", "C1", 0, "0,10");
+        assertNotNull(await(() -> count(popular, R.id.hitClipList) == 5 ? true : null));
+        popular.findViewById(R.id.moreButton).performClick();
+        assertEquals(6, count(popular, R.id.hitClipList));
+    }
 }

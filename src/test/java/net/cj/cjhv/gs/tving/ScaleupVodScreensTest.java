@@ -178,4 +178,33 @@ public class ScaleupVodScreensTest extends StartedApp {
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(List.of("2+2"), inserts);
     }
+
+    /** A reload from the first page (here after a deletion) ends a pending page load, so the reloaded list's end asks for the next page. */
+    @Test
+    public void historyWatchTabPagesAgainAfterAReloadEndsAPendingPageLoad() throws Exception {
+        Activity main = startFromLauncher();
+        HistoryWatchFragment tab = new HistoryWatchFragment();
+        View screen = show(main, tab);
+        TextView total = screen.findViewById(R.id.totalCount);
+        assertNotNull(await(() -> "전체 2개".equals(total.getText().toString()) ? true : null));
+        RecyclerView list = screen.findViewById(R.id.contentList);
+        String viewing = "{\"master_seq\":\"950%d\",\"view_date\":\"20261201\",\"program\":{\"name\":{\"ko\":\"Show %d\"}},\"episode\":{\"code\":\"E050%d\",\"name\":{\"ko\":\"Show %d 1\"},\"duration\":3000}}";
+        String firstPage = "{\"header\":{\"status\":200},\"body\":{\"total_count\":30,\"result\":[" + String.format(viewing, 1, 1, 1, 1) + "," + String.format(viewing, 2, 2, 2, 2) + "," + String.format(viewing, 3, 3, 3, 3) + "]}}";
+        Runnable layOut = () -> {
+            server.paths.clear();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+        };
+        // a first page that claims more viewings than it lists: its end, in view, asks for page 2 (the server has none)
+        tab.onResult(1, firstPage);
+        layOut.run();
+        assertNotNull(await(() -> server.paths.contains("GET /v1/watchHistory") ? true : null));
+        await(() -> null, 1);
+        // a deletion reloads the list from its first page, which again claims more: reaching its end asks for the next page
+        tab.onResult(2, "{\"header\":{\"status\":200},\"body\":{}}");
+        assertNotNull(await(() -> "전체 2개".equals(total.getText().toString()) ? true : null));
+        tab.onResult(1, firstPage.replace("]}}", "," + String.format(viewing, 4, 4, 4, 4) + "]}}"));
+        layOut.run();
+        assertNotNull(await(() -> server.paths.contains("GET /v1/watchHistory") ? true : null));
+    }
 }

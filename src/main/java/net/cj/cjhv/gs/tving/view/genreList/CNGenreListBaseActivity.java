@@ -550,9 +550,9 @@ public abstract class CNGenreListBaseActivity extends BaseDrawerActivity impleme
 
     @Override
     public void onBackPressed() {
-        // When the drawer is open, back calls openDrawer() instead of leaving the screen.
+        // When the drawer is open, back closes it instead of leaving the screen.
         if (isDrawerOpen()) {
-            openDrawer();
+            closeDrawer();
         } else {
             super.onBackPressed();
         }

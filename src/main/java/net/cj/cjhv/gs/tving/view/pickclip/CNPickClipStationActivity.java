@@ -451,15 +451,15 @@ public class CNPickClipStationActivity extends CNActivity implements TabLayout.O
 						break;
 					case 124:
 						// 프로그램 리스트
+						setLoading(false);
 						if (tabLayout.getSelectedTabPosition() == 0) {
-							setLoading(false);
 							appendItems(fetchPrograms(apiResult));
 						}
 						break;
 					case 125:
 						// 클립 리스트
+						setLoading(false);
 						if (tabLayout.getSelectedTabPosition() == 1) {
-							setLoading(false);
 							appendItems(fetchClips(apiResult));
 						}
 						break;

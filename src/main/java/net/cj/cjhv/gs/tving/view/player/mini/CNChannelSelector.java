@@ -234,6 +234,14 @@ public class CNChannelSelector extends CNVerticalSelector {
 		public void onResult(int statusCode, String data) {
 			Logger.log(">> process()");
 
+			// Cleared on every reply, so a failed or unparsable page does not block onScroll or
+			// leave the trigger disabled.
+			loading = false;
+
+			if (statusCode == 1) {
+				setTriggerEnabled(true);
+			}
+
 			if (data == null) {
 				return;
 			}
@@ -251,14 +259,6 @@ public class CNChannelSelector extends CNVerticalSelector {
 			if (channelSize > 0) {
 				// Only the first item's flag decides whether another page is fetched.
 				hasMore = channelInfos.get(0).hasMoreList();
-			}
-
-			// Cleared only on a non-null parsed reply; otherwise loading stays true and onScroll
-			// never requests again.
-			loading = false;
-
-			if (statusCode == 1) {
-				setTriggerEnabled(true);
 			}
 		}
 	};

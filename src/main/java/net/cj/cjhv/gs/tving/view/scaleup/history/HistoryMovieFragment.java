@@ -232,11 +232,11 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
                     totalCountText.setText(String.format("전체 %d개", totalCount));
                 }
 
-                // After page 1, rows are appended and the scroll listener is unlocked. Page 1
-                // replaces the whole adapter list and resets every check state.
+                // Any page with rows unlocks the scroll listener. After page 1, rows are appended;
+                // page 1 replaces the whole adapter list and resets every check state.
+                scrollListener.setLoading(false);
                 if (page > 1) {
                     adapter.appendItems(items);
-                    scrollListener.setLoading(false);
 
                 } else {
                     adapter.replaceItems(items);
@@ -746,7 +746,7 @@ public class HistoryMovieFragment extends BaseScaleupFragment implements View.On
         private LinearLayoutManager layoutManager;
 
         /**
-         * This is true from the moment a page is requested until its reply has been appended.
+         * This is true from the moment a page is requested until a reply with rows arrives.
          */
         private boolean loading = false;
 

@@ -178,11 +178,11 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
                             showEmptyView();
                         }
                     } else {
-                        // Later pages are appended and re-enable paging. Page 1 replaces the whole
-                        // list.
+                        // Any page with rows re-enables paging. Later pages are appended; page 1
+                        // replaces the whole list.
+                        scrollListener.setLoading(false);
                         if (currentPage > 1) {
                             adapter.appendItems(list);
-                            scrollListener.setLoading(false);
                         } else {
                             adapter.setItems(list);
                         }
@@ -537,8 +537,8 @@ public class HistoryMusicFragment extends BaseScaleupFragment implements View.On
             if (adapter.getItemCount() < totalCount) {
                 if (lastItemPosition >= totalItemCount) {
                     // Set before posting so further scroll callbacks return early until the page
-                    // arrives. Only onResult clears it, and only when a non-empty later page is
-                    // appended. An empty later page leaves it set, which stops any further paging.
+                    // arrives. Only onResult clears it, and only when a non-empty page arrives.
+                    // An empty later page leaves it set, which stops any further paging.
                     loading = true;
 
                     // The page bump and request are posted to the next message-loop turn rather

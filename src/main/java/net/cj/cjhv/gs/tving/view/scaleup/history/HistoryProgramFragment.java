@@ -199,9 +199,9 @@ public class HistoryProgramFragment extends BaseScaleupFragment
 				totalCount = vodList.get(0).getTotalCount();
 				totalCountText.setText(String.format("전체 %d개", totalCount));
 
+				scrollListener.setLoading(false);
 				if (page > PAGE_FIRST) {
 					adapter.appendItems(vodList);
-					scrollListener.setLoading(false);
 				} else {
 					adapter.setItems(vodList);
 				}

@@ -451,13 +451,12 @@ public class HistoryPurchaseFragment extends BaseScaleupFragment implements View
                 progressBar.setVisibility(View.GONE);
                 totalCountView.setText(String.format("전체 %d개", totalCount));
 
-                // Pages after the first are appended. Clearing the loading flag lets the scroll
-                // listener request the next page.
+                // Pages after the first are appended. Clearing the loading flag on any page with
+                // rows lets the scroll listener request the next page.
+                // 새로운 데이터 추가를 완료 했으므로 플래그 초기화.
+                scrollListener.setLoading(false);
                 if (page > 1) {
                     adapter.appendItems(purchaseList);
-
-                    // 새로운 데이터 추가를 완료 했으므로 플래그 초기화.
-                    scrollListener.setLoading(false);
                 } else {
                     adapter.setItems(purchaseList);
                 }

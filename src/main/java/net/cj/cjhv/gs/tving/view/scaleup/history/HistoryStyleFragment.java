@@ -232,13 +232,13 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
                         hasMore = false;
                     }
                     totalCountView.setText(String.format("\uc804\uccb4 %d\uac1c", totalCount));
-                    // Page 1 replaces the items. Later pages append and release the scroll
+                    // Page 1 replaces the items and later pages append; either releases the scroll
                     // listener's loading lock, which allows the next page to be requested.
+                    scrollListener.setLoading(false);
                     if(page == 1) {
                         adapter.setItems(items);
                     } else {
                         adapter.appendItems(items);
-                        scrollListener.setLoading(false);
                     }
                 }
             });
@@ -540,7 +540,7 @@ public class HistoryStyleFragment extends BaseScaleupFragment implements View.On
             super.onScrolled(recyclerView, dx, dy);
 
             // While a page request is pending no further request is made. The lock is released
-            // only when an appended page arrives.
+            // only when a page with rows arrives.
             if(loading) return;
 
             int lastIndex = layoutManager.getItemCount() - 1;

@@ -223,10 +223,10 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
         totalCountText.setText(String.format("\uc804\uccb4 %d\uac1c", totalCount));
 
         // Pages after the first are appended. The first page, which also follows a filter change
-        // or a delete, replaces the whole list.
+        // or a delete, replaces the whole list. Either one ends a pending page load.
+        scrollListener.setLoading(false);
         if (pageNumber > START_PAGE) {
             adapter.addItems(datas);
-            scrollListener.setLoading(false);
         } else {
             adapter.setItems(datas);
         }
@@ -560,7 +560,7 @@ public class HistoryWatchFragment extends BaseScaleupFragment implements View.On
                 if (lastVisibleItem >= totalItemCount) {
                     // The flag is set before posting so that later scroll callbacks in the same
                     // gesture do not queue a second request for the next page. onResult clears it
-                    // only after a later page has been appended.
+                    // on the next reply that has rows, whichever page it is.
                     loading = true;
                     // The page bump and the request are posted instead of run inside onScrolled,
                     // so the network call starts after the current scroll callback returns.

@@ -65,10 +65,12 @@ public class ClipChannelHomePopularView extends LinearLayout implements AdBanner
         moreButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Reads from the full list saved by loadClips; a tap before that has run does nothing.
+                if (clips == null)
+                    return;
                 page++;
-                // Reads from the full list saved by loadClips, so that must have run first. Hiding
-                // the button means this can run only once per load, which keeps the second row
-                // from being added twice.
+                // Hiding the button means this can run only once per load, which keeps the second
+                // row from being added twice.
                 adapter.appendClips(clips);
                 moreButton.setVisibility(GONE);
             }
