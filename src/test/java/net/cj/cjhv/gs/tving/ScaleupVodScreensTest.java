@@ -24,6 +24,9 @@ import java.util.List;
 
 /** The older generation's VOD, live, clip, search and history screens, on the started program. */
 public class ScaleupVodScreensTest extends StartedApp {
+    /** A watch-history row, formatted with its number four times (sequence, program, episode code and name). */
+    private static final String VIEWING = "{\"master_seq\":\"950%d\",\"view_date\":\"20261201\",\"program\":{\"name\":{\"ko\":\"Show %d\"}},\"episode\":{\"code\":\"E050%d\",\"name\":{\"ko\":\"Show %d 1\"},\"duration\":3000}}";
+
     /** The row the list's adapter makes and binds for the position. */
     @SuppressWarnings("unchecked")
     private static View row(RecyclerView list, int position) {
@@ -45,8 +48,7 @@ public class ScaleupVodScreensTest extends StartedApp {
 
         RecyclerView list = tab.findViewById(R.id.contentList);
         assertEquals(3, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Harbor Lights", ((TextView) first.findViewById(R.id.itemTitle)).getText().toString());
         list.scrollToPosition(2);
@@ -96,8 +98,7 @@ public class ScaleupVodScreensTest extends StartedApp {
         RecyclerView list = screen.findViewById(R.id.popularList);
         assertNotNull(await(() -> list.getAdapter().getItemCount() == 3 ? true : null));
         assertTrue(server.paths.contains("GET /v1/clipList"));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("The final penalty", ((TextView) first.findViewById(R.id.itemTitle)).getText().toString());
         assertEquals("Late Night Football", ((TextView) first.findViewById(R.id.itemProgramTitle)).getText().toString());
@@ -146,8 +147,7 @@ public class ScaleupVodScreensTest extends StartedApp {
 
         RecyclerView list = tab.findViewById(R.id.contentList);
         assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         View episode = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Chef Street 12", ((TextView) episode.findViewById(R.id.itemTitle)).getText().toString());
         assertEquals("Food One", ((TextView) episode.findViewById(R.id.itemDesc1)).getText().toString());
@@ -173,8 +173,7 @@ public class ScaleupVodScreensTest extends StartedApp {
         RecyclerView list = screen.findViewById(R.id.contentList);
         List<String> inserts = inserts(list);
         turnPage(tab, "pageNumber", 2);
-        String viewing = "{\"master_seq\":\"950%d\",\"view_date\":\"20261201\",\"program\":{\"name\":{\"ko\":\"Show %d\"}},\"episode\":{\"code\":\"E050%d\",\"name\":{\"ko\":\"Show %d 1\"},\"duration\":3000}}";
-        tab.onResult(1, "{\"header\":{\"status\":200},\"body\":{\"total_count\":4,\"result\":[" + String.format(viewing, 1, 1, 1, 1) + "," + String.format(viewing, 2, 2, 2, 2) + "]}}");
+        tab.onResult(1, "{\"header\":{\"status\":200},\"body\":{\"total_count\":4,\"result\":[" + String.format(VIEWING, 1, 1, 1, 1) + "," + String.format(VIEWING, 2, 2, 2, 2) + "]}}");
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals(List.of("2+2"), inserts);
     }
@@ -188,23 +187,19 @@ public class ScaleupVodScreensTest extends StartedApp {
         TextView total = screen.findViewById(R.id.totalCount);
         assertNotNull(await(() -> "전체 2개".equals(total.getText().toString()) ? true : null));
         RecyclerView list = screen.findViewById(R.id.contentList);
-        String viewing = "{\"master_seq\":\"950%d\",\"view_date\":\"20261201\",\"program\":{\"name\":{\"ko\":\"Show %d\"}},\"episode\":{\"code\":\"E050%d\",\"name\":{\"ko\":\"Show %d 1\"},\"duration\":3000}}";
-        String firstPage = "{\"header\":{\"status\":200},\"body\":{\"total_count\":30,\"result\":[" + String.format(viewing, 1, 1, 1, 1) + "," + String.format(viewing, 2, 2, 2, 2) + "," + String.format(viewing, 3, 3, 3, 3) + "]}}";
-        Runnable layOut = () -> {
-            server.paths.clear();
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-        };
+        String firstPage = "{\"header\":{\"status\":200},\"body\":{\"total_count\":30,\"result\":[" + String.format(VIEWING, 1, 1, 1, 1) + "," + String.format(VIEWING, 2, 2, 2, 2) + "," + String.format(VIEWING, 3, 3, 3, 3) + "]}}";
         // a first page that claims more viewings than it lists: its end, in view, asks for page 2 (the server has none)
         tab.onResult(1, firstPage);
-        layOut.run();
+        server.paths.clear();
+        layOut(list);
         assertNotNull(await(() -> server.paths.contains("GET /v1/watchHistory") ? true : null));
         await(() -> null, 1);
         // a deletion reloads the list from its first page, which again claims more: reaching its end asks for the next page
         tab.onResult(2, "{\"header\":{\"status\":200},\"body\":{}}");
         assertNotNull(await(() -> "전체 2개".equals(total.getText().toString()) ? true : null));
-        tab.onResult(1, firstPage.replace("]}}", "," + String.format(viewing, 4, 4, 4, 4) + "]}}"));
-        layOut.run();
+        tab.onResult(1, firstPage.replace("]}}", "," + String.format(VIEWING, 4, 4, 4, 4) + "]}}"));
+        server.paths.clear();
+        layOut(list);
         assertNotNull(await(() -> server.paths.contains("GET /v1/watchHistory") ? true : null));
     }
 }
